@@ -287,3 +287,34 @@ def memory_delete_all(request):
         count = len(memories)
         memories.clear()
         return ok({"deleted": count})
+
+
+# The user's MCP access key (the MCP settings page): none until the user resets one; a reset
+# replaces it. The key is the server's own random text, kept per signed-in account.
+MCP_KEYS = {}  # account -> key record
+
+
+def mcp_account(request):
+    return user_of(request) or TOKENS.get((request.json or {}).get("token") or "")
+
+
+@route("POST", "/prirelia/mcp/access-key/get")
+def mcp_access_key_get(request):
+    account = mcp_account(request)
+    if not account:
+        return fail(103, "not signed in")
+    with lock:
+        return ok(MCP_KEYS.get(account))
+
+
+@route("POST", "/prirelia/mcp/access-key/reset")
+def mcp_access_key_reset(request):
+    account = mcp_account(request)
+    if not account:
+        return fail(103, "not signed in")
+    now = time.strftime("%Y-%m-%d %H:%M:%S")
+    with lock:
+        old = MCP_KEYS.get(account) or {}
+        MCP_KEYS[account] = {"id": old.get("id", len(MCP_KEYS) + 1), "name": "MCP", "accessKey": "pk_" + secrets.token_hex(16),
+                             "resource": "", "createTime": now, "lastUsedTime": None, "expireTime": None}
+        return ok(MCP_KEYS[account])

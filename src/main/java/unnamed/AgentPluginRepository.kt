@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import kotlin.Pair
 
 /**
  * Single source of truth for agent plugin API data.
@@ -65,7 +66,7 @@ class AgentPluginRepository(private val application: Application) {
             .registerOnSharedPreferenceChangeListener(listener)
 
         scope.launch {
-            ConfigManager.getInstance(application).userInfoFlow
+            ConfigManager.getInstance(application).userFlow
                 .collect(AccountChangeCollector(this@AgentPluginRepository))
         }
     }
@@ -94,11 +95,11 @@ class AgentPluginRepository(private val application: Application) {
      */
     fun computeAccountKey(): String {
         val cfg = ConfigManager.getInstance(application)
-        if (cfg.getAccessToken().isBlank()) {
+        if (cfg.accessToken().isBlank()) {
             return ""
         }
         val digest = java.security.MessageDigest.getInstance("SHA-256")
-            .digest(cfg.getAccessToken().toByteArray(Charsets.UTF_8))
+            .digest(cfg.accessToken().toByteArray(Charsets.UTF_8))
         val hash = digest.joinToString("") { b: Byte -> "%02x".format(b) }
         return "${cfg.uid() ?: ""}:$hash"
     }
@@ -117,7 +118,7 @@ class AgentPluginRepository(private val application: Application) {
         val mySeq = connectionSeq.incrementAndGet()
 
         val result = request(AgentConnections::class.java) { c, tok ->
-            c.oauth.listConnections(tok, c.allowedClientCodes)
+            c.configApi.listConnectors(ConnectorListRequest(c.getClientInfo(), tok))
         }
 
         // Covers the gap after request() returned. Even a Success is discarded here.
@@ -145,7 +146,7 @@ class AgentPluginRepository(private val application: Application) {
 
         val fetched = requestMcpData(
             Array<McpCustomConnector>::class.java
-        ) { c, tok -> c.mcpConfig.listCustomConnectors(McpCustomConnectorsRequest(c.allowedClientCodes, tok)) }
+        ) { c, tok -> c.configApi.listCustomConnectors(TokenRequest(c.getClientInfo(), tok)) }
         // The error cases are rebuilt because ApiResult<Array<…>> cannot be returned as
         // ApiResult<List<…>>.
         val result: ApiResult<List<McpCustomConnector>> = when (fetched) {
@@ -185,7 +186,7 @@ class AgentPluginRepository(private val application: Application) {
         // Hashes the uid, not the token, so unlike computeAccountKey it stays the same across
         // token refreshes.
         val accountId = cfg.uid()?.takeIf { !it.isBlank() } ?: return ""
-        if (cfg.getAccessToken().isBlank()) return ""
+        if (cfg.accessToken().isBlank()) return ""
         val digest = java.security.MessageDigest.getInstance("SHA-256")
             .digest(accountId.toByteArray(Charsets.UTF_8))
         return digest.joinToString("") { b: Byte -> "%02x".format(b) }
@@ -247,7 +248,7 @@ class AgentPluginRepository(private val application: Application) {
             return ApiResult.ApiError(0, null)
         }
         return try {
-            val parsed = ApiRequests.callWithDefaults(connector.asBaseResponse(), clazz, holder.decodeKey)
+            val parsed = ApiRequests.callWithDefaults(connector.asBaseResponse(), clazz, holder.cachedId)
             if (parsed != null) ApiResult.Success(parsed)
             else ApiResult.ApiError(0, null)
         } catch (e: CancellationException) {
@@ -285,7 +286,7 @@ class AgentPluginRepository(private val application: Application) {
         block: suspend (ApiClientHolder2, String) -> McpCustomConnectorResponse?
     ): ApiResult<Pair<McpCustomConnectorResponse, ApiClientHolder2>> {
         val holder = ApiClientHolder2.getInstance(application)
-        val targetToken = ConfigManager.getInstance(application).getAccessToken()
+        val targetToken = ConfigManager.getInstance(application).accessToken()
 
         if (targetToken.isBlank()) {
             return ApiResult.InvalidRequest("login token is required")
@@ -295,7 +296,7 @@ class AgentPluginRepository(private val application: Application) {
             // A null response or a missing code is treated as unreadable rather than as success.
             val response = block(holder, targetToken) ?: return ApiResult.ApiError(0, null)
             val code = response.code ?: return ApiResult.ApiError(0, null)
-            if (code == StatusCode.SUCCESS.code) {
+            if (code == StatusCode.CODE_0.code) {
                 ApiResult.Success(Pair(response, holder))
             } else {
                 ApiResult.ApiError(code, response.desc)
@@ -306,18 +307,18 @@ class AgentPluginRepository(private val application: Application) {
             // The error body may carry an API error code of its own.
             val body = runCatching {
                 e.response()?.errorBody()?.string()?.let {
-                    ApiRequests.gson.parse(McpCustomConnectorResponse::class.java, it)
+                    ApiRequests.gson.fromJson(it, McpCustomConnectorResponse::class.java)
                 }
             }.getOrNull()
             val code = body?.code
-            if (code != null && code != StatusCode.SUCCESS.code) {
+            if (code != null && code != StatusCode.CODE_0.code) {
                 ApiResult.ApiError(code, body?.desc)
             } else {
                 ApiResult.UpstreamError(e.code(), null, null)
             }
-        } catch (e: smj) {
+        } catch (e: com.google.gson.JsonSyntaxException) {
             ApiResult.ApiError(0, null)
-        } catch (e: f9l) {
+        } catch (e: com.google.gson.JsonParseException) {
             ApiResult.ApiError(0, null)
         } catch (e: EOFException) {
             ApiResult.ApiError(0, null)
@@ -335,7 +336,7 @@ class AgentPluginRepository(private val application: Application) {
         // Taken before the token is read. The check below catches an account change between the
         // two reads.
         val targetKey = currentAccountKey()
-        val targetToken = ConfigManager.getInstance(application).getAccessToken()
+        val targetToken = ConfigManager.getInstance(application).accessToken()
 
         if (targetToken.isBlank()) {
             return ApiResult.InvalidRequest("login token is required")
@@ -356,10 +357,10 @@ class AgentPluginRepository(private val application: Application) {
 
             // A success code with null data is still reported as ApiError, carrying the success
             // code.
-            if (response.code != StatusCode.SUCCESS.code || response.data == null) {
+            if (response.code != StatusCode.CODE_0.code || response.data == null) {
                 return ApiResult.ApiError(response.code, response.desc)
             }
-            val parsed = ApiRequests.callWithDefaults(response, clazz, holder.decodeKey)
+            val parsed = ApiRequests.callWithDefaults(response, clazz, holder.cachedId)
                 ?: return ApiResult.ApiError(response.code, response.desc)
 
             // Post-parse account check
@@ -373,7 +374,7 @@ class AgentPluginRepository(private val application: Application) {
         } catch (e: HttpException) {
             val body = runCatching {
                 e.response()?.errorBody()?.string()?.let {
-                    ApiRequests.gson.parse(ErrorResponseBody::class.java, it)
+                    ApiRequests.gson.fromJson(it, ErrorResponseBody::class.java)
                 }
             }.getOrNull()
             // Unlike requestWithCode, the error body here is read as ErrorResponseBody, and an
@@ -397,7 +398,7 @@ class AgentPluginRepository(private val application: Application) {
 
         val holder = ApiClientHolder2.getInstance(application)
         val targetKey = currentAccountKey()
-        val targetToken = ConfigManager.getInstance(application).getAccessToken()
+        val targetToken = ConfigManager.getInstance(application).accessToken()
 
         if (targetToken.isBlank()) {
             return ApiResult.InvalidRequest("login token is required")
@@ -423,7 +424,7 @@ class AgentPluginRepository(private val application: Application) {
 
             // The counters were already bumped above even when this returns an error or
             // account_changed.
-            if (response.code == StatusCode.SUCCESS.code) {
+            if (response.code == StatusCode.CODE_0.code) {
                 ApiResult.Success(Unit)
             } else {
                 ApiResult.ApiError(response.code, response.desc)
@@ -444,9 +445,9 @@ class AgentPluginRepository(private val application: Application) {
         enabled: Boolean? = null,
         confirmationNonce: String? = null,
     ): ApiResult<Unit> = executeUnit { holder, token ->
-        holder.mcpConfig.updateCustomConnector(
-            UpdateMcpCustomConnectorRequest(
-                holder.allowedClientCodes,
+        holder.configApi.updateCustomConnector(
+            ConnectorConfig(
+                holder.getClientInfo(),
                 token,
                 connectorId,
                 protocolVersion,
@@ -472,12 +473,12 @@ class AgentPluginRepository(private val application: Application) {
         val targetKey = currentAccountKey()
         // Only validates rawEndpoint; the normalized value is dropped. The return inside onFailure
         // exits updateMcpEndpoint.
-        runCatching { McpEndpointKt.normalizeMcpEndpoint(rawEndpoint) }
+        runCatching { normalizeMcpEndpoint(rawEndpoint) }
             .onFailure { return ApiResult.InvalidRequest("invalid endpoint") }
-        val requestedEndpoint = McpEndpointKt.mcpEndpointUpdate(rawEndpoint, sourceKind, targetKind)
+        val requestedEndpoint = mcpEndpointUpdate(rawEndpoint, sourceKind, targetKind)
         // A null requestedEndpoint is sent as "no endpoint change", and the save is then checked
         // against sourceKind.
-        val expectedEndpoint = requestedEndpoint?.let { McpEndpointKt.normalizeMcpEndpoint(it) }
+        val expectedEndpoint = requestedEndpoint?.let { normalizeMcpEndpoint(it) }
             ?: sourceKind
         val result = updateCustomConnector(
             connectorId = connectorSchemaVersion,
@@ -501,7 +502,7 @@ class AgentPluginRepository(private val application: Application) {
         // end in save_not_confirmed.
         val latest = (confirmed as? ApiResult.Success)?.data
             ?.singleOrNull { it.connectorId == connectorSchemaVersion }
-        return if (latest != null && McpEndpointKt.mcpSaveConfirmed(latest, protocolVersion, expectedEndpoint, confirmationNonce)) {
+        return if (latest != null && mcpSaveConfirmed(latest, protocolVersion, expectedEndpoint, confirmationNonce)) {
             ApiResult.Success(Unit)
         } else {
             ApiResult.InvalidRequest("save_not_confirmed")

@@ -13,9 +13,19 @@ sealed interface ApiResult<out T> {
         val message: String?,
         val reason: String?,
         val upstreamStatus: Int?
-    ) : ApiResult<Nothing>
+    ) : ApiResult<Nothing> {
+        // The form the agent plugin repository builds and reads (ApiResult2.kt): no message.
+        constructor(httpCode: Int, reason: String?, upstreamStatus: Int?) : this(httpCode, null, reason, upstreamStatus)
+        val httpCode: Int get() = statusCode
+    }
 
-    data class ApiError(val code: Int, val message: String) : ApiResult<Nothing>
+    data class ApiError(val code: Int, val message: String) : ApiResult<Nothing> {
+        // The agent plugin repository's form (ApiResult2.kt): a description that may be missing.
+        val description: String? get() = message
+        companion object {
+            operator fun invoke(code: Int, description: String?) = ApiError(code, description.orEmpty())
+        }
+    }
 
     data object NetworkError : ApiResult<Nothing>
 }

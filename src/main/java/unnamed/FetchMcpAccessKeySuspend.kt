@@ -6,4 +6,4 @@ package unnamed
 suspend fun fetchMcpAccessKey(
     holder: ApiClientHolder2,
     key: String,
-): Any? = holder.getConfigStore().getAccessKey(TokenHolder(holder.getClientInfo(), key))
+): ErrorResponse = holder.getConfigStore().getAccessKey(TokenHolder(holder.getClientInfo(), key))

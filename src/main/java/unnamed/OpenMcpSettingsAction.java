@@ -15,7 +15,7 @@ public final class OpenMcpSettingsAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    ActivityLauncher.start(this.context, SettingsMcpActivity.class);
+    ActivityStarter.start(this.context, SettingsMcpActivity.class);
     return Unit.INSTANCE;
   }
 }

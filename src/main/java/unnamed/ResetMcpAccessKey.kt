@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun resetMcpAccessKey(ach: ApiClientHolder2, type: String) : Object?
+suspend fun resetMcpAccessKey(ach: ApiClientHolder2, type: String) : ErrorResponse
 {
     val ch = ach.getConfigStore()
     // The token pairs this holder's client info with the given type.

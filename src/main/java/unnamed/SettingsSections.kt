@@ -36,7 +36,7 @@ fun GeneralSettingsItems(showDesktopDialog: MutableState<Boolean>, context: Cont
     }
 }
 
-/** The preferences section: the profile, the sidebar's topics, the assistant's memory and the Obsidian vault. */
+/** The preferences section: the profile, the sidebar's topics, the assistant's memory, its MCP access key and the Obsidian vault. */
 @Composable
 fun PreferenceSettingsItems(context: Context) {
     SettingsRow(title = stringResource(R.string.settings_profile)) {
@@ -47,6 +47,9 @@ fun PreferenceSettingsItems(context: Context) {
     }
     SettingsRow(title = stringResource(R.string.settings_memory)) {
         ActivityStarter.start(context, SettingsMemoryActivity::class.java)
+    }
+    SettingsRow(title = stringResource(R.string.settings_mcp)) {
+        OpenMcpSettingsAction(context).invoke()
     }
     SettingsRow(title = stringResource(R.string.settings_obsidian), showDivider = false) {
         ActivityStarter.start(context, SettingsObsidianActivity::class.java)

@@ -4,6 +4,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import unnamed.AgentPluginRepository
+import unnamed.loadApiKey
 import kotlinx.coroutines.launch
 import unnamed.McpBaseActivity
 import unnamed.SettingsMcpViewModel
@@ -11,7 +15,7 @@ import unnamed.ToastHelper
 
 class SettingsMcpActivity : McpBaseActivity() {
 
-    private val viewModel: SettingsMcpViewModel by viewModels()
+    private val viewModel: SettingsMcpViewModel by viewModels { viewModelFactory { initializer { SettingsMcpViewModel(application, AgentPluginRepository(application)) } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ class SettingsActivityTest {
         ActivityScenario.launch<SettingsActivity>(opened).use { scenario ->
             rule.onNodeWithText("General").assertExists()
             rule.onNodeWithText("Notifications").assertExists()
-            rule.onNodeWithText("Obsidian").performClick()
+            rule.onNodeWithText("Obsidian").performScrollTo().performClick()
             scenario.onActivity {
                 assertEquals(SettingsObsidianActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className)
             }
