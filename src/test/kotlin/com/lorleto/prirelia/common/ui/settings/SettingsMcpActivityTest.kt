@@ -55,4 +55,16 @@ class SettingsMcpActivityTest {
             assertEquals(key, keyShown())
         }
     }
+
+    /** Signed out, the page asks the server nothing: it has no key and a reset fails. */
+    @Test
+    fun signedOutTheResetFailsWithoutAKey() {
+        ActivityScenario.launch(SettingsMcpActivity::class.java).use {
+            waitFor { rule.onAllNodesWithText("No key yet").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Reset key").performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("Failed", ShadowToast.getTextOfLatestToast())
+            assertEquals(null, keyShown())
+        }
+    }
 }
