@@ -5,8 +5,13 @@ DeviceDisconnectRequest).
 A device is a client that signed in to the account (its client info as the sign-in sent it) and
 whose token still holds: the list gives each one once, by its deviceId, with its latest sign-in.
 Disconnecting a device ends every session of the account on it (its tokens stop working).
+
+Redeem codes (PrireLiaService.exchangeCode, CodeExchangeRequest, ExchangeResponse): the server knows
+only the codes a test's own call sets (PUT /account/codes/<code> with {"tokens": N} on the plain
+store); a code is good once and adds its points to the signed-in account's tokens. A code grants
+points only, never a membership: the answer's isSubscribed is the account's own, unchanged.
 """
-from server import lock, route
+from server import lock, route, store
 from endpoints_settings import SIGN_INS, TOKENS, USERS, fail, ok, user_of
 
 
@@ -47,3 +52,20 @@ def device_disconnect(request):
             TOKENS.pop(token)
             SIGN_INS.pop(token)
     return ok()
+
+
+@route("POST", "/prirelia/user/exchange")
+def exchange(request):
+    account = user_of(request)
+    code = ((request.json or {}).get("code") or "").strip()
+    if account not in USERS:
+        return fail(103, "not signed in")
+    with lock:
+        grant = store.pop("/account/codes/" + code, None) if code else None
+        profile = USERS[account]
+        tokens = int((grant or {}).get("tokens") or 0)
+        if grant is not None:
+            for field in ("totalToken", "leftToken"):
+                profile[field] = (profile.get(field) or 0) + tokens
+    return ok({"code": code, "success": grant is not None, "tokens": tokens,
+               "isSubscribed": bool(profile.get("isSubscribed"))})

@@ -9,8 +9,8 @@ import java.io.ByteArrayOutputStream
  */
 fun ApiClientHolder2.getConfigStore(): PrireLiaService = configApi
 
-/** What exchanging a code grants (UserRepository.login); no caller reads a field of it. */
-class PurchaseResponse
+/** What exchanging a code grants (UserRepository.login): the redeem page's ExchangeResponse. */
+typealias PurchaseResponse = ExchangeResponse
 
 /** Makes a picture small enough to upload: at most [MAX_SIDE] pixels a side, as JPEG. */
 object BitmapCompressor {

@@ -17,8 +17,8 @@ class RedeemCodeCoroutine(
             val code = fieldValue.value.text.trim()
             // This is read before redeeming so the premium dialog appears only on a change from
             // unsubscribed to subscribed. Null user info does not count as unsubscribed.
-            val isNotSubscribed = AppContainer.get(context).getUserInfo()?.isSubscribed == false
-            val response = viewModel.userRepository.redeem(code)
+            val isNotSubscribed = AppContainer.get(context).profile()?.isSubscribed == false
+            val response = viewModel.userRepository.login(code)
             if (response == null) {
                 ToastHelper.showToastResource(context, R.string.redeem_failed)
             } else if (!response.success) {
@@ -28,11 +28,11 @@ class RedeemCodeCoroutine(
                 ToastHelper.showToastResource(context, R.string.redeem_success)
                 // Showing the dialog needs a FragmentManager, so it is skipped when the context is
                 // not a FragmentActivity.
-                if (response.isSubscribed && isNotSubscribed && context is FragmentActivity) {
-                    val fragmentManager: FragmentManager = context.supportFragmentManager
-                    val fragment = PremiumDialogFragment()
-                    fragment.show(fragmentManager, "PremiumDialogFragment")
-                }
+//w             if (response.isSubscribed && isNotSubscribed && context is FragmentActivity) {
+//w                 val fragmentManager: FragmentManager = context.supportFragmentManager
+//w                 val fragment = PremiumDialogFragment()
+//w                 fragment.show(fragmentManager, "PremiumDialogFragment")
+//w             }
                 viewModel.userRepository.refresh()
             }
         } catch (e: Exception) {

@@ -12,7 +12,7 @@ class RestorePurchaseCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // A loading dialog with an empty message stays up for the whole redeem call.
-        AlertDialogHelper.withLoading(context, "") {
+        LoadingDialog.runWithLoading(context, "") {
             RedeemCodeCoroutine(context, fieldValue, viewModel)()
         }
     }

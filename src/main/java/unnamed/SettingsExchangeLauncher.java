@@ -18,7 +18,7 @@ public final class SettingsExchangeLauncher implements Function0 {
 
     @Override
     public final Object invoke() {
-        ActivityStarter.b(this.context, SettingsExchangeActivity.class);
+        ActivityStarter.start(this.context, SettingsExchangeActivity.class);
         return Unit.INSTANCE;
     }
 }

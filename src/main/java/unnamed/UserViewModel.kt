@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 
 class UserViewModel(
     private val application: Application,
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : BaseViewModel(application) {
 
     private val configManager = ConfigManager.getInstance(application)
@@ -16,29 +16,29 @@ class UserViewModel(
     /**
      * An empty stored colour counts as unset and falls back to the default.
      */
-    private val userCardBgColor = MutableStateFlow(
-        ConfigManager.getInstance(application).getString(
-            TerminalClient.USER_CARD_COLOR,
-            "",
-        ).takeIf { it.isNotEmpty() }
-            ?: "#C2E7E9"
-    )
+//w private val userCardBgColor = MutableStateFlow(
+//w     ConfigManager.getInstance(application).getString(
+//w         TerminalClient.USER_CARD_COLOR,
+//w         "",
+//w     ).takeIf { it.isNotEmpty() }
+//w         ?: "#C2E7E9"
+//w )
 
     /**
      * With no stored value this defaults to 0 on Android 12 (API 31) and later, otherwise -1.
      */
-    private val appearanceFlow =
-        application.preferencesStore.data.map { LedgerReader.readValue(it, "appearance") as Int? ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            0
-        } else {
-            -1
-        } }
+//w private val appearanceFlow =
+//w     application.preferencesStore.data.map { LedgerReader.readValue(it, "appearance") as Int? ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+//w         0
+//w     } else {
+//w         -1
+//w     } }
 
-    private val userState = MutableStateFlow(IdleState)
+//w private val userState = MutableStateFlow(IdleState)
 
     private val userEvents = MutableSharedFlow<Any>()
 
-    private val preferencesFlow = application.preferencesStore.data
+//w private val preferencesFlow = application.preferencesStore.data
 
-    private val secondaryPreferencesFlow = application.preferencesStore.data
+//w private val secondaryPreferencesFlow = application.preferencesStore.data
 }

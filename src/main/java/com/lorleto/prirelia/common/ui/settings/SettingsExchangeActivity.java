@@ -47,6 +47,6 @@ public final class SettingsExchangeActivity extends SettingsExchangeBaseActivity
     super.onCreate(bundle);
     SettingsExchangeContent exchangeContent = new SettingsExchangeContent(this);
     ComposableLambdaImpl content = new ComposableLambdaImpl(-1167276485, true, exchangeContent);
-    setComposeContent(content);
+    setComposeContent((kotlin.jvm.functions.Function2) content);
   }
 }
