@@ -1,10 +1,11 @@
 package com.lorleto.prirelia.common.ui.settings
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
@@ -24,24 +25,26 @@ class SettingsExchangeActivityTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun redeem(code: String): String {
+    private fun redeem(code: String?): String {
         val shown = ShadowToast.shownToastCount()
-        rule.onNode(hasSetTextAction()).performTextReplacement(code)
+        code?.let { rule.onNode(hasSetTextAction()).performTextReplacement(it) }
         rule.onNodeWithText("Redeem").performClick()
         awaitMain { ShadowToast.shownToastCount() > shown }
         return ShadowToast.getTextOfLatestToast()
     }
 
     /**
-     * A code the server was given adds its points to the account (the page trims it, clears the
-     * field and the refreshed profile holds the points, the account still unpaid); the code is
-     * good once, and a code the server doesn't know is refused.
+     * A code the server was given, pasted, adds its points to the account (the page trims it,
+     * clears the field and the refreshed profile holds the points, the account still unpaid); the
+     * code is good once, and a code the server doesn't know is refused.
      */
     @Test
     fun aKnownCodeAddsItsPointsOnceAndAnUnknownOneIsRefused() = signedIn("redeem@example.org") { app, config ->
         put("${getAppUrl(app)}account/codes/GIFT-100", """{"tokens":100}""")
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("code", "  GIFT-100 "))
         ActivityScenario.launch(SettingsExchangeActivity::class.java).use {
-            assertEquals("Code redeemed", redeem("  GIFT-100 "))
+            rule.onNodeWithText("Paste").performClick()
+            assertEquals("Code redeemed", redeem(null))
             awaitMain { config.profile()?.leftToken == 100L }
             assertEquals(100L, config.profile()?.leftToken)
             assertFalse(config.profile()!!.isSubscribed)
