@@ -41,7 +41,7 @@ class SettingsExchangeActivityTest {
     @Test
     fun aKnownCodeAddsItsPointsOnceAndAnUnknownOneIsRefused() = signedIn("redeem@example.org") { app, config ->
         put("${getAppUrl(app)}account/codes/GIFT-100", """{"tokens":100}""")
-        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("code", "  GIFT-100 "))
+        app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("code", "  GIFT-100 "))
         ActivityScenario.launch(SettingsExchangeActivity::class.java).use {
             rule.onNodeWithText("Paste").performClick()
             assertEquals("Code redeemed", redeem(null))
