@@ -112,7 +112,7 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<CardBindManager> clipboardProvider;
 
-//w     public final Provider<CardStateRepository> fileProvider;
+    public final Provider<CardStateRepository> fileProvider;
 
 //w     public final Provider<CardFileRepository> cacheProvider;
 
@@ -201,7 +201,7 @@ public final class AppComponent extends ComponentBase {
 //w         sharedProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
 //w         chatProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
 //w         clipboardProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
-//w         fileProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+        fileProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
 //w         cacheProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
 //w         syncQueueProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
 //w         messageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
@@ -518,8 +518,8 @@ public final class AppComponent extends ComponentBase {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     return (T) new CardBindManager(application);
 //w                 }
-//w                 case 30:
-//w                     return (T) new CardStateRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                case 30:
+                    return (T) new CardStateRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 31:
 //w                     return (T) new CardFileRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 32:

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
  */
 class CardBoundBookStore(
     val dataStore: DataStore<Preferences>,
-    val cardStore: CardPreferenceStore,
+    val cardStore: () -> String?,
 ) {
     companion object {
         @JvmStatic
@@ -34,7 +34,7 @@ class CardBoundBookStore(
                 ?.takeIf { !it.isBlank() }
                 ?.let { raw ->
                     runCatching {
-                        CardBoundBook.gson.f(CardBoundBook.StoredBook::class.java, raw) as CardBoundBook.StoredBook?
+                        CardBoundBook.gson.fromJson(raw, CardBoundBook.StoredBook::class.java)
                     }.getOrNull()
                 }
             val bookDevices = ArrayList<BookDevice>()
@@ -44,9 +44,9 @@ class CardBoundBookStore(
                 // are merged after them with no details.
                 CardBoundBook.DeviceMerger.upsertDevice(
                     devices = bookDevices,
-                    rawMac = storedDevice.mac,
-                    authSn = storedDevice.authSn,
-                    rawName = storedDevice.name,
+                    mac = storedDevice.mac,
+                    authSn = storedDevice.authSN,
+                    name = storedDevice.name,
                     autoReconnectSuspended = storedDevice.autoReconnectSuspended == true,
                     pendingName = storedDevice.pendingName,
                     revision = storedDevice.revision.orEmpty(),
@@ -55,9 +55,9 @@ class CardBoundBookStore(
             (connectedMacsState ?: emptySet<String>()).forEach { mac ->
                 CardBoundBook.DeviceMerger.upsertDevice(
                     devices = bookDevices,
-                    rawMac = mac,
+                    mac = mac,
                     authSn = null,
-                    rawName = null,
+                    name = null,
                     autoReconnectSuspended = false,
                     pendingName = null,
                     revision = "",
@@ -65,7 +65,7 @@ class CardBoundBookStore(
             }
             // With no stored book or no stored active MAC, this is null. An empty book then gives
             // a null active MAC.
-            val requestedActiveMac = storedBook?.activeMac.normalizeMac()
+            val requestedActiveMac = normalizeMacAddress(storedBook?.activeMac)
             // Keep the stored active device only if it is still in the book, else fall back to the first one
             val activeMac = when {
                 requestedActiveMac != null && bookDevices.any { it.mac == requestedActiveMac } -> requestedActiveMac

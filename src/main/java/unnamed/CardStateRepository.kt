@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.first
 
-class CardStateRepository(context: AppContext) {
+class CardStateRepository(context: Context) {
 
     val appContext: Context = context.applicationContext
 
@@ -15,8 +15,8 @@ class CardStateRepository(context: AppContext) {
         val entryName = entry?.trim()?.takeIf { it.isNotEmpty() } ?: return false
         val groupKey = group.trim()
         if (groupKey.isEmpty()) return false
-        val prefs = appContext.getDataStore2().data.first()
-        return (LedgerReader.readSet(prefs, KeyBuilder2.build("card_pending_wipe_", groupKey)) ?: emptySet()).contains(entryName)
+        val prefs = appContext.getDataStore2.data.first()
+        return (LedgerReader.readSet(prefs, "card_pending_wipe_$groupKey") ?: emptySet()).contains(entryName)
     }
 
     suspend fun getPendingUnbind(
@@ -27,7 +27,7 @@ class CardStateRepository(context: AppContext) {
         val groupKey = group.trim()
         if (groupKey.isEmpty()) return null
 
-        val pending = appContext.getDataStore2().data.first()[CardKeys.pendingUnbindKey(groupKey)].orEmpty()
+        val pending = appContext.getDataStore2.data.first()[CardKeys.pendingUnbindKey(groupKey)].orEmpty()
         // If both tags were present true would win, but setCardEntry removes both before adding
         // one, so at most one exists.
         return when {
@@ -44,9 +44,9 @@ class CardStateRepository(context: AppContext) {
 
         // Removes the entry from the wipe, unbind-flag and reset sets in one edit, so all three
         // change together.
-        appContext.getDataStore2().edit { prefs ->
-            val wipeKey = stringSetPreferencesKey(KeyBuilder2.build("card_pending_wipe_", groupKey))
-            val resetKey = stringSetPreferencesKey(KeyBuilder2.build("card_reset_names_", groupKey))
+        appContext.getDataStore2.edit { prefs ->
+            val wipeKey = stringSetPreferencesKey("card_pending_wipe_$groupKey")
+            val resetKey = stringSetPreferencesKey("card_reset_names_$groupKey")
             prefs[wipeKey] =
                 (prefs[wipeKey] ?: emptySet()) - entryName
             prefs[CardKeys.pendingUnbindKey(groupKey)] =
@@ -65,8 +65,8 @@ class CardStateRepository(context: AppContext) {
         val groupKey = group.trim()
         if (groupKey.isEmpty()) return
 
-        appContext.getDataStore2().edit { prefs ->
-            val wipeKey = stringSetPreferencesKey(KeyBuilder2.build("card_pending_wipe_", groupKey))
+        appContext.getDataStore2.edit { prefs ->
+            val wipeKey = stringSetPreferencesKey("card_pending_wipe_$groupKey")
             prefs[wipeKey] =
                 (prefs[wipeKey] ?: emptySet()) + entryName
             // Both tags are dropped before the new one is added, so an entry holds at most one
@@ -89,13 +89,13 @@ class CardStateRepository(context: AppContext) {
         group: String,
         entry: String,
     ): Boolean {
-        val prefs = appContext.getDataStore2().data.first()
-        return (LedgerReader.readSet(prefs, KeyBuilder2.build("card_reset_names_", group)) ?: emptySet()).contains(entry)
+        val prefs = appContext.getDataStore2.data.first()
+        return (LedgerReader.readSet(prefs, "card_reset_names_$group") ?: emptySet()).contains(entry)
     }
 
     object CardKeys {
         fun pendingUnbindKey(name: String): Preferences.Key<Set<String>> {
-            val keyName = KeyBuilder2.build("card_pending_unbind_", name)
+            val keyName = "card_pending_unbind_$name"
             return stringSetPreferencesKey(keyName)
         }
 
@@ -104,7 +104,7 @@ class CardStateRepository(context: AppContext) {
          * prefix.
          */
         fun toFlagKey(entry: String, isUnbind: Boolean): String {
-            return PrefixJoiner.join(if (isUnbind) "1:" else "0:", entry)
+            return (if (isUnbind) "1:" else "0:") + entry
         }
     }
 }
