@@ -11,7 +11,9 @@ address, with its size and SHA-256): a second listener of this server, on a free
 
 POST /prirelia/device/status answers a ring's binding (deviceType, sn, bound, owner) and POST
 /prirelia/device/bind binds it to the signed-in user (the account of the X-Access-Token that the
-settings part's sign-in handed out); a ring bound to another user stays theirs.
+settings part's sign-in handed out); a ring bound to another user stays theirs. A card (deviceType
+"card", CardBindManager) is bound the same way, and POST /prirelia/device/unbind frees a ring or card
+of the signed-in user.
 """
 import hashlib
 import os
@@ -86,7 +88,7 @@ def firmware_file(request):
     return 200, entry[4]
 
 
-BINDINGS = {}   # ring serial -> owner uid
+BINDINGS = {}   # (device type, serial) -> owner uid
 BINDINGS_LOCK = threading.Lock()
 
 
@@ -96,19 +98,23 @@ def signed_in_uid(request):
     return USERS[account]["uid"] if account in USERS else None
 
 
-def binding_of(sn):
-    owner = BINDINGS.get(sn)
-    return {"deviceType": "ring", "sn": sn, "bound": owner is not None, "owner": {"uid": owner} if owner else None}
+DEVICE_TYPES = ("ring", "card")
+
+
+def binding_of(sn, kind="ring"):
+    owner = BINDINGS.get((kind, sn))
+    return {"deviceType": kind, "sn": sn, "bound": owner is not None, "owner": {"uid": owner} if owner else None}
 
 
 @route("POST", "/prirelia/device/status")
 def device_status(request):
     body = request.json or {}
     sn = (body.get("sn") or "").strip()
-    if body.get("deviceType") != "ring" or not sn:
+    kind = body.get("deviceType")
+    if kind not in DEVICE_TYPES or not sn:
         return 200, {"code": 1, "desc": "deviceType and sn are required", "data": None}
     with BINDINGS_LOCK:
-        return 200, {"code": 0, "desc": "", "data": binding_of(sn)}
+        return 200, {"code": 0, "desc": "", "data": binding_of(sn, kind)}
 
 
 @route("POST", "/prirelia/device/bind")
@@ -118,10 +124,28 @@ def device_bind(request):
     uid = signed_in_uid(request)
     if uid is None:
         return 200, {"code": 401, "desc": "not signed in", "data": None}
-    if body.get("deviceType") != "ring" or not sn:
+    kind = body.get("deviceType")
+    if kind not in DEVICE_TYPES or not sn:
         return 200, {"code": 1, "desc": "deviceType and sn are required", "data": None}
     with BINDINGS_LOCK:
-        if BINDINGS.get(sn, uid) != uid:
+        if BINDINGS.get((kind, sn), uid) != uid:
             return 200, {"code": 2, "desc": "bound to another account", "data": None}
-        BINDINGS[sn] = uid
-        return 200, {"code": 0, "desc": "", "data": binding_of(sn)}
+        BINDINGS[(kind, sn)] = uid
+        return 200, {"code": 0, "desc": "", "data": binding_of(sn, kind)}
+
+
+@route("POST", "/prirelia/device/unbind")
+def device_unbind(request):
+    body = request.json or {}
+    sn = (body.get("sn") or "").strip()
+    uid = signed_in_uid(request)
+    if uid is None:
+        return 200, {"code": 401, "desc": "not signed in", "data": None}
+    kind = body.get("deviceType")
+    if kind not in DEVICE_TYPES or not sn:
+        return 200, {"code": 1, "desc": "deviceType and sn are required", "data": None}
+    with BINDINGS_LOCK:
+        if BINDINGS.get((kind, sn)) != uid:
+            return 200, {"code": 2, "desc": "not bound to this account", "data": None}
+        del BINDINGS[(kind, sn)]
+        return 200, {"code": 0, "desc": "", "data": binding_of(sn, kind)}

@@ -110,7 +110,7 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<ChatManager3> chatProvider;
 
-//w     public final Provider<CardBindManager> clipboardProvider;
+    public final Provider<CardBindManager> clipboardProvider;
 
     public final Provider<CardStateRepository> fileProvider;
 
@@ -200,7 +200,7 @@ public final class AppComponent extends ComponentBase {
         askPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
 //w         sharedProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
 //w         chatProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
-//w         clipboardProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+        clipboardProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
         fileProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
 //w         cacheProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
 //w         syncQueueProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
@@ -514,10 +514,10 @@ public final class AppComponent extends ComponentBase {
 //w                     // module context.
 //w                     return (T) new BleController(new SwitchedSupplier(context, 0), new SwitchedCallback(context, 0), 7);
 //w                 }
-//w                 case 29: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     return (T) new CardBindManager(application);
-//w                 }
+                case 29: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    return (T) new CardBindManager(application);
+                }
                 case 30:
                     return (T) new CardStateRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 31:

@@ -4,37 +4,38 @@ import android.app.Application
 import android.util.Log
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import retrofit2.HttpException
 import timber.log.Timber
 
 /**
  * Binds, renames, unbinds and queries card devices for the current account.
  */
 class CardBindManager(private val application: Application) {
-    private val cardApi = ApiClient[application]
+    private val cardApi = ApiClientHolder2.getInstance(application)
 
     suspend fun bindCard(sn: String, requestMeta: DeviceBindingMeta?): Boolean {
         val normalized = CardSerials.normalizeSn(sn) ?: return false
         val session = sessionFor() ?: return false
         return try {
             val raw = cardApi.configStore.bindDevice(
-                DeviceBindingInfo(
-                    cardApi.clientInfo,
+                DeviceState2(
+                    cardApi.getUpdatedClientInfo(),
                     "card",
                     normalized,
                     requestMeta
                 ),
                 session
             )
-            session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
+            session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
             logBindResult("bind", raw, normalized)
-            val dev = ApiResponses.callWithDefaults(
+            val dev = ApiRequests.callWithDefaults(
                 raw,
                 CardDevice::class.java,
                 cardApi.cachedId,
-                session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
+                session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
             )
             if (dev != null) {
-                session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
+                session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
                 // A successful call still counts as failure unless the returned device is a card
                 // whose trimmed serial equals the requested one.
                 dev.deviceType == "card" &&
@@ -63,22 +64,23 @@ class CardBindManager(private val application: Application) {
         val normalized = CardSerials.normalizeSn(sn) ?: return false
         return try {
             val raw = cardApi.configStore.renameDevice(
-                DeviceBindingRequest(
-                    cardApi.clientInfo,
+                DeviceInfo(
+                    cardApi.getUpdatedClientInfo(),
                     "card",
                     normalized,
+                    application.packageName,
                     displayName
                 ),
                 session
             )
-            session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
-            val dev = ApiResponses.callWithDefaults(
+            session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
+            val dev = ApiRequests.callWithDefaults(
                 raw,
                 CardDevice::class.java,
                 cardApi.cachedId,
-                session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
+                session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
             ) ?: return false
-            session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
+            session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
             dev.deviceType == "card" &&
                 CardSerials.normalizeSn(dev.sn) == normalized
         } catch (e: CancellationException) {
@@ -93,23 +95,23 @@ class CardBindManager(private val application: Application) {
         val session = sessionFor() ?: return false
         return try {
             val raw = cardApi.configStore.unbindDevice(
-                DeviceBindingInfo(
-                    cardApi.clientInfo,
+                DeviceState2(
+                    cardApi.getUpdatedClientInfo(),
                     "card",
                     normalized
                 ),
                 session
             )
-            session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
+            session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
             logBindResult("unbind", raw, normalized)
-            val dev = ApiResponses.callWithDefaults(
+            val dev = ApiRequests.callWithDefaults(
                 raw,
                 CardDevice::class.java,
                 cardApi.cachedId,
-                session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
+                session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
             )
             if (dev != null) {
-                session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
+                session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
                 dev.deviceType == "card" &&
                     CardSerials.normalizeSn(dev.sn) == normalized
             } else {
@@ -138,14 +140,14 @@ class CardBindManager(private val application: Application) {
         val session = sessionFor() ?: return SyncResult.Rejected
         return try {
             val raw = cardApi.configStore.getDeviceStatus(
-                DeviceBindingInfo(
-                    cardApi.clientInfo,
+                DeviceState2(
+                    cardApi.getUpdatedClientInfo(),
                     "card",
                     normalized
                 ),
                 session
             )
-            session.resolve(obtainConfigManager(application).uid(), obtainConfigManager(application).accessToken())
+            session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
             logBindResult("status", raw, normalized)
             // Server errors in the body must be checked before the success code, or they would
             // fall through to Rejected and never be retried.
@@ -153,18 +155,18 @@ class CardBindManager(private val application: Application) {
                 return SyncResult.Retryable
             }
             // Any other non-zero code, such as a 4xx, is final and reported as Rejected.
-            if (raw.code != ResultCode.CODE_0.code) {
+            if (raw.code != StatusCode.CODE_0.code) {
                 return SyncResult.Rejected
             }
 
-            val dev = ApiResponses.callWithDefaults(
+            val dev = ApiRequests.callWithDefaults(
                 raw,
                 Device::class.java,
                 cardApi.cachedId,
-                session.resolve(obtainConfigManager(application).uid(), obtainConfigManager(application).accessToken())
+                session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
             )
             if (dev != null) {
-                session.resolve(obtainConfigManager(application).uid(), obtainConfigManager(application).accessToken())
+                session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
                 // A reply about another device or type is not a Success, even with code 0.
                 val matched = if (dev.deviceType == "card" &&
                     CardSerials.normalizeSn(dev.sn) == normalized
@@ -180,7 +182,7 @@ class CardBindManager(private val application: Application) {
             SyncResult.AccountChanged
         } catch (e: HttpException) {
             // HTTP 5xx is retryable, while any other HTTP status is rejected.
-            if (e.code in 500..599) SyncResult.Retryable else SyncResult.Rejected
+            if (e.code() in 500..599) SyncResult.Retryable else SyncResult.Rejected
         } catch (e: IOException) {
             SyncResult.Retryable
         } catch (e: Exception) {
@@ -189,21 +191,21 @@ class CardBindManager(private val application: Application) {
     }
 
     /** Returns every bound card visible to this account, or `null` on failure. */
-    suspend fun listBoundCards(): List<DeviceBindingItem>? {
+    suspend fun listBoundCards(): List<Device>? {
         val session = sessionFor() ?: return null
         return try {
             val raw = cardApi.configStore.listDevices(
-                DevicesRequest(cardApi.clientInfo),
+                DeviceListRequest(cardApi.getUpdatedClientInfo()),
                 session
             )
-            session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
-            val listResponse = ApiResponses.callWithDefaults(
+            session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
+            val listResponse = ApiRequests.callWithDefaults(
                 raw,
                 DeviceBindingListResponse::class.java,
                 cardApi.cachedId,
-                session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
+                session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
             ) ?: return null
-            session.resolve(PConfigManager[application].uid(), PConfigManager[application].accessToken())
+            session.resolve(ConfigManager.getInstance(application).uid(), ConfigManager.getInstance(application).accessToken())
             // Every listed card must carry a usable serial.
             if (CardSerials.toSerialSet(listResponse.devices) == null) return null
             // Devices cannot be null here, because toSerialSet already returned null for that
@@ -230,7 +232,7 @@ class CardBindManager(private val application: Application) {
         return try {
             val raw = cardApi.configStore.checkFirmware(
                 FirmwareRequest(
-                    clientInfo = cardApi.clientInfo,
+                    clientInfo = cardApi.getUpdatedClientInfo(),
                     deviceType = "card",
                     sn = normalized,
                     version = baseline,
@@ -238,11 +240,11 @@ class CardBindManager(private val application: Application) {
                 )
             )
             // An error code or missing data is logged without firmware fields and yields null.
-            if (raw.code != ResultCode.CODE_0.code || raw.data == null) {
+            if (raw.code != StatusCode.CODE_0.code || raw.data == null) {
                 logBindResult("firmware", raw)
                 return null
             }
-            val info = ApiResponses.callWithDefaults(raw, FirmwareInfo::class.java, cardApi.cachedId)
+            val info = ApiRequests.callWithDefaults(raw, FirmwareInfo::class.java, cardApi.cachedId)
             logBindResult("firmware", raw, firmware = info)
             info
         } catch (e: CancellationException) {
@@ -263,8 +265,8 @@ class CardBindManager(private val application: Application) {
      * The default uid is read at each call. A null or blank uid gives null, and callers then fail
      * without contacting the server.
      */
-    fun sessionFor(uid: String? = PConfigManager[application].uid()): CachedTokenResolver? {
-        val config = PConfigManager[application]
+    fun sessionFor(uid: String? = ConfigManager.getInstance(application).uid()): CachedTokenResolver? {
+        val config = ConfigManager.getInstance(application)
         return uid
             ?.trim()
             ?.takeIf { it.isNotEmpty() }
@@ -307,7 +309,7 @@ class CardBindManager(private val application: Application) {
             return raw?.trim()?.takeIf { it.isNotEmpty() }
         }
 
-        fun toSerialSet(devices: List<DeviceBindingItem>?): Set<String>? {
+        fun toSerialSet(devices: List<Device>?): Set<String>? {
             if (devices == null) return null
             return devices
                 .filter { it.deviceType == "card" }
