@@ -253,6 +253,18 @@ open class BaseApplication : Application(), CoroutineScope,
         }
         logStartupStep("locale_migration_end")
 
+        // The server's app configuration (its remote configuration, prompts, products and cards),
+        // loaded at every start; a failed load is logged and what was kept before stays.
+        launch(Dispatchers.IO) {
+            try {
+                ConfigSetupCoroutine(this@BaseApplication).invoke(this)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                DebugLog.logMessage("ConfigManager setup failed: ${e.message}", "OnPrireLia")
+            }
+        }
+
 //w         // distinctUntilChanged ignores repeats of the same uid. collectLatest cancels the running
 //w         // sync and poll when the uid changes. A null or blank uid starts nothing.
 //w         launch(Dispatchers.IO) {

@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
 
 /** The session store's other name in the code (UserSessionManager.getInstance(context).uid, ...). */
 typealias UserSessionManager = ConfigManager
@@ -204,5 +206,26 @@ class ConfigManager private constructor(val context: Context) {
         if (settingsVersion(session) == null) return false
         setSettings(settings)
         return true
+    }
+
+    /**
+     * Loads the server's app configuration (PrireLiaService.getAppConfig) and keeps each section
+     * the answer holds: the remote configuration's entries, the prompts, the products (where
+     * BillingSupport's products() reads them), the action cards and their tabs. A section the
+     * answer leaves out keeps what was there; an answer with an error code changes nothing. A
+     * failed request throws to the caller.
+     */
+    suspend fun reloadConfig() {
+        val apiClient = ApiClientHolder2.getInstance(context)
+        val body = withContext(Dispatchers.IO) {
+            apiClient.configApi.getAppConfig(ApiClientHolder(apiClient.getUpdatedClientInfo())).execute().body()
+        }
+        if (body == null || body.code != StatusCode.CODE_0.code) return
+        val config = ApiRequests.callWithDefaults(body, AppConfigResponse::class.java, apiClient.cachedId) ?: return
+        config.configs?.let { configsLazy.value.value = it }
+        config.prompts?.let { prompts.value = it }
+        config.products?.let { prefs.edit().putString("config_products", Gson().toJson(it)).apply() }
+        config.actionCards?.let { actionCardCache.set(it) }
+        config.actionCardTabs?.let { actionCardTabCache.set(it) }
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ConfigSetupCoroutine(private val context: Context) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        Logger2.logMessage("ConfigManager setup", "OnPrireLia")
-        val opSpan = Analytics.startOperation("startup", "config_setup", emptyMap())
-        val config = ConfigManager.factory.forContext(context)
+        DebugLog.logMessage("ConfigManager setup", "OnPrireLia")
+        val opSpan = IncidentDiagnostics.startOperation("startup", "config_setup", emptyMap())
+        val config = ConfigManager.factory.getInstance(context)
         val prefs = config.prefs
         // The mappings are cleared on every startup, before the config reloads.
         prefs.edit().remove("token_uid_mappings").apply()
@@ -21,6 +21,6 @@ internal class ConfigSetupCoroutine(private val context: Context) : suspend (Cor
         } catch (ignored: Throwable) {
         }
         config.reloadConfig()
-        opSpan.finish("returned", emptyMap())
+        opSpan.recordEvent("returned", emptyMap())
     }
 }
