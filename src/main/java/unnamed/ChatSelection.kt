@@ -17,4 +17,9 @@ sealed interface ChatSelection {
     data class FavNote(val noteId: String) : ChatSelection
 
     data object PersonalizeAi : ChatSelection
+
+    /** The drawer's ask and inbox rows' own states (NoteDrawerUi); the main screen's selection, made from its root page, takes neither. */
+    data object Ask : ChatSelection
+
+    data object Inbox : ChatSelection
 }

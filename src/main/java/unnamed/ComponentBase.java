@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ComponentBase implements GeneratedComponent, SingletonComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        CalendarDataSource, TodoWidgetEntryPoint {
+        CalendarDataSource, TodoWidgetEntryPoint, AskEntryPoint {
 
     /** The builder of an activity's retained component (AppComponent.ComponentFactory). */
     public abstract ActivityRetainedComponentBuilder getFactory();
@@ -60,6 +60,14 @@ public abstract class ComponentBase implements GeneratedComponent, SingletonComp
     @Override
     public final NoteRepository2 todoSyncRepository() {
         return getChatRepository();
+    }
+
+    private final com.lorleto.prirelia.common.ui.ask.AskHandler askHandler = new com.lorleto.prirelia.common.ui.ask.AskHandler();
+
+    /** The drawer's ask entry, one for the application (AskEntryPoint). */
+    @Override
+    public final com.lorleto.prirelia.common.ui.ask.AskHandler askHandler() {
+        return askHandler;
     }
 
     /** Hilt's fragment context fix switches: none. */

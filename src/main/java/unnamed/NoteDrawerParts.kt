@@ -272,6 +272,16 @@ fun RowScope.PublishedLabel(count: Int, drawerState: Boolean, destination: State
     CountBadge(stringResource(R.string.sidebar_published), count, count > 0)
 }
 
+@Composable
+fun RowScope.AskEntryLabel() {
+    CountBadge(stringResource(R.string.sidebar_ask))
+}
+
+@Composable
+fun RowScope.InboxEntryLabel() {
+    CountBadge(stringResource(R.string.todo_inbox))
+}
+
 /** Marks the row picked in the drawer (from its own section) as selected. */
 private fun select(selectedItem: MutableState<NoteDrawerState?>, key: SidebarItemKey, source: SelectionSource = SelectionSource.ORIGINAL) {
     selectedItem.value = NoteDrawerState(key, source)

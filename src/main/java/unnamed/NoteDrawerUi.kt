@@ -67,7 +67,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import coil3.compose.rememberAsyncImagePainter
-//w import com.lorleto.prirelia.common.ui.ask.AskHandler
+import com.lorleto.prirelia.common.ui.ask.AskHandler
 import androidx.compose.foundation.background as shapedBackground
 import dagger.hilt.EntryPoints
 import java.net.URI
@@ -165,9 +165,9 @@ internal fun noteDrawerContent(
 //w     val chatLoader = remember(sidebarCallbacks) {
 //w         ChatHistoryLoader(context.applicationContext, sidebarCallbacks.chatApi, ChatPageConfig(2, null))
 //w     }
-//w     val askHandler = remember(context) {
-//w         EntryPoints.get(context.applicationContext, AskEntryPoint::class.java).askHandler()
-//w     }
+    val askHandler = remember(context) {
+        EntryPoints.get(context.applicationContext, AskEntryPoint::class.java).askHandler()
+    }
 //w     // The handler is paused both on pause and when this leaves composition, so it is never left
 //w     // resumed off screen.
 //w     LifecycleResumeEffect(askHandler) {
@@ -368,18 +368,18 @@ internal fun noteDrawerContent(
                     ) {
                         PublishedLabel(publishedCount, drawerState, currentDestination)
                     }
-//w                     SidebarItem(
-//w                         chatSelection == ChatSelection.Ask,
-//w                         { askHandler.open(context, navigator) }
-//w                     ) {
-//w                         AskEntryLabel()
-//w                     }
-//w                     SidebarItem(
-//w                         chatSelection == ChatSelection.Inbox,
-//w                         { navigator.openInbox(context) }
-//w                     ) {
-//w                         InboxEntryLabel()
-//w                     }
+                    SidebarRow(
+                        chatSelection == ChatSelection.Ask,
+                        { askHandler.open(context, navigator) }
+                    ) {
+                        AskEntryLabel()
+                    }
+                    SidebarRow(
+                        chatSelection == ChatSelection.Inbox,
+                        { navigator.openInbox(context) }
+                    ) {
+                        InboxEntryLabel()
+                    }
                     SidebarDivider()
                     // Favorites need an active session and at least one visible item.
                     if (visibleFavorites.isNotEmpty()) {

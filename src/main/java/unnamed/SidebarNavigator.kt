@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity
 import com.lorleto.prirelia.common.ui.ask.AskTaskType
+import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -49,6 +50,14 @@ class SidebarNavigator(
     /** The sign-in (signed out: the introduction with its log-in). */
     fun openLogin(context: Context) {
         context.startActivity(Intent().setClassName(context, "com.lorleto.prirelia.common.ui.login.IntroduceActivity"))
+    }
+
+    /** The todo inbox: the calendar screen on its todo page, the inbox expanded (as the todo widget opens it). */
+    fun openInbox(context: Context) {
+        context.startActivity(
+            Intent(context, CalendarActivity::class.java).putExtra("initialPage", CalendarPage.Todo.ordinal).putExtra("expandInbox", true)
+        )
+        drawerState.requestClose()
     }
 
     /** The user's profile page. */

@@ -11,7 +11,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.common.ui.ask.AskActivity
 import com.lorleto.prirelia.common.ui.main.MainActivity
+import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -72,6 +74,45 @@ class NoteDrawerTest {
             rule.onRoot().performTouchInput { swipeRight() }
             rule.onNodeWithText("Plan the trip").performScrollTo().performClick()
             rule.waitUntil(10_000) { (main.listViewModel.getRoot() as? ChatScreenState.ActiveSession)?.sessionId == chat }
+        } finally {
+            server.destroy()
+            server.waitFor()
+        }
+    }
+
+    /**
+     * The sidebar's Ask row opens the ask screen and its Inbox row the todo inbox (the calendar
+     * screen on its todo page, the inbox expanded), each once the sidebar has closed.
+     */
+    @Test
+    fun askAndInboxRowsOpenTheirScreens() {
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        try {
+            ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
+            session.accessToken = "token-1"
+            session.uid = "user-1"
+            session.setProfile(UserProfile(uid = "user-1"))
+            val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            fun started(screen: Class<*>): android.content.Intent {
+                var found: android.content.Intent? = null
+                rule.waitUntil(10_000) {
+                    found = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+                    found != null
+                }
+                return found!!
+            }
+
+            rule.onRoot().performTouchInput { swipeRight() }
+            rule.onNodeWithText("Ask AI").performClick()
+            started(AskActivity::class.java)
+
+            rule.onRoot().performTouchInput { swipeRight() }
+            rule.onNodeWithText("Inbox").performClick()
+            val inbox = started(CalendarActivity::class.java)
+            assertEquals(CalendarPage.Todo.ordinal, inbox.getIntExtra("initialPage", -1))
+            assertEquals(true, inbox.getBooleanExtra("expandInbox", false))
         } finally {
             server.destroy()
             server.waitFor()
