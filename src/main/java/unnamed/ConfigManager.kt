@@ -4,9 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import java.util.UUID
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** The session store's other name in the code (UserSessionManager.getInstance(context).uid, ...). */
@@ -121,6 +124,17 @@ class ConfigManager private constructor(val context: Context) {
         setProfile(response.profile)
         response.settings?.let { setSettings(it) }
         accountEpoch.value++
+        // The server's configuration, loaded anew for the account (on the application's scope); a
+        // failed load is logged and what was kept stays.
+        (context as? CoroutineScope)?.launch(Dispatchers.IO) {
+            try {
+                LoginConfigSuspendLambda(this@ConfigManager).invoke(this)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                DebugLog.logMessage("config reload after sign-in failed: ${e.message}", "OnPrireLia")
+            }
+        }
     }
 
     /** Forgets the session: the token, the user and their record and settings. */

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.account.AccountTestSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ClickDebouncer
 import unnamed.ConfigManager
+import unnamed.RemoteConfigKey
 import unnamed.getAppUrl
 import java.net.URL
 
@@ -82,7 +84,8 @@ class LoginFragmentTest {
 
     /**
      * A first sign-in against the local server: the code the server sent to the e-mail address
-     * signs a new account in, which then takes its username; the session and the name are kept.
+     * signs a new account in, which then takes its username; the session and the name are kept,
+     * and the server's configuration is loaded anew for the account.
      */
     @Test
     fun aNewAccountSignsInWithTheSentCodeAndNamesItself() {
@@ -90,11 +93,13 @@ class LoginFragmentTest {
         val config = ConfigManager.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         try {
             val activity = sendCodeFromTheLoginScreen("grace@example.org")
+            AccountTestSession.put("${getAppUrl(activity)}settings/app-config", """{"configs": [{"name": "client_expired_time", "value": "30"}]}""")
             val nav = activity.findNavController(R.id.nav_host_container)
             val code = URL("${getAppUrl(activity)}settings/codes/grace@example.org").readText().filter { it.isDigit() }
             activity.findViewById<EditText>(R.id.code_input)!!.setText(code)
             waitUntil { nav.currentDestination?.id == R.id.login_setup_username }
             assertTrue(config.accessToken != null)
+            waitUntil { config.getStringLimit(RemoteConfigKey.CLIENT_EXPIRED_TIME) == "30" }
 
             activity.findViewById<EditText>(R.id.username_edit)!!.setText("Grace")
             ClickDebouncer.lastClickTime = 0L
