@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.awaitResponse
 
 /** The session store's other name in the code (UserSessionManager.getInstance(context).uid, ...). */
 typealias UserSessionManager = ConfigManager
@@ -232,7 +233,7 @@ class ConfigManager private constructor(val context: Context) {
     suspend fun reloadConfig() {
         val apiClient = ApiClientHolder2.getInstance(context)
         val body = withContext(Dispatchers.IO) {
-            apiClient.configApi.getAppConfig(ApiClientHolder(apiClient.getUpdatedClientInfo())).execute().body()
+            apiClient.configApi.getAppConfig(ApiClientHolder(apiClient.getUpdatedClientInfo())).awaitResponse().body()
         }
         if (body == null || body.code != StatusCode.CODE_0.code) return
         val config = ApiRequests.callWithDefaults(body, AppConfigResponse::class.java, apiClient.cachedId) ?: return

@@ -51,7 +51,8 @@ class AppConfigLoadTest {
     fun theServersConfigurationIsLoadedAtStart() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         val session = ConfigManager.getInstance(app)
-        AccountTestSession.awaitMain { session.configsLazy.value.value != null }
+        // The cards are the last section the load keeps.
+        AccountTestSession.awaitMain { session.visibleActionCards().isNotEmpty() }
 
         assertEquals(30 * 60 * 1000L, MediaUtilsKt.getLongAudioLimitMillis(app))
         assertEquals("Sum it up", session.getPrompt(PromptType.TEXT_SUMMARY)?.content)

@@ -53,6 +53,11 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         // Its widget sync too (started once a process): kept, it would still redraw from the previous
         // test's database and stores, and the next application would start none.
         previous?.cancel()
+        // Its jobs end with it (a call still in flight, the start's configuration load, would
+        // otherwise make the next test's session store on this application): awaited, then the
+        // store is made anew.
+        awaitEnd(listOfNotNull(previous?.coroutineContext?.get(Job)))
+        sessionStore.set(null, null)
         WidgetSyncGuard.started.set(false)
         val delegate = MediaFiles::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
         // The previous store ends with its process, which frees its file: kept, a coroutine of the
