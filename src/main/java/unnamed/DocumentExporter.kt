@@ -21,11 +21,11 @@ class DocumentExporter {
 
     suspend fun exportDocx(context: Context, fileName: String, content: String) {
         try {
-            val file = withContext(Dispatchers.IO) {
-                generateDocx(context, fileName, content)
-            }
-            val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
-            shareFile(context, uri, "application/docx")
+//w             val file = withContext(Dispatchers.IO) {
+//w                 generateDocx(context, fileName, content)
+//w             }
+//w             val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
+//w             shareFile(context, uri, "application/docx")
         } catch (e: CancellationException) {
             // Cancellation must be rethrown, otherwise the generic Exception catch below would
             // swallow it and the coroutine would keep running.
@@ -39,7 +39,7 @@ class DocumentExporter {
         // Without an attached WebView nothing is loaded and the export yields null.
         val webView = webViewState.value ?: return null
         // Null user info compares unequal to 0, so a missing record is not treated as free.
-        val isFreeUser = AppContainer.getPreferences(context).userInfo.first()?.membership == 0
+        val isFreeUser = getPreferences(context).userFlow.first()?.membership == 0
         val doc = org.jsoup.Jsoup.parse(html)
         doc.outputSettings().prettyPrint(false)
         // Appended last in the body, so these rules win over earlier page rules of equal
@@ -100,7 +100,7 @@ class DocumentExporter {
         val overlayPrepared = awaitOverlayReady(PdfOverlayHider(webView))
         // A timeout is not fatal, and the export still proceeds.
         if (!overlayPrepared) {
-            logMessage("PDF overlay preparation timed out after 2000ms; continuing export", "OnPrireLia")
+            DebugLog.logMessage("PDF overlay preparation timed out after 2000ms; continuing export", "OnPrireLia")
         }
 
         // Any print failure shows a toast and returns null instead of throwing.
@@ -108,7 +108,7 @@ class DocumentExporter {
             PdfPrinter.printToPdf(context, fileName, html, webView, isFreeUser)
         } catch (e: Exception) {
             e.printStackTrace()
-            showToastResource(context, R.string.export_fail)
+            ToastUtils.showToastResource(context, R.string.export_fail)
             null
         }
     }

@@ -83,12 +83,14 @@ fun NoteDetailRoute(
  * DocumentOpener.kt, out of the build): the note's text (its title line, when it has one, over its
  * content), the click location "note_top", the note's id with that text as the pending share (the
  * sheet's shared-link header), and the sheet's actions; a note's own share makes no new note. Of
- * the actions, the system share sends the text; the others' bodies (ShareService's copyText,
- * trackShare, shareLink, export) stand nowhere and do nothing yet.
+ * the actions, the system share sends the text and PDF prints the note's page (its title, times
+ * and text, HtmlExporter) and shares the file (sharePdf); the others' bodies (ShareService's
+ * copyText, trackShare, export) stand nowhere and do nothing yet.
  */
 suspend fun requestNoteShare(context: Context, note: NoteRecord, share: ShareActionSheetState) {
     val title = note.title
     val text = (if (title.isNotEmpty()) title + "\n" else "") + note.content
     share.request(context, text, title, "note_top", Pair(note.id, text), null, false,
-        {}, { shareText(context, "", text) }, {}, {}, {})
+        {}, { shareText(context, "", text) }, {},
+        { sharePdf(context, title, HtmlExporter.INSTANCE.buildHtml(context, title, note.content, note.createTime, note.updateTime)) }, {})
 }

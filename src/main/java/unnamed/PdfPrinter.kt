@@ -62,27 +62,27 @@ object PdfPrinter {
         // Every earlier file in the pdf directory is deleted, so only the newest PDF is kept.
         pdfDir.listFiles()?.forEach { it.delete() }
 
-        val doc = rnj.a(html)
+        val doc = org.jsoup.Jsoup.parse(html)
 
-        h4y.b(".contentP")
-        val selector = n8q.k(".contentP")
-        h4y.d(selector)
-        val contentElements: List<thf> = nbc.a(selector, doc)
+        org.jsoup.helper.Validate.notEmpty(".contentP")
+        val selector = org.jsoup.select.QueryParser.parse(".contentP")
+        org.jsoup.helper.Validate.notNull(selector)
+        val contentElements: List<org.jsoup.nodes.Element> = org.jsoup.select.Collector.collect(selector, doc)
 
-        val sb = kiv.b()
+        val sb = org.jsoup.internal.StringUtil.borrowBuilder()
         for (element in contentElements) {
             // The space goes only between elements, so the joined text has no leading separator.
             if (sb.length != 0) {
                 sb.append(" ")
             }
-            sb.append(element.Y())
+            sb.append(element.text())
         }
 
-        val raw = kiv.h(sb)
+        val raw = org.jsoup.internal.StringUtil.releaseBuilder(sb)
 
         // When no .contentP element has text, the title falls back to doc.a0().Y().
         val title = if (raw.isBlank()) {
-            doc.a0().Y()
+            doc.body().text()
         } else {
             raw
         }
@@ -117,7 +117,7 @@ object PdfPrinter {
             try {
                 printAdapter.onStart()
 
-                val callback = ListenableHandler(
+                val callback = PrintLayoutHandler(
                     printAdapter,
                     fileDescriptor,
                     cancellationSignal,
@@ -126,11 +126,11 @@ object PdfPrinter {
                     continuation
                 )
                 // Proxy of the layout callback whose calls go to the handler above
-                val layoutCallback = s1q(
+                val layoutCallback = ClassProxyBuilder(
                     PrintDocumentAdapter.LayoutResultCallback::class.java
                 ).also {
-                    it.c = callback
-                }.a()
+                    it.handler = callback
+                }.build()
 
                 // A null old attributes argument makes the adapter lay out from scratch.
                 printAdapter.onLayout(

@@ -7,6 +7,7 @@ import java.io.File
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * This handles the layout callback. Finishing layout starts the write; any other callback ends the
@@ -18,7 +19,7 @@ internal class PrintLayoutHandler(
     private val cancellation: CancellationSignal,
     private val file: File,
     private val cancelled: AtomicBoolean,
-    private val callback: CancellableContinuation<Unit>
+    private val callback: CancellableContinuation<File?>
 ) : InvocationHandler {
 
     override fun invoke(proxy: Any?, method: Method, args: Array<out Any?>?): Any? {

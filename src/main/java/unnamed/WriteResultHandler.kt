@@ -6,8 +6,9 @@ import java.io.File
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellableContinuation
 
-class WriteResultHandler(val callback: CancellableContinuation3, val descriptor: ParcelFileDescriptor, val adapter: PrintDocumentAdapter, val file: File, val finished: AtomicBoolean) : InvocationHandler {
+class WriteResultHandler(val callback: CancellableContinuation<File?>, val descriptor: ParcelFileDescriptor, val adapter: PrintDocumentAdapter, val file: File, val finished: AtomicBoolean) : InvocationHandler {
     /**
      * Only onWriteFinished passes the file. Any other method completes the print with null, so
      * completePrint runs for every invoked method.
@@ -16,7 +17,7 @@ class WriteResultHandler(val callback: CancellableContinuation3, val descriptor:
         DebugLog.logMessage("getWriteResultCallback,$method,$args", "OnPrireLia")
         var result = file
         if (method.name == "onWriteFinished") {
-            PrireLiaLog.log("onWriteFinished ", result.absolutePath, "OnPrireLia")
+            DetailLog.log("onWriteFinished ", result.absolutePath, "OnPrireLia")
             PdfPrinter.completePrint(callback, descriptor, adapter, result, finished)
         } else {
             PdfPrinter.completePrint(callback, descriptor, adapter, null, finished)

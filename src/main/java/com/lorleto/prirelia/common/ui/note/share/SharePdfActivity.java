@@ -7,6 +7,7 @@ import unnamed.SharePdfBaseActivity;
 import unnamed.SharePdfContent;
 import unnamed.SharePdfKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 public final class SharePdfActivity extends SharePdfBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -22,7 +23,7 @@ public final class SharePdfActivity extends SharePdfBaseActivity {
     }
     SharePdfContent pdfContent = new SharePdfContent(request, this);
     ComposableLambdaImpl content = new ComposableLambdaImpl(1544020059, true, pdfContent);
-    setComposeContent(content);
+    setComposeContent((Function2) content);
   }
 
   @Override
