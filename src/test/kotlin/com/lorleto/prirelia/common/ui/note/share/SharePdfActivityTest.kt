@@ -40,7 +40,13 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWebView
+import unnamed.ConfigManager
 import unnamed.NoteRecord
+import unnamed.UserProfile
+import unnamed.pendingShare
+import unnamed.sharePdf
+import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertNull
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SharePdfActivityTest.PrintingWebView::class])
@@ -52,6 +58,10 @@ class SharePdfActivityTest {
      */
     @Implements(WebView::class)
     class PrintingWebView : ShadowWebView() {
+        companion object {
+            var layoutFails = false
+        }
+
         @Implementation
         override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
             performSuccessfulPageLoadClientCallbacks()
@@ -63,7 +73,7 @@ class SharePdfActivityTest {
             val page = org.jsoup.Jsoup.parse(lastLoadDataWithBaseURL.data).text()
             return object : PrintDocumentAdapter() {
                 override fun onLayout(old: PrintAttributes?, new: PrintAttributes?, signal: CancellationSignal?, callback: LayoutResultCallback, extras: Bundle?) {
-                    callback.onLayoutFinished(PrintDocumentInfo.Builder(documentName).setPageCount(1).build(), true)
+                    if (layoutFails) callback.onLayoutFailed("no page") else callback.onLayoutFinished(PrintDocumentInfo.Builder(documentName).setPageCount(1).build(), true)
                 }
 
                 override fun onWrite(pages: Array<out PageRange>?, destination: ParcelFileDescriptor, signal: CancellationSignal?, callback: WriteResultCallback) {
@@ -89,6 +99,8 @@ class SharePdfActivityTest {
     @After
     fun stopServer() {
         pages.forEach { runCatching { it.pause().stop().destroy() } }
+        PrintingWebView.layoutFails = false
+        ConfigManager.getInstance(application).setProfile(null)
         server?.apply { destroy(); waitFor() }
         val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (instance.get(null) as AppDatabase?)?.close()
@@ -130,5 +142,35 @@ class SharePdfActivityTest {
         val printed = pdf.readText()
         assertTrue(printed, printed.startsWith("%PDF") && "Trip" in printed && "Three days in Lisbon" in printed)
         rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); printing.get().isFinishing }
+    }
+
+    /** Opens the PDF screen as sharePdf does, from a plain screen. */
+    private fun printFrom(title: String, html: String): ActivityController<SharePdfActivity> {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        sharePdf(host, title, html)
+        return Robolectric.buildActivity(SharePdfActivity::class.java, shadowOf(host).nextStartedActivity).setup().also { pages += it }
+    }
+
+    /** A print the web view can't lay out shares nothing and closes; a free user's share says so; no request closes at once. */
+    @Test
+    fun aFailedPrintSharesNothingAndAFreeUserIsTold() {
+        PrintingWebView.layoutFails = true
+        val failed = printFrom("Broken", "<p class=\"contentP\">text</p>")
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); failed.get().isFinishing }
+        assertNull(shadowOf(failed.get()).nextStartedActivity)
+
+        PrintingWebView.layoutFails = false
+        ConfigManager.getInstance(application).setProfile(UserProfile(uid = "user-1", membership = 0))
+        val shared = printFrom("Free", "<p class=\"contentP\">text</p>")
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); shadowOf(shared.get()).peekNextStartedActivity() != null }
+        rule.waitUntil(5_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == application.getString(R.string.pdf_shared_free) }
+
+        // The screen forgets its request as it goes: opened again without one, it closes at once.
+        shared.pause().stop().destroy()
+        pages -= shared
+        assertNull(pendingShare)
+        val alone = Robolectric.buildActivity(SharePdfActivity::class.java).setup()
+        pages += alone
+        assertTrue(alone.get().isFinishing)
     }
 }
