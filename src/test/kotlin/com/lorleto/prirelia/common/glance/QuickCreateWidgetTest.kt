@@ -23,6 +23,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 import com.lorleto.prirelia.common.ui.launcher.QuickCreateWidgetLaunchActivity
+import com.lorleto.prirelia.common.ui.main.MainActivity
+import com.lorleto.prirelia.common.ui.note.add.text.AddTextNoteActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -76,7 +78,7 @@ class QuickCreateWidgetTest {
     private fun load(id: GlanceId) = runBlocking { QuickCreateWidgetLoader(QuickCreateWidgetStore(context), id).load() }
 
     @Test
-    fun theReceiverDrawsTheWidgetForItsFolderAndItsTapsOpenTheAppsDoorAndItsSettings() {
+    fun theReceiverDrawsTheWidgetForItsFolderAndItsTapOpensANewNoteInTheFolderThroughTheMainScreen() {
         val providers = context.packageManager
             .queryBroadcastReceivers(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE), PackageManager.GET_META_DATA)
             .filter { it.activityInfo.metaData?.getInt("android.appwidget.provider") != 0 }
@@ -110,6 +112,17 @@ class QuickCreateWidgetTest {
         val main = shadowOf(context).nextStartedActivity
         assertEquals(LauncherActivity.MAIN_SCREEN, main.component!!.className)
         assertEquals(21, main.getIntExtra("quick_create_widget_id", -1))
+
+        // The main screen opens a new note's page for the widget's folder; the note written there goes into it.
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        var page: Intent? = null
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); page = shadowOf(screen).nextStartedActivity; page != null }
+        assertEquals(AddTextNoteActivity::class.java.name, page!!.component!!.className)
+        val editor = Robolectric.buildActivity(AddTextNoteActivity::class.java, page).setup().get()
+        editor.binding.text.setText("Agenda")
+        editor.binding.back.performClick()
+        rule.waitUntil(20_000) { ShadowLooper.idleMainLooper(); editor.isFinishing }
+        assertEquals(listOf("Agenda"), runBlocking { AppDatabase.getInstance(context).noteDao().selectListByParentId(work.id) }.map { it.content })
     }
 
     @Test

@@ -92,7 +92,7 @@ import unnamed.MediaSelector
 //w import unnamed.PickerContract
 import unnamed.DeepLinkTarget
 //w import unnamed.PushNavigationParser
-//w import unnamed.QuickCreateWidgetHandler
+import unnamed.QuickCreateWidgetHandler
 //w import unnamed.QuickOpenNavigationRequest
 //w import unnamed.QuickOpenResolver
 //w import unnamed.QuickOpenTarget
@@ -220,24 +220,24 @@ class MainActivity : MainActivityBase() {
         }
     }
 
-//w     /**
-//w      * 处理 QuickCreateWidget 点击的 Intent。
-//w      */
-//w     private fun handleQuickCreateWidgetIntent(intent: Intent) {
-//w         val request = QuickCreateWidgetHandler.parseQuickCreateIntent(intent)
-//w             ?: return
-//w         // A new click cancels a quick-create navigation that is still pending.
-//w         quickCreateJob?.cancel()
-//w         quickCreateJob = launch {
-//w             try {
-//w                 QuickCreateWidgetHandler.handleQuickCreateClick(this@MainActivity, request)
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (e: Exception) {
-//w                 DebugLog.logMessage("QuickCreateWidget navigation failed: ${e::class.java.simpleName}", "OnPrireLia")
-//w             }
-//w         }
-//w     }
+    /**
+     * 处理 QuickCreateWidget 点击的 Intent。
+     */
+    private fun handleQuickCreateWidgetIntent(intent: Intent) {
+        val request = QuickCreateWidgetHandler.parseQuickCreateIntent(intent)
+            ?: return
+        // A new click cancels a quick-create navigation that is still pending.
+        quickCreateJob?.cancel()
+        quickCreateJob = launch {
+            try {
+                QuickCreateWidgetHandler.handleQuickCreateClick(this@MainActivity, request)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                DebugLog.logMessage("QuickCreateWidget navigation failed: ${e::class.java.simpleName}", "OnPrireLia")
+            }
+        }
+    }
 
 //w     /**
 //w      * 处理 QuickOpenWidget 的点击：打开笔记、标签或主题，校验失败时回到首页。
@@ -682,7 +682,7 @@ class MainActivity : MainActivityBase() {
             handleDeepLinkIntent(intent)
 //w             handleOpenTopicIntent(intent)
 //w             handleQuickOpenWidgetIntent(intent)
-//w             handleQuickCreateWidgetIntent(intent)
+            handleQuickCreateWidgetIntent(intent)
         }
 //w         launch(Dispatchers.IO) {
 //w             mainViewModel.homeSync.refresh(true, false)
@@ -730,7 +730,7 @@ class MainActivity : MainActivityBase() {
         handleDeepLinkIntent(intent)
 //w         handleOpenTopicIntent(intent)
 //w         handleQuickOpenWidgetIntent(intent)
-//w         handleQuickCreateWidgetIntent(intent)
+        handleQuickCreateWidgetIntent(intent)
     }
 
     override fun onPause() {

@@ -239,11 +239,11 @@ class AddTextNoteActivity :
                                 viewModel.noteRepository.createNote(
                                     text ?: "",
                                     NoteType.NOTE,
-                                    binding.text.hashtags,
+                                    (intent.getStringArrayListExtra("tags").orEmpty() + binding.text.hashtags).distinct(),
                                     imageUris.map { uri -> UUID.randomUUID().toString() to uri },
                                     null,
                                     null,
-                                    null,
+                                    intent.getStringExtra("parentId"),
                                     true,
                                     true,
                                 )
