@@ -57,6 +57,21 @@ data class TodoRecord(
     @Transient
     val completedState: MutableState<Boolean> = mutableStateOf(isCompleted)
 
+    /** The todo widget's orders (TodoWidgetData.buildWidgetData's; the first commit lacks them). */
+    companion object {
+        /** A card's: open todos first, the dated by date before the undated, then by creation. */
+        val boardComparator: Comparator<TodoRecord?> = compareBy({ it!!.isCompleted }, { it!!.date == null }, { it!!.date }, { it!!.createTime })
+
+        /** A day's list: open todos first, then by date. */
+        val listComparator: Comparator<TodoRecord?> = compareBy({ it!!.isCompleted }, { it!!.date })
+
+        /** The dated todos by date. */
+        val somedayComparator: Comparator<TodoRecord?> = compareBy { it!!.date }
+
+        /** The inbox's, as the todo screen orders it (prepareTaskList): open todos first, then by creation. */
+        val inboxComparator: Comparator<TodoRecord?> = compareBy({ it!!.isCompleted }, { it!!.createTime })
+    }
+
     init {
         applyDefaults()
     }

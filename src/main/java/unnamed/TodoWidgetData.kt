@@ -1,14 +1,17 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import java.time.Instant
 import java.time.ZoneId
 
 object TodoWidgetData {
 
-    val typeKey = PreferencesHolder.Key2<String>("todo_widget_type")
-    val cardKey = PreferencesHolder.Key2<String>("todo_widget_card")
-    val ownerKey = PreferencesHolder.Key2<String>("todo_widget_owner")
-    val membersKey = PreferencesHolder.Key2<Set<String>>("todo_widget_members")
+    val typeKey = stringPreferencesKey("todo_widget_type")
+    val cardKey = stringPreferencesKey("todo_widget_card")
+    val ownerKey = stringPreferencesKey("todo_widget_owner")
+    val membersKey = stringSetPreferencesKey("todo_widget_members")
 
     /**
      * Computes the widget state from a data snapshot, the stored widget selection and "now".
@@ -22,12 +25,12 @@ object TodoWidgetData {
      *    key is used when that key names a non-blank session or chat origin.
      *  - A card that can't be resolved falls back to the inbox.
      */
-    fun buildWidgetData(snapshot: TodoWidgetSnapshot, config: TodoWidgetSelection, nowMs: Long): WidgetState {
+    fun buildWidgetData(snapshot: TodoWidgetData2, config: TodoWidgetSelection, nowMs: Long): WidgetState {
         val zone = ZoneId.systemDefault()
         var type = config.type
         val uid = snapshot.uid
         val cards = snapshot.cards
-        val allTodos = snapshot.allTodos
+        val allTodos = snapshot.todos
         // This check runs before the stored selection is read, so no card is shown without an
         // active uid.
         if (uid == null) return WidgetState(WidgetType.INBOX)
@@ -69,7 +72,7 @@ object TodoWidgetData {
                     // members, and the widget falls back to the inbox.
                     max != null -> overlaps.singleOrNull { it.second == max }?.first
                     // Stored members still exist, but no candidate card holds them.
-                    memberIds.any { it in snapshot.todoIds } -> null
+                    memberIds.any { it in snapshot.existingTodoIds } -> null
                     // Card emptied while its origin is still alive: keep the stored card.
                     isAliveOriginCard(storedCardKey) -> cards.firstOrNull { it.key == storedCardKey }
                     else -> null
@@ -139,7 +142,7 @@ object TodoWidgetData {
         return maxOf(headerH, emptyBody) + plate
     }
 
-    fun readWidgetConfig(prefs: PreferencesHolder): TodoWidgetSelection = TodoWidgetSelection(
+    fun readWidgetConfig(prefs: Preferences): TodoWidgetSelection = TodoWidgetSelection(
         type = WidgetType.entries.firstOrNull { it.name == prefs[typeKey] } ?: WidgetType.INBOX,
         cardKey = prefs[cardKey],
         owner = prefs[ownerKey],

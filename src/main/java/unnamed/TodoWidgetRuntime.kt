@@ -8,6 +8,8 @@ import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
 import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -47,11 +49,15 @@ internal fun observeTodoWidgetSnapshot(context: Context, id: GlanceId, showCompl
         todoWidgetVersion,
         todoWidgetSessions.map { it[id] },
     ) { uid, _, _ -> uid }
-        .map { uid -> loadTodoWidgetSnapshot(context, uid, showCompleted) }
+        .map { uid ->
+            // The widget's stored choice (its settings, TodoWidgetSettingsActivity) comes with its todos.
+            val selection = TodoWidgetData.readWidgetConfig(getAppWidgetState(context, PreferencesGlanceStateDefinition, id))
+            loadTodoWidgetSnapshot(context, uid, showCompleted).copy(selection = selection)
+        }
         // A check shows on the widget before it is stored (SetTodoWidgetCompletedAction).
         .combine(TodoWidgetOverrides.overrides.map { it[id].orEmpty() }) { snapshot, changed ->
             if (changed.isEmpty()) snapshot
-            else snapshot.copy(data = snapshot.data.copy(inbox = snapshot.data.inbox.map { changed[it.id] ?: it }))
+            else snapshot.copy(data = snapshot.data.copy(inbox = snapshot.data.inbox.map { changed[it.id] ?: it }, todos = snapshot.data.todos.map { changed[it.id] ?: it }))
         }
         .flowOn(Dispatchers.IO)
 

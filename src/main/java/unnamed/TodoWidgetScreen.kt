@@ -55,8 +55,8 @@ private val expandInboxKey = ActionParameters.Key<Boolean>("expandInbox")
 
 /**
  * The todo widget's face (written from TodoGlanceWidget's call; TodoLauncherUi's rows stand on
- * classes that stand nowhere): the inbox's todos of the signed-in user, the newest snapshot of
- * [sessionFlow]. A tap opens the calendar on its todo page with the inbox expanded, or the app's
+ * classes that stand nowhere): the signed-in user's todos of the kind the widget's settings chose
+ * (the inbox unless chosen otherwise), the newest snapshot of [sessionFlow]. A tap opens the calendar on its todo page with the inbox expanded, or the app's
  * door (LauncherActivity) when nobody is signed in, as TodoLauncherUi sets it.
  */
 @Composable
@@ -69,17 +69,26 @@ internal fun TodoWidgetContent(
 ) {
     val current by sessionFlow.collectAsState()
     val data = current.data
+    // What the widget's settings chose: the inbox, now, today, someday or a card (TodoWidgetData.buildWidgetData).
+    val shown = TodoWidgetData.buildWidgetData(data, current.selection, current.now)
+    val title = when (shown.type) {
+        WidgetType.INBOX -> context.getString(R.string.todo_inbox)
+        WidgetType.NOW -> context.getString(R.string.todo_widget_now)
+        WidgetType.TODAY -> context.getString(R.string.calendar_today)
+        WidgetType.SOMEDAY -> context.getString(R.string.todo_widget_someday)
+        WidgetType.CARD -> shown.title.orEmpty()
+    }
     val open = if (data.uid == null) {
         actionStartActivity(LauncherActivity::class.java)
     } else {
         actionStartActivity(CalendarActivity::class.java, actionParametersOf(initialPageKey to 1, expandInboxKey to true))
     }
     Column(GlanceModifier.fillMaxSize().background(ColorProvider(Color.White)).padding(12.dp).clickable(open)) {
-        Text(context.getString(R.string.todo_inbox), style = TextStyle(fontWeight = FontWeight.Bold, fontSize = 16.sp))
+        Text(title, style = TextStyle(fontWeight = FontWeight.Bold, fontSize = 16.sp))
         when {
             data.uid == null -> Text(context.getString(R.string.todo_widget_signed_out))
-            data.inbox.isEmpty() -> Text(context.getString(R.string.todo_widget_empty))
-            else -> data.inbox.take(12).forEach { todo ->
+            shown.tasks.isEmpty() -> Text(context.getString(R.string.todo_widget_empty))
+            else -> shown.tasks.take(12).forEach { todo ->
                 // The check completes or reopens the todo (SetTodoWidgetCompletedAction); the text opens the app.
                 Row(GlanceModifier.fillMaxWidth().padding(vertical = 4.dp)) {
                     Text(

@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class TodoWidgetSnapshot(
+data class TodoWidgetSnapshot(
     val data: TodoWidgetData2,
     val selection: TodoWidgetSelection = TodoWidgetSelection(),
     val now: Long = System.currentTimeMillis(),

@@ -2,27 +2,37 @@ package com.lorleto.prirelia.common.glance
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.compose
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.common.data.db.AppDatabase
+import com.lorleto.prirelia.common.glance.todo.TodoWidgetSettingsActivity
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -33,6 +43,9 @@ import unnamed.UserProfile
 
 @RunWith(RobolectricTestRunner::class)
 class TodoWidgetTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
     @After
@@ -92,5 +105,31 @@ class TodoWidgetTest {
             Thread.sleep(50)
         }
         assertTrue(runBlocking { notes.getTodoById(todo.id)!!.isCompleted })
+    }
+
+    @Test
+    fun theWidgetsSettingsSwitchItFromTheInboxToTodaysTodos() {
+        ConfigManager.getInstance(context).apply { uid = "user"; accessToken = "token"; setProfile(UserProfile(uid = "user")) }
+        val notes = ((context as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
+        val today = TodoRecord(uid = "user", content = "Dentist", date = Date(), createTime = Date(), updateTime = Date())
+        val undated = TodoRecord(uid = "user", content = "Call Ann", createTime = Date(), updateTime = Date())
+        runBlocking { notes.saveItems(listOf(today, undated)) }
+        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(
+            31, AppWidgetProviderInfo().apply { provider = ComponentName(context, TodoWidgetReceiver::class.java) },
+        )
+        val id = GlanceAppWidgetManager(context).getGlanceIdBy(31)
+        fun face(): List<String> {
+            val views = runBlocking { TodoWidgetReceiver().glanceAppWidget.compose(context, id, size = DpSize(250.dp, 250.dp)) }
+            return FrameLayout(context).apply { addView(views.apply(context, this)) }.find(TextView::class.java).map { it.text.toString() }
+        }
+        fun List<String>.has(text: String) = any { it.endsWith(text) }
+        face().let { shown -> assertTrue(shown.has("Inbox") && shown.has("Dentist") && shown.has("Call Ann")) }
+
+        val settings = Intent(context, TodoWidgetSettingsActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 31)
+        Robolectric.buildActivity(TodoWidgetSettingsActivity::class.java, settings).setup()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Today").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Today").performClick()
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); "Today" in face() }
+        face().let { shown -> assertTrue(shown.has("Dentist")); assertTrue(!shown.has("Call Ann")) }
     }
 }

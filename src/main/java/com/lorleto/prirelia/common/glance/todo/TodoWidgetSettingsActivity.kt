@@ -3,29 +3,31 @@ package com.lorleto.prirelia.common.glance.todo
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.os.Bundle
-import androidx.lifecycle.s
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.lorleto.prirelia.common.glance.TodoWidgetReceiver
 import java.util.concurrent.CancellationException
-import unnamed.IoDispatcher
-import unnamed.PdfEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.PreferenceHolder
 import unnamed.TodoWidgetConfigRepository
 import unnamed.TodoWidgetSelection
 import unnamed.TodoWidgetSettingsContent
 import unnamed.TodoWidgetSnapshot
-import unnamed.WidgetInfo
-import unnamed.collectLatest
 import unnamed.getCurrentLanguageTag
-import unnamed.launch
-import unnamed.lifecycleScope
-import unnamed.mutableStateOf
 import unnamed.normalizeLanguageTag
 import unnamed.observeTodoWidgetSnapshot
-import unnamed.setContent
-import unnamed.withContext
 
 /** Settings Activity for a to-do home screen widget. */
-class TodoWidgetSettingsActivity : PdfEvent() {
+class TodoWidgetSettingsActivity : ComponentActivity() {
 
   val widgetState = mutableStateOf<TodoWidgetSnapshot?>(null)
   val loading = mutableStateOf(defaultValue)
@@ -44,7 +46,7 @@ class TodoWidgetSettingsActivity : PdfEvent() {
 
     val currentLanguageTag = getCurrentLanguageTag()
     // Set before setContent so the content starts with this locale.
-    PreferenceHolder.locale.value = normalizeLanguageTag(currentLanguageTag)
+    PreferenceHolder.languageTag.value = normalizeLanguageTag(currentLanguageTag)
 
     val appWidgetId =
       intent.getIntExtra(
@@ -66,18 +68,18 @@ class TodoWidgetSettingsActivity : PdfEvent() {
       return
     }
 
-    val widgetInfo = WidgetInfo(appWidgetId)
+    val widgetInfo = GlanceAppWidgetManager(this).getGlanceIdBy(appWidgetId)
 
     setContent { TodoWidgetSettingsContent(this, widgetInfo) }
 
     // Collect data in a dedicated coroutine
     lifecycleScope.launch {
-      s.a(this@TodoWidgetSettingsActivity) {
+      repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Clear previous state
         widgetState.value = null
         saving.value = false
 
-        applicationContext.observeTodoWidgetSnapshot(widgetInfo, false).collectLatest { snapshot ->
+        observeTodoWidgetSnapshot(applicationContext, widgetInfo, false).collectLatest { snapshot ->
           widgetState.value = snapshot
           // Each snapshot overwrites the flag, including a failure flag set earlier by a save.
           saving.value = snapshot.error
@@ -87,18 +89,18 @@ class TodoWidgetSettingsActivity : PdfEvent() {
   }
 
   inner class SaveAndCloseJob(
-    private val widgetInfo: WidgetInfo,
+    private val widgetInfo: GlanceId,
     private val selection: TodoWidgetSelection,
     private val snapshot: TodoWidgetSnapshot,
   ) {
     suspend fun run() {
       try {
         val saveResult =
-          withContext(IoDispatcher) {
+          withContext(Dispatchers.IO) {
             val repository = store
             // Taken from the snapshot given to this job, not the current widgetState.
             val uid = snapshot.data.uid
-            withContext(IoDispatcher) {
+            withContext(Dispatchers.IO) {
               repository.save(widgetInfo, uid, selection)
             }
           }
