@@ -61,14 +61,17 @@ internal fun observeTodoWidgetSnapshot(context: Context, id: GlanceId, showCompl
         }
         .flowOn(Dispatchers.IO)
 
-/** Reads [uid]'s todos from the app's database; the inbox as the todo screen orders it. */
+/** Reads [uid]'s todos from the app's database; the inbox as the todo screen orders it, and the todo cards. */
 internal suspend fun loadTodoWidgetSnapshot(context: Context, uid: String?, showCompleted: Boolean): TodoWidgetSnapshot {
     if (uid == null) return TodoWidgetSnapshot(TodoWidgetData2())
     return try {
         val component = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val todos = component.getTodoDao().selectListByTopicId(uid)
         val inbox = prepareTaskList(todos, emptySet()).filter { showCompleted || !it.isCompleted }
-        TodoWidgetSnapshot(TodoWidgetData2(uid = uid, todos = todos, inbox = inbox))
+        // The user's todo cards, as the todo screen groups them (a card the settings may choose).
+        val notes = component.getChatRepository().loadNotesByIds(todos.map { it.noteId }.filter { it.isNotBlank() }.distinct(), false)
+        val cards = groupTasks(todos, notes.associateBy { it.id }).map { TodoWidgetCard(it.cardKey(), it.resolveTitle(), it.list) }
+        TodoWidgetSnapshot(TodoWidgetData2(uid = uid, todos = todos, cards = cards, inbox = inbox))
     } catch (e: Exception) {
         TodoWidgetSnapshot(TodoWidgetData2(uid = uid), error = true)
     }

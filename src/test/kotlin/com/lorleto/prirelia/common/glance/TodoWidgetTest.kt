@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.DpSize
@@ -38,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ComponentBase
 import unnamed.ConfigManager
+import unnamed.NoteRecord
 import unnamed.TodoRecord
 import unnamed.UserProfile
 
@@ -131,5 +133,15 @@ class TodoWidgetTest {
         rule.onNodeWithText("Today").performClick()
         rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); "Today" in face() }
         face().let { shown -> assertTrue(shown.has("Dentist")); assertTrue(!shown.has("Call Ann")) }
+
+        // A todo card (a note's todos) is offered too; chosen, the widget shows the card's todos under its title.
+        val trip = NoteRecord(uid = "user", title = "Trip")
+        runBlocking { AppDatabase.getInstance(context).noteDao().insertAll(listOf(trip)) }
+        runBlocking { notes.saveItems(listOf(TodoRecord(uid = "user", noteId = trip.id, chatId = "chat-1", content = "Pack", createTime = Date(), updateTime = Date()))) }
+        Robolectric.buildActivity(TodoWidgetSettingsActivity::class.java, settings).setup()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Trip").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText("Trip").onLast().performClick()
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); "Trip" in face() }
+        face().let { shown -> assertTrue(shown.has("Pack")); assertTrue(!shown.has("Dentist")) }
     }
 }
