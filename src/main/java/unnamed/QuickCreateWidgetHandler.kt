@@ -13,10 +13,16 @@ import kotlinx.coroutines.withContext
  * its tag or its topic's tags), while that user is still the signed-in one.
  */
 object QuickCreateWidgetHandler {
-    /** The tap that [intent] carries, or null when it is no quick-create widget's tap. */
+    /**
+     * The tap that [intent] carries, or null when it is no quick-create widget's tap; its extras are
+     * consumed, so a recreated screen does not open the page again.
+     */
     fun parseQuickCreateIntent(intent: Intent): QuickCreateRequest? {
         val widgetId = intent.getIntExtra("quick_create_widget_id", -1).takeIf { it > 0 } ?: return null
-        return QuickCreateRequest(widgetId, intent.getStringExtra("quick_create_click_owner"))
+        val owner = intent.getStringExtra("quick_create_click_owner")
+        intent.removeExtra("quick_create_widget_id")
+        intent.removeExtra("quick_create_click_owner")
+        return QuickCreateRequest(widgetId, owner)
     }
 
     /** Opens the new note's page with the widget's create context (as the add menu's text item passes it). */

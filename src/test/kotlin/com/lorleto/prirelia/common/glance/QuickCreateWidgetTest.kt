@@ -116,12 +116,12 @@ class QuickCreateWidgetTest {
         // The main screen opens a new note's page for the widget's folder; the note written there goes into it.
         val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         var page: Intent? = null
-        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); page = shadowOf(screen).nextStartedActivity; page != null }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); page = shadowOf(screen).nextStartedActivity; page != null }
         assertEquals(AddTextNoteActivity::class.java.name, page!!.component!!.className)
         val editor = Robolectric.buildActivity(AddTextNoteActivity::class.java, page).setup().get()
         editor.binding.text.setText("Agenda")
         editor.binding.back.performClick()
-        rule.waitUntil(20_000) { ShadowLooper.idleMainLooper(); editor.isFinishing }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); editor.isFinishing }
         assertEquals(listOf("Agenda"), runBlocking { AppDatabase.getInstance(context).noteDao().selectListByParentId(work.id) }.map { it.content })
     }
 

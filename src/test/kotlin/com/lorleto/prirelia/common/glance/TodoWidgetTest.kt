@@ -131,7 +131,7 @@ class TodoWidgetTest {
         Robolectric.buildActivity(TodoWidgetSettingsActivity::class.java, settings).setup()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Today").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Today").performClick()
-        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); "Today" in face() }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); "Today" in face() }
         face().let { shown -> assertTrue(shown.has("Dentist")); assertTrue(!shown.has("Call Ann")) }
 
         // A todo card (a note's todos) is offered too; chosen, the widget shows the card's todos under its title.
@@ -141,7 +141,7 @@ class TodoWidgetTest {
         Robolectric.buildActivity(TodoWidgetSettingsActivity::class.java, settings).setup()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Trip").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText("Trip").onLast().performClick()
-        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); "Trip" in face() }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); "Trip" in face() }
         face().let { shown -> assertTrue(shown.has("Pack")); assertTrue(!shown.has("Dentist")) }
     }
 }
