@@ -20,6 +20,7 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.compose
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.FreshViewModelFactory
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 import com.lorleto.prirelia.common.ui.launcher.QuickCreateWidgetLaunchActivity
@@ -118,6 +119,9 @@ class QuickCreateWidgetTest {
         var page: Intent? = null
         rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); page = shadowOf(screen).nextStartedActivity; page != null }
         assertEquals(AddTextNoteActivity::class.java.name, page!!.component!!.className)
+        assertEquals(work.id, page!!.getStringExtra("parentId"))
+        // The editor's view model on this test's application (not one a previous test's factory made).
+        FreshViewModelFactory.reset()
         val editor = Robolectric.buildActivity(AddTextNoteActivity::class.java, page).setup().get()
         editor.binding.text.setText("Agenda")
         editor.binding.back.performClick()
