@@ -8,6 +8,8 @@ import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
 import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -47,22 +49,29 @@ internal fun observeTodoWidgetSnapshot(context: Context, id: GlanceId, showCompl
         todoWidgetVersion,
         todoWidgetSessions.map { it[id] },
     ) { uid, _, _ -> uid }
-        .map { uid -> loadTodoWidgetSnapshot(context, uid, showCompleted) }
+        .map { uid ->
+            // The widget's stored choice (its settings, TodoWidgetSettingsActivity) comes with its todos.
+            val selection = TodoWidgetData.readWidgetConfig(getAppWidgetState(context, PreferencesGlanceStateDefinition, id))
+            loadTodoWidgetSnapshot(context, uid, showCompleted).copy(selection = selection)
+        }
         // A check shows on the widget before it is stored (SetTodoWidgetCompletedAction).
         .combine(TodoWidgetOverrides.overrides.map { it[id].orEmpty() }) { snapshot, changed ->
             if (changed.isEmpty()) snapshot
-            else snapshot.copy(data = snapshot.data.copy(inbox = snapshot.data.inbox.map { changed[it.id] ?: it }))
+            else snapshot.copy(data = snapshot.data.copy(inbox = snapshot.data.inbox.map { changed[it.id] ?: it }, todos = snapshot.data.todos.map { changed[it.id] ?: it }))
         }
         .flowOn(Dispatchers.IO)
 
-/** Reads [uid]'s todos from the app's database; the inbox as the todo screen orders it. */
+/** Reads [uid]'s todos from the app's database; the inbox as the todo screen orders it, and the todo cards. */
 internal suspend fun loadTodoWidgetSnapshot(context: Context, uid: String?, showCompleted: Boolean): TodoWidgetSnapshot {
     if (uid == null) return TodoWidgetSnapshot(TodoWidgetData2())
     return try {
         val component = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val todos = component.getTodoDao().selectListByTopicId(uid)
         val inbox = prepareTaskList(todos, emptySet()).filter { showCompleted || !it.isCompleted }
-        TodoWidgetSnapshot(TodoWidgetData2(uid = uid, todos = todos, inbox = inbox))
+        // The user's todo cards, as the todo screen groups them (a card the settings may choose).
+        val notes = component.getChatRepository().loadNotesByIds(todos.map { it.noteId }.filter { it.isNotBlank() }.distinct(), false)
+        val cards = groupTasks(todos, notes.associateBy { it.id }).map { TodoWidgetCard(it.cardKey(), it.resolveTitle(), it.list) }
+        TodoWidgetSnapshot(TodoWidgetData2(uid = uid, todos = todos, cards = cards, inbox = inbox))
     } catch (e: Exception) {
         TodoWidgetSnapshot(TodoWidgetData2(uid = uid), error = true)
     }
