@@ -20,14 +20,15 @@ import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.internal.platform.Platform
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ApiClientHolder2
 import unnamed.AppConfig
 import unnamed.ConfigManager
 import unnamed.HardwareEntryAccess
@@ -41,31 +42,38 @@ class SettingsFirmwareVersionActivityTest {
 
     private var server: Process? = null
 
-    /**
-     * The server stand-in serves firmware over https with its own certificate: the phone trusts
-     * it (the TLS platform's trust is that certificate's, and the network client is made again
-     * with it).
-     */
+    companion object {
+        /**
+         * The server stand-in serves firmware over https with its own certificate: the phone trusts
+         * it (the TLS platform's trust is that certificate's), from before the application starts, so
+         * that every network client made, the start's configuration load's too, has that trust.
+         */
+        @BeforeClass
+        @JvmStatic
+        fun trustTheServer() {
+            val certificate = File("stubs/server/ring_firmware_tls.crt").inputStream().use { CertificateFactory.getInstance("X.509").generateCertificate(it) }
+            val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null, null); setCertificateEntry("ring-firmware", certificate) }
+            val trustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore) }
+                .trustManagers.single() as X509TrustManager
+            Platform.resetForTests(object : Platform() { override fun platformTrustManager() = trustManager })
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun trustAsBefore() {
+            Platform.resetForTests()
+        }
+    }
+
     @Before
     fun startServer() {
-        val certificate = File("stubs/server/ring_firmware_tls.crt").inputStream().use { CertificateFactory.getInstance("X.509").generateCertificate(it) }
-        val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null, null); setCertificateEntry("ring-firmware", certificate) }
-        val trustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore) }
-            .trustManagers.single() as X509TrustManager
-        trust(object : Platform() { override fun platformTrustManager() = trustManager })
         server = AppStart.startLocalServer(AppStart.appUrlPort())
     }
 
     @After
     fun stopServer() {
         server?.apply { destroy(); waitFor() }
-        trust(null)
         HardwareEntryAccess.cachedUnlocked = null
-    }
-
-    private fun trust(platform: Platform?) {
-        if (platform != null) Platform.resetForTests(platform) else Platform.resetForTests()
-        ApiClientHolder2::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun awaitText(text: String) =
