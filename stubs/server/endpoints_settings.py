@@ -318,3 +318,113 @@ def mcp_access_key_reset(request):
         MCP_KEYS[account] = {"id": old.get("id", len(MCP_KEYS) + 1), "name": "MCP", "accessKey": "pk_" + secrets.token_hex(16),
                              "resource": "", "createTime": now, "lastUsedTime": None, "expireTime": None}
         return ok(MCP_KEYS[account])
+
+
+# The user's custom MCP connectors (the custom MCP form and detail): kept per signed-in account as
+# the app sends them, each endpoint in the normalized form the app compares with (https, lower-case
+# host, no default port, no trailing slash). The stand-in reaches no MCP server: connecting marks a
+# connector connected, disconnecting marks it not connected.
+CONNECTORS = {}  # account -> {connectorId: connector}
+CONNECTOR_IDS = [0]
+
+
+def normalized_endpoint(url):
+    from urllib.parse import urlsplit
+    parts = urlsplit((url or "").strip())
+    if parts.scheme.lower() != "https" or not parts.hostname:
+        return None
+    host = parts.hostname.lower() + ("" if parts.port in (None, 443) else ":%d" % parts.port)
+    path = parts.path.rstrip("/")
+    return "https://" + host + path + ("?" + parts.query if parts.query else "")
+
+
+def connectors_of(request):
+    account = mcp_account(request)
+    return None if not account else CONNECTORS.setdefault(account, {})
+
+
+def connector_of(request):
+    connectors = connectors_of(request)
+    if connectors is None:
+        return None, fail(103, "not signed in")
+    connector = connectors.get(int((request.json or {}).get("connectorId") or 0))
+    return connector, (None if connector else fail(1, "no such connector"))
+
+
+@route("POST", "/prirelia/mcp/custom-connector/create")
+def custom_connector_create(request):
+    body = request.json or {}
+    endpoint = normalized_endpoint(body.get("url"))
+    if not endpoint or not (body.get("name") or "").strip():
+        return fail(1, "name and https url needed")
+    now = time.strftime("%Y-%m-%d %H:%M:%S")
+    with lock:
+        connectors = connectors_of(request)
+        if connectors is None:
+            return fail(103, "not signed in")
+        CONNECTOR_IDS[0] += 1
+        connectors[CONNECTOR_IDS[0]] = {"connectorId": CONNECTOR_IDS[0], "name": body["name"].strip(), "endpoint": endpoint,
+                                        "connectionStatus": 0, "enabled": True, "hasAccessToken": bool(body.get("bearerToken")),
+                                        "tools": [], "createTime": now, "updateTime": now}
+        return ok({"connectorId": CONNECTOR_IDS[0]})
+
+
+@route("POST", "/prirelia/mcp/custom-connector/list")
+def custom_connector_list(request):
+    with lock:
+        connectors = connectors_of(request)
+        if connectors is None:
+            return fail(103, "not signed in")
+        return ok(sorted(connectors.values(), key=lambda c: c["connectorId"]))
+
+
+@route("POST", "/prirelia/mcp/custom-connector/update")
+def custom_connector_update(request):
+    body = request.json or {}
+    with lock:
+        connector, refused = connector_of(request)
+        if refused:
+            return refused
+        if body.get("endpoint") is not None:
+            endpoint = normalized_endpoint(body["endpoint"])
+            if not endpoint:
+                return fail(1, "https url needed")
+            connector["endpoint"] = endpoint
+        if body.get("name") is not None:
+            connector["name"] = body["name"].strip()
+        if body.get("enabled") is not None:
+            connector["enabled"] = bool(body["enabled"])
+        if body.get("accessToken") is not None:
+            connector["hasAccessToken"] = bool(body["accessToken"])
+        connector["updateTime"] = time.strftime("%Y-%m-%d %H:%M:%S")
+        return ok({"connectorId": connector["connectorId"]})
+
+
+@route("POST", "/prirelia/mcp/custom-connector/delete")
+def custom_connector_delete(request):
+    with lock:
+        connector, refused = connector_of(request)
+        if refused:
+            return refused
+        connectors_of(request).pop(connector["connectorId"])
+        return ok({"connectorId": connector["connectorId"]})
+
+
+@route("POST", "/prirelia/mcp/custom-connector/connect")
+def custom_connector_connect(request):
+    with lock:
+        connector, refused = connector_of(request)
+        if refused:
+            return refused
+        connector["connectionStatus"] = 1
+        return ok({"authorizationRequired": False})
+
+
+@route("POST", "/prirelia/mcp/custom-connector/disconnect")
+def custom_connector_disconnect(request):
+    with lock:
+        connector, refused = connector_of(request)
+        if refused:
+            return refused
+        connector["connectionStatus"] = 0
+        return ok({"connectorId": connector["connectorId"]})

@@ -25,13 +25,14 @@ class ActivityErrorAction(
                 val cancelText = self.getString(R.string.disconnect)
                 val confirmText = self.getString(R.string.cancel)
                 // The dialog's cancel callback is bound to the view model's disconnect.
-                showConfirmDialog(
+                DialogUtils.showConfirmDialog(
                     context = self,
                     message = message,
-                    dialogTitle = dialogTitle,
-                    cancelText = cancelText,
-                    confirmText = confirmText,
-                    cancel = self.viewModel::disconnect,
+                    title = dialogTitle,
+                    negativeText = cancelText,
+                    positiveText = confirmText,
+                    onPositiveClick = {},
+                    onNegativeClick = self.viewModel::disconnect,
                 )
             }
         }

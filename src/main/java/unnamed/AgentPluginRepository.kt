@@ -468,7 +468,7 @@ class AgentPluginRepository(private val application: Application) {
         rawEndpoint: String,
         sourceKind: String,
         targetKind: ConnectorMode,
-        confirmationNonce: String,
+        confirmationNonce: String?,
     ): ApiResult<Unit> {
         val targetKey = currentAccountKey()
         // Only validates rawEndpoint; the normalized value is dropped. The return inside onFailure
@@ -509,4 +509,13 @@ class AgentPluginRepository(private val application: Application) {
         }
     }
 
+    /**
+     * Creates a custom connector (the create form's save): the typed token is the connector's
+     * bearer token; an answer that leaves the outcome unknown is looked up in the list.
+     */
+    internal val mcpCreationTransaction = McpCreationTransaction(::currentAccountKey, { name, url, accessToken ->
+        requestMcpData(com.google.gson.JsonObject::class.java) { c, _ ->
+            c.configApi.createCustomConnector(CustomConnectorCreateRequest(c.getClientInfo(), name, url, accessToken.orEmpty(), null))
+        }
+    }, ::getMcpCustomConnectors)
 }

@@ -9,7 +9,7 @@ internal sealed interface ConnectorCreateResult {
 
     data class Unconfirmed(val reason: UnconfirmedReason) : ConnectorCreateResult
 
-    data class Rejected(val error: ApiResult2.Error) : ConnectorCreateResult
+    data class Rejected(val error: ApiResult<Nothing>) : ConnectorCreateResult
 
     enum class UnconfirmedReason {
         NOT_FOUND,

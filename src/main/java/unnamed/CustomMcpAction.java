@@ -17,11 +17,12 @@ public final class CustomMcpAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((ViewState2) this.target).controller.visible.setValue(Boolean.TRUE);
+                // Shows a sheet whose state (ViewState2) stands nowhere; nothing builds this kind.
+//w             ((ViewState2) this.target).controller.visible.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity = (SettingsCustomMcpDetailActivity) this.target;
-                settingsCustomMcpDetailActivity.getViewModel().handleOAuthResult(EmptyTagList.create(), new ConnectorOAuthOutcome(OAuthResultStatus.CANCELLED, null, 2, null));
+                settingsCustomMcpDetailActivity.getViewModel().handleOAuthResult(kotlin.collections.CollectionsKt.emptyList(), new ConnectorOAuthOutcome(OutcomeStatus.CANCELLED, null));
                 return Unit.INSTANCE;
         }
     }

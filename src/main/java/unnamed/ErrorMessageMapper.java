@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ErrorMessageMapper {
-    public static final Integer messageResFor(ApiResult2<?> result) {
+    public static final Integer messageResFor(ApiResult<?> result) {
         Integer code;
         result.getClass();
-        ApiResult2.ApiError apiError = result instanceof ApiResult2.ApiError ? (ApiResult2.ApiError) result : null;
+        ApiResult.ApiError apiError = result instanceof ApiResult.ApiError ? (ApiResult.ApiError) result : null;
         if (apiError != null) {
-            code = apiError.code;
+            code = apiError.getCode();
         } else {
             code = null;
         }

@@ -2,18 +2,21 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpCreateActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
 
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 inserts a list through the converter's insertion adapter. Any other kind hands the custom
  * MCP create screen's intent to a result launcher.
  */
-public final class McpCallback implements Lambda1 {
+public final class McpCallback implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -28,21 +31,23 @@ public final class McpCallback implements Lambda1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                RecordingConverter recordingConverter = (RecordingConverter) this.first;
-                List list = (List) this.second;
-                SupportDatabase supportDatabase = (SupportDatabase) obj;
+                // The recording converter's insert: RecordingConverter has no insertionAdapter of
+                // this form and SupportDatabase is out of the build.
+//w             RecordingConverter recordingConverter = (RecordingConverter) this.first;
+//w             List list = (List) this.second;
+//w             SupportDatabase supportDatabase = (SupportDatabase) obj;
                 // Null-checks the database before the insert.
-                supportDatabase.getClass();
-                return recordingConverter.insertionAdapter.insert(supportDatabase,
-                        (Collection) list);
+//w             supportDatabase.getClass();
+//w             return recordingConverter.insertionAdapter.insert(supportDatabase,
+//w                     (Collection) list);
+                return Unit.INSTANCE;
             default:
-                LauncherResultObserver resultLauncher = (LauncherResultObserver) this.first;
+                ManagedActivityResultLauncher resultLauncher = (ManagedActivityResultLauncher) this.first;
                 final SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity =
                         (SettingsCustomMcpDetailActivity) this.second;
                 final McpCustomConnector mcpCustomConnector = (McpCustomConnector) obj;
                 // The intent carries the connector's id, name, endpoint and token flag. The extra
                 // keys must match what the receiving activity reads.
-                int key = SettingsCustomMcpDetailActivity.DEFAULT_KEY;
                 mcpCustomConnector.getClass();
                 Intent putExtra = new Intent(settingsCustomMcpDetailActivity,
                         SettingsCustomMcpCreateActivity.class)
@@ -54,7 +59,7 @@ public final class McpCallback implements Lambda1 {
                                 mcpCustomConnector.getHasAccessToken());
                 putExtra.getClass();
                 // The intent goes to the result launcher rather than to startActivity.
-                resultLauncher.onResult(putExtra);
+                resultLauncher.launch(putExtra);
                 return Unit.INSTANCE;
         }
     }

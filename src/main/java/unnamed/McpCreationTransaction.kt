@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
  */
 internal class McpCreationTransaction(
     private val account: () -> String,
-    private val create: suspend (String, String, String) -> ApiResult<JsonObject>,
+    private val create: suspend (String, String, String?) -> ApiResult<JsonObject>,
     private val list: suspend () -> ApiResult<List<McpCustomConnector>>,
 ) {
     // Endpoints whose creation outcome is not confirmed yet; they are looked up before creating again.
@@ -47,7 +47,7 @@ internal class McpCreationTransaction(
         name: String,
         endpoint: String,
         trimmedEndpoint: String,
-        description: String,
+        description: String?,
     ): ConnectorCreateResult {
         val owner = account()
         // The uncertain set belongs to the previous account and is discarded when the account
@@ -97,7 +97,7 @@ internal class McpCreationTransaction(
     /**
      * An endpoint that fails normalization is rejected before any request is sent.
      */
-    suspend fun submit(name: String, endpoint: String, description: String): ConnectorCreateResult = runCatching { normalizeMcpEndpoint(endpoint) }.fold(
+    suspend fun submit(name: String, endpoint: String, description: String?): ConnectorCreateResult = runCatching { normalizeMcpEndpoint(endpoint) }.fold(
         onSuccess = { submitNormalized(name, it, endpoint.trim(), description) },
         onFailure = { ConnectorCreateResult.Rejected(ApiResult.InvalidRequest("invalid endpoint")) },
     )

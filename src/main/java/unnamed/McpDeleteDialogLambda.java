@@ -15,7 +15,6 @@ public final class McpDeleteDialogLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         McpCustomConnector mcpCustomConnector = (McpCustomConnector) obj;
-        int i = SettingsCustomMcpDetailActivity.$stable;
         mcpCustomConnector.getClass();
         SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity = this.activity;
         String string = settingsCustomMcpDetailActivity.getString(2132018424, mcpCustomConnector.getName());
@@ -26,7 +25,7 @@ public final class McpDeleteDialogLambda implements Function1 {
         string3.getClass();
         String string4 = settingsCustomMcpDetailActivity.getString(2132018139);
         string4.getClass();
-        DialogHelper.showConfirmDialog(settingsCustomMcpDetailActivity, string, string2, string3, string4, new SettingsRefreshFunction(0, settingsCustomMcpDetailActivity.getViewModel(), SettingsCustomMcpDetailViewModel.class, "delete", "delete()V", 0), null, 864);
+        DialogUtils.INSTANCE.showConfirmDialogWithDefaults(settingsCustomMcpDetailActivity, string, string2, string3, string4, new SettingsRefreshFunction(settingsCustomMcpDetailActivity.getViewModel()), null, 864);
         return Unit.INSTANCE;
     }
 }

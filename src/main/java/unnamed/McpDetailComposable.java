@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
-import com.lorleto.prirelia.common.ui.settings.SettingsComposables;
+import com.lorleto.prirelia.common.ui.settings.McpDetailScreenKt;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
-import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.FinishActivityFunction;
-import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.RetryConnectionFunction;
-import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.ResetViewModelFunction;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,8 +34,8 @@ public final class McpDetailComposable implements Function2 {
         // rebuilding.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity = this.activity;
-            StateValue collectAsStateWithLifecycle = SnapshotStateKt.collectAsState(settingsCustomMcpDetailActivity.getViewModel().uiStateFlow, composer);
-            ResultContract loggedInAttachActivityResult = new ResultContract();
+            State collectAsStateWithLifecycle = SnapshotStateKt.collectAsState(settingsCustomMcpDetailActivity.getViewModel().getUiStateFlow(), null, composer, 0, 1);
+            ActivityResultContracts.StartActivityForResult loggedInAttachActivityResult = new ActivityResultContracts.StartActivityForResult();
             boolean q = composer.changed(settingsCustomMcpDetailActivity);
             // Each remembered callback is rebuilt only when its key changed or nothing is stored
             // yet. The rememberedValue calls must keep this order, because remembered slots are
@@ -47,15 +48,15 @@ public final class McpDetailComposable implements Function2 {
             }
             // The launcher must exist before the launch callback is built, because that callback
             // captures it.
-            ManagedActivityResultLauncher launcher = ActivityResultRegistrar.rememberLauncher(loggedInAttachActivityResult, (Function1) p, composer, 0);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(loggedInAttachActivityResult, (Function1) p, composer, 0);
             ConnectorUiState connectorUiState = (ConnectorUiState) collectAsStateWithLifecycle.getValue();
             boolean q2 = composer.changed(settingsCustomMcpDetailActivity);
             Object p2 = composer.rememberedValue();
             if (q2 || p2 == empty) {
-                p2 = new FinishActivityFunction(0, settingsCustomMcpDetailActivity, SettingsCustomMcpDetailActivity.class, "finish", "finish()V", 0);
+                p2 = (Function0<Unit>) () -> { settingsCustomMcpDetailActivity.finish(); return Unit.INSTANCE; };
                 composer.updateRememberedValue(p2);
             }
-            Function0 finishCallback = (Function0) (FunctionReferenceBase) p2;
+            Function0 finishCallback = (Function0) p2;
             boolean q3 = composer.changed(settingsCustomMcpDetailActivity);
             Object p3 = composer.rememberedValue();
             if (q3 || p3 == empty) {
@@ -69,18 +70,18 @@ public final class McpDetailComposable implements Function2 {
             boolean q4 = composer.changed(viewModel);
             Object p4 = composer.rememberedValue();
             if (q4 || p4 == empty) {
-                p4 = new RetryConnectionFunction(0, viewModel, SettingsCustomMcpDetailViewModel.class, "connectionAction", "connectionAction()V", 0);
+                p4 = (Function0<Unit>) () -> { viewModel.connectionAction(); return Unit.INSTANCE; };
                 composer.updateRememberedValue(p4);
             }
-            Function0 connectionActionCallback = (Function0) (FunctionReferenceBase) p4;
+            Function0 connectionActionCallback = (Function0) p4;
             SettingsCustomMcpDetailViewModel viewModel2 = settingsCustomMcpDetailActivity.getViewModel();
             boolean q5 = composer.changed(viewModel2);
             Object p5 = composer.rememberedValue();
             if (q5 || p5 == empty) {
-                p5 = new ResetViewModelFunction(0, viewModel2, SettingsCustomMcpDetailViewModel.class, "connect", "connect()V", 0);
+                p5 = (Function0<Unit>) () -> { viewModel2.reload(); return Unit.INSTANCE; };
                 composer.updateRememberedValue(p5);
             }
-            Function0 connectCallback = (Function0) (FunctionReferenceBase) p5;
+            Function0 connectCallback = (Function0) p5;
             boolean q6 = composer.changed(settingsCustomMcpDetailActivity);
             Object p6 = composer.rememberedValue();
             if (q6 || p6 == empty) {
@@ -103,7 +104,7 @@ public final class McpDetailComposable implements Function2 {
                 p8 = new McpDeleteDialogLambda(settingsCustomMcpDetailActivity);
                 composer.updateRememberedValue(p8);
             }
-            SettingsComposables.McpDetailScreen(connectorUiState, finishCallback, thunkCallback, connectionActionCallback, connectCallback, errorHandler, launchHandler, (Function1) p8, composer, 0);
+            McpDetailScreenKt.McpDetailScreen(connectorUiState, finishCallback, thunkCallback, connectionActionCallback, connectCallback, errorHandler, launchHandler, (Function1) p8, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

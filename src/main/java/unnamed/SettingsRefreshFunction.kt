@@ -2,12 +2,12 @@ package unnamed
 
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel
 
-internal class SettingsRefreshFunction(
+class SettingsRefreshFunction(
     private val receiver: SettingsCustomMcpDetailViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
         // Each call builds a new update block for the same view model and always requests a
         // refresh.
-        receiver.runUpdate(SettingsUpdateBlock(receiver), refresh = true)
+        receiver.runUpdate(SettingsCustomMcpDeleteCoroutine(receiver), autoConnect = true)
     }
 }

@@ -21,11 +21,10 @@ public final class SimpleAction implements Function0 {
         switch (kind) {
             case 0:
                 SettingsCustomMcpDetailActivity activity = (SettingsCustomMcpDetailActivity) obj;
-                int screenFlag = SettingsCustomMcpDetailActivity.SCREEN_FLAG;
-                SettingsCustomMcpDetailViewModel.reload(activity.getViewModel(), false, null, 30);
+                activity.getViewModel().launchReload(false, false, null, false, false);
                 return Unit.INSTANCE;
             default:
-                ((NoteEditor) obj).bridge.evaluate("window.editorApi.clearStyle()");
+                ((NoteEditor) obj).getJsBridge().evaluate("window.editorApi.clearStyle()");
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package com.lorleto.prirelia.common.ui.settings
 
+import unnamed.ConnectorMode
+
 /**
  * Callback that empties the access token input and marks it as replaced.
  */
@@ -7,6 +9,6 @@ class ClearTokenReference(private val receiver: CustomMcpCreateViewModel) : Func
     override fun invoke() {
         val state = receiver.uiState
         // Unlike ClearAllReference, this records REPLACE with an empty token rather than CLEAR.
-        state.value = state.value.copy(accessToken = "", tokenAction = AccessTokenAction.REPLACE)
+        state.value = state.value.copy(accessToken = "", tokenAction = ConnectorMode.REPLACE)
     }
 }

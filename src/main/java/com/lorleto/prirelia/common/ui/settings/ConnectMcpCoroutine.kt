@@ -4,7 +4,9 @@ import java.net.URI
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ApiResult2
+import unnamed.ApiResult
+import unnamed.ConnectorSession
+import unnamed.getClientInfo
 import unnamed.ErrorMessageMapper
 import unnamed.McpCustomConnectorConnectResult
 import com.lorleto.prirelia.R
@@ -17,8 +19,8 @@ internal suspend fun SettingsCustomMcpDetailViewModel.connectMcp(
     // The request runs on the IO dispatcher; the staleness check and state updates below run back
     // on the caller's context.
     val result = withContext(Dispatchers.IO) {
-        repository.requestMcpData<McpCustomConnectorConnectResult> {
-            connectMcpConnector(connectorId)
+        repository.requestMcpData(McpCustomConnectorConnectResult::class.java) { c, token ->
+            c.configApi.connectCustomConnector(ConnectorSession(c.getClientInfo(), token, connectorId))
         }
     }
 
@@ -28,7 +30,7 @@ internal suspend fun SettingsCustomMcpDetailViewModel.connectMcp(
     }
 
     val connectionResult = when {
-        result is ApiResult2.Success -> {
+        result is ApiResult.Success -> {
             // authorizationRequired can be null, which is reported as a connect error rather than
             // treated as connected.
             when (result.data.authorizationRequired) {
@@ -51,7 +53,7 @@ internal suspend fun SettingsCustomMcpDetailViewModel.connectMcp(
             }
         }
         else -> ConnectionState2.Failed(
-            ErrorMessageMapper.getErrorStringRes(result)
+            ErrorMessageMapper.messageResFor(result)
                 ?: R.string.settings_custom_mcp_connect_failed
         )
     }
@@ -59,7 +61,7 @@ internal suspend fun SettingsCustomMcpDetailViewModel.connectMcp(
     // The outcome is published before any reload or event is triggered.
     uiState.value = loadingState.copy(connectionResult = connectionResult)
     when (connectionResult) {
-        ConnectionState2.Connected -> launchReload(showLoading = true)
+        ConnectionState2.Connected -> launchReload(initialLoad = true)
         is ConnectionState2.AuthorizationRequired -> {
             // The authorization event is sent only when the connector's status is 1; otherwise
             // only the state carries the URL.
@@ -67,7 +69,7 @@ internal suspend fun SettingsCustomMcpDetailViewModel.connectMcp(
                 eventChannel.send(ActionEvent.Authorization(connectionResult.url))
             }
         }
-        is ConnectionState2.Failed -> launchReload(showLoading = true)
+        is ConnectionState2.Failed -> launchReload(initialLoad = true)
         ConnectionState2.Idle -> Unit
     }
 }

@@ -11,12 +11,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AgentPluginRepository
-import unnamed.CustomMcpFormState
 
-internal class CustomMcpCreateViewModel(
+class CustomMcpCreateViewModel(
     internal val repository: AgentPluginRepository
 ) : ViewModel() {
-    private val uiState = MutableStateFlow(CustomMcpFormState())
+    internal val uiState = MutableStateFlow(CustomMcpCreateUiState())
     /**
      * The buffered channel lets send return without waiting for a collector. receiveAsFlow
      * delivers each event to one collector only.
@@ -34,22 +33,22 @@ internal class CustomMcpCreateViewModel(
         viewModelScope.launch {
             // The check reads the current key rather than the emitted value. Every emission after
             // a change sends another failure and clears the token text.
-            repository.accountKeyState.collect {
+            repository.accountKey.collect {
                 if (repository.currentAccountKey() != initialAccount) {
-                    uiState.value = uiState.value.copy(isSaving = false, tokenText = "")
+                    uiState.value = uiState.value.copy(isSaving = false, accessToken = "")
                     eventChannel.send(SaveState.Failed(R.string.error_request_context_changed))
                 }
             }
         }
     }
 
-    fun submit(form: CustomMcpFormState) {
+    fun submit(form: CustomMcpCreateUiState) {
         viewModelScope.launch {
             // The repository work runs on IO, and state updates resume on viewModelScope. isSaving
             // is cleared on every outcome, but the token only after a successful save.
             withContext(Dispatchers.IO) { submitEvent(form, this@CustomMcpCreateViewModel) }.also { event ->
                 uiState.value = uiState.value.copy(isSaving = false)
-                if (event is SaveState.Saved) uiState.value = uiState.value.copy(tokenText = "")
+                if (event is SaveState.Saved) uiState.value = uiState.value.copy(accessToken = "")
                 eventChannel.send(event)
             }
         }

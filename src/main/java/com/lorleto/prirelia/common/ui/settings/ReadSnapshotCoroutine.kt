@@ -2,12 +2,12 @@ package com.lorleto.prirelia.common.ui.settings
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ApiResult2
+import unnamed.ApiResult
 import unnamed.ConnectorOAuthOutcome
 import unnamed.queryConnectorRecovery
 import com.lorleto.prirelia.R
 
-private suspend fun SettingsCustomMcpDetailViewModel.readSnapshot(
+internal suspend fun SettingsCustomMcpDetailViewModel.readSnapshot(
     isRefresh: Boolean,
     previousState: ConnectorUiState.Content?,
     updateStatusMessage: Boolean,
@@ -15,7 +15,7 @@ private suspend fun SettingsCustomMcpDetailViewModel.readSnapshot(
     requestServerUrl: String,
     synchronizeOAuthState: Boolean,
     preserveStatusMessage: Boolean,
-    customConnectorOAuthOutcome: ConnectorOAuthOutcome,
+    customConnectorOAuthOutcome: ConnectorOAuthOutcome?,
     refreshAfter: Boolean,
 ) {
     // A refresh with existing content keeps it on screen, marked busy only when a status message
@@ -35,9 +35,9 @@ private suspend fun SettingsCustomMcpDetailViewModel.readSnapshot(
     if (requestId != requestVersion || requestServerUrl != repository.oauthAccountHash()) {
         return
     }
-    val snapshotAvailable = result is ApiResult2.Success
+    val snapshotAvailable = result is ApiResult.Success
     // singleOrNull gives null for zero or several matches, so duplicates count as missing.
-    val connector = (result as? ApiResult2.Success)
+    val connector = (result as? ApiResult.Success)
         ?.data
         ?.singleOrNull { it.connectorId == connectorId }
 
@@ -53,9 +53,9 @@ private suspend fun SettingsCustomMcpDetailViewModel.readSnapshot(
                 }
                 preserveStatusMessage -> previousState?.connectionResult ?: ConnectionState2.Idle
                 updateStatusMessage -> OAuthErrorMessages.toStatusMessage(
-                    outcome = customConnectorOAuthOutcome,
+                    result = customConnectorOAuthOutcome,
                     connected = connector.connectionStatus == 1,
-                    omitNeutralMessage = true,
+                    loaded = true,
                 )
                 else -> previousState?.connectionResult ?: ConnectionState2.Idle
             }
@@ -70,7 +70,7 @@ private suspend fun SettingsCustomMcpDetailViewModel.readSnapshot(
                 isBusy = false,
                 isConnecting = false,
                 connectionResult = if (updateStatusMessage) {
-                    OAuthErrorMessages.toStatusMessage(customConnectorOAuthOutcome, connected = false, omitNeutralMessage = false)
+                    OAuthErrorMessages.toStatusMessage(customConnectorOAuthOutcome, connected = false, loaded = false)
                 } else {
                     previousState.connectionResult
                 },

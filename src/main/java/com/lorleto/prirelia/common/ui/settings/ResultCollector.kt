@@ -2,7 +2,7 @@ package com.lorleto.prirelia.common.ui.settings
 
 import android.app.Activity
 import android.content.Intent
-import com.lorleto.prirelia.common.util.ToastHelper
+import unnamed.ToastHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -16,7 +16,7 @@ class SaveConnectorReference(private val receiver: CustomMcpCreateViewModel) : F
         if (value.canSave()) {
             state.value = value.copy(isSaving = true)
             receiver.viewModelScope.launch {
-                receiver.saveConnector(value)
+                receiver.submit(value)
             }
         }
     }

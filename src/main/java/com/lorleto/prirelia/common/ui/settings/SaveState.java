@@ -1,7 +1,6 @@
 package com.lorleto.prirelia.common.ui.settings;
 
 import unnamed.HashUtils;
-import unnamed.ToStringFormatter;
 
 /**
  * Result of a save. It either fails with a message resource or succeeds with connector details.
@@ -33,7 +32,7 @@ public interface SaveState {
 
     @Override
     public final String toString() {
-      return ToStringFormatter.format(this.messageRes, "Failed(messageRes=", ")");
+      return "Failed(messageRes=" + this.messageRes + ")";
     }
   }
 

@@ -1,6 +1,6 @@
 package com.lorleto.prirelia.common.ui.settings
 
-import com.lorleto.prirelia.common.util.StringUtils2
+import unnamed.ConnectorMode
 
 /**
  * Callback that updates the access token in the form state.
@@ -14,10 +14,10 @@ class SetTokenReference(private val receiver: CustomMcpCreateViewModel) : Functi
         // Blank input without a stored token keeps the token untouched; anything else replaces it.
         state.value = state.value.copy(
             accessToken = p1,
-            tokenAction = if (StringUtils2.isBlank(p1) && !state.value.hasAccessToken) {
-                AccessTokenAction.KEEP
+            tokenAction = if (p1.isBlank() && !state.value.hasAccessToken) {
+                ConnectorMode.KEEP
             } else {
-                AccessTokenAction.REPLACE
+                ConnectorMode.REPLACE
             },
         )
     }

@@ -3,14 +3,17 @@ package com.lorleto.prirelia.common.ui.settings
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.lorleto.prirelia.common.ui.BaseActivity
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import unnamed.AgentPluginRepository
+import unnamed.BaseActivity
 import kotlinx.coroutines.launch
 
 /**
  * Form for creating a new connector or editing an existing one, chosen by the intent extras.
  */
 class SettingsCustomMcpCreateActivity : BaseActivity() {
-    private val viewModel: CustomMcpCreateViewModel by viewModels()
+    internal val viewModel: CustomMcpCreateViewModel by viewModels { viewModelFactory { initializer { CustomMcpCreateViewModel(AgentPluginRepository(application)) } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +48,7 @@ class SettingsCustomMcpCreateActivity : BaseActivity() {
             viewModel.events.collect(ResultCollector(activity))
         }
 
-        setComposeContent {
+        setStandardComposeContent {
             SettingsCustomMcpCreateScreen(this)
         }
     }

@@ -5,28 +5,33 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.lorleto.prirelia.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AlertDialogHelper
+import unnamed.AgentPluginRepository
+import unnamed.DialogUtils
 import unnamed.BaseCustomMcpDetailActivity
 import unnamed.ConnectorOAuthOutcome
 import unnamed.CustomMcpAction
 import unnamed.McpDetailComposable
 import unnamed.OpenAuthorization
 import unnamed.OutcomeStatus
+import unnamed.RestoreOAuthTimeoutLambda
 import unnamed.ToastHelper
 import unnamed.shouldResumeConnectorBrowser
 
 class SettingsCustomMcpDetailActivity : BaseCustomMcpDetailActivity() {
 
-    private val viewModel: SettingsCustomMcpDetailViewModel by viewModels()
-    private val connectorStoreHolder by lazy { ConnectorOAuthManager(this) }
+    val viewModel: SettingsCustomMcpDetailViewModel by viewModels { viewModelFactory { initializer { SettingsCustomMcpDetailViewModel(AgentPluginRepository(application)) } } }
+    internal val connectorStoreHolder by lazy { ConnectorOAuthManager(viewModel.repository::oauthAccountHash, this) }
     private var connectionJob: Job? = null
 
     // Set while the OAuth page is expected to be open in the browser.
-    private var oauthPending = false
+    internal var oauthPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,9 +43,9 @@ class SettingsCustomMcpDetailActivity : BaseCustomMcpDetailActivity() {
         // Stays false whenever a result is already in hand, so that onResume never reports a
         // cancellation over a real result.
         oauthPending = deepLinkResult == null && shouldResumeConnectorBrowser(
-            savedInstanceStateHasPendingOauth = savedInstanceState?.getBoolean("connector_oauth_in_browser") == true,
+            active = savedInstanceState?.getBoolean("connector_oauth_in_browser") == true,
             attempt = connectorStoreHolder.loadAttempt(),
-            expectedConnectorId = connectorId,
+            connectorId = connectorId,
         )
         // A deep link result takes precedence over an already completed attempt.
         val initialOutcome = findCompletedRecordId(intent, connectorId)
@@ -100,20 +105,21 @@ class SettingsCustomMcpDetailActivity : BaseCustomMcpDetailActivity() {
                             if (host.isNotBlank()) host else getString(R.string.endpoint)
                         val summaryMessage =
                             getString(R.string.authorization_request_message, domainToShow)
-                        AlertDialogHelper.showConfirmDialogWithDefaults(
+                        DialogUtils.showConfirmDialogWithDefaults(
                             context = this@SettingsCustomMcpDetailActivity,
                             message = summaryMessage,
                             title = getString(R.string.authorization_required),
-                            confirmText = getString(R.string.go),
-                            cancelText = getString(R.string.cancel),
-                            onConfirm = OpenAuthorization(
+                            positiveText = getString(R.string.go),
+                            negativeText = getString(R.string.cancel),
+                            onPositiveClick = OpenAuthorization(
                                 this@SettingsCustomMcpDetailActivity,
                                 authUrlInternal,
                             ),
-                            onCancel = CustomMcpAction(
+                            onNegativeClick = { CustomMcpAction(
                                 this@SettingsCustomMcpDetailActivity,
                                 1,
-                            ),
+                            ).invoke() },
+                            button = 0x60,
                         )
                     }
 
@@ -133,14 +139,8 @@ class SettingsCustomMcpDetailActivity : BaseCustomMcpDetailActivity() {
             }
         }
 
-        setContent {
-            McpDetailComposable(
-                context = this@SettingsCustomMcpDetailActivity,
-                connector = viewModel::currentConnector,
-                onBack = ::finish,
-                onRetry = viewModel::retryConnection,
-                onReload = viewModel::reload,
-            )
+        setComposeContent {
+            McpDetailComposable(this@SettingsCustomMcpDetailActivity).invoke(currentComposer, 0)
         }
     }
 
@@ -190,13 +190,13 @@ class SettingsCustomMcpDetailActivity : BaseCustomMcpDetailActivity() {
 
     private fun findCompletedRecordId(intent: Intent, expectedConnectorId: Long): String? {
         // Only result intents can report a completed attempt.
-        if (!ConnectorOAuthManager.isResultIntent(intent)) return null
+        if (!ConnectorOAuthManager.OAuthIntentMatcher.isResultIntent(intent)) return null
         return connectorStoreHolder.loadAttempt()
             ?.takeIf { it.completed && it.connectorId == expectedConnectorId }
             ?.id
     }
 
-    private fun applyConnectionResult(result: ConnectorOAuthOutcome) {
+    internal fun applyConnectionResult(result: ConnectorOAuthOutcome) {
         val attempt = connectorStoreHolder.loadAttempt()
             ?.takeIf { it.connectorId == intent.getLongExtra("custom_mcp_detail_connector_id", 0L) }
             ?: return
@@ -215,7 +215,7 @@ class SettingsCustomMcpDetailActivity : BaseCustomMcpDetailActivity() {
         // At most one timeout job runs per activity.
         connectionJob?.cancel()
         connectionJob = lifecycleScope.launch {
-            restoreOAuthTimeout(attempt)
+            RestoreOAuthTimeoutLambda(attempt, this@SettingsCustomMcpDetailActivity)()
         }
     }
 }

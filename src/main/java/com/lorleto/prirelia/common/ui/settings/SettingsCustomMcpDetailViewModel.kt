@@ -1,5 +1,6 @@
 package com.lorleto.prirelia.common.ui.settings
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -9,10 +10,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AddingHapp
+import unnamed.AgentPluginRepository
+import unnamed.ConnectorOAuthOutcome
+import unnamed.ConnectorSession
+import unnamed.getClientInfo
 import unnamed.ApiResult
-import unnamed.AppRepository
-import unnamed.ClosableRegistry
 import unnamed.ErrorMessageMapper
 import unnamed.McpCustomConnector
 import unnamed.ReloadGuard
@@ -24,22 +26,24 @@ import com.lorleto.prirelia.R
  * account key after every suspension and drops its result if either has changed.
  */
 class SettingsCustomMcpDetailViewModel(
-    private val repository: AppRepository,
-) : ClosableRegistry() {
+    internal val repository: AgentPluginRepository,
+) : ViewModel() {
     var connectorId = 0L
 
-    private val uiState = MutableStateFlow<ConnectorUiState>(ConnectorUiState.Loading)
+    internal val uiState = MutableStateFlow<ConnectorUiState>(ConnectorUiState.Loading)
     val uiStateFlow = uiState.asStateFlow()
 
     /**
      * receiveAsFlow hands each event to only one collector, and send suspends once the buffer is
      * full.
      */
-    private val eventChannel = Channel<ActionEvent>(Channel.BUFFERED)
+    internal val eventChannel = Channel<ActionEvent>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
 
     private var loadJob: Job? = null
-    private var requestVersion = 0L
+    internal var requestVersion = 0L
+    /** Set by the screen when it opens to connect: the first load then tests the connection. */
+    val initialLoadStarted = MutableStateFlow(false)
     /**
      * Captured once at construction; any later account change leaves this view model permanently
      * in Error.
@@ -51,7 +55,7 @@ class SettingsCustomMcpDetailViewModel(
 
     init {
         viewModelScope.launch {
-            repository.accountKeyState.collect {
+            repository.accountKey.collect {
                 // Bumping the version also invalidates reload() and runUpdate() coroutines, which
                 // are not tracked by loadJob.
                 if (repository.currentAccountKey() != currentId) {
@@ -63,10 +67,10 @@ class SettingsCustomMcpDetailViewModel(
         }
     }
 
-    private fun launchReload(
+    fun launchReload(
         initialLoad: Boolean,
         pendingIdAdded: Boolean = false,
-        oauthHapp: AddingHapp? = null,
+        oauthHapp: ConnectorOAuthOutcome? = null,
         force: Boolean = false,
         pendingRemovalAdded: Boolean = false,
     ) {
@@ -86,16 +90,18 @@ class SettingsCustomMcpDetailViewModel(
         val version = requestVersion
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            reload(version, accountId, initialLoad, oldContent, wasPending, pendingIdAdded, oauthHapp, force, pendingRemovalAdded)
+            val connectAfter = initialLoadStarted.value
+            initialLoadStarted.value = false
+            readSnapshot(!initialLoad, oldContent, pendingIdAdded, version, repository.oauthAccountHash(), pendingRemovalAdded, wasPending || force, oauthHapp, connectAfter)
         }
     }
 
-    fun addPendingId(id: String, oauthHapp: AddingHapp) {
+    fun addPendingId(attemptId: String, outcome: ConnectorOAuthOutcome) {
         // Set semantics make a repeated id a no-op, so it does not trigger a second reload.
-        if (pendingIds.add(id)) {
+        if (pendingIds.add(attemptId)) {
             // 加入 pendingIds 后立即驱动一次 load。
             reloadGuard.pending = false
-            launchReload(initialLoad = true, pendingIdAdded = true, oauthHapp = oauthHapp)
+            launchReload(initialLoad = true, pendingIdAdded = true, oauthHapp = outcome)
         }
     }
 
@@ -109,14 +115,14 @@ class SettingsCustomMcpDetailViewModel(
         val version = requestVersion
         val accountId = repository.currentAccountKey()
         // 立刻切到连接中并保持 busy，清掉上一次的连接结果。
-        uiState.value = old.copy(isBusy = true, isConnecting = true, connectionResult = ConnectionState.Idle)
-        viewModelScope.launch { testConnectivity(version, accountId, old) }
+        uiState.value = old.copy(isBusy = true, isConnecting = true, connectionResult = ConnectionState2.Idle)
+        viewModelScope.launch { connectMcp(version, repository.oauthAccountHash(), uiState.value as ConnectorUiState.Content) }
     }
 
     private val pendingRemovals = mutableSetOf<String>()
 
-    fun addPendingRemoval(id: String) {
-        if (pendingRemovals.add(id)) {
+    fun addPendingRemoval(recordIdToRemove: String) {
+        if (pendingRemovals.add(recordIdToRemove)) {
             reloadGuard.pending = false
             launchReload(initialLoad = true, pendingRemovalAdded = true)
         }
@@ -165,9 +171,32 @@ class SettingsCustomMcpDetailViewModel(
 
             // 其余情况恢复到更新前的状态并提示失败。
             uiState.value = current
-            val err = ErrorMessageMapper.getErrorStringRes(result)
+            val err = ErrorMessageMapper.messageResFor(result)
                 ?: R.string.settings_integrations_connector_error_generic
             eventChannel.send(ActionEvent.ActionFailed(err))
         }
+    }
+
+    // Written from the detail page's calls (McpDetailComposable, ActivityErrorAction, CustomMcpAction).
+
+    /** The page's action on an authorization that is required: asks to open its page. */
+    fun connectionAction() {
+        val result = (uiState.value as? ConnectorUiState.Content)?.connectionResult
+        if (result is ConnectionState2.AuthorizationRequired) viewModelScope.launch { connectionAction(result) }
+    }
+
+    /** Disconnects the connector on the server; the page shows it again as the list has it. */
+    fun disconnect() = runUpdate({
+        repository.executeUnit { c, token -> c.configApi.disconnectCustomConnector(ConnectorSession(c.getClientInfo(), token, connectorId)) }
+    }, autoConnect = false)
+
+    /** An authorization that ended here without the browser's answer (the dialog's cancel). */
+    fun handleOAuthResult(attemptIds: List<String>, outcome: ConnectorOAuthOutcome) {
+        pendingIds.removeAll(attemptIds.toSet())
+        val current = uiState.value as? ConnectorUiState.Content ?: return
+        uiState.value = current.copy(
+            isBusy = false, isConnecting = false,
+            connectionResult = OAuthErrorMessages.toStatusMessage(outcome, connected = false, loaded = true),
+        )
     }
 }

@@ -4,31 +4,30 @@ import com.lorleto.prirelia.common.R
 import unnamed.ApiResult
 import unnamed.ConnectorCreateResult
 import unnamed.ConnectorMode
-import unnamed.CustomMcpFormState
 import unnamed.ErrorMessageMapper
 import unnamed.tokenUpdate
 
 /** Updates the connector being edited, otherwise creates a new one. */
 internal suspend fun submitEvent(
-    form: CustomMcpFormState,
+    form: CustomMcpCreateUiState,
     viewModel: CustomMcpCreateViewModel
 ): SaveState {
-    // Name and URL are trimmed for both paths. The update path passes the untrimmed form.tokenText
+    // Name and URL are trimmed for both paths. The update path passes the untrimmed form.accessToken
     // to tokenUpdate.
-    val name = form.nameText.trim();
-    val url = form.endpointText.trim();
-    val typedToken = form.tokenText.trim()
+    val name = form.name.trim();
+    val url = form.endpoint.trim();
+    val typedToken = form.accessToken.trim()
     // A non-null editing id means update, and that path returns before any creation.
-    form.editingConnectorId?.let {
+    form.connectorId?.let {
         return when (val result = viewModel.repository.updateMcpEndpoint(
-            it, name, url, form.description, form.credentialMode, tokenUpdate(form.credentialMode, form.tokenText)
+            it, name, url, form.originalEndpoint, form.tokenAction, tokenUpdate(form.tokenAction, form.accessToken)
         )) {
             is ApiResult.Success -> SaveState.Saved(
-                it, false, form.credentialMode != ConnectorMode.KEEP
+                it, false, form.tokenAction != ConnectorMode.KEEP
             )
 
             else -> SaveState.Failed(
-                ErrorMessageMapper.getErrorStringRes(result) ?: 2132018467
+                ErrorMessageMapper.messageResFor(result) ?: 2132018467
             )
         }
     }
@@ -42,7 +41,7 @@ internal suspend fun submitEvent(
         )
 
         is ConnectorCreateResult.Rejected -> SaveState.Failed(
-            ErrorMessageMapper.getErrorStringRes(result.error) ?: R.string.mcp_create_failed
+            ErrorMessageMapper.messageResFor(result.error) ?: R.string.mcp_create_failed
         )
 
         is ConnectorCreateResult.Unconfirmed -> SaveState.Failed(
