@@ -14,6 +14,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
@@ -21,14 +26,14 @@ import com.lorleto.prirelia.R
 
 class PremiumDialogFragment : DialogFragment(), View.OnClickListener {
 
-	val timestampFlow: Channel3<Long> = createChannel3(0, 7, null)
-	lateinit var presenter: ShareImageSheetState
+	val timestampFlow = MutableSharedFlow<Long>()
+//w	lateinit var presenter: ShareImageSheetState
 	lateinit var binding: PremiumDialogBinding
 	/**
 	 * This is read on every access, so Compose sees the current presenter.render value. It throws
 	 * if presenter is not yet set.
 	 */
-	private val modifier get() = presenter.render.getValue()
+//w	private val modifier get() = presenter.render.getValue()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -70,7 +75,7 @@ class PremiumDialogFragment : DialogFragment(), View.OnClickListener {
 		val window: Window = dialog.window ?: return
 
 		if (Build.VERSION.SDK_INT >= 30) {
-			WindowEdgeToEdge.enable(window)
+			WindowCompat.setDecorFitsSystemWindows(window, false)
 			window.statusBarColor = Color.TRANSPARENT
 			window.navigationBarColor = Color.TRANSPARENT
 
@@ -90,7 +95,7 @@ class PremiumDialogFragment : DialogFragment(), View.OnClickListener {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-		val profile = ConfigManager.get(requireContext()).profile
+		val profile = ConfigManager.get(requireContext()).profile()
 		if (profile != null) {
 			binding.title.text = getString(R.string.premium_dialog_title, profile.name)
 		}
@@ -99,39 +104,39 @@ class PremiumDialogFragment : DialogFragment(), View.OnClickListener {
 		binding.cancelButton.setOnClickListener(this@PremiumDialogFragment)
 
 		// presenter must be set before the Compose content first reads modifier.
-		presenter = ShareImageSheetState(context = requireContext())
-
-		val composeView = ComposeView(requireContext())
-		// Disposes the composition when the view tree's lifecycle is destroyed, not when the view
-		// is detached.
-		composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-		composeView.setContent {
-			PremiumDialogModifier(
-				modifier = modifier,
-				dispatch = { ShareSheetDispatcher.dispatch(it) }
-			)
-		}
-
-		// Added last to a FrameLayout, the ComposeView fills it and draws above the inflated
-		// views.
-		binding.root.addView(
-			composeView,
-			ViewGroup.LayoutParams(
-				/* width  = */ ViewGroup.LayoutParams.MATCH_PARENT,
-				/* height = */ ViewGroup.LayoutParams.MATCH_PARENT
-			)
-		)
+//w		presenter = ShareImageSheetState(context = requireContext())
+//w
+//w		val composeView = ComposeView(requireContext())
+//w		// Disposes the composition when the view tree's lifecycle is destroyed, not when the view
+//w		// is detached.
+//w		composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+//w		composeView.setContent {
+//w			PremiumDialogModifier(
+//w				modifier = modifier,
+//w				dispatch = { ShareSheetDispatcher.dispatch(it) }
+//w			)
+//w		}
+//w
+//w		// Added last to a FrameLayout, the ComposeView fills it and draws above the inflated
+//w		// views.
+//w		binding.root.addView(
+//w			composeView,
+//w			ViewGroup.LayoutParams(
+//w				/* width  = */ ViewGroup.LayoutParams.MATCH_PARENT,
+//w				/* height = */ ViewGroup.LayoutParams.MATCH_PARENT
+//w			)
+//w		)
 	}
 
 	override fun onClick(view: View) {
 		// Both buttons share this handler; the click carries the view to tell them apart.
-		ShareSheetDispatcher.dispatch(ShareSheetClick(view, this))
+//w		ShareSheetDispatcher.dispatch(ShareSheetClick(view, this))
 	}
 
 	override fun onDismiss(di: DialogInterface) {
 		super.onDismiss(di)
 
-		val scope = getOrCreateScope(this)
+		val scope = lifecycleScope
 		// Emitted in a coroutine so onDismiss never waits on the channel. This emission is what
 		// lets show() return.
 		scope.launch { timestampFlow.emit(System.currentTimeMillis()) }
@@ -139,7 +144,7 @@ class PremiumDialogFragment : DialogFragment(), View.OnClickListener {
 
 	companion object {
 
-		suspend fun show(fragmentManager: AppFragmentManager) {
+		suspend fun show(fragmentManager: FragmentManager) {
 			// Showing after state is saved is avoided. In that case the function returns at once
 			// instead of waiting for a dismissal.
 			if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
@@ -148,7 +153,7 @@ class PremiumDialogFragment : DialogFragment(), View.OnClickListener {
 			dialog.show(fragmentManager, "PremiumDialogFragment")
 
 			// 等待對話框關閉時發出的時間戳
-			awaitFirst(dialog.timestampFlow)
+			dialog.timestampFlow.first()
 		}
 	}
 }

@@ -28,11 +28,11 @@ class RedeemCodeCoroutine(
                 ToastHelper.showToastResource(context, R.string.redeem_success)
                 // Showing the dialog needs a FragmentManager, so it is skipped when the context is
                 // not a FragmentActivity.
-//w             if (response.isSubscribed && isNotSubscribed && context is FragmentActivity) {
-//w                 val fragmentManager: FragmentManager = context.supportFragmentManager
-//w                 val fragment = PremiumDialogFragment()
-//w                 fragment.show(fragmentManager, "PremiumDialogFragment")
-//w             }
+             if (response.isSubscribed && isNotSubscribed && context is FragmentActivity) {
+                 val fragmentManager: FragmentManager = context.supportFragmentManager
+                 val fragment = PremiumDialogFragment()
+                 fragment.show(fragmentManager, "PremiumDialogFragment")
+             }
                 viewModel.userRepository.refresh()
             }
         } catch (e: Exception) {

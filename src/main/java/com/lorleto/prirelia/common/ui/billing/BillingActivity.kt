@@ -13,7 +13,7 @@ import unnamed.BillingPlan
 import unnamed.CreateOrderResponse
 //w import unnamed.GoRestoreContinuation
 import unnamed.DebugLog as Logger2
-//w import unnamed.PremiumDialogFragment
+import unnamed.PremiumDialogFragment
 //w import unnamed.RestoreResultAction
 import unnamed.RemoteConfigKey as SettingKey
 import unnamed.SubscriptionViewModel
@@ -106,7 +106,7 @@ class BillingActivity : BaseActivity() {
         viewModel.billing.billingSuccessFlow.emit(fromNoteDetail)
         viewModel.repository.requestUserProfile()
         val fragmentManager = obtainFragmentManager()
-//w        PremiumDialogFragment.show(fragmentManager)
+        PremiumDialogFragment.show(fragmentManager)
         finish()
     }
 

@@ -27,7 +27,7 @@ import unnamed.GetMorePointsHelper
 import unnamed.handlePurchaseCoroutine
 import unnamed.LoadingStateHolder
 import unnamed.OpenUrlAction
-//w import unnamed.PremiumDialogFragment
+import unnamed.PremiumDialogFragment
 import unnamed.PrivacyClickAction
 import unnamed.ProductAdapter
 import unnamed.PointProduct as ProductItem
@@ -264,8 +264,8 @@ class GetMorePointsActivity : BaseActivity() {
         restorePurchases(this, { _ ->
             viewModel.dispatcher.billingSuccessFlow.emit(fromNoteDetail)
             viewModel.settingsRepo.refresh()
-//w            val dialog = PremiumDialogFragment()
-//w            dialog.show(supportFragmentManager, "PremiumDialogFragment")
+            val dialog = PremiumDialogFragment()
+            dialog.show(supportFragmentManager, "PremiumDialogFragment")
         }, {
             ToastUtils.showToastResource(this@GetMorePointsActivity, R.string.subscribe_restore_failed)
         })

@@ -20,6 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.getAppUrl
+import unnamed.LoginManager
+import unnamed.PremiumDialogFragment
+import unnamed.PurchaseResult
+import unnamed.wechatPayPurchaseHandler
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import com.lorleto.prirelia.common.ui.settings.SettingsActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +64,42 @@ class BillingActivityTest {
             rule.onNodeWithText("Free plan").assertExists()
             assertFalse(config.profile()!!.isSubscribed)
             scenario.onActivity { activity: Activity -> assertFalse(activity.isFinishing) }
+        }
+    }
+
+    /**
+     * When the store answers paid (only this test's own call makes it do so), the screen shows the
+     * premium dialog with the user's name and closes once the dialog is closed; the membership
+     * stays the server's, which granted none.
+     */
+    @Test
+    fun aPaidStoreAnswerShowsThePremiumDialog() = signedIn("payer@example.org") { app, config ->
+        put(
+            "${getAppUrl(app)}settings/app-config",
+            """{"products":[{"name":"Plus yearly","productId":"plus-year","type":3,"memberLevel":2,"subUnit":3,"unitPrice":89.99}]}"""
+        )
+        runBlocking { LoginManager(app).updateUsername("Ada") }
+        val store = wechatPayPurchaseHandler
+        wechatPayPurchaseHandler = { _, _, _ -> PurchaseResult.PurchaseSuccess }
+        try {
+            ActivityScenario.launch(BillingActivity::class.java).use { scenario ->
+                awaitMain { rule.onAllNodesWithText("Plus yearly", substring = true).fetchSemanticsNodes().isNotEmpty() }
+                rule.onNodeWithText("Subscribe").performClick()
+                var dialog: PremiumDialogFragment? = null
+                awaitMain {
+                    scenario.onActivity { dialog = it.supportFragmentManager.findFragmentByTag("PremiumDialogFragment") as PremiumDialogFragment? }
+                    dialog?.isResumed == true
+                }
+                assertEquals("Thank you, Ada", dialog!!.binding.title.text.toString())
+                scenario.onActivity { assertFalse(it.isFinishing) }
+                scenario.onActivity { dialog!!.requireDialog().cancel() }
+                var finishing = false
+                awaitMain { scenario.onActivity { finishing = it.isFinishing }; finishing }
+                assertTrue(finishing)
+                assertFalse(config.profile()!!.isSubscribed)
+            }
+        } finally {
+            wechatPayPurchaseHandler = store
         }
     }
 }
