@@ -1,6 +1,5 @@
 package com.lorleto.prirelia.common.ui.billing
 
-import J0.M_2
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -12,35 +11,33 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.core.graphics.toColorInt
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import billing.BaseActivity
-import billing.BillingUtils
-import billing.BillingViewModel
-import billing.ProductAdapter
-import billing.ProductOrderComparator
-import billing.ProductSortComparator
+import unnamed.BaseActivity
+import unnamed.SubscriptionViewModel as BillingViewModel
+import unnamed.InAppBillingRepository
+import unnamed.UserRepository
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.lorleto.prirelia.R
-import com.lorleto.prirelia.common.ui.settings.PremiumDialogFragment
-import config.AppEdition
-import config.Market
-import databinding.ActivityBillingBinding
-import decoration.SpacingDecoration
-import entity.ProductItem
-import helper.IntentUtils
+import unnamed.PremiumDialogFragment
+import unnamed.ServerRegionProvider as AppEdition
+import unnamed.ServerRegion as Market
+import unnamed.InAppBillingProduct as ProductItem
+import helper.ActivityUtils as IntentUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.MembershipType
-import session.AppSession
-import util.Toaster
-import util.setLinkSpannable
+import unnamed.PlanPeriod as MembershipType
+import unnamed.ConfigManager as AppSession
+import unnamed.getProducts
+import unnamed.ToastHelper as Toaster
 
 class InAppBillingActivity : BaseActivity(), View.OnClickListener {
 
-    private val viewModel: BillingViewModel by viewModels()
+    private val viewModel: BillingViewModel by viewModels { viewModelFactory { initializer { BillingViewModel(UserRepository(application), InAppBillingRepository(), application) } } }
 
     private lateinit var binding: ActivityBillingBinding
     private lateinit var productAdapter: ProductAdapter
@@ -48,13 +45,13 @@ class InAppBillingActivity : BaseActivity(), View.OnClickListener {
     private var fromNoteDetail = false
 
     private suspend fun showPremiumDialog() {
-        viewModel.accountRepository.membership.refresh(fromNoteDetail)
-        viewModel.userRepository.refreshUser()
+        viewModel.billing.billingSuccessFlow.emit(fromNoteDetail)
+        viewModel.repository.requestUserProfile()
         PremiumDialogFragment().show(supportFragmentManager, "PremiumDialogFragment")
     }
 
     override fun onClick(v: View) {
-        M_2.d {
+        v.post {
             when (v) {
                 binding.closeButton -> finish()
 
@@ -122,7 +119,7 @@ class InAppBillingActivity : BaseActivity(), View.OnClickListener {
                     word.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             IntentUtils.openUrl(
-                                this@InAppBillingActivity, AppEdition.current().url
+                                this@InAppBillingActivity, AppEdition.current().termsUrl
                             )
                         }
                     }, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
