@@ -8,20 +8,24 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import org.apache.poi.xwpf.usermodel.XWPFRun;
+
 public final class DocxUtils {
-    public static final void appendLines(TextRunWriter xWPFDocument, String input) {
+    public static final void appendLines(XWPFRun xWPFDocument, String input) {
         input.getClass();
 
-        List<String> lines = CollectionsJVM.split(input, new String[]{"\n"}, 6);
+        List<String> lines = StringsKt.split(input, new String[]{"\n"}, false, 0);
         int i = 0;
     for(final String line : lines) {
        if(i < 0){
-           ListFactory.throwIndexOverflow();
+           CollectionsKt.throwIndexOverflow();
            throw null;
        }
-      xWPFDocument.appendText(line);
-      if( i != ListFactory.lastIndex(lines)) {
-          xWPFDocument.run.addNewBr();
+      xWPFDocument.setText(line);
+      if( i != CollectionsKt.getLastIndex(lines)) {
+          xWPFDocument.getCTR().addNewBr();
       }
     ++i;
     }
@@ -31,6 +35,6 @@ public final class DocxUtils {
     public static final void shareDocx(Context context, File file) {
        Uri uri =  FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         uri.getClass();
-        ShareUtils2.shareFile(context, uri,"application/docx");
+        ShareUtilsKt.shareFile(context, uri,"application/docx");
     }
 }

@@ -10,8 +10,8 @@ import unnamed.AgentSkillDetailViewModel
 import unnamed.BaseActivity
 import unnamed.ChatMessage
 import unnamed.DialogUtils
-//wimport unnamed.DocxUtils
-//wimport unnamed.HtmlToDocx
+import unnamed.DocxUtils
+import unnamed.HtmlToDocx
 import unnamed.NoteRecord
 import unnamed.ShareActionSheetState
 import unnamed.ShareImageSheetState
@@ -117,17 +117,17 @@ class TemplateEditorActivity : BaseActivity() {
     ) {
         // The HTML is turned into a report carrying the chat's create and update times, then
         // shared while a loading dialog shows.
-//w        DialogUtils.withLoading(context, "") {
-//w            DocxUtils.shareDocx(
-//w                context = context,
-//w                uri = HtmlToDocx.createReport(
-//w                    context = context,
-//w                    title = skill.title,
-//w                    html = content,
-//w                    createTime = chat.createTime,
-//w                    updateTime = chat.updateTime
-//w                )
-//w            )
-//w        }
+        DialogUtils.withLoading(context, "") {
+            DocxUtils.shareDocx(
+                context,
+                HtmlToDocx.createReport(
+                    context = context,
+                    deviceLine = skill.title,
+                    content = content,
+                    createTime = chat.createTime,
+                    completeTime = chat.updateTime
+                )
+            )
+        }
     }
 }

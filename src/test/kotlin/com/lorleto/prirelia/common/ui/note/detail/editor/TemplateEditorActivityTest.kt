@@ -6,7 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +22,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.net.Uri
+import java.io.File
+import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +115,41 @@ class TemplateEditorActivityTest {
         rule.waitForIdle()
         assertEquals(0, rule.onAllNodesWithContentDescription("Done").fetchSemanticsNodes().size)
         assertEquals("## Done\n- shipped", runBlocking { database.chatDao().selectListByType(note.id) }.single().content)
+        controller.pause().stop().destroy()
+    }
+
+    /** The editor's share sheet's Word writes the answer, under its note's title, to a .docx and hands it to the system's share. */
+    @Test
+    fun aChatAnswerIsSharedAsAWordFile() {
+        FreshViewModelFactory.reset()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val database = AppDatabase.getInstance(context)
+        val (note, chat) = noteWithAnswer(database)
+        note.title = "Weekly"
+        runBlocking { database.noteDao().updateItem(note) }
+        val intent = Intent(context, TemplateEditorActivity::class.java).putExtra("noteId", note.id).putExtra("chatId", chat.id)
+        val controller = Robolectric.buildActivity(TemplateEditorActivity::class.java, intent).setup()
+        val activity = controller.get()
+        rule.waitUntil(20_000) { ShadowLooper.idleMainLooper(); activity.viewModel.skillState.value?.title == "Weekly" && activity.viewModel.selectedItem.value != null }
+        val page = shadowOf(webViewIn(activity.window.decorView)!!)
+        page.report("""{"event":"ready","data":null}""")
+        rule.waitUntil(20_000) { ShadowLooper.idleMainLooper(); page.lastEvaluatedJavascript.orEmpty().contains("shipped") }
+
+        // The toolbar's first unlabelled action opens the share sheet over the content.
+        val unlabelled = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        rule.onAllNodes(unlabelled).onFirst().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Word").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Word").performClick()
+
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); shadowOf(activity).peekNextStartedActivity() != null }
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/docx", send.type)
+        assertEquals("/docx/Weekly.docx", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path)
+        val paragraphs = File(context.externalCacheDir, "docx/Weekly.docx").inputStream().use { XWPFDocument(it).paragraphs }
+        assertEquals("Weekly", paragraphs.first().text)
+        val heading = paragraphs.single { it.text == "Done" }
+        assertTrue(heading.runs.all { it.isBold })
+        assertTrue(paragraphs.any { it.text == "• shipped" })
         controller.pause().stop().destroy()
     }
 }
