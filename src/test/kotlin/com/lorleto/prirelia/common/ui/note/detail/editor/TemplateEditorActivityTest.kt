@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWebView
 import unnamed.ChatMessage
+import unnamed.HtmlToDocx
 import unnamed.NoteRecord
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,5 +152,20 @@ class TemplateEditorActivityTest {
         assertTrue(heading.runs.all { it.isBold })
         assertTrue(paragraphs.any { it.text == "• shipped" })
         controller.pause().stop().destroy()
+    }
+
+    /** A report numbers ordered items, marks task items, leaves out missing times, and pads a table's short rows to its widest. */
+    @Test
+    fun aReportNumbersListsMarksTasksAndPadsTables() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val markdown = "1. one\n2. two\n\n- [x] done\n- [ ] open\n\n<table><tr><th>A</th><th>B</th></tr><tr><td>1</td></tr></table>\n"
+        val file = HtmlToDocx.createReport(context, "Plan", markdown, null, null)
+        val document = file.inputStream().use { XWPFDocument(it) }
+        val texts = document.paragraphs.map { it.text }.filter { it.isNotEmpty() }
+        assertEquals(listOf("Plan", "1. one", "2. two", "☑ done", "☐ open"), texts)
+        val rows = document.tables.single().rows
+        assertEquals(listOf(2, 2), rows.map { it.tableCells.size })
+        assertTrue(rows[0].getCell(0).paragraphs[0].runs.all { it.isBold })
+        assertEquals("", rows[1].getCell(1).text)
     }
 }
