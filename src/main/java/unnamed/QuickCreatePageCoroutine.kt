@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CompletableDeferred
+
 /**
- * This only calls execute on the receiver.
+ * This only awaits the receiver.
  */
-internal suspend fun Actor.startQuickCreatePage() {
-    execute()
+internal suspend fun CompletableDeferred<Unit>.startQuickCreatePage() {
+    await()
 }

@@ -3,8 +3,10 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import com.lorleto.prirelia.common.ui.note.add.text.AddTextNoteActivity
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The main screen's handling of a quick-create widget's tap (the first commit lacks it; written
@@ -36,6 +38,25 @@ object QuickCreateWidgetHandler {
         val page = Intent(activity, AddTextNoteActivity::class.java)
         snapshot.context.parentId?.let { page.putExtra("parentId", it) }
         if (snapshot.context.tags.isNotEmpty()) page.putStringArrayListExtra("tags", ArrayList(snapshot.context.tags))
-        activity.startActivity(page)
+        launchActivityWithTimeout(activity, page)
     }
+
+    /**
+     * Starts [page] and waits until it is created ([ActivityCallbacks]), at most [PAGE_TIMEOUT_MS]
+     * (the first commit names the wait, not its length): until then the main screen's navigation is
+     * pending, and a new tap cancels it.
+     */
+    suspend fun launchActivityWithTimeout(activity: Activity, page: Intent) {
+        val created = CompletableDeferred<Unit>()
+        val callbacks = ActivityCallbacks(page.component!!.className, created)
+        activity.application.registerActivityLifecycleCallbacks(callbacks)
+        try {
+            activity.startActivity(page)
+            withTimeoutOrNull(PAGE_TIMEOUT_MS) { created.startQuickCreatePage() }
+        } finally {
+            activity.application.unregisterActivityLifecycleCallbacks(callbacks)
+        }
+    }
+
+    private const val PAGE_TIMEOUT_MS = 5_000L
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.MutablePreferences
 
 class TodoWidgetEditorWriter(
-    private val account: UserAccount,
+    private val account: AccountSession,
     private val context: Context,
     private val data: TodoWidgetSelection,
     private val uid: String?,
@@ -14,14 +14,14 @@ class TodoWidgetEditorWriter(
      * keys are written.
      */
     suspend fun write(prefs: MutablePreferences) {
-        val session = UserSessionManager.getInstance(context).uid()
-        val token = UserSessionManager.getInstance(context).getAccessToken()
-        account.updateSession(session, token)
-        prefs[PreferencesKey.type] = data.type.name
+        val session = AccountStores.of(context).owner()
+        val token = AccountStores.of(context).scope()
+        account.prepare(session, token)
+        prefs[TodoWidgetData.typeKey] = data.type.name
         // A null card key or uid removes the stored key, so no value from an earlier save is left
         // behind.
-        data.cardKey?.let { prefs[PreferencesKey.cardKey] = it } ?: prefs.remove(PreferencesKey.cardKey)
-        uid?.let { prefs[PreferencesKey.ownerKey] = it } ?: prefs.remove(PreferencesKey.ownerKey)
-        prefs[PreferencesKey.membersKey] = data.memberIds
+        data.cardKey?.let { prefs[TodoWidgetData.cardKey] = it } ?: prefs.remove(TodoWidgetData.cardKey)
+        uid?.let { prefs[TodoWidgetData.ownerKey] = it } ?: prefs.remove(TodoWidgetData.ownerKey)
+        prefs[TodoWidgetData.membersKey] = data.memberIds
     }
 }

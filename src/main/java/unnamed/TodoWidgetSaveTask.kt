@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 
 class TodoWidgetSaveTask(
-    private val store: TodoWidgetStore,
+    private val store: TodoWidgetConfigRepository,
     private val glanceId: GlanceId,
     private val expectedUid: String?,
     private val data: TodoWidgetSelection,
@@ -15,18 +15,18 @@ class TodoWidgetSaveTask(
     suspend fun run(): Boolean {
         // The activity check, account lookup and state write share one lock, so the signed-in user
         // cannot change between the check and the write.
-        val saved = TodoWidgetDataStore.lock.withLock {
+        val saved = todoWidgetMutex.withLock {
             val appWidgetId = GlanceAppWidgetManager(store.context).getAppWidgetId(glanceId)
             if (!store.isWidgetActive(appWidgetId)) {
                 return@withLock false
             }
-            val user = AccountRepository.getInstance(store.context).currentUser.first()
+            val user = AccountStores.of(store.context).currentUser.first()
             // A blank uid is treated the same as no signed-in user.
             val uid = user?.uid?.takeIf { !it.isBlank() }
-            val account = UserSessionManager.getInstance(store.context).findAccount(uid ?: "")
+            val account = AccountStores.of(store.context).sessionFor(uid ?: "")
             // Only write when the signed-in user is still the one the widget was configured for.
             if (uid != expectedUid || account == null ||
-                data.type == TodoWidgetType.CARD && data.ownerUid != uid
+                data.type == WidgetType.CARD && data.owner != uid
             ) {
                 return@withLock false
             }
@@ -38,7 +38,7 @@ class TodoWidgetSaveTask(
         // The version bump and redraw run only after a successful write, and after the lock is
         // released.
         if (saved) {
-            TodoWidgetDataStore.bumpVersion()
+            bumpVersion()
             TodoGlanceWidget().update(store.context, glanceId)
         }
         return saved

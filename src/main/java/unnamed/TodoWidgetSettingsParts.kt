@@ -1,5 +1,7 @@
 package unnamed
 
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -18,12 +20,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
-import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.lifecycle.lifecycleScope
 import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.glance.TodoWidgetReceiver
 import com.lorleto.prirelia.common.glance.todo.TodoWidgetSettingsActivity
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.withLock
 
 /*
  * The todo widget's settings pieces that TodoWidgetSettingsActivity and TodoWidgetData call and
@@ -38,32 +39,18 @@ data class WidgetState(
     val selectedCardKey: String? = null,
 )
 
-/** The widget's stored choice (its Glance preferences, TodoWidgetData's keys). */
-class TodoWidgetConfigRepository(private val context: Context) {
+/** The widget's stored choice (its Glance preferences, TodoWidgetData's keys); the save is TodoWidgetSaveTask. */
+class TodoWidgetConfigRepository(val context: Context) {
     /**
      * Stores [selection] for widget [id] while [uid] is the signed-in user (a card only for its
-     * owner) and draws the widget again; false when the account changed.
+     * owner) and draws the widget again; false when the account changed or the widget is gone.
      */
-    suspend fun save(id: GlanceId, uid: String?, selection: TodoWidgetSelection): Boolean {
-        val saved = todoWidgetMutex.withLock {
-            val current = ConfigManager.getInstance(context).uid?.takeIf { it.isNotBlank() }
-            if (uid == null || uid != current || selection.type == WidgetType.CARD && selection.owner != uid) {
-                return@withLock false
-            }
-            updateAppWidgetState(context, id) { prefs ->
-                prefs[TodoWidgetData.typeKey] = selection.type.name
-                selection.cardKey?.let { prefs[TodoWidgetData.cardKey] = it } ?: prefs.remove(TodoWidgetData.cardKey)
-                prefs[TodoWidgetData.ownerKey] = uid
-                prefs[TodoWidgetData.membersKey] = selection.memberIds
-            }
-            true
-        }
-        if (saved) {
-            bumpVersion()
-            TodoGlanceWidget().update(context, id)
-        }
-        return saved
-    }
+    suspend fun save(id: GlanceId, uid: String?, selection: TodoWidgetSelection): Boolean =
+        TodoWidgetSaveTask(this, id, uid, selection).run()
+
+    /** Whether [appWidgetId] is still a placed todo widget. */
+    fun isWidgetActive(appWidgetId: Int): Boolean =
+        appWidgetId in AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, TodoWidgetReceiver::class.java))
 }
 
 /** The settings screen (the Kotlin form of TodoWidgetSettingsContent's lambdas): a tap saves the kind; back closes it, after a save that runs. */

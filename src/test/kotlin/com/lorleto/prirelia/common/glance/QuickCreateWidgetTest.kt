@@ -1,5 +1,6 @@
 package com.lorleto.prirelia.common.glance
 
+import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
@@ -27,9 +28,13 @@ import com.lorleto.prirelia.common.ui.launcher.QuickCreateWidgetLaunchActivity
 import com.lorleto.prirelia.common.ui.main.MainActivity
 import com.lorleto.prirelia.common.ui.note.add.text.AddTextNoteActivity
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -41,7 +46,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ConfigManager
 import unnamed.NoteRecord
+import unnamed.QuickCreateRequest
 import unnamed.QuickCreateWidgetConfig
+import unnamed.QuickCreateWidgetHandler
 import unnamed.QuickCreateWidgetLoader
 import unnamed.QuickCreateWidgetStore
 import unnamed.QuickOpenType
@@ -127,6 +134,22 @@ class QuickCreateWidgetTest {
         editor.binding.back.performClick()
         rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); editor.isFinishing }
         assertEquals(listOf("Agenda"), runBlocking { AppDatabase.getInstance(context).noteDao().selectListByParentId(work.id) }.map { it.content })
+    }
+
+    @Test
+    fun theTapsNavigationIsPendingUntilTheNewNotesPageIsCreated() {
+        signedIn()
+        placedWidget(22)
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val navigation = CoroutineScope(Dispatchers.Main).async {
+            QuickCreateWidgetHandler.handleQuickCreateClick(screen, QuickCreateRequest(22, "user"))
+        }
+        var page: Intent? = null
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); page = shadowOf(screen).nextStartedActivity; page != null }
+        assertFalse(navigation.isCompleted)
+        FreshViewModelFactory.reset()
+        Robolectric.buildActivity(AddTextNoteActivity::class.java, page).create()
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); navigation.isCompleted }
     }
 
     @Test

@@ -17,8 +17,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.compose
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import com.lorleto.prirelia.common.glance.todo.TodoWidgetSettingsActivity
@@ -30,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +46,10 @@ import unnamed.ComponentBase
 import unnamed.ConfigManager
 import unnamed.NoteRecord
 import unnamed.TodoRecord
+import unnamed.TodoWidgetConfigRepository
+import unnamed.TodoWidgetData
+import unnamed.TodoWidgetSelection
+import unnamed.WidgetType
 import unnamed.UserProfile
 
 @RunWith(RobolectricTestRunner::class)
@@ -143,5 +152,26 @@ class TodoWidgetTest {
         rule.onAllNodesWithText("Trip").onLast().performClick()
         rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); "Trip" in face() }
         face().let { shown -> assertTrue(shown.has("Pack")); assertTrue(!shown.has("Dentist")) }
+    }
+
+    @Test
+    fun aSaveIsRefusedWhenTheAccountChangedOrTheWidgetIsGone() {
+        // The process start Robolectric leaves out (WorkManager for Glance's redraw, as QuickOpenWidgetTest does).
+        context.applicationInfo.processName = context.packageName
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorleto.prirelia.androidx-startup")
+        ConfigManager.getInstance(context).apply { uid = "user"; accessToken = "token"; setProfile(UserProfile(uid = "user")) }
+        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(
+            32, AppWidgetProviderInfo().apply { provider = ComponentName(context, TodoWidgetReceiver::class.java) },
+        )
+        val id = GlanceAppWidgetManager(context).getGlanceIdBy(32)
+        val repository = TodoWidgetConfigRepository(context)
+        fun stored() = runBlocking { TodoWidgetData.readWidgetConfig(getAppWidgetState(context, PreferencesGlanceStateDefinition, id)) }
+        assertFalse(runBlocking { repository.save(id, "other", TodoWidgetSelection(WidgetType.TODAY)) })
+        assertFalse(runBlocking { repository.save(id, "user", TodoWidgetSelection(WidgetType.CARD, "card", "other")) })
+        assertEquals(WidgetType.INBOX, stored().type)
+        assertTrue(runBlocking { repository.save(id, "user", TodoWidgetSelection(WidgetType.NOW)) })
+        assertEquals(WidgetType.NOW to "user", stored().let { it.type to it.owner })
+        // A widget that is no longer placed (33 never was) gets nothing.
+        assertFalse(runBlocking { repository.save(AppWidgetId(33), "user", TodoWidgetSelection(WidgetType.TODAY)) })
     }
 }
