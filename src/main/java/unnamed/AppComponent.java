@@ -114,7 +114,7 @@ public final class AppComponent extends ComponentBase {
 
     public final Provider<CardStateRepository> fileProvider;
 
-//w     public final Provider<CardFileRepository> cacheProvider;
+    public final Provider<CardFileRepository> cacheProvider;
 
 //w     public final Provider<CardFileSyncService> syncQueueProvider;
 
@@ -202,7 +202,7 @@ public final class AppComponent extends ComponentBase {
 //w         chatProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
         clipboardProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
         fileProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
-//w         cacheProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+        cacheProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
 //w         syncQueueProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
 //w         messageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
         keyProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
@@ -520,8 +520,8 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 30:
                     return (T) new CardStateRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                 case 31:
-//w                     return (T) new CardFileRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                case 31:
+                    return (T) new CardFileRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 32:
 //w                     return (T) new CardFileSyncService(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.chatProvider.get(), this.component.cacheProvider.get(), this.component.repositoryProvider.get());
                 case 33:

@@ -30,5 +30,10 @@ data class CardFileLedgerEntry(
     @SerializedName("askAiPendingAt")
     val askAiPendingAt: Long = 0L,
     @SerializedName("askAiConversationId")
-    val askAiConversationId: String? = null
+    val askAiConversationId: String? = null,
+    // The card file's ids on the server (CardFileRepository's entries).
+    @SerializedName("instrId")
+    val instrId: String? = null,
+    @SerializedName("trackId")
+    val trackId: String? = null
 )

@@ -1,10 +1,14 @@
 package unnamed
 
+import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.lorleto.prirelia.common.ui.note.add.text.dataStore
 
 /**
  * 卡片文件台账存储库。
@@ -12,7 +16,7 @@ import kotlinx.coroutines.flow.first
  * 每个类型键下的 [CardFileLedgerEntry] 列表以 JSON 形式保存在 DataStore 的
  * "card_file_ledger_<类型键>" 中；每次写入后通过 [eventFlow] 发出通知。
  */
-class CardFileRepository(appContext: AppContext) {
+class CardFileRepository(appContext: Context) {
     val context = appContext.applicationContext
 
     /** 每次写入台账后发射一次。 */
@@ -20,6 +24,8 @@ class CardFileRepository(appContext: AppContext) {
     val eventFlow = events.asSharedFlow()
 
     companion object {
+        private val gson = Gson()
+
         /**
          * 将台账 JSON 解析为 [CardFileLedgerEntry] 列表。
          * 为空、解析失败时返回空列表，并过滤掉全部字段为空的条目。
@@ -29,7 +35,7 @@ class CardFileRepository(appContext: AppContext) {
             // Null, blank or malformed JSON all give an empty list, so a corrupt stored value
             // reads as an empty ledger.
             if (json.isNullOrBlank()) return emptyList()
-            val list = runCatching { gson.fromJson<List<CardFileLedgerEntry>?>(json, cardListType) ?: emptyList() }
+            val list = runCatching { gson.fromJson<List<CardFileLedgerEntry>?>(json, object : TypeToken<List<CardFileLedgerEntry>>() {}.type) ?: emptyList() }
                 .getOrElse { emptyList() }
             // An entry is kept if any one of authSn, sn or name is set; an entry with all three
             // empty is dropped.
