@@ -41,7 +41,7 @@ class CardBinder(
 
     private val bookOps = SessionGate2(::currentUid, ::loadBook, ::editBook)
 
-    private val cardSettings: CardLinkSettings = CardLinkSettings(
+    private val cardSettings: SyncRetryManager = SyncRetryManager(
         SyncLock(),
         IdleStateProvider(this),
         BindAction(this, null),
