@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import androidx.datastore.preferences.core.edit
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -20,12 +21,12 @@ import com.lorleto.prirelia.R
 import com.prirelia.ring.sdk.ConnectionState
 
 class CardBinder(
-    accountProvider: AccountProvider,
+    accountProvider: Context,
     private val bookRepository: DeviceConnectionHistoryRecorder,
-    private val cardBinder: CardBindingRepository,
+    private val cardBinder: CardBindManager,
     private val store: CardStateRepository,
-    private val tokenStore: CardDao,
-    private val deviceStore: CardImporter
+    private val tokenStore: CardFileRepository,
+    private val deviceStore: CardFileSyncService
 ) : CoroutineScope {
     private val scope = ScopeFactory.createScope()
     private val application = accountProvider.applicationContext as Application
