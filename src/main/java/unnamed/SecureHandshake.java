@@ -160,7 +160,9 @@ public final class SecureHandshake {
             throw new InterruptedIOException("Secure handshake interrupted");
         }
         if ((Boolean) cancelCheck.invoke()) {
-            throw new IllegalStateException("Canceled");
+            // An I/O failure, as the call's own cancel is: OkHttp hands it to the call's callback,
+            // where any other exception is rethrown on its dispatcher thread.
+            throw new InterruptedIOException("Canceled");
         }
     }
 
