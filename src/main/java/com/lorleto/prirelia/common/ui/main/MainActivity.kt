@@ -544,9 +544,9 @@ class MainActivity : MainActivityBase() {
 //w         VoiceSessionManager.resumeWith(this, savedInstanceState)
 //w         imagePickerLauncher = registerForResult(contract = PickerContract(), callback = ImagePickerCallback(this))
 //w         audioPickerLauncher = registerForResult(contract = PickerContract(), callback = AudioPickerCallback(this))
-//w         // 提前创建 ViewModel
+        // 提前创建 ViewModel
         print(mainViewModel)
-//w         print(homeViewModel)
+        print(homeViewModel)
 //w         DebugLog.logMessage("MainActivity deviceName -> " + DeviceUtils.deviceName(this), "OnPrireLia")
 //w         DebugLog.logMessage("MainActivity apiClient.clientInfo -> " + ApiClient.get(this).clientInfo(), "OnPrireLia")
         // 输出签名证书的 SHA-256 指纹
