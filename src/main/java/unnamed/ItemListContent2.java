@@ -21,13 +21,15 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Item content for one index into items: a row holding a rounded, tinted box for that item's
  * section, a spacer, and the item's title.
  */
 public final class ItemListContent2 implements Function3 {
-    public final ArrayList<ItemKind> items;
+    public final ArrayList<AssistantSection> items;
     public final AssistantPageState pageState;
 
     public ItemListContent2(ArrayList arrayList, AssistantPageState assistantPageState) {
@@ -50,12 +52,12 @@ public final class ItemListContent2 implements Function3 {
         if (composer.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = SizeKt.fillMaxWidth(ComposeUnits.height(companion, 184.0f), 1.0f);
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 54);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 54);
             int currentCompoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            androidx.compose.runtime.CompositionContext build = composer.buildContext();
+            androidx.compose.runtime.CompositionLocalMap build = composer.getCurrentCompositionLocalMap();
             Modifier materializeIfNeeded = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.apply;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted while an applier exists. The throw ends this path so no
             // node is created without one.
             if (composer.getApplier() == null) {
@@ -74,7 +76,7 @@ public final class ItemListContent2 implements Function3 {
             // Node properties go in this order: measure policy, locals, key hash, apply check,
             // then modifier. The box below keeps the same order.
             NodeUpdater.set(composer, setMeasurePolicy, measurePolicy);
-            ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocalMap, build);
             Integer valueOf = currentCompoundKeyHash;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -83,18 +85,18 @@ public final class ItemListContent2 implements Function3 {
             NodeUpdater.reconcile(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materializeIfNeeded);
-            ArrayList<ItemKind> items = this.items;
+            ArrayList<AssistantSection> items = this.items;
             // An index past the end renders an empty row instead of throwing. The else branch
             // still opens a group, so the shared endReplaceableGroup below stays balanced.
             if (intValue <= items.size() - 1) {
                 composer.startReplaceableGroup(1508376284);
-                ItemKind item = items.get(intValue);
-                Modifier boxModifier = BackgroundModifier.background(
-                        ClipKt.clip(ComposeUnits.size(companion, 158.0f), RoundedShapes.rounded(22.0f)),
-                        ColorResources_androidKt.colorResource(2131099795, composer, 0), RectangleShapes.RECTANGLE);
+                AssistantSection item = items.get(intValue);
+                Modifier boxModifier = ComposeUnits.background(
+                        ClipKt.clip(ComposeUnits.size(companion, 158.0f), ComposeUnits.roundedCornerShape(22.0f)),
+                        ColorResources_androidKt.colorResource(2131099795, composer, 0), RectangleShapeKt.getRectangleShape());
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                androidx.compose.runtime.CompositionContext boxBuild = composer.buildContext();
+                androidx.compose.runtime.CompositionLocalMap boxBuild = composer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -111,13 +113,13 @@ public final class ItemListContent2 implements Function3 {
                 NodeUpdater.setKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
                 NodeUpdater.set(composer, setModifier, boxMaterialized);
                 // Dispatches on enum position: 0 is the intro, 1 is the widget echo with page
-                // state, 2 is reminders, and any other ordinal throws. Reordering ItemKind
+                // state, 2 is reminders, and any other ordinal throws. Reordering AssistantSection
                 // constants changes which section renders. Each branch has its own group key, so
                 // switching kinds does not reuse another branch's slots.
                 int ordinal = item.ordinal();
                 if (ordinal == 0) {
                     composer.startReplaceableGroup(1827424903);
-                    AssistantPageKt.IntroSection(0, composer);
+                    AssistantPageKt.IntroSection(composer, 0);
                     composer.endReplaceableGroup();
                 } else if (ordinal == 1) {
                     composer.startReplaceableGroup(1827616359);
@@ -125,21 +127,20 @@ public final class ItemListContent2 implements Function3 {
                     composer.endReplaceableGroup();
                 } else if (ordinal == 2) {
                     composer.startReplaceableGroup(1827232548);
-                    AssistantPageKt.ReminderSection(0, composer);
+                    AssistantPageKt.ReminderSection(composer, 0);
                     composer.endReplaceableGroup();
                 } else {
-                    throw Errors2.createError(751677530, composer);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // Closes the box node. The spacer and title below are siblings of the box inside
                 // the row.
                 composer.endNode();
-                SettingsEntry settings = DurationSettings.INSTANCE;
-                FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 4.0f));
+                SpacerKt.Spacer(ComposeUnits.height(companion, 4.0f), composer, 0);
                 String title = item.title;
                 long fontSize = TextUnitKt.getSp(12);
                 // The trailing ints are change and default bitmasks tied to argument positions.
                 // Moving or adding an argument means updating them.
-                TextComponents.text(title, null, ColorResources_androidKt.colorResource(2131100965, composer, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131100965, composer, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131058);
             } else {
                 composer.startReplaceableGroup(1497459448);

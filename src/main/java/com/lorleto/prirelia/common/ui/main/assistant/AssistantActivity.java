@@ -11,6 +11,7 @@ import unnamed.AssistantViewModel;
 import unnamed.BaseComposeActivity;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AssistantActivity extends BaseComposeActivity {
     public static final int INITIAL_TAB = 0;
@@ -45,6 +46,6 @@ public final class AssistantActivity extends BaseComposeActivity {
         // first.
         super.onCreate(savedInstanceState);
         AssistantContentLambda content = new AssistantContentLambda(this, 0);
-        setComposeContent(new ComposableLambdaImpl(7276787, true, content));
+        setComposeContent((Function2) new ComposableLambdaImpl(7276787, true, content));
     }
 }
