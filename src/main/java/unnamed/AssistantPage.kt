@@ -12,9 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity
-import kotlinx.coroutines.launch
 
 // The assistant page (AssistantActivity): the page and the sections that ItemListContent2 draws,
 // written from their calls.
@@ -34,8 +33,10 @@ enum class AssistantSection(@JvmField val title: String) { INTRO("Assistant"), S
 /** The page: its title and its sections side by side; today's drift notes are read each time it comes to the front. */
 @Composable
 fun AssistantPage(viewModel: AssistantViewModel) {
-    val scope = rememberCoroutineScope()
-    RefreshEffect { scope.launch { viewModel.fetchTodayNotes() } }
+    // As the drift page does: a load as the page is first drawn and again each time it comes back.
+    val refreshTime = remember { mutableLongStateOf(0L) }
+    RefreshEffect { refreshTime.longValue = it }
+    LaunchedEffect(refreshTime.longValue) { viewModel.fetchTodayNotes() }
     val content = remember(viewModel) {
         @Suppress("UNCHECKED_CAST")
         ItemListContent2(ArrayList(AssistantSection.entries), viewModel.pageState) as @Composable (Int) -> Unit
