@@ -22,9 +22,14 @@ abstract class AttachmentRef {
     @SerializedName("updated_at")
     var updatedAt: Long? = null
 
-    /** The hash of the record's file; null when it carries none. */
+    /**
+     * The hash of the record's file; null when it carries none. Transient here: a record that
+     * carries a file sends both under its own JSON names, which Gson would see twice otherwise.
+     */
+    @Transient
     open var hash: String? = null
 
+    @Transient
     open var fileVersion: Int = 0
 
     /** Where the record's file lies on this device; null when there is none. */

@@ -23,4 +23,10 @@ data class DocumentItem(
     @SerializedName("create_time") override var createTime: Date? = null,
     @SerializedName("update_time") override var updateTime: Date? = null,
     @SerializedName("version") override var version: Int = 1,
+    /** Where the server keeps the uploaded file; none while the document is only on this device. */
+    @SerializedName("url") var url: String? = null,
 ) : AttachmentRef()
+
+/** A document whose file lies on this device (a path of its own); the sync sends it as a location until it has a url. */
+val DocumentItem.isLocal: Boolean
+    get() = !path.isNullOrBlank()

@@ -30,25 +30,25 @@ import unnamed.Article
 import unnamed.AttachmentRef
 import unnamed.AudioNote
 import unnamed.ChatMessage
-import unnamed.ChatMessage2
 import unnamed.ContactRecord
 import unnamed.DateFormatFactory
 import unnamed.ImageItem
+import unnamed.Memo
+import unnamed.NoteImage
 import unnamed.NoteRecord
-import unnamed.NoteRecord2
 import unnamed.TodoRecord
 import unnamed.TopicRecord
 import unnamed.TranscriptionRecord
 import unnamed.UserContactInfo
 import unnamed.UserPrompt
-import unnamed.arh
-import unnamed.fmj
-import unnamed.gmj
-import unnamed.hlj
 import unnamed.isLocal
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
@@ -59,74 +59,74 @@ import com.google.gson.JsonSerializer
  */
 object NoteDataConverter {
 
-    val gson: Gson = arh().apply {
-        g_3 = true
-        b(Date::class.java, SyncDateAdapter())
-        b(
+    val gson: Gson = GsonBuilder().apply {
+        serializeNulls()
+        registerTypeAdapter(Date::class.java, SyncDateAdapter())
+        registerTypeAdapter(
             Boolean::class.java,
             NumberSafeBooleanAdapter()
         )
-        b(
+        registerTypeAdapter(
             Boolean::class.javaPrimitiveType,
             NumberSafeBooleanAdapter()
         )
-        b(
+        registerTypeAdapter(
             AudioNote::class.java,
             AudioRecordCreator()
         )
-        b(
+        registerTypeAdapter(
             ImageItem::class.java,
             ImageRecordCreator()
         )
-        b(
-            NoteRecord2::class.java,
+        registerTypeAdapter(
+            Memo::class.java,
             MemoRecordCreator()
         )
-        b(
+        registerTypeAdapter(
             ChatMessage::class.java,
             ChatRecordCreator()
         )
-        b(
+        registerTypeAdapter(
             NoteRecord::class.java,
             NoteRecordCreator()
         )
-        b(
+        registerTypeAdapter(
             TopicRecord::class.java,
             TopicRecordCreator()
         )
-        b(
+        registerTypeAdapter(
             TodoRecord::class.java,
             TodoRecordCreator()
         )
-        b(
+        registerTypeAdapter(
             TranscriptionRecord::class.java,
             TranscriptionRecordCreator()
         )
-        b(
+        registerTypeAdapter(
             ContactRecord::class.java,
             ContactRecordCreator()
         )
-        b(
+        registerTypeAdapter(
             Article::class.java,
             LinkRecordCreator()
         )
-        b(
-            ChatMessage2::class.java,
+        registerTypeAdapter(
+            NoteImage::class.java,
             LikeRecordCreator()
         )
-        b(
+        registerTypeAdapter(
             UserPrompt::class.java,
             UserPromptCreator()
         )
-        b(
+        registerTypeAdapter(
             ActionCard::class.java,
             ActionCardCreator()
         )
-        b(
+        registerTypeAdapter(
             UserContactInfo::class.java,
             UserContactInfoCreator()
         )
-    }.a()
+    }.create()
 
     /**
      * A positive epoch value overwrites the Date, while 0 or a negative value leaves the Date as
@@ -150,8 +150,8 @@ object NoteDataConverter {
      * occurrence wins. Lists are scanned in the order audio, memo, chat, like, link, and a missing
      * or non-list value contributes nothing.
      */
-    fun collectUniqueRecords(json: gmj): List<ImageItem> {
-        val rawMap = gson.c(json, Map::class.java)
+    fun collectUniqueRecords(json: JsonObject): List<ImageItem> {
+        val rawMap = gson.fromJson(json, Map::class.java)
 
         val allImages = mutableListOf<ImageItem>()
 
@@ -160,10 +160,7 @@ object NoteDataConverter {
             for (recordMap in listOfMaps) {
                 val innerList = recordMap["image_list"] as? List<Map<*, *>> ?: emptyList()
                 val innerObjects = innerList.map { innerMap ->
-                    (gson.f(
-                        ImageItem::class.java,
-                        gson.m(innerMap)
-                    ) as ImageItem).also {
+                    (gson.fromJson(gson.toJsonTree(innerMap), ImageItem::class.java) as ImageItem).also {
                         normalizeDates(it)
                     }
                 }
@@ -198,7 +195,7 @@ object NoteDataConverter {
         val attachmentArrays = listOf<List<AttachmentRef>>(
             note.audioList.orEmpty(),
             note.memoList.orEmpty(),
-            note.images.orEmpty(),
+            note.imageList.orEmpty(),
             note.chatList.orEmpty(),
             note.linkList.orEmpty(),
             note.likeList.orEmpty(),
@@ -216,7 +213,7 @@ object NoteDataConverter {
             it.editAt = it.editAt ?: it.editTime?.time
         }
 
-        val map = gson.f(Map::class.java, gson.m(note)) as Map<*, *>
+        val map = gson.fromJson(gson.toJsonTree(note), Map::class.java) as Map<*, *>
 
         val result = LinkedHashMap<String, Any?>().apply {
             // The server snapshot is the base, so server keys that the note lacks survive, and the
@@ -252,7 +249,7 @@ object NoteDataConverter {
         }
 
         // parent_id is always present, as an empty string when the note has none.
-        result["parent_id"] = note.parentIdOrNull ?: ""
+        result["parent_id"] = note.getValidParentId() ?: ""
 
         if (serverDictionary != null) {
             val listKeys = listOf("audio_list", "memo_list", "chat_list", "like_list")
@@ -304,7 +301,7 @@ object NoteDataConverter {
             }
         }
 
-        if (note.type2 == "askAI") {
+        if (note.type == "askAI") {
             // askAI notes send no chat_list at all, which also drops the one copied from the
             // server snapshot.
             result.remove("chat_list")
@@ -316,12 +313,12 @@ object NoteDataConverter {
         return result
     }
 
-    fun toMap(json: gmj): Map<*, *> {
-        return gson.c(json, Map::class.java)
+    fun toMap(json: JsonObject): Map<*, *> {
+        return gson.fromJson(json, Map::class.java)
     }
 
-    fun toNoteRecord(json: gmj): NoteRecord {
-        val note = gson.c(json, NoteRecord::class.java)
+    fun toNoteRecord(json: JsonObject): NoteRecord {
+        val note = gson.fromJson(json, NoteRecord::class.java)
 
         // Normalize date fields
         note.createdAt?.takeIf { it > 0 }?.let { note.createTime = Date(it) }
@@ -338,7 +335,7 @@ object NoteDataConverter {
         (
             note.audioList.orEmpty() +
                 note.memoList.orEmpty() +
-                note.images.orEmpty() +
+                note.imageList.orEmpty() +
                 note.chatList.orEmpty() +
                 note.linkList.orEmpty() +
                 note.likeList.orEmpty() +
@@ -356,15 +353,15 @@ object NoteDataConverter {
         // id, or a missing or blank agent_session_id, are skipped.
         val rawChatSessionIdMap = run {
             val result = HashMap<String, String>()
-            val rawChatArray = json.x("chat_list") as? hlj
+            val rawChatArray = json.get("chat_list") as? JsonArray
             if (rawChatArray != null) {
-                for (element in rawChatArray.a) {
-                    val chatObj = element as? gmj ?: continue
-                    val chatId = (chatObj.x("id") as? JsonPrimitive)?.r()
+                for (element in rawChatArray) {
+                    val chatObj = element as? JsonObject ?: continue
+                    val chatId = (chatObj.get("id") as? JsonPrimitive)?.asString
                         ?: continue
                     if (chatId.isBlank()) continue
 
-                    val sessionId = (chatObj.x("agent_session_id") as? JsonPrimitive)?.r()
+                    val sessionId = (chatObj.get("agent_session_id") as? JsonPrimitive)?.asString
                         ?: continue
                     if (sessionId.isNotBlank()) {
                         result[chatId] = sessionId
@@ -388,13 +385,13 @@ object NoteDataConverter {
 
         // Duplicate images by id are dropped, keeping the first, and the result is copied into a
         // new ArrayList.
-        note.images = note.images
+        note.imageList = note.imageList
             ?.distinctBy { it.id }
             ?.let { ArrayList(it) }
 
         Timber.tag("sync").d(
             "toNoteRecord: noteId=${note.id}, " +
-                "images=${note.images?.size ?: 0}, " +
+                "images=${note.imageList?.size ?: 0}, " +
                 "audios=${note.audioList?.size ?: 0}, " +
                 "memos=${note.memoList?.size ?: 0}, " +
                 "chats=${note.chatList?.size ?: 0}"
@@ -424,12 +421,12 @@ object NoteDataConverter {
             typeOfT: Type?,
             context: JsonDeserializationContext?,
         ): Date? {
-            if (json == null || json is fmj) return null
+            if (json == null || json is JsonNull) return null
             // Numeric values are treated as epoch milliseconds.
-            if (json.p().a is Number) {
-                return Date(json.q())
+            if (json.asJsonPrimitive.isNumber) {
+                return Date(json.asLong)
             }
-            val dateString = json.r()
+            val dateString = json.asString
             return try {
                 // Instant.parse accepts only ISO-8601 instants with a zone designator, and
                 // anything else falls through to the per-thread format.
