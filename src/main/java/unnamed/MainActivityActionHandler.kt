@@ -7,6 +7,7 @@ import com.lorleto.prirelia.common.ui.main.MainActivity
 import com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportActivity
 import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivity
 //w import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity
+import com.lorleto.prirelia.common.ui.note.add.text.AddTextNoteActivity
 import kotlinx.coroutines.launch
 
 class MainActivityActionHandler(
@@ -20,14 +21,14 @@ class MainActivityActionHandler(
 //w                 EventUtils.instance.logEvent(activity, "recording_click", emptyMap())
 //w                 activity.launch(block = MainActivity.RecordingJob(activity, null))
 //w             }
-//w             ItemKind.Type -> {
-//w                 EventUtils.instance.logEvent(activity, "home_text_click", emptyMap())
-//w                 val intent = AddMarkdownActivity.createIntent(activity)
-//w                 // TEXT and SCAN copy the current note parent and tags into the intent before
-//w                 // starting. The other kinds do not.
-//w                 activity.applyNoteParentAndTags(intent)
-//w                 activity.startActivity(intent)
-//w             }
+            ItemKind.Type -> {
+                Analytics3.logEvent(activity, "home_text_click", emptyMap())
+                val intent = Intent(activity, AddTextNoteActivity::class.java)
+                // TEXT and SCAN copy the current note parent and tags into the intent before
+                // starting. The other kinds do not.
+                activity.applyNoteParentAndTags(intent)
+                activity.startActivity(intent)
+            }
 //w             ItemKind.Image -> {
 //w                 activity.mediaSelector.launchMultipleFiles(MediaSelector.pickerMimeTypes)
 //w             }

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportActivity
 import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivity
+import com.lorleto.prirelia.common.ui.note.add.text.AddTextNoteActivity
 import com.lorleto.prirelia.common.ui.main.MainActivity as SignedInMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -60,6 +61,16 @@ class MainAddMenuTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Scan").fetchSemanticsNodes().isEmpty() }
         ShadowLooper.idleMainLooper()
         assertEquals(AddScanActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    /** The text row opens the text note's page. */
+    @Test
+    fun addMenuTextOpensTheTextNotePage() {
+        val main = mainScreenWithMenu()
+        rule.onNodeWithText("Type").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isEmpty() }
+        ShadowLooper.idleMainLooper()
+        assertEquals(AddTextNoteActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     /** Back closes the menu with no kind picked: nothing opens. */
