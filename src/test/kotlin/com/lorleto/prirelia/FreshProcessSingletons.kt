@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import okhttp3.OkHttpClient
 import unnamed.ApiClientHolder2
 import unnamed.BaseApplication
 import unnamed.ConfigManager
@@ -57,6 +58,7 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         // otherwise make the next test's session store on this application): awaited, then the
         // store is made anew.
         awaitEnd(listOfNotNull(previous?.coroutineContext?.get(Job)))
+        endPreviousCalls()
         sessionStore.set(null, null)
         WidgetSyncGuard.started.set(false)
         val delegate = MediaFiles::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
@@ -112,6 +114,24 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         }.mapNotNull { it.coroutineContext[Job] }
         jobs.forEach { it.cancel() }
         awaitEnd(jobs)
+    }
+
+    /**
+     * The previous network client's calls end with its process too. A call whose coroutine was
+     * cancelled still runs its interceptors on OkHttp's threads until it sees the cancel, and they
+     * reach the session store and the network client through the previous application: run after
+     * the stores were emptied, such a call made them anew on that application, so the next test's
+     * application (and the session its test sets) read and wrote the previous test's preferences,
+     * and its launcher found no token. Cancelled and awaited (two seconds at most) before the
+     * stores are made anew.
+     */
+    private fun endPreviousCalls() {
+        val holder = ApiClientHolder2::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null) ?: return
+        val dispatchers = ApiClientHolder2::class.java.declaredFields.filter { it.type == OkHttpClient::class.java }
+            .map { (it.apply { isAccessible = true }.get(holder) as OkHttpClient).dispatcher }
+        dispatchers.forEach { it.cancelAll() }
+        val end = System.currentTimeMillis() + 2_000
+        while (dispatchers.any { it.runningCallsCount() > 0 } && System.currentTimeMillis() < end) Thread.sleep(5)
     }
 
     private fun awaitEnd(jobs: List<Job>) {
