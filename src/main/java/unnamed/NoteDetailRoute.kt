@@ -26,6 +26,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.note.detail.editor.SummaryEditorActivity
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -65,7 +66,7 @@ fun NoteDetailRoute(
                     context.startActivity(Intent(context, ImageManagerActivity::class.java).putExtra("noteId", noteId).putExtra("fromNoteDetail", true))
                 }) { Text(stringResource(R.string.note_detail_images, note?.images.orEmpty().size)) }
                 TextButton(onClick = onAddAudioNote) { Text(stringResource(R.string.note_detail_record)) }
-                TextButton(onClick = { note?.let { scope.launch { requestNoteShare(context, it, viewModel.shareService) } } }) {
+                TextButton(onClick = { note?.let { scope.launch { requestNoteShare(context, scope, it, viewModel.shareService) } } }) {
                     Text(stringResource(R.string.note_detail_share))
                 }
             }
@@ -84,13 +85,15 @@ fun NoteDetailRoute(
  * content), the click location "note_top", the note's id with that text as the pending share (the
  * sheet's shared-link header), and the sheet's actions; a note's own share makes no new note. Of
  * the actions, the system share sends the text and PDF prints the note's page (its title, times
- * and text, HtmlExporter) and shares the file (sharePdf); the others' bodies (ShareService's
- * copyText, trackShare, export) stand nowhere and do nothing yet.
+ * and text, HtmlExporter) and shares the file (sharePdf), and Word writes the note to a .docx and
+ * shares it (ShareService.export, which is shareNote of ShareNoteSuspend.kt); the others' bodies
+ * (ShareService's copyText, trackShare) stand nowhere and do nothing yet.
  */
-suspend fun requestNoteShare(context: Context, note: NoteRecord, share: ShareActionSheetState) {
+suspend fun requestNoteShare(context: Context, scope: CoroutineScope, note: NoteRecord, share: ShareActionSheetState) {
     val title = note.title
     val text = (if (title.isNotEmpty()) title + "\n" else "") + note.content
     share.request(context, text, title, "note_top", Pair(note.id, text), null, false,
         {}, { shareText(context, "", text) }, {},
-        { sharePdf(context, title, HtmlExporter.INSTANCE.buildHtml(context, title, note.content, note.createTime, note.updateTime)) }, {})
+        { sharePdf(context, title, HtmlExporter.INSTANCE.buildHtml(context, title, note.content, note.createTime, note.updateTime)) },
+        { scope.launch { shareNote(context, note) } })
 }

@@ -38,6 +38,13 @@ import unnamed.PublishCardContinuation
 import unnamed.ShareActionSheetState
 import androidx.compose.runtime.mutableStateOf
 import unnamed.getAppUrl
+import android.net.Uri
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import unnamed.Memo
 
 @RunWith(RobolectricTestRunner::class)
 class ShareNoteLinkTest {
@@ -104,6 +111,27 @@ class ShareNoteLinkTest {
         rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); storedNote(note.id)?.publishUrl == "" }
         assertEquals(404, status("note/share/$token"))
         rule.waitUntil(5_000) { rule.onAllNodesWithText(link).fetchSemanticsNodes().isEmpty() }
+        rule.waitForIdle()
+    }
+
+    /** The note's Word writes its title and times, its text and its memos to a .docx and hands it to the system's share. */
+    @Test
+    fun aNoteIsSharedAsAWordFile() {
+        val note = NoteRecord(uid = "user", content = "Three days in Lisbon", createTime = Date(0)).apply { title = "Trip" }
+        val memo = Memo(uid = "user", noteId = note.id, content = "Pack light")
+        note.memos = listOf(memo.id)
+        runBlocking { AppDatabase.getInstance(application).memoDao().updateItem(memo) }
+        openShareSheet(note)
+
+        rule.onNodeWithText("Word").performClick()
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); shadowOf(page!!.get()).peekNextStartedActivity() != null }
+        val send = shadowOf(page!!.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/docx", send.type)
+        assertEquals("/docx/Trip.docx", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path)
+        val paragraphs = File(application.externalCacheDir, "docx/Trip.docx").inputStream().use { XWPFDocument(it).paragraphs.map { p -> p.text } }
+        assertEquals("Trip", paragraphs.first())
+        val created = application.getString(R.string.record_export_create, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(Date(0)))
+        assertTrue(paragraphs.toString(), listOf(created, "Three days in Lisbon", "Pack light").all { it in paragraphs })
         rule.waitForIdle()
     }
 
