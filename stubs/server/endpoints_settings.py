@@ -428,3 +428,32 @@ def custom_connector_disconnect(request):
             return refused
         connector["connectionStatus"] = 0
         return ok({"connectorId": connector["connectorId"]})
+
+
+# The apps (plugins) an account has connected (the connected apps list): kept per signed-in account
+# as their connection views; the stand-in holds no catalogue of plugins, so an account lists only the
+# apps it has connected. setEnabled turns one of them on or off.
+APPS = {}  # account -> {provider: connection view}
+
+
+@route("POST", "/prirelia/mcp/connector/list")
+def connector_list(request):
+    account = mcp_account(request)
+    if not account:
+        return fail(103, "not signed in")
+    with lock:
+        return ok({"connections": list(APPS.get(account, {}).values())})
+
+
+@route("POST", "/prirelia/mcp/connector/setEnabled")
+def connector_set_enabled(request):
+    account = mcp_account(request)
+    if not account:
+        return fail(103, "not signed in")
+    body = request.json or {}
+    with lock:
+        app = APPS.get(account, {}).get(body.get("provider") or "")
+        if app is None or not app.get("connected"):
+            return fail(1, "no such connected app")
+        app["enabled"] = 1 if body.get("enabled") else 0
+        return ok({"provider": app["provider"]})

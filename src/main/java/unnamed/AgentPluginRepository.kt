@@ -45,7 +45,7 @@ class AgentPluginRepository(private val application: Application) {
     val accountKey: StateFlow<String> = accountKeyFlow.asStateFlow()
 
     // ── Per-account cache of connections and custom connectors ──
-    private val connectionCache = ConnectionCache()
+    internal val connectionCache = ConnectionCache()
 
     // Sequence guards — only latest request per resource type commits results.
     // Increased by executeAction to invalidate in-flight fetches.
@@ -518,4 +518,9 @@ class AgentPluginRepository(private val application: Application) {
             c.configApi.createCustomConnector(CustomConnectorCreateRequest(c.getClientInfo(), name, url, accessToken.orEmpty(), null))
         }
     }, ::getMcpCustomConnectors)
+
+    /** Turns a connected app (a plugin, by its provider) on or off for the current account. */
+    suspend fun setConnectorEnabled(provider: String, enabled: Boolean): ApiResult<Unit> = executeAction { c, tok ->
+        c.configApi.setConnectorEnabled(ConnectorEnabledRequest(c.getClientInfo(), tok, provider, enabled))
+    }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen state for the app list; only Content carries data.
  */
-internal sealed interface AppListState {
+sealed interface AppListState {
     data object Loading : AppListState
 
     data class Content(

@@ -31,4 +31,12 @@ class ConnectionCache {
     fun storeCustom(forKey: String, forVersion: Long, list: List<McpCustomConnector>) {
         if (forKey == key && forVersion == version) custom = list
     }
+
+    /** The cached apps of the given account key, or null when none are cached for it. */
+    @Synchronized
+    fun apps(key: String): List<AgentPluginConnectionView>? = if (key == this.key) apps else null
+
+    /** The cached custom connectors of the given account key, or null when none are cached for it. */
+    @Synchronized
+    fun custom(key: String): List<McpCustomConnector>? = if (key == this.key) custom else null
 }

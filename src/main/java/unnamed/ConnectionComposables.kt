@@ -7,7 +7,15 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.colorResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -86,7 +94,7 @@ fun ConnectedAndAvailableList(
     val available = connectors.filter { !it.connected }
     val contentPadding = Modifier
         .fillMaxWidth()
-        .fillRemainingHeight(1f)
+        .fillMaxHeight(1f)
         .padding(start = 16.dp, end = 16.dp)
     LazyColumn(
         modifier = contentPadding,
@@ -104,12 +112,12 @@ fun ConnectedAndAvailableList(
 fun SectionSpacer() {
     // Fills the remaining height and centers a 24dp spinner in it.
     Box(
-        modifier = Modifier.fillMaxWidth().fillRemainingHeight(1f),
+        modifier = Modifier.fillMaxWidth().fillMaxHeight(1f),
         contentAlignment = Alignment.Center
     ) {
         CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
-            color = ColorResources.colorResource(R.color.primary_base),
+            color = colorResource(R.color.primary_base),
             strokeWidth = 2.dp
         )
     }
@@ -123,14 +131,14 @@ fun TitledActionRow(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .fillRemainingHeight(1f)
+            .fillMaxHeight(1f)
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = message,
-            color = ColorResources.colorResource(R.color.primary_base),
+            color = colorResource(R.color.primary_base),
             fontSize = 14.sp
         )
         // The action link shows only when a handler is given; otherwise the message stands alone.
@@ -139,10 +147,10 @@ fun TitledActionRow(
             Text(
                 text = stringResource(R.string.mcpConnectionSubtitle),
                 modifier = Modifier
-                    .clip(RoundedShape.circle)
+                    .clip(CircleShape)
                     .clickable { onActionClick() }
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                color = ColorResources.colorResource(R.color.colorPrimaryDark),
+                color = colorResource(R.color.colorPrimaryDark),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -155,7 +163,7 @@ fun CountSelector(
     selectedCount: Int,
     onCountSelect: Function1<Int, Unit>
 ) {
-    ScanContent(
+    FlowRow(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -176,7 +184,7 @@ fun RoundedContainer(
     val radius = ColorPalette.dimens.third
     // Example: isFirst only gives a rounded top and square bottom; both true, as for a single
     // item, rounds all four corners; neither gives a square middle row.
-    val cornerShape = RoundedShape.corners(
+    val cornerShape = RoundedCornerShape(
         topStart = if (isFirst) radius else 0.dp,
         topEnd = if (isFirst) radius else 0.dp,
         bottomStart = if (isLast) radius else 0.dp,
@@ -186,7 +194,7 @@ fun RoundedContainer(
         modifier = modifier
             .fillMaxWidth()
             .clip(cornerShape)
-            .background(ColorResources.colorResource(R.color.gray_background)),
+            .background(colorResource(R.color.gray_background)),
         contentAlignment = Alignment.TopStart
     ) {
         content()
@@ -205,18 +213,18 @@ fun AppIconWithFallback(appName: String, iconUrl: String) {
         modifier = Modifier
             .size(48.dp)
             .clip(ColorPalette.dimens.iconShape)
-            .background(ColorResources.colorResource(R.color.gray_background)),
+            .background(colorResource(R.color.gray_background)),
         contentAlignment = Alignment.Center
     ) {
         if (showTextFallback) {
             Text(
                 text = appName.trim().take(1).uppercase(),
-                color = ColorResources.colorResource(R.color.primary_base),
+                color = colorResource(R.color.primary_base),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold
             )
         } else {
-            AppIconImage(
+            Image(
                 painter = painter,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
@@ -253,14 +261,14 @@ fun AppInfoRow(
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = label,
-                    color = ColorResources.colorResource(R.color.colorPrimaryDark),
+                    color = colorResource(R.color.colorPrimaryDark),
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Bold
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text = subtitle,
-                    color = ColorResources.colorResource(R.color.primary_base),
+                    color = colorResource(R.color.primary_base),
                     fontSize = 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
@@ -270,7 +278,7 @@ fun AppInfoRow(
             trailing()
         }
         if (includeBottomBorder) {
-            RowDivider()
+            HorizontalDivider()
         }
     }
 }
@@ -307,29 +315,29 @@ fun ConnectPromptScreen(onConnect: Function0<Unit>) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .fillRemainingHeight(1f)
+            .fillMaxHeight(1f)
             .verticalScroll(rememberScrollState())
             .padding(horizontal = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(56.dp))
-        PromptIcon(
+        Icon(
             painter = painterResource(R.drawable.ic_connect_prompt),
             contentDescription = null,
             modifier = Modifier.size(40.dp),
-            tint = ColorResources.colorResource(R.color.prompt_icon_tint)
+            tint = colorResource(R.color.prompt_icon_tint)
         )
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = stringResource(R.string.connect_prompt_title),
-            color = ColorResources.colorResource(R.color.colorPrimaryDark),
+            color = colorResource(R.color.colorPrimaryDark),
             fontSize = 17.sp,
             fontWeight = FontWeight.ExtraBold
         )
         Spacer(modifier = Modifier.height(12.dp))
         Text(
             text = stringResource(R.string.connect_prompt_body),
-            color = ColorResources.colorResource(R.color.primary_base),
+            color = colorResource(R.color.primary_base),
             fontSize = 13.sp
         )
         Spacer(modifier = Modifier.height(48.dp))
@@ -337,11 +345,11 @@ fun ConnectPromptScreen(onConnect: Function0<Unit>) {
             text = stringResource(R.string.connect_prompt_action),
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedShape.all(24.dp))
-                .background(ColorResources.colorResource(R.color.colorPrimaryDark))
+                .clip(RoundedCornerShape(24.dp))
+                .background(colorResource(R.color.colorPrimaryDark))
                 .clickable { onConnect() }
                 .padding(16.dp),
-            color = ColorResources.colorResource(R.color.real_color),
+            color = colorResource(R.color.real_color),
             fontSize = 17.sp,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -349,7 +357,7 @@ fun ConnectPromptScreen(onConnect: Function0<Unit>) {
             maxLines = 1
         )
         Spacer(modifier = Modifier.height(24.dp))
-        ConnectionFooter(ConnectionFooterStyle)
+//w     ConnectionFooter(ConnectionFooterStyle)
     }
 }
 
@@ -366,7 +374,7 @@ fun DeviceConnectionList(
     val available = connections.filter { it.connectionStatus != 1 }
     val contentPadding = Modifier
         .fillMaxWidth()
-        .fillRemainingHeight(1f)
+        .fillMaxHeight(1f)
         .padding(start = 16.dp, end = 16.dp)
     LazyColumn(
         modifier = contentPadding,
@@ -397,11 +405,11 @@ fun ConnectAppsScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorResources.colorResource(R.color.card_color))
+            .background(colorResource(R.color.card_color))
     ) {
-        ConnectAppsTabs(
+        SettingsTopBar(
             title = stringResource(R.string.connect_apps_title),
-            onBackClick = onBackClick,
+            onBack = onBackClick,
             actions = { ConnectAppsLoginAction(onLoginClick) }
         )
         CountSelector(selectedTabIndex, onTabChange)
@@ -414,13 +422,13 @@ fun ConnectAppsScreen(
             label = "connect_apps_tab_content"
         ) { tab ->
             ConnectorListContent(
-                selectedTab = tab,
+                page = tab,
                 viewModel = viewModel,
-                onLoginClick = onLoginClick,
-                onAgentPluginAuthorize = onConnectorClick,
-                onMcpAuthorize = onSwitchToggle,
+                onRetry = onLoginClick,
+                onAppClick = onConnectorClick,
+                onMcpClick = onSwitchToggle,
                 appsState = appsState,
-                mcpsState = mcpsState
+                mcpState = mcpsState
             )
         }
     }
@@ -437,7 +445,7 @@ fun SectionHeader(title: String) {
         Text(
             text = title,
             modifier = Modifier.padding(8.dp),
-            color = ColorResources.colorResource(R.color.colorPrimaryDark),
+            color = colorResource(R.color.colorPrimaryDark),
             fontSize = 13.sp,
             fontWeight = FontWeight.Black,
             overflow = TextOverflow.Ellipsis,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,8 +19,8 @@ fun ConnectorListContent(
     onAppClick: (AgentPluginConnectionView) -> Unit,
     onRetry: () -> Unit,
     onMcpClick: (McpCustomConnector) -> Unit,
-    appsState: MutableState<AppListState>,
-    mcpState: MutableState<McpListState>,
+    appsState: State<AppListState>,
+    mcpState: State<McpListState>,
     page: Int,
 ) {
     Column(
@@ -38,23 +38,23 @@ fun ConnectorListContent(
 
                 is AppListState.Empty ->
                     TitledActionRow(
-                        title = stringResource(R.string.settings_connect_apps_section_apps),
+                        message = stringResource(R.string.settings_connect_apps_section_apps),
                     )
 
                 is AppListState.Error ->
                     TitledActionRow(
-                        title = stringResource(R.string.settings_connect_apps_error),
-                        onAction = viewModel::refreshAppsSilently,
+                        message = stringResource(R.string.settings_connect_apps_error),
+                        onActionClick = viewModel::refreshAppsSilently,
                     )
 
                 is AppListState.Content -> {
                     // Toggles and error retries go straight to the view model, not through caller
                     // callbacks. An empty apps state shows a title with no action.
                     ConnectedAndAvailableList(
-                        apps = apps.apps,
-                        pendingProviders = apps.pendingProviders,
-                        onAppClick = onAppClick,
-                        onToggle = viewModel::setAppEnabled,
+                        connectors = apps.apps,
+                        pendingIds = apps.pendingProviders,
+                        isBusy = onAppClick,
+                        onConnectionChange = viewModel::setAppEnabled,
                     )
                 }
             }
@@ -66,20 +66,20 @@ fun ConnectorListContent(
 
                 is McpListState.Error ->
                     TitledActionRow(
-                        title = stringResource(R.string.settings_connect_mcp_error),
-                        onAction = viewModel::refreshCustomMcpsSilently,
+                        message = stringResource(R.string.settings_connect_mcp_error),
+                        onActionClick = viewModel::refreshMcpsSilently,
                     )
 
-                is McpListState.Empty -> ConnectPromptScreen(onConnectClick = onRetry)
+                is McpListState.Empty -> ConnectPromptScreen(onConnect = onRetry)
 
                 is McpListState.Content -> {
                     // Unlike the error row, the empty MCP state uses the caller's onRetry as its
                     // connect action.
                     DeviceConnectionList(
-                        apps = devices.apps,
+                        connections = devices.mcps,
                         pendingIds = devices.pendingIds,
-                        onDeviceClick = onMcpClick,
-                        onToggle = viewModel::setCustomMcpEnabled,
+                        onSwitchChange = onMcpClick,
+                        onSwitchToggle = viewModel::setCustomMcpEnabled,
                     )
                 }
             }

@@ -4,15 +4,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.lorleto.prirelia.R
 
-private suspend fun SettingsConnectAppsViewModel.setCustomMcpEnabled(
+internal suspend fun ConnectAppsViewModel.setCustomMcpEnabled(
     expectedAccount: String,
     item: McpCustomConnector,
     enabled: Boolean
 ) {
     val result = withContext(Dispatchers.IO) {
-        repository.requestWithDefaults(
+        repository.updateCustomConnector(
             connectorId = item.connectorId,
-            mcpEnabled = enabled
+            enabled = enabled
         )
     }
     // If the account switched during the request, the result is dropped without touching state.
@@ -22,16 +22,16 @@ private suspend fun SettingsConnectAppsViewModel.setCustomMcpEnabled(
     pendingMcpIds.end(item.connectorId)
 
     if (result !is ApiResult.Success) {
-        refreshChannel.send(ErrorMessageMapper.getErrorStringRes(result) ?: R.string.error_network)
+        refreshChannel.send(ErrorMessageMapper.messageResFor(result) ?: R.string.error_network)
     }
 
-    val current = _mcpsState.value as? McpsUiState ?: return
+    val current = _mcpsState.value as? McpListState.Content ?: return
     val pendingIds = pendingMcpIds.snapshot()
-    val newConnectors = current.connectors.map { currentItem ->
+    val newConnectors = current.mcps.map { currentItem ->
         if (currentItem.connectorId != item.connectorId) return@map currentItem
-        if (result is ApiResult.Success) currentItem.copy(mcpEnabled = enabled) else currentItem
+        if (result is ApiResult.Success) currentItem.copy(enabled = enabled) else currentItem
     }
-    _mcpsState.value = McpsUiState(connectors = newConnectors, pendingIds = pendingIds)
+    _mcpsState.value = McpListState.Content(mcps = newConnectors, pendingIds = pendingIds)
     // Refresh silently only after every pending toggle has finished.
     if (pendingMcpIds.snapshot().isEmpty()) {
         refreshMcpsSilently()

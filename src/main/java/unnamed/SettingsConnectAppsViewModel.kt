@@ -12,35 +12,35 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SettingsConnectAppsViewModel(
+class ConnectAppsViewModel(
     internal val repository: AgentPluginRepository,
 ) : ViewModel() {
 
-    private val pendingAppIds: PendingIdSet<String> = PendingIdSet()
-    private val pendingMcpIds: PendingIdSet<Long> = PendingIdSet()
+    internal val pendingAppIds: PendingIdSet<String> = PendingIdSet()
+    internal val pendingMcpIds: PendingIdSet<Long> = PendingIdSet()
     /**
      * Request counters: a fetch applies its result only if the counter is unchanged on return, so
      * newer requests or account switches discard older responses.
      */
-    private var appsVersion: Long = 0L
-    private var mcpsVersion: Long = 0L
+    internal var appsVersion: Long = 0L
+    internal var mcpsVersion: Long = 0L
 
     /**
      * Seeded from the account cache so cached lists render immediately; no cache entry starts as
      * Loading. Pending sets are empty here.
      */
-    private val _appsState: MutableStateFlow<AppListState?> =
-        MutableStateFlow<AppListState?>(
+    internal val _appsState: MutableStateFlow<AppListState> =
+        MutableStateFlow<AppListState>(
             value = repository.connectionCache.apps(key = repository.currentAccountKey())?.let { cached ->
                 if (cached.isEmpty()) AppListState.Empty
-                else AppListState.Content(apps = cached, pendingAppIds = pendingAppIds.snapshot())
+                else AppListState.Content(apps = cached, pendingProviders = pendingAppIds.snapshot())
             } ?: AppListState.Loading,
         )
 
-    val appsFlow: StateFlow<AppListState?> = _appsState.asStateFlow()
+    val appsState: StateFlow<AppListState> = _appsState.asStateFlow()
 
-    private val _mcpsState: MutableStateFlow<McpListState?> =
-        MutableStateFlow<McpListState?>(
+    internal val _mcpsState: MutableStateFlow<McpListState> =
+        MutableStateFlow<McpListState>(
             value = repository.connectionCache.custom(key = repository.currentAccountKey())?.let { cached ->
                 if (cached.isEmpty()) McpListState.Empty
                 else McpListState.Content(
@@ -50,10 +50,10 @@ class SettingsConnectAppsViewModel(
             } ?: McpListState.Loading,
         )
 
-    val mcpsFlow: StateFlow<McpListState?> = _mcpsState.asStateFlow()
+    val mcpsState: StateFlow<McpListState> = _mcpsState.asStateFlow()
 
-    private val refreshChannel: Channel<Unit> = Channel(capacity = Channel.BUFFERED)
-    val refreshEvents: Flow<Unit> = refreshChannel.receiveAsFlow()
+    internal val refreshChannel: Channel<Int> = Channel(capacity = Channel.BUFFERED)
+    val refreshEvents: Flow<Int> = refreshChannel.receiveAsFlow()
 
     // The account key the current data is rendered for.
     private var currentQuery: String = repository.currentAccountKey()
@@ -62,8 +62,7 @@ class SettingsConnectAppsViewModel(
         // On an account change, invalidate running refreshes, clear pending ids and show loading.
         // A blank account key shows empty lists; otherwise both lists are refetched.
         viewModelScope.launch {
-            repository.accountKeyState
-                .flow
+            repository.accountKey
                 .collect { accountKey ->
                     if (accountKey != currentQuery) {
                         currentQuery = accountKey
@@ -83,7 +82,7 @@ class SettingsConnectAppsViewModel(
                         _mcpsState.value = McpListState.Empty
                     } else {
                         refreshAppsSilently()
-                        refreshCustomMcpsSilently()
+                        refreshMcpsSilently()
                     }
                 }
         }
@@ -112,7 +111,7 @@ class SettingsConnectAppsViewModel(
             if (result is ApiResult.Success) {
                 val apps = result.data.connections
                 _appsState.value = if (apps.isEmpty()) AppListState.Empty
-                else AppListState.Content(apps = apps, pendingAppIds = pendingAppIds.snapshot())
+                else AppListState.Content(apps = apps, pendingProviders = pendingAppIds.snapshot())
             } else if (_appsState.value is AppListState.Loading) {
                 _appsState.value = AppListState.Error
             }
@@ -120,7 +119,7 @@ class SettingsConnectAppsViewModel(
     }
 
     // Same as refreshAppsSilently, for the custom MCP connectors.
-    fun refreshCustomMcpsSilently() {
+    fun refreshMcpsSilently() {
         // Skipped like the apps refresh; its own counter means app and MCP refreshes never discard
         // each other.
         if (pendingMcpIds.snapshot().isNotEmpty()) return
@@ -146,4 +145,45 @@ class SettingsConnectAppsViewModel(
         }
     }
 
+    // Turns a connected app on or off: nothing happens unless the apps are shown, the app is
+    // authorized, the asked state differs from its own (enabled == 1 means on) and no change of it
+    // is pending; the pending set is published before the request starts.
+    fun setAppEnabled(connector: AgentPluginConnectionView, enabled: Boolean) {
+        val content = _appsState.value as? AppListState.Content
+        if (content != null && isAuthorizationValid(connector) && (connector.enabled == 1) != enabled && pendingAppIds.begin(connector.provider)) {
+            appsVersion++
+            _appsState.value = AppListState.Content(content.apps, pendingAppIds.snapshot())
+            val requestId = repository.currentAccountKey()
+            viewModelScope.launch { toggleAppConnection(requestId, connector, enabled) }
+        }
+    }
+
+    // Same as setAppEnabled, for a custom MCP connector (no authorization needed).
+    fun setCustomMcpEnabled(connector: McpCustomConnector, enabled: Boolean) {
+        val content = _mcpsState.value as? McpListState.Content
+        if (content != null && connector.enabled != enabled && pendingMcpIds.begin(connector.connectorId)) {
+            mcpsVersion++
+            _mcpsState.value = McpListState.Content(content.mcps, pendingMcpIds.snapshot())
+            val requestId = repository.currentAccountKey()
+            viewModelScope.launch { setCustomMcpEnabled(requestId, connector, enabled) }
+        }
+    }
+
+    // setAppEnabled's request, as setCustomMcpEnabled's: a result for another account is dropped; a
+    // failure tells the user and keeps the app as it was; the list is fetched again once nothing is
+    // pending.
+    private suspend fun toggleAppConnection(expectedAccount: String, connector: AgentPluginConnectionView, enabled: Boolean) {
+        val result = withContext(Dispatchers.IO) { repository.setConnectorEnabled(connector.provider, enabled) }
+        if (expectedAccount != repository.currentAccountKey()) return
+        pendingAppIds.end(connector.provider)
+        if (result !is ApiResult.Success) {
+            refreshChannel.send(ErrorMessageMapper.messageResFor(result) ?: com.lorleto.prirelia.R.string.error_network)
+        }
+        val current = _appsState.value as? AppListState.Content ?: return
+        val apps = current.apps.map { app ->
+            if (app.provider == connector.provider && result is ApiResult.Success) app.copy(enabled = if (enabled) 1 else 0) else app
+        }
+        _appsState.value = AppListState.Content(apps, pendingAppIds.snapshot())
+        if (pendingAppIds.snapshot().isEmpty()) refreshAppsSilently()
+    }
 }

@@ -2,16 +2,23 @@ package com.lorleto.prirelia.common.ui.settings
 
 import android.content.Context
 import android.os.Bundle
+import android.content.Intent
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import unnamed.AgentPluginConnectionView
+import unnamed.AgentPluginRepository
 import unnamed.ConnectAppsViewModel
-import unnamed.showCustomToast
+import unnamed.McpCustomConnector
+import unnamed.ToastHelper
 import unnamed.BaseActivity
 
 class SettingsConnectAppsActivity : BaseActivity() {
-    private val viewModel by viewModels<ConnectAppsViewModel>()
+    internal val viewModel: ConnectAppsViewModel by viewModels { viewModelFactory { initializer { ConnectAppsViewModel(AgentPluginRepository(application)) } } }
     private var pendingRefresh = false
     private var pendingReload = false
 
@@ -39,6 +46,19 @@ class SettingsConnectAppsActivity : BaseActivity() {
         }
     }
 
+    // An app's row opens its detail (SettingsConnectAppDetailActivity, named by class: it is built
+    // by another part); the apps are fetched again when this page comes back.
+    internal fun openApp(app: AgentPluginConnectionView) {
+        pendingRefresh = true
+        startActivity(Intent().setClassName(this, "com.lorleto.prirelia.common.ui.settings.SettingsConnectAppDetailActivity").putExtra("agent_plugin_provider", app.provider))
+    }
+
+    // A custom connector's row opens its detail; the connectors are fetched again on return.
+    internal fun openMcp(mcp: McpCustomConnector) {
+        pendingReload = true
+        startActivity(Intent(this, SettingsCustomMcpDetailActivity::class.java).putExtra("custom_mcp_detail_connector_id", mcp.connectorId))
+    }
+
     private class ConnectAppsMessageEmitter(
         context: Context
     ) : FlowCollector<Int> {
@@ -46,7 +66,7 @@ class SettingsConnectAppsActivity : BaseActivity() {
 
         override suspend fun emit(value: Int) {
             // Values are string resource ids resolved here, not literal text.
-            context.showCustomToast(context.getString(value))
+            ToastHelper.showCustomToast(context, context.getString(value))
         }
     }
 }
