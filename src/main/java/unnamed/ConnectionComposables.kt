@@ -357,6 +357,7 @@ fun ConnectPromptScreen(onConnect: Function0<Unit>) {
             maxLines = 1
         )
         Spacer(modifier = Modifier.height(24.dp))
+        // The footer (ConnectionFooter, ConnectionFooterStyle) stands nowhere, and no line says what it shows.
 //w     ConnectionFooter(ConnectionFooterStyle)
     }
 }
