@@ -44,7 +44,7 @@ import unnamed.ChatStatus
 import unnamed.SidebarChatRow
 import unnamed.SidebarViewModel
 import org.robolectric.RobolectricTestRunner
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import org.junit.Rule
 import org.junit.Assert.assertNull
 import cn.jpush.android.api.NotificationMessage

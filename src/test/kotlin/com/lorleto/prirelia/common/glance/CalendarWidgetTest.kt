@@ -23,7 +23,7 @@ import kotlinx.coroutines.runBlocking
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick

@@ -1,6 +1,6 @@
 package com.lorleto.prirelia.common.ui.account
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.ContentUris
 import android.content.Intent
 import android.provider.CalendarContract
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick

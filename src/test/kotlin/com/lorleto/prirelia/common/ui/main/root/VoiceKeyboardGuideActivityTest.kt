@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService
 import org.junit.Assert.assertFalse

@@ -3,7 +3,7 @@ package com.lorleto.prirelia.common.ui.settings.devices
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothManager
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
