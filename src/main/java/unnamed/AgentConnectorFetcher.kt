@@ -2,9 +2,9 @@ package unnamed
 
 class AgentConnectorFetcher(
     private val pluginId: String
-) {
-    suspend operator fun invoke(client: ApiClientHolder2, connectorId: String): Any? {
+) : suspend (ApiClientHolder2, String) -> ErrorResponse {
+    override suspend operator fun invoke(client: ApiClientHolder2, connectorId: String): ErrorResponse {
         // Each request pairs the client info with this fetcher's plugin id.
-        return client.configStore.getConnector(ConnectorRequest(client.clientInfo, connectorId, pluginId))
+        return client.configStore.getConnectorDetail(McpConnectorRequest(client.getClientInfo(), pluginId, token = connectorId))
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorleto.prirelia.common.ui.settings.OAuthErrorMessages
 import kotlinx.coroutines.Dispatchers
@@ -7,13 +8,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.Pair
 import com.lorleto.prirelia.R
 
-internal class ConnectAppDetailViewModel(
-    private val connector: AppRepository,
-) : ClosableRegistry() {
+class ConnectAppDetailViewModel(
+    val connector: AgentPluginRepository,
+) : ViewModel() {
     /**
      * Captured once at construction. If the account hash later differs, the screen stays Idle,
      * because refresh refuses to load for any other account.
@@ -29,16 +32,17 @@ internal class ConnectAppDetailViewModel(
     private val uiState = MutableStateFlow<ConnectAppUiState>(ConnectAppUiState.Loading)
     val state = uiState.asStateFlow()
 
-    private val events = Channel<ConnectAppEvent>()
-    val eventFlow = AudioEventFlow(events)
+    private val events = Channel<String>()
+    val eventFlow = events.receiveAsFlow()
 
-    private var authCode = ""
+    var authCode = ""
+        private set
     private val handledCodes = mutableSetOf<String>()
     private val completedUrls = mutableSetOf<String>()
 
     init {
         viewModelScope.launch {
-            connector.accountKeyState.flow.collect {
+            connector.accountKey.collect {
                 // On an account switch, bumping the generation drops results already in flight,
                 // not just the cancelled job.
                 if (initialAccountId != connector.oauthAccountHash()) {
@@ -231,4 +235,44 @@ internal class ConnectAppDetailViewModel(
                 }
             }
     }
+
+    /**
+     * The page's Connect for an app that signs in through its own page (the other form of this
+     * view model, ConnectAppCoroutine): the server answers the app's authorization page, and a
+     * plain https one goes to the activity, which asks before opening it.
+     */
+    fun connect(view: AgentPluginConnectionView) {
+        val previous = uiState.value as? ConnectAppUiState.Content ?: return
+        if (previous.isRefreshing || previous.isUpdating) return
+        val generation = ++requestGeneration
+        uiState.value = previous.copy(isUpdating = true, errorRes = null)
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                connector.request(ConnectAuthResponse::class.java, ConnectConnectorContinuation(view.provider))
+            }
+            val current = uiState.value as? ConnectAppUiState.Content
+            if (generation != requestGeneration || current == null) return@launch
+            val authUrl = (result as? ApiResult.Success)?.data?.authUrl.orEmpty()
+            val uri = runCatching { java.net.URI(authUrl) }.getOrNull()
+            // Only plain https pages with a host and without embedded credentials are opened.
+            if (uri != null && uri.scheme?.lowercase() == "https" && !uri.host.isNullOrBlank() && uri.userInfo == null) {
+                uiState.value = current.copy(isUpdating = false)
+                events.send(authUrl)
+            } else {
+                uiState.value = current.copy(isUpdating = false, errorRes = R.string.error_oauth_failed)
+            }
+        }
+    }
+
+    fun disconnect() = update {
+        connector.executeAction { client, token ->
+            client.configApi.disconnectConnector(McpConnectorRequest(client.getClientInfo(), authCode, token = token))
+        }
+    }
+
+    fun saveCredentials(credentials: Map<String, String>) = update { SaveCredentialsCoroutine(this, credentials)() }
+
+    fun setToolPermission(tool: AgentTool, enabled: Boolean) = update { setToolPermissionCoroutine(this, tool, enabled) }
+
+    fun setAllToolPermissions(enabled: Boolean) = update { SetAllToolPermissions(this, enabled)() }
 }

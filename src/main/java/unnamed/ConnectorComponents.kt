@@ -31,6 +31,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
@@ -61,15 +62,15 @@ import com.lorleto.prirelia.R
 
 @Composable
 fun ConnectorCard(
-    state: ConnectUiState.Ready,
+    state: ConnectAppUiState.Content,
     onBack: () -> Unit,
     onConnect: (AgentPluginConnectionView) -> Unit,
     onDisconnect: () -> Unit,
     onSaveCredentials: (Map<String, String>) -> Unit,
-    onToolToggle: (tool: AgentPluginTool, enabled: Boolean) -> Unit,
+    onToolToggle: (tool: AgentTool, enabled: Boolean) -> Unit,
     onAllToolsToggle: (enabled: Boolean) -> Unit,
 ) {
-    val connector = state.connector
+    val connector = state.data
     // Null and whitespace-only accounts both become "", which hides the status line below.
     val connectedStatus = connector.externalAccount?.trim() ?: ""
     // Connected uses the accent as the fill. Unconnected uses the accent as the text colour. Both
@@ -90,7 +91,7 @@ fun ConnectorCard(
     var showCredentialForm by remember(connector.provider, connector.connected) { mutableStateOf(false) }
 
     Column(modifier = Modifier.fillMaxSize().background(colorResource(R.color.page_background))) {
-        AppTopBar(title = connector.name, onBack = onBack)
+        SettingsTopBar(title = connector.name, onBack = onBack)
         // weight(1f) gives the scrollable area all height below the top bar. Scroll is applied
         // before padding so the side padding moves with the content.
         Column(
@@ -143,7 +144,7 @@ fun ConnectorCard(
                                 .animateContentSize(tween(durationMillis = 200, easing = FastOutSlowInEasing))
                                 .clip(RoundedCornerShape(15.dp))
                                 .background(buttonBackground)
-                                .clickable(enabled = !state.isUpdating && !state.isConnecting && canConnect) {
+                                .clickable(enabled = !state.isRefreshing && !state.isUpdating && canConnect) {
                                     // The connected check comes first, so a connected credential
                                     // connector disconnects instead of reopening the credential
                                     // form.
@@ -163,7 +164,7 @@ fun ConnectorCard(
                             // label swaps directly, and its colour change comes from
                             // buttonTextColor.
                             AnimatedContent(
-                                targetState = state.isConnecting,
+                                targetState = state.isUpdating,
                                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                                 label = "connector_connection_button_text"
                             ) { connecting ->
@@ -196,9 +197,9 @@ fun ConnectorCard(
                 )
             }
 
-            state.messageRes?.let { messageRes ->
+            state.errorRes?.let { messageRes ->
                 Spacer(modifier = Modifier.height(16.dp))
-                SectionCard {
+                SettingsCard {
                     Text(text = stringResource(messageRes), color = colorResource(R.color.ArkColor16), fontSize = 12.sp)
                 }
             }
@@ -211,14 +212,14 @@ fun ConnectorCard(
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Black
             )
-            SectionCard {
+            SettingsCard {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     // Tool switches are locked only while an update is running, not while
                     // disconnected or connecting.
                     connector.tools.forEach { tool ->
                         ToolRow(
                             tool = tool,
-                            enabled = !state.isUpdating,
+                            enabled = !state.isRefreshing,
                             onToggle = { enabled -> onToolToggle(tool, enabled) }
                         )
                     }
@@ -232,7 +233,7 @@ fun ConnectorCard(
                 val hasDisabledTool = connector.tools.any { !it.enabled }
                 ToggleSetting(
                     checked = hasDisabledTool,
-                    enabled = !state.isUpdating,
+                    enabled = !state.isRefreshing,
                     onCheckedChange = onAllToolsToggle
                 )
             }
@@ -290,7 +291,7 @@ fun ConnectorIcon(connector: AgentPluginConnectionView) {
 
 @Composable
 fun ToolRow(
-    tool: AgentPluginTool,
+    tool: AgentTool,
     enabled: Boolean,
     onToggle: (Boolean) -> Unit
 ) {
@@ -311,7 +312,7 @@ fun ToolRow(
         Spacer(modifier = Modifier.width(16.dp))
         // The row-level enabled flag locks the switch. Its position comes from the tool's own
         // enabled field.
-        ToggleSwitch(enabled, tool.enabled, onToggle)
+        Switch(checked = tool.enabled, onCheckedChange = onToggle, enabled = enabled)
     }
 }
 
@@ -335,7 +336,7 @@ fun CredentialForm(
     // Whitespace-only input counts as missing. With no required fields, Save is always enabled.
     val isValid = requiredFields.all { field -> !values[field.code].isNullOrBlank() }
 
-    AppBottomSheet(visible = enabled, onDismissRequest = onCancel) {
+    AppBottomSheet(show = enabled, fullScreen = false, dismissible = true, onDismiss = onCancel) {
         Column(modifier = Modifier.fillMaxWidth()) {
             fields.forEach { field ->
                 CredentialFieldInput(
@@ -347,13 +348,13 @@ fun CredentialForm(
 
             Row(horizontalArrangement = Arrangement.End) {
                 TextButton(onClick = onCancel) {
-                    Text(form.cancelLabel)
+                    Text(form?.cancelText ?: stringResource(R.string.cancel))
                 }
                 Button(
                     onClick = { onSave(values.toMap()) },
                     enabled = isValid
                 ) {
-                    Text(form.submitLabel)
+                    Text(form?.submitText ?: stringResource(R.string.connect_apps_credentials_save))
                 }
             }
         }
@@ -372,7 +373,7 @@ fun CredentialFieldInput(
         fontSize = AppTheme.dimens.fontSizeSmall
     )
     Spacer(modifier = Modifier.height(8.dp))
-    AppTextField(
+    TextField(
         value = value,
         onValueChange = onValueChange,
         modifier = Modifier
@@ -412,7 +413,7 @@ fun ToggleSetting(checked: Boolean, enabled: Boolean, onCheckedChange: (Boolean)
     val statusText = if (checked) stringResource(R.string.lx_app_perm_enable) else stringResource(R.string.lx_app_perm_disable)
     val statusColor = if (checked) colorResource(R.color.ArkColor08) else colorResource(R.color.ArkColor10)
 
-    SectionCard {
+    SettingsCard {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier.fillMaxWidth(),
@@ -427,7 +428,7 @@ fun ToggleSetting(checked: Boolean, enabled: Boolean, onCheckedChange: (Boolean)
 @Composable
 fun ErrorWithRetry(onBack: () -> Unit, onRetry: () -> Unit) {
     Column(modifier = Modifier.fillMaxSize().background(colorResource(R.color.page_background))) {
-        AppTopBar(title = stringResource(R.string.lx_action_connect_app_title), onBack = onBack)
+        SettingsTopBar(title = stringResource(R.string.lx_action_connect_app_title), onBack = onBack)
         Box(
             modifier = Modifier.fillMaxWidth().weight(1f),
             contentAlignment = Alignment.Center
@@ -446,7 +447,7 @@ fun ErrorWithRetry(onBack: () -> Unit, onRetry: () -> Unit) {
 @Composable
 fun LoadingState(onBack: () -> Unit) {
     Column(modifier = Modifier.fillMaxSize().background(colorResource(R.color.page_background))) {
-        AppTopBar(title = stringResource(R.string.lx_action_connect_app_title), onBack = onBack)
+        SettingsTopBar(title = stringResource(R.string.lx_action_connect_app_title), onBack = onBack)
         Box(
             modifier = Modifier.fillMaxWidth().weight(1f),
             contentAlignment = Alignment.Center
@@ -467,20 +468,20 @@ fun ConnectorContent(
     val uiState by viewModel.state.collectAsState()
 
     when (uiState) {
-        is ConnectUiState.Loading -> {
+        is ConnectAppUiState.Loading -> {
             LoadingState(onBack = onBack)
         }
-        is ConnectUiState.Error -> {
+        is ConnectAppUiState.Idle -> {
             ErrorWithRetry(
                 onBack = onBack,
                 onRetry = { viewModel.refresh(false) }
             )
         }
-        is ConnectUiState.Ready -> {
+        is ConnectAppUiState.Content -> {
             // uiState is a delegated property, so Kotlin cannot smart-cast it and the explicit
             // cast is required.
             ConnectorCard(
-                state = uiState as ConnectUiState.Ready,
+                state = uiState as ConnectAppUiState.Content,
                 onBack = onBack,
                 onConnect = { connector -> viewModel.connect(connector) },
                 onDisconnect = { viewModel.disconnect() },

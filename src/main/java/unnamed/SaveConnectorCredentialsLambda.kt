@@ -6,8 +6,8 @@ package unnamed
 internal fun saveConnectorCredentials(
     endpoint: String,
     secrets: Map<String, String>
-): suspend (ApiClientHolder2, String) -> Any? = { client, provider ->
-    client.getConfigStore().saveConnectorCredentials(
+): suspend (ApiClientHolder2, String) -> ErrorResponse = { client, provider ->
+    client.configStore.saveConnectorCredentials(
         ProviderCredentialsAction(
             client.getClientInfo(),
             provider,

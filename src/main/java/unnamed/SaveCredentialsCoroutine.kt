@@ -2,8 +2,8 @@ package unnamed
 
 class SaveCredentialsCoroutine(private val viewModel: ConnectAppDetailViewModel, private val credentials: Map<String, String>) {
 
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): ApiResult<Unit> {
         // Credentials are sent with the view model's authCode read at call time.
-        return viewModel.connector.executeAction(SaveConnectorCredentialsLambda(viewModel.authCode, credentials, null))
+        return viewModel.connector.executeAction(saveConnectorCredentials(viewModel.authCode, credentials))
     }
 }

@@ -4,15 +4,8 @@ class SetAllToolPermissions(
     private val viewModel: ConnectAppDetailViewModel,
     private val enabled: Boolean
 ) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): ApiResult<Unit> {
         // Applies the enabled flag to every tool at once through the "all" scope.
-        return viewModel.getConnector().updateToolPermissions(
-            ToolPermissionRequest(
-                viewModel.getAuthCode(),
-                "all",
-                enabled,
-                null
-            )
-        )
+        return viewModel.connector.executeAction(SetToolPermissionCall(viewModel.authCode, "all", enabled))
     }
 }

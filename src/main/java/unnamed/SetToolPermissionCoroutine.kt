@@ -4,9 +4,9 @@ suspend fun setToolPermissionCoroutine(
     viewModel: ConnectAppDetailViewModel,
     tool: AgentTool,
     enabled: Boolean
-): Any? {
+): ApiResult<Unit> {
     val connector = viewModel.connector
     val authCode = viewModel.authCode
     val code = tool.code
-    return connector.execute(SetToolPermissionCall(authCode, code, enabled, null))
+    return connector.executeAction(SetToolPermissionCall(authCode, code, enabled))
 }

@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,13 +17,14 @@ import unnamed.ConnectAppDetailViewModel
 import unnamed.ConnectorOAuthOutcome
 import unnamed.OutcomeStatus
 import unnamed.InjectedActivityBase
-import unnamed.AlertDialogHelper
+import unnamed.AgentPluginRepository
+import unnamed.DialogUtils
 import unnamed.shouldResumeConnectorBrowser
 import com.lorleto.prirelia.R
 
 class SettingsConnectAppDetailActivity : InjectedActivityBase() {
-    private val viewModel by viewModels<ConnectAppDetailViewModel>()
-    private val oauthManager by lazy { ConnectorOAuthManager.getInstance(this) }
+    val viewModel by viewModels<ConnectAppDetailViewModel> { viewModelFactory { initializer { ConnectAppDetailViewModel(AgentPluginRepository(application)) } } }
+    private val oauthManager by lazy { ConnectorOAuthManager(viewModel.connector::oauthAccountHash, this) }
     private var oauthInBrowser = false
     private var job: Job? = null
     private var provider = ""
@@ -45,19 +49,19 @@ class SettingsConnectAppDetailActivity : InjectedActivityBase() {
             // The browser flag is only restored when no code arrived, so a finished flow is not
             // later reported as cancelled.
             oauthInBrowser = shouldResumeConnectorBrowser(
-                oauthInBrowser = savedInstanceState != null &&
+                active = savedInstanceState != null &&
                     savedInstanceState.getBoolean(KEY_OAUTH_IN_BROWSER),
                 attempt = oauthManager.loadAttempt(),
-                expectedProvider = provider
+                provider = provider
             )
         }
 
         // With a blank provider the view model gets no auth update.
         if (!provider.isBlank()) {
             viewModel.updateAuthCode(
-                agentProvider = provider,
-                authCode = code,
-                oauthFlowId = if (code == null) intent.getOAuthFlowId() else null
+                code = provider,
+                error = code,
+                refreshUrl = if (code == null) intent.getOAuthFlowId() else null
             )
         }
 
@@ -179,16 +183,19 @@ class SettingsConnectAppDetailActivity : InjectedActivityBase() {
             val host = Uri.parse(value).host?.removePrefix("www.").orEmpty().ifBlank {
                 context.getString(R.string.connect_apps_unknown_domain)
             }
-            AlertDialogHelper.showConfirmDialogWithDefaults(
+            DialogUtils.showConfirmDialogWithDefaults(
                 context = context,
                 title = context.getString(R.string.connect_apps_uri_dialog_title, host),
                 message = context.getString(R.string.connect_apps_uri_dialog_message, host),
-                confirmLabel = context.getString(R.string.connect_apps_uri_dialog_confirm),
-                cancelLabel = context.getString(R.string.sign_out_dialog_cancel),
-                onConfirm = {
+                positiveText = context.getString(R.string.connect_apps_uri_dialog_confirm),
+                negativeText = context.getString(R.string.sign_out_dialog_cancel),
+                onPositiveClick = {
+                    // The attempt is stored before the browser opens, so its callback finds this app.
+                    (context as? SettingsConnectAppDetailActivity)?.run { oauthManager.startAttempt(provider = provider); oauthInBrowser = true }
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value)))
                 },
-                onCancel = {}
+                onNegativeClick = {},
+                button = 0x60
             )
         }
     }
