@@ -20,9 +20,11 @@ connection to each app is kept here. The stand-in reaches no app: credentials wi
 field filled connect a "credential" app; an "oauth"
 app's connect answers its authorization page, where no stand-in signs in; disconnecting forgets
 the connection and its credentials; each tool's switch ("all": every tool) is kept per account.
+A connected app joins the account's list (endpoints_settings.py's APPS, which the connected apps
+list shows and switches on or off); disconnecting takes it off.
 """
 from server import lock, route, store
-from endpoints_settings import SIGN_INS, TOKENS, USERS, fail, ok, user_of
+from endpoints_settings import APPS, SIGN_INS, TOKENS, USERS, fail, ok, user_of
 
 
 def devices_of(account):
@@ -94,8 +96,17 @@ def app_request(request):
         return None, None, None, fail(103, "not signed in")
     if not isinstance(app, dict):
         return None, None, None, fail(1, "no such app")
-    state = APP_CONNECTIONS.setdefault((account, provider), {"connected": False, "externalAccount": None, "tools": {}})
+    state = APP_CONNECTIONS.setdefault((account, provider), {"connected": False, "externalAccount": None, "tools": {}, "account": account})
     return provider, app, state, None
+
+
+def listed(provider, app, state):
+    """Puts a connected app on its account's list (keeping its switch), takes a disconnected one off."""
+    apps = APPS.setdefault(state["account"], {})
+    if state["connected"]:
+        apps[provider] = dict(app_view(provider, app, state), enabled=(apps.get(provider) or {}).get("enabled", 1))
+    else:
+        apps.pop(provider, None)
 
 
 def app_view(provider, app, state):
@@ -103,7 +114,8 @@ def app_view(provider, app, state):
              for tool in app.get("tools") or []]
     return {"provider": provider, "name": app.get("name") or provider, "description": app.get("description") or "",
             "summary": app.get("summary"), "icon": app.get("icon") or "", "connectType": app.get("connectType") or "oauth",
-            "connected": state["connected"], "status": 1 if state["connected"] else 0, "enabled": 1,
+            "connected": state["connected"], "status": 1 if state["connected"] else 0,
+            "enabled": (APPS.get(state["account"], {}).get(provider) or {}).get("enabled", 1),
             "externalAccount": state["externalAccount"], "credentialFields": app.get("credentialFields") or [],
             "credentialForm": app.get("credentialForm"), "tools": tools}
 
@@ -137,6 +149,7 @@ def connector_save_credentials(request):
         if any(field.get("required") and not str(credentials.get(field.get("code")) or "").strip() for field in fields):
             return fail(1, "a required field is empty")
         state["connected"] = True
+        listed(provider, app, state)
         return ok()
 
 
@@ -147,6 +160,7 @@ def connector_disconnect(request):
         if refused:
             return refused
         state.update(connected=False, externalAccount=None)
+        listed(provider, app, state)
         return ok()
 
 

@@ -19,6 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
+import unnamed.AgentPluginRepository
+import unnamed.ApiResult
 import unnamed.getAppUrl
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +46,11 @@ class SettingsConnectAppDetailActivityTest {
         Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SettingsConnectAppDetailActivity::class.java)
             .putExtra("agent_plugin_provider", provider)
 
-    /** An app's detail loads it from the server; its credentials connect it, Disconnect ends it. */
+    private fun listed(app: android.app.Application) = runBlocking {
+        (AgentPluginRepository(app).fetchConnections() as ApiResult.Success).data.connections.map { it.provider }
+    }
+
+    /** An app's detail loads it from the server; its credentials connect it (the list then has it), Disconnect ends it. */
     @Test
     fun anAppConnectsWithItsCredentialsAndDisconnects() = AccountTestSession.signedIn("apps-detail@example.org") { app, _ ->
         AccountTestSession.put("${getAppUrl(app)}account/apps/notes-sync", """{"name": "Notes Sync", "description": "Syncs notes",
@@ -55,8 +62,10 @@ class SettingsConnectAppDetailActivityTest {
             rule.onNode(hasSetTextAction()).performTextInput("key-123")
             rule.onNodeWithText("Save").performClick()
             waitFor { shown("Disconnect") }
+            assertEquals(listOf("notes-sync"), listed(app))
             rule.onNodeWithText("Disconnect").performClick()
             waitFor { shown("Connect") && !shown("Disconnect") }
+            assertEquals(emptyList<String>(), listed(app))
         }
     }
 
