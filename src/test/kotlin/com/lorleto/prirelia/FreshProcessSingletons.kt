@@ -41,6 +41,11 @@ import unnamed.WidgetSyncGuard
 class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         endPreviousScreens()
+        // AndroidViewModelFactory keeps the first Application it is given for the process: kept, a
+        // view model that the app's own factory map doesn't make (AssistantViewModel,
+        // SearchChatViewModel) got a previous test's application, so it read that application's
+        // component, database and session, and the page never showed what its test had stored.
+        FreshViewModelFactory.reset()
         // The previous application's process-wide jobs end with its process: its push status
         // center would otherwise still follow its user and read its store after the test's end.
         val sessionStore = ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }

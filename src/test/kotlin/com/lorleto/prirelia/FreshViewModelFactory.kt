@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * AndroidViewModelFactory keeps the first Application it is given for the whole process; in a
  * phone there is one, but each Robolectric test makes a new one, so a view model of a later test
- * would get an earlier test's Application (and its preferences). A test calls this first.
+ * would get an earlier test's Application (and its preferences). FreshProcessSingletons calls this
+ * before each test's application is made.
  */
 object FreshViewModelFactory {
     fun reset() {
