@@ -46,11 +46,10 @@ class SettingsConnectAppsActivity : BaseActivity() {
         }
     }
 
-    // An app's row opens its detail (SettingsConnectAppDetailActivity, named by class: it is built
-    // by another part); the apps are fetched again when this page comes back.
+    // An app's row opens its detail; the apps are fetched again when this page comes back.
     internal fun openApp(app: AgentPluginConnectionView) {
         pendingRefresh = true
-        startActivity(Intent().setClassName(this, "com.lorleto.prirelia.common.ui.settings.SettingsConnectAppDetailActivity").putExtra("agent_plugin_provider", app.provider))
+        startActivity(Intent(this, SettingsConnectAppDetailActivity::class.java).putExtra("agent_plugin_provider", app.provider))
     }
 
     // A custom connector's row opens its detail; the connectors are fetched again on return.
