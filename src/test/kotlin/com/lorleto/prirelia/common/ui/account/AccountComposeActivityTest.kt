@@ -2,12 +2,12 @@ package com.lorleto.prirelia.common.ui.account
 
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
+import com.lorleto.prirelia.awaitMain
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.signedIn
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsActivity
@@ -69,7 +69,7 @@ class AccountComposeActivityTest {
             rule.waitForIdle()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             var finishing = false
-            awaitMain { scenario.onActivity { finishing = it.isFinishing }; finishing }
+            rule.awaitMain { scenario.onActivity { finishing = it.isFinishing }; finishing }
             assertFalse(config.isLogin)
             assertTrue(finishing)
         }

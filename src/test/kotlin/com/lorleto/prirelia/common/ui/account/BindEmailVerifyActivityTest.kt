@@ -1,12 +1,12 @@
 package com.lorleto.prirelia.common.ui.account
 
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
+import com.lorleto.prirelia.awaitMain
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.sentCode
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.signedIn
 import com.lorleto.prirelia.common.ui.main.MainActivity
@@ -35,7 +35,7 @@ class BindEmailVerifyActivityTest {
         ActivityScenario.launch<BindEmailVerifyActivity>(intent).use { scenario ->
             rule.onNodeWithText("Code").performTextInput(code)
             rule.onNodeWithText("Verify").performClick()
-            awaitMain { config.profile()?.email == "bound@example.org" }
+            rule.awaitMain { config.profile()?.email == "bound@example.org" }
             assertEquals("bound@example.org", config.profile()?.email)
             rule.waitForIdle()
             scenario.onActivity { assertEquals(MainActivity::class.java.name, shadowOf(it).nextStartedActivity?.component?.className) }

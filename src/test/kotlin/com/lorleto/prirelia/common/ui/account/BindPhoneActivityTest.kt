@@ -2,12 +2,12 @@ package com.lorleto.prirelia.common.ui.account
 
 import android.content.Intent
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
+import com.lorleto.prirelia.awaitMain
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.sentCode
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.signedIn
 import com.lorleto.prirelia.common.ui.main.MainActivity
@@ -41,7 +41,7 @@ class BindPhoneActivityTest {
             scenario.onActivity { it.phoneInput.value = "" }
             rule.onNodeWithText("Phone number").performTextInput("+8613900001111")
             rule.onNodeWithText("Send code").performClick()
-            awaitMain { var next: Intent? = null; scenario.onActivity { next = shadowOf(it).peekNextStartedActivity() }; next != null }
+            rule.awaitMain { var next: Intent? = null; scenario.onActivity { next = shadowOf(it).peekNextStartedActivity() }; next != null }
             scenario.onActivity { codePage = shadowOf(it).nextStartedActivity }
         }
         assertEquals(BindPhoneVerifyActivity::class.java.name, codePage?.component?.className)
@@ -51,7 +51,7 @@ class BindPhoneActivityTest {
         ActivityScenario.launch<BindPhoneVerifyActivity>(codePage!!).use { scenario ->
             rule.onNodeWithText("Code").performTextInput(code)
             rule.onNodeWithText("Verify").performClick()
-            awaitMain { config.profile()?.phone == "+8613900001111" }
+            rule.awaitMain { config.profile()?.phone == "+8613900001111" }
             assertEquals("+8613900001111", config.profile()?.phone)
             rule.waitForIdle()
             scenario.onActivity { assertEquals(MainActivity::class.java.name, shadowOf(it).nextStartedActivity?.component?.className) }
@@ -65,7 +65,7 @@ class BindPhoneActivityTest {
         ActivityScenario.launch<BindPhoneVerifyActivity>(intent).use { scenario ->
             rule.onNodeWithText("Code").performTextInput("00000")
             rule.onNodeWithText("Verify").performClick()
-            awaitMain { rule.onAllNodes(hasText("The code is wrong, please check it")).fetchSemanticsNodes().isNotEmpty() }
+            rule.awaitMain { rule.onAllNodes(hasText("The code is wrong, please check it")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("The code is wrong, please check it").assertExists()
             assertNull(config.profile()?.phone)
             scenario.onActivity { assertNull(shadowOf(it).nextStartedActivity) }

@@ -3,12 +3,12 @@ package com.lorleto.prirelia.common.ui.settings
 import android.content.ClipData
 import android.content.ClipboardManager
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
+import com.lorleto.prirelia.awaitMain
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.put
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.signedIn
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ class SettingsExchangeActivityTest {
         val shown = ShadowToast.shownToastCount()
         code?.let { rule.onNode(hasSetTextAction()).performTextReplacement(it) }
         rule.onNodeWithText("Redeem").performClick()
-        awaitMain { ShadowToast.shownToastCount() > shown }
+        rule.awaitMain { ShadowToast.shownToastCount() > shown }
         return ShadowToast.getTextOfLatestToast()
     }
 
@@ -45,7 +45,7 @@ class SettingsExchangeActivityTest {
         ActivityScenario.launch(SettingsExchangeActivity::class.java).use {
             rule.onNodeWithText("Paste").performClick()
             assertEquals("Code redeemed", redeem(null))
-            awaitMain { config.profile()?.leftToken == 100L }
+            rule.awaitMain { config.profile()?.leftToken == 100L }
             assertEquals(100L, config.profile()?.leftToken)
             assertFalse(config.profile()!!.isSubscribed)
             rule.onNodeWithText("GIFT-100", substring = true).assertDoesNotExist()
