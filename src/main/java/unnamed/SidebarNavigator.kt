@@ -47,9 +47,9 @@ class SidebarNavigator(
         drawerState.requestClose()
     }
 
-    /** The sign-in (signed out: the introduction with its log-in). */
+    /** The sign-in (signed out: the launcher shows the introduction with its log-in). */
     fun openLogin(context: Context) {
-        context.startActivity(Intent().setClassName(context, "com.lorleto.prirelia.common.ui.login.IntroduceActivity"))
+        context.startActivity(Intent(context, com.lorleto.prirelia.ui.MainActivity::class.java))
     }
 
     /** The todo inbox: the calendar screen on its todo page, the inbox expanded (as the todo widget opens it). */

@@ -487,8 +487,9 @@ class MainActivity : MainActivityBase() {
         // This activity finishes before the introduction screen starts. NEW_TASK together with
         // CLEAR_TASK also removes the rest of the task.
         finish()
-        // The introduction screen (the settings part's) is not in the build yet: opened by its class name.
-        val introduceIntent = Intent().setClassName(this, "com.lorleto.prirelia.common.ui.login.IntroduceActivity")
+        // The introduction stands in the launcher's signed-out graph (IntroduceActivity, its activity
+        // form, is out of the build): the launcher shows it, as no user is signed in.
+        val introduceIntent = Intent(this, com.lorleto.prirelia.ui.MainActivity::class.java)
         introduceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(introduceIntent)
     }
