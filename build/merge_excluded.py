@@ -2,7 +2,7 @@
 """Git merge driver for build/excluded.txt (see .gitattributes): a file stays excluded only while
 both sides keep it, so a file that either side brought into the build stays in; a file that one
 side moved to another group (one that stays out for good) stands in that group; groups and lines
-that one side added are kept.
+that one side added are kept; a group left with no files is dropped.
 Set up with: git config merge.excluded.driver "python3 build/merge_excluded.py %O %A %B"
 """
 import sys
@@ -44,7 +44,7 @@ for path in ours_order + [p for p in theirs_order if p not in ours_where]:
     if path not in groups[group]:
         groups[group].append(path)
 out = list(preamble)
-for h in headers:
+for h in (h for h in headers if groups[h]):
     if out and out[-1] != "":
         out.append("")
     out.append(h)
