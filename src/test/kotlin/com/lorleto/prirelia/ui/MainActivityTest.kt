@@ -81,7 +81,7 @@ class MainActivityTest {
     /**
      * A session kept by the app's session store: the launcher goes to the signed-in main screen,
      * whose Hilt base fills its fields from the application's component; a sign-out there sends
-     * it to the introduction.
+     * it back to the launcher, whose signed-out graph shows the introduction.
      */
     @Test
     fun signedInStartOpensTheMainScreen() {
@@ -100,12 +100,9 @@ class MainActivityTest {
         assertTrue(AppVisibility.mainResumed.value)
 
         session.setProfile(null)
-        // The sign-out is handled on the IO pool: the screen finishes, then starts the introduction.
+        // The sign-out is handled on the IO pool: the screen finishes, then starts the launcher.
         rule.awaitMain { main.isFinishing && shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(
-            "com.lorleto.prirelia.common.ui.login.IntroduceActivity",
-            shadowOf(main).nextStartedActivity?.component?.className,
-        )
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     /**

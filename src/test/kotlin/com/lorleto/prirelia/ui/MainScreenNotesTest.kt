@@ -52,21 +52,4 @@ class MainScreenNotesTest {
         assertEquals(NoteDetailComposeActivity::class.java.name, opened.component?.className)
         assertEquals(noteId, opened.getStringExtra("id"))
     }
-
-    /** A sign-out on the main screen sends the user back to the launcher, which shows the introduction. */
-    @Test
-    fun signingOutReturnsToTheIntroduction() {
-        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
-        session.accessToken = "token-1"
-        session.uid = "user-1"
-        session.setProfile(UserProfile(uid = "user-1"))
-        val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
-        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
-
-        session.logout()
-        var opened: android.content.Intent? = null
-        rule.waitUntil(10_000) { opened = shadowOf(main).nextStartedActivity; opened != null }
-        assertEquals(MainActivity::class.java.name, opened?.component?.className)
-    }
 }
