@@ -26,7 +26,10 @@ import com.lorleto.prirelia.R
 
 class PremiumDialogFragment : DialogFragment(), View.OnClickListener {
 
-	val timestampFlow = MutableSharedFlow<Long>()
+	// One value buffered: the dismissal that emits it also removes this fragment, which ends its
+	// lifecycleScope before show()'s waiting collector runs; unbuffered, the emit suspended there
+	// was cancelled with its value, so show() never returned and the subscription screen stayed.
+	val timestampFlow = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 //w	lateinit var presenter: ShareImageSheetState
 	lateinit var binding: PremiumDialogBinding
 	/**

@@ -3,12 +3,16 @@ package unnamed
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
-/** A sheet over the screen while [isVisible]; a tap outside it or back calls [onDismissClick]. */
+/**
+ * A sheet over the screen while [isVisible], as wide as the screen (its contents fill the width); a
+ * tap outside it or back calls [onDismissClick].
+ */
 @Composable
 fun ActionSheetContent(isVisible: Boolean, onDismissClick: () -> Unit, content: @Composable () -> Unit) {
     if (isVisible) {
-        Dialog(onDismissRequest = onDismissClick) {
+        Dialog(onDismissRequest = onDismissClick, properties = DialogProperties(usePlatformDefaultWidth = false)) {
             Surface(shape = AppShapes.card) { content() }
         }
     }

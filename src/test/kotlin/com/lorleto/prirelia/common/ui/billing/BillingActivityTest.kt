@@ -3,12 +3,12 @@ package com.lorleto.prirelia.common.ui.billing
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
+import com.lorleto.prirelia.awaitMain
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.put
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.signedIn
 import java.net.URL
@@ -52,14 +52,14 @@ class BillingActivityTest {
             intent!!
         }
         ActivityScenario.launch<BillingActivity>(opened).use { scenario ->
-            awaitMain { rule.onAllNodesWithText("Plus yearly", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.awaitMain { rule.onAllNodesWithText("Plus yearly", substring = true).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Free plan").assertExists()
             rule.onNodeWithText("Subscribe").performClick()
             // The server made the order; WeChat Pay (this edition's store) leaves it pending and
             // the server never grants a membership, so the screen stays and waits, unpaid.
-            awaitMain { runCatching { URL("${getAppUrl(app)}settings/orders").readText().contains("plus-year") }.getOrDefault(false) }
+            rule.awaitMain { runCatching { URL("${getAppUrl(app)}settings/orders").readText().contains("plus-year") }.getOrDefault(false) }
             assertTrue(URL("${getAppUrl(app)}settings/orders").readText().contains("plus-year"))
-            awaitMain { runCatching { rule.onNodeWithText("Subscribe").assertIsEnabled() }.isSuccess }
+            rule.awaitMain { runCatching { rule.onNodeWithText("Subscribe").assertIsEnabled() }.isSuccess }
             rule.onNodeWithText("Subscribe").assertIsEnabled()
             rule.onNodeWithText("Free plan").assertExists()
             assertFalse(config.profile()!!.isSubscribed)
@@ -83,10 +83,10 @@ class BillingActivityTest {
         wechatPayPurchaseHandler = { _, _, _ -> PurchaseResult.PurchaseSuccess }
         try {
             ActivityScenario.launch(BillingActivity::class.java).use { scenario ->
-                awaitMain { rule.onAllNodesWithText("Plus yearly", substring = true).fetchSemanticsNodes().isNotEmpty() }
+                rule.awaitMain { rule.onAllNodesWithText("Plus yearly", substring = true).fetchSemanticsNodes().isNotEmpty() }
                 rule.onNodeWithText("Subscribe").performClick()
                 var dialog: PremiumDialogFragment? = null
-                awaitMain {
+                rule.awaitMain {
                     scenario.onActivity { dialog = it.supportFragmentManager.findFragmentByTag("PremiumDialogFragment") as PremiumDialogFragment? }
                     dialog?.isResumed == true
                 }
@@ -94,7 +94,7 @@ class BillingActivityTest {
                 scenario.onActivity { assertFalse(it.isFinishing) }
                 scenario.onActivity { dialog!!.requireDialog().cancel() }
                 var finishing = false
-                awaitMain { scenario.onActivity { finishing = it.isFinishing }; finishing }
+                rule.awaitMain { scenario.onActivity { finishing = it.isFinishing }; finishing }
                 assertTrue(finishing)
                 assertFalse(config.profile()!!.isSubscribed)
             }

@@ -2,7 +2,7 @@ package com.lorleto.prirelia.common.ui.note.share
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -95,7 +95,7 @@ class ShareNoteLinkTest {
         openShareSheet(note)
 
         rule.onNodeWithText(application.getString(R.string.current_integrations)).performClick()
-        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); !storedNote(note.id)?.publishUrl.isNullOrEmpty() }
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); !storedNote(note.id)?.publishUrl.isNullOrEmpty() && shadowOf(page!!.get()).peekNextStartedActivity() != null }
         val link = storedNote(note.id)!!.publishUrl!!
         assertTrue(link, link.startsWith(getAppUrl(application) + "note/share?id="))
         // Sent through the system's share sheet.
