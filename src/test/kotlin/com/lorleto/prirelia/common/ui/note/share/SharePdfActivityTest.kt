@@ -166,6 +166,7 @@ class SharePdfActivityTest {
         rule.waitUntil(5_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == application.getString(R.string.pdf_shared_free) }
 
         // The screen forgets its request as it goes: opened again without one, it closes at once.
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); shared.get().isFinishing }
         shared.pause().stop().destroy()
         pages -= shared
         assertNull(pendingShare)
