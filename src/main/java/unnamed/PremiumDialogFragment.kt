@@ -27,8 +27,7 @@ import com.lorleto.prirelia.R
 class PremiumDialogFragment : DialogFragment(), View.OnClickListener {
 
 	// One value buffered: the dismissal that emits it also removes this fragment, which ends its
-	// lifecycleScope before show()'s waiting collector runs; unbuffered, the emit suspended there
-	// was cancelled with its value, so show() never returned and the subscription screen stayed.
+	// lifecycleScope before show()'s waiting collector runs.
 	val timestampFlow = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 //w	lateinit var presenter: ShareImageSheetState
 	lateinit var binding: PremiumDialogBinding
