@@ -135,12 +135,12 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         val dispatchers = ApiClientHolder2::class.java.declaredFields.filter { it.type == OkHttpClient::class.java }
             .map { (it.apply { isAccessible = true }.get(holder) as OkHttpClient).dispatcher }
         dispatchers.forEach { it.cancelAll() }
-        val end = System.currentTimeMillis() + 2_000
+        val end = System.currentTimeMillis() + 10_000
         while (dispatchers.any { it.runningCallsCount() > 0 } && System.currentTimeMillis() < end) Thread.sleep(5)
     }
 
     private fun awaitEnd(jobs: List<Job>) {
-        val end = System.currentTimeMillis() + 2_000
+        val end = System.currentTimeMillis() + 10_000
         while (jobs.any { !it.isCompleted } && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(5)
