@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum IntegrationType {
    /**
     * Each constant carries its lowercase string value.
     */
    NOTION("notion");
 
-   private static final oqf ENTRIES = pqf.a(values());
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
    private final String value;
 
    private IntegrationType(String value) {
       this.value = value;
    }
 
-   public static oqf<IntegrationType> getEntries() {
+   public static EnumEntries<IntegrationType> getEntries() {
       return ENTRIES;
    }
 

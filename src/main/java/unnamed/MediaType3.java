@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum MediaType3 {
    Image("image"),
    Audio("audio"),
@@ -7,19 +10,19 @@ public enum MediaType3 {
    Document("document"),
    Avatar("avatar");
 
-   private static final oqf $ENTRIES;
+   private static final EnumEntries $ENTRIES;
    private final String value;
 
    static {
       MediaType3[] all = values();
-      $ENTRIES = pqf.a(all);
+      $ENTRIES = EnumEntriesKt.enumEntries(all);
    }
 
    private MediaType3(String value) {
       this.value = value;
    }
 
-   public static final oqf<MediaType3> getEntries() {
+   public static final EnumEntries<MediaType3> getEntries() {
       return $ENTRIES;
    }
 
