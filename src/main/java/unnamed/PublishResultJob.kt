@@ -1,10 +1,11 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
+import kotlinx.coroutines.delay
 
 internal class PublishResultJob(val result: VoiceChatResult) {
     suspend fun publish() {
-        delayFor(RESULT_DISPLAY_MS)
+        delay(RESULT_DISPLAY_MS)
         // Jobs are cancelled only if the same recording session is still showing, so a newer
         // result is not cleared.
         if (VoiceSessionManager.resultState.value?.recordingSessionId == result.recordingSessionId) {

@@ -2,7 +2,7 @@ package unnamed
 
 import com.lorleto.prirelia.common.ui.voice.VoiceInputService
 
-class VoiceStateLambda(val subject: Any, val kind: Int) : Function0 {
+class VoiceStateLambda(val subject: Any, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         // kind selects both the behaviour and the type subject is cast to. A mismatched pairing
         // throws ClassCastException.

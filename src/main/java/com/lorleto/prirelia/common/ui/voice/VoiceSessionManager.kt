@@ -190,7 +190,7 @@ object VoiceSessionManager {
     }
 
     fun stopRecording(sessionId: String, action: VoiceAction): VoiceSessionState.Finalizing? = synchronized(lock) {
-        toFinalizingState(state.value, sessionId, action)?.also { mutableState.value = it }
+        state.value.toFinalizingState(sessionId, action)?.also { mutableState.value = it }
     }
 
     fun finishRecording(sessionId: String, files: AudioFiles, durationMillis: Long) = synchronized(lock) {
@@ -343,7 +343,7 @@ object VoiceSessionManager {
 
     fun cancelForOwner(context: Context, owner: ChatMode) {
         val current = state.value
-        if (current.owner != owner) return
+        if (getOwner(current) != owner) return
         val sessionId = current.sessionId ?: return
         cancelSession(context, owner, sessionId)
     }
@@ -352,7 +352,7 @@ object VoiceSessionManager {
         when (val current = state.value) {
             is VoiceSessionState.Starting,
             is VoiceSessionState.Recording,
-                -> if (current.owner == owner && current.sessionId == sessionId) {
+                -> if (getOwner(current) == owner && current.sessionId == sessionId) {
                 // Starting and Recording are stopped through Finalizing, and the service is then
                 // asked to cancel.
                 sendAction(context, false)

@@ -2,8 +2,8 @@ package com.lorleto.prirelia.common.ui.voice
 
 import android.content.Context
 import unnamed.ChatMode
-import unnamed.Emitter
-import unnamed.UserInfo
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.UserProfile
 import unnamed.VoiceChatTarget
 import unnamed.getPreferences
 
@@ -14,9 +14,9 @@ class WatchAccountCollector(
     class AccountStateCollector(
         private val accountChecker: VoiceChatTarget,
         private val context: Context,
-    ) : Emitter<UserInfo?> {
+    ) : FlowCollector<UserProfile?> {
         // Once the account check fails, cancel any chat voice session and reset the manager.
-        override suspend fun emit(value: UserInfo?) {
+        override suspend fun emit(value: UserProfile?) {
             // A true result means the account is still valid, so nothing is torn down; the emitted
             // UserInfo itself is never read.
             if (accountChecker.verifyAuth(context)) return
@@ -41,6 +41,6 @@ class WatchAccountCollector(
     suspend fun run() {
         // collect suspends for as long as the flow keeps emitting, and every emission runs the
         // account check again.
-        context.getPreferences().userInfoFlow.collect(AccountStateCollector(accountChecker, context))
+        context.getPreferences().profileFlow.collect(AccountStateCollector(accountChecker, context))
     }
 }
