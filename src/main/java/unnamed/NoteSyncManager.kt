@@ -1,23 +1,45 @@
 package unnamed
 
+import android.content.Context
+import android.util.Base64
+import android.util.Log
+import com.lorleto.prirelia.common.data.sync.v2.NoteDataConverter
 import java.io.File
+import java.net.URL
 import java.util.Collections
 import java.util.Date
+import java.util.LinkedHashMap
+import java.util.TreeMap
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
 import unnamed.FileSyncModels.MissingFile
 import unnamed.FileSyncModels.ServerFileInfo
 
+// 文件 URL 请求批次大小
+private const val fileUrlsBatchSize = 200
+
 class NoteSyncManager(
-  private val context: AccountProvider,
+  private val context: Context,
   private val noteRepository: NoteRepository,
   private val prefs: SyncEventSender,
   private val dataStore: Dispatcher2,
@@ -129,7 +151,7 @@ class NoteSyncManager(
   )
 
   private suspend fun checkHashesV2(
-    client: ApiClient,
+    client: ApiClientHolder2,
     list: ArrayList<String>,
     callback: SyncCallback
   ) = fetchFileUrls(client, list, "checkHashV2", callback)
@@ -215,7 +237,7 @@ class NoteSyncManager(
   }
 
   private suspend fun pullNotes(
-    client: ApiClient,
+    client: ApiClientHolder2,
     list: ArrayList<String>
   ) = fetchFileUrls(client, list, "pullNotesV2", NoOpAction13())
 
@@ -250,7 +272,1483 @@ class NoteSyncManager(
     reconcileNotes(noteIds, fullSync, null, NoteHashCallback())
   }
 
+  suspend fun pushItems(itemIds: List<String>, forcePull: Boolean, forceSessionTimestamp: Long) {
+    if (itemIds.isEmpty()) return
+    Timber.tag(TAG).d("handlePushList: $itemIds")
+    // Notes are synced one at a time, each awaited before the next starts.
+    for (itemId in itemIds) {
+      handleNoteSync(
+        SyncTrigger.PUSH,
+        itemId,
+        forcePull,
+        forceSessionTimestamp,
+      )
+    }
+  }
+
+  suspend fun deleteItemsIncremental(
+    noteId: String,
+    deleteItemIds: List<String>,
+    updateItems: LinkedHashMap<String, Any?>,
+    forceSessionTimestamp: Long,
+  ): Boolean {
+    if (isStaleSession(forceSessionTimestamp)) {
+      Timber.tag(TAG).d("incrementalItemDelete aborted (stale session): noteId=$noteId")
+      return false
+    }
+
+    val noteRecord = apiClient.fetchText(noteId)
+    // Checks run in order: a permanent pull failure, then a pending forced pull or suppressed
+    // push, then a note that was never synced. A null record falls through to the last check
+    // and is blocked there.
+    if (noteRecord?.remoteStatus == "permanentPullFailure") {
+      Timber.tag(TAG).h("incrementalItemDelete blocked (permanentPullFailure): noteId=$noteId")
+      return false
+    }
+    if (noteRecord?.forcePull == true || noteRecord?.remoteStatus == "suppressPush") {
+      Timber.tag(TAG).h("incrementalItemDelete blocked: noteId=$noteId, forcePull=${noteRecord?.forcePull}, status=${noteRecord?.remoteStatus}")
+      return false
+    }
+    if (noteRecord == null || !noteRecord.remoteSynced) {
+      Timber.tag(TAG).h("incrementalItemDelete blocked: note not synced: $noteId")
+      return false
+    }
+
+    try {
+      val network = ApiClientHolder2.getInstance(context)
+      val fullNote = noteRepository.findNote(noteId, includeFiles = true)
+      val noteVersion = fullNote?.version
+      Timber.tag(TAG).d("incrementalItemDelete start, noteId=$noteId, itemIds=$deleteItemIds")
+
+      // Checked again because the lookups above suspend, and the session counter may have
+      // moved on before the request is sent.
+      if (isStaleSession(forceSessionTimestamp)) {
+        Timber.tag(TAG).d("incrementalItemDelete aborted before send (stale session): noteId=$noteId")
+        return false
+      }
+
+      val transport = network.configStore
+      val responseWrapper = transport.deleteNoteItem(
+        NoteItemsRequest(
+          clientInfo = network.getUpdatedClientInfo(),
+          noteId = noteId,
+          deleteItemIds = deleteItemIds,
+          updateItems = updateItems,
+          noteVersion = noteVersion,
+        ),
+      )
+      val data = ApiRequests.callWithDefaults(
+        responseWrapper,
+        NoteItemResponse::class.java,
+        network.cachedId,
+      ) as NoteItemResponse?
+
+      if (!data?.errors.isNullOrEmpty()) {
+        val errors = data?.errors ?: emptyList()
+        // A version conflict marks the note for a forced pull; the delete still counts as failed.
+        if (errors.any { it.code == "version_conflict" }) {
+          Timber.tag(TAG).h("incrementalItemDelete version conflict, setting forcePull: $noteId")
+          apiClient.fetchFlagged(noteId, forcePull = true)
+        }
+
+        Timber.tag(TAG).h("incrementalItemDelete errors: noteId=$noteId, errors=${data?.errors}")
+        return false
+      }
+
+      // Without a returned version the local version is left as it is, and the delete still
+      // counts as success.
+      val version = data?.noteVersion
+      if (version != null) {
+        // Reload the note and store the version returned by the server.
+        val updatedNote = noteRepository.findNote(noteId, includeFiles = true)
+        if (updatedNote != null) {
+          updatedNote.setVersion(version.toInt())
+          noteRepository.saveNote(note = updatedNote, updateDb = false, optimistic = false, deferFts = false)
+        }
+      }
+
+      Timber.tag(TAG).d("incrementalItemDelete success, noteId=$noteId, newVersion=${data?.noteVersion}")
+      return true
+    } catch (e: Exception) {
+      // Cancellation is rethrown so the calling coroutine stops, rather than the delete
+      // being reported as a plain failure.
+      if (e is CancellationException) throw e
+      // A ProbeException is logged as a warning and anything else as an error. Both return
+      // false.
+      val level = if (e is ProbeException) Log.WARN else Log.ERROR
+      Timber.tag(TAG).log(level, e, "incrementalItemDelete failed: $noteId")
+      return false
+    }
+  }
+
+  // A session timestamp of 0 means no session; any other value must match the current one.
+  fun isStaleSession(forceSessionTimestamp: Long): Boolean {
+    if (forceSessionTimestamp == 0L) return false
+    return forceSessionTimestamp != counter.get()
+  }
+
+  // SHA-256 over the note data and the path, existence, size and mtime of each attached file.
+  fun buildFingerprint(noteRecord: NoteRecord, noteId: String): String {
+    val (files, _) = NoteFileCollector.collectFileMap(context, noteRecord, emptyMap(), noteId)
+    val encoded = NoteDataConverter.encodeToDictionary(noteRecord, null)
+    val canonicalData = CacheSizeGuard.normalizer.normalizeJson(encoded)
+    // The TreeMap sorts files by key, so the same files always serialize in the same order. A
+    // change in a file's size or mtime changes the hash.
+    val canonicalFiles = TreeMap(files).mapValues { (_, file) ->
+      listOf(file.path, file.exists(), file.length(), file.lastModified())
+    }
+    // A linked map keeps "data" before "files", so the JSON, and therefore the hash, is
+    // stable.
+    val envelope = linkedMapOf(
+      "data" to canonicalData,
+      "files" to canonicalFiles,
+    )
+    // UTF-8 is named so the bytes do not depend on the platform's default charset.
+    val bytes = CacheSizeGuard.GSON.toJson(envelope).toByteArray(Charsets.UTF_8)
+    return Sha256Hasher.sha256Hex(bytes)
+  }
+
+  private val mutex = Mutex()
+
+  /**
+   * Pushes one event for a note. Returns true only when the response resolves to
+   * SyncState.Success. Every block, stale session, error or caught exception returns false.
+   */
+  suspend fun pushNote(
+    tag: String,
+    id: String,
+    type: String,
+    data: String,
+    files: Map<String, File?>,
+    session: Long,
+    call: suspend (PrireLiaService, RequestBody, List<MultipartBody.Part>) -> ErrorResponse<NoteItemResponse>
+  ): Boolean {
+    // Check session before starting
+    if (isStaleSession(session)) {
+      Timber.tag("sync").d("$tag aborted (stale session): noteId=$id")
+      return false
+    }
+
+    val record = apiClient.fetchText(id)
+
+    // Check permanent pull failure
+    if (record?.remoteStatus == "permanentPullFailure") {
+      Timber.tag("sync").w("$tag blocked (permanentPullFailure): noteId=$id")
+      return false
+    }
+
+    // Check force pull or suppressed push
+    if (record?.forcePull == true ||
+      record?.remoteStatus == "suppressPush"
+    ) {
+      Timber.tag("sync").w(
+        "$tag blocked: noteId=$id, forcePull=${record?.forcePull}, status=${record?.remoteStatus}"
+      )
+      return false
+    }
+
+    // Only notes already synced with the server may be pushed
+    if (record == null || !record.remoteSynced) {
+      Timber.tag("sync").w("$tag blocked: note not synced: $id")
+      return false
+    }
+
+    try {
+      val client = ApiClientHolder2.getInstance(context)
+
+      val noteVersion = noteRepository.getNoteRecord(id)?.version
+
+      val eventList =
+        listOf(mapOf("type" to type, "data" to data))
+
+      // The Gson round trip turns clientInfo into a plain Map, so it is serialized as a
+      // nested object inside eventData.
+      val eventData = mutableMapOf<String, Any>("client" to NoteDataConverter.gson.run {
+        fromJson(toJson(client.clientInfo), Map::class.java)
+      }, "list" to eventList)
+
+      // The noteVersion key is left out entirely when there is no local note record or it
+      // has no version.
+      noteVersion?.let { eventData["noteVersion"] = it }
+
+      val json = NoteDataConverter.gson.toJson(eventData)
+      val requestBody =
+        json.toRequestBody(UploadHelper.mediaType)
+
+      val uploads = UploadHelper.buildUploads(files)
+      Timber.tag("sync").d("$tag start, noteId=$id, type=$type, files=${files.size}")
+
+      // The session is checked again after the body and uploads are built, so a session that
+      // went stale meanwhile never reaches the send.
+      if (isStaleSession(session)) {
+        Timber.tag("sync").d(
+          "$tag aborted before send (stale session): noteId=$id"
+        )
+        return false
+      }
+
+      val apiResult = call(client.configStore, requestBody, uploads)
+      val response = ApiRequests.callWithDefaults(apiResult, NoteItemResponse::class.java, client.cachedId)
+      return when (val state = resolveSyncState(response)) {
+        is SyncState.Success -> {
+          // Apply per-file version info from the response, if present.
+          noteRepository.applyFileVersions(response?.fileVersions)
+
+          state.newVersion?.let { version ->
+            noteRepository.getNoteRecord(id)?.let {
+              it.version = version.toInt()
+              noteRepository.saveNoteRecord(it, false, false, false)
+            }
+          }
+
+          Timber.tag("sync").d("$tag success, noteId=$id, newVersion=${state.newVersion}")
+          true
+        }
+
+        is SyncState.Error -> {
+          Timber.tag("sync").w("$tag errors: noteId=$id, errors=${state.errors}")
+          false
+        }
+
+        is SyncState.InProgress -> {
+          Timber.tag("sync").w("$tag version conflict, setting forcePull: $id")
+          // Setting forcePull makes later calls stop at the forcePull check until the
+          // flag is cleared.
+          apiClient.fetchFlagged(id, true)
+          false
+        }
+
+        SyncState.Idle -> {
+          Timber.tag("sync").w("$tag no response, noteId=$id")
+          false
+        }
+      }
+    } catch (e: Exception) {
+      // Cancellation is rethrown so the coroutine stops instead of the push being logged and
+      // reported as an ordinary failure.
+      if (e is CancellationException) throw e
+      val msg = "$tag failed: $id"
+      // Network failures log at WARN and every other exception at ERROR. Both return false.
+      if (e is NetworkException) {
+        Timber.tag("sync").log(Log.WARN, e, msg)
+      } else {
+        Timber.tag("sync").log(Log.ERROR, e, msg)
+      }
+      return false
+    }
+  }
+
+  /**
+   * Processes the pending file-sync records of [uid], limited to [noteId] and [syncIds] when given:
+   * groups them by note, resolves the notes and their local files, uploads what needs it and
+   * pushes the affected notes.
+   */
+  suspend fun processFileSyncPending(
+    uid: String,
+    noteId: String?,
+    syncIds: Set<String>?,
+    onEvent: () -> Unit,
+    isAppDriven: Boolean
+  ) {
+    onEvent()
+    val pendingRecords = if (isAppDriven) {
+      // An app-driven call must name both the note and the sync ids; a null here throws
+      // IllegalArgumentException before anything is read.
+      requireNotNull(noteId)
+      requireNotNull(syncIds)
+      fileUrlRepository.findPendingRecords(uid, noteId, syncIds)
+    } else {
+      fileUrlRepository.queue.loadAllForUser(uid)
+    }.filter { r: FileSyncRecord ->
+      (noteId == null || r.noteId == noteId) && (syncIds == null || r.fileId in syncIds)
+    }
+    onEvent()
+
+    if (pendingRecords.isEmpty()) {
+      Timber.tag("sync")
+      Timber.d("processFileSyncPending: queue empty, uid=$uid")
+      return
+    }
+
+    Timber.tag("sync")
+    Timber.d("processFileSyncPending: ${pendingRecords.size} records, uid=$uid")
+
+    val notesByRecords = pendingRecords.groupBy { it.noteId }
+    val noteIds = notesByRecords.keys
+
+    // Files to upload, and the notes to push afterwards.
+    val uploads = mutableListOf<FileSyncItem>()
+    val notesToPush = mutableSetOf<String>()
+
+    // Load the notes in parallel, at most 8 at a time; notes that are not found are left out.
+    val limiter = ConcurrencyLimiter(8)
+    /**
+     * The scope waits for every lookup, and a lookup that throws cancels the others.
+     */
+    val notesById = coroutineScope {
+      noteIds.map { id ->
+        async { limiter.withPermit { id to noteRepository.findById(id, markRemoteFetch = false)?.toNote() } }
+      }.awaitAll()
+    }.mapNotNull { (id, note) -> if (note != null) id to note else null }.toMap()
+
+    notesByRecords.forEach { (groupNoteId, records) ->
+      onEvent()
+
+      val note = notesById[groupNoteId]
+      // Note missing locally: clean its queue rows and push it.
+      if (note == null) {
+        Timber.tag("sync")
+        Timber.h("processFileSyncPending: note not found, cleaning queue: noteId=$groupNoteId")
+        fileUrlRepository.queue.deleteRecord(groupNoteId)
+        notesToPush.add(groupNoteId)
+        return@forEach
+      }
+      // When a single note was requested, skip notes of other users and read-only notes.
+      if (noteId != null && (note.userId != uid || note.isReadOnly)) {
+        return@forEach
+      }
+
+      val contextItems = note.attachmentsWithLikes + note.linkImages + (note.documentList ?: emptyList())
+      val itemsById = contextItems.associateBy { it.id }
+
+      records.forEach { record ->
+        onEvent()
+        val fileId = record.fileId
+        if (fileId.isNullOrEmpty()) {
+          Timber.tag("sync")
+          Timber.h("processFileSyncPending: missing fileId, syncId=${record.syncId}")
+          // The record stays queued for retry, but its note is still pushed.
+          fileUrlRepository.scheduleRetry(record, !isAppDriven)
+          notesToPush.add(groupNoteId)
+          return@forEach
+        }
+
+        // Take the item from the note, else look it up by id, then resolve its local path.
+        val item = itemsById[record.itemId]
+          ?: record.itemId?.let { itemId -> noteRepository.findImageItem(itemId) }
+        val localPath = item?.resolveLocalPath(context)
+        onEvent()
+        if (localPath == null) {
+          Timber.tag("sync")
+          Timber.h("processFileSyncPending: local path unresolved, syncId=${record.syncId}, itemId=${record.itemId}")
+          fileUrlRepository.scheduleRetry(record, !isAppDriven)
+          notesToPush.add(groupNoteId)
+          return@forEach
+        }
+
+        // Already synced when the file exists and its version is at least the queued one;
+        // otherwise it is uploaded.
+        val recordVersion = record.fileVersion
+        // item is non-null here because localPath was resolved from it. A null queued
+        // version means only a missing file triggers an upload; for example, local version
+        // 3 against queued 5 uploads, while 5 against 5 resets the retry state.
+        if (!File(localPath).exists() || (recordVersion != null && item!!.version() < recordVersion)) {
+          uploads.add(FileSyncItem(
+            record = record,
+            fileId = fileId,
+            localPath = localPath
+          ))
+          notesToPush.add(groupNoteId)
+        } else {
+          fileUrlRepository.resetRetryState(record)
+          notesToPush.add(groupNoteId)
+        }
+      }
+    }
+
+    // Nothing to upload: just push the notes.
+    if (uploads.isEmpty()) {
+      // notesToPush can be empty here when every group was skipped for ownership or
+      // read-only.
+      pushNoteIds(notesToPush, uid, onEvent)
+      return
+    }
+
+    // Fetch the URLs of all files to upload in one call.
+    val client = ApiClientHolder2.getInstance(context)
+    val fileIds = uploads.map { it.fileId }
+    /**
+     * keyMap may resolve fewer files than requested; the whole map goes to every upload, which
+     * does its own lookup.
+     */
+    val keyResult = fetchFileUrls(client, ArrayList(fileIds), "processFileSyncPending", onEvent)
+    val keyMapRaw = keyResult.urlMap
+    val keyMap = keyMapRaw
+
+    Timber.tag("sync")
+    Timber.d("processFileSyncPending fileUrls: requested=${uploads.size}, resolved=${keyMap.size}")
+
+    // Reserve permits for the uploads.
+    val maxParallel = PermitCounter.permitsFor(context)
+    /**
+     * Permits are added before any upload launches, scaled to the context.
+     */
+    preferences.addPermits(maxParallel)
+
+    /**
+     * coroutineScope returns only after every upload finishes, so the push below sees their
+     * results. One failing upload cancels the rest and skips the push.
+     */
+    coroutineScope {
+      uploads.forEach { upload ->
+        launch { uploadPendingFile(client, upload, keyMap, fileUrlRepository, isAppDriven, onEvent) }
+      }
+    }
+
+    // Push the affected notes.
+    pushNoteIds(notesToPush, uid, onEvent)
+  }
+
+  suspend fun pullNotes(noteIds: List<String?>, fullSync: Boolean) {
+    pullNotesWithType(Saveable.PULL, noteIds, fullSync)
+  }
+
+  suspend fun pullNotesWithType(input: Saveable, noteIds: List<String?>, fullSync: Boolean) {
+    Timber.k("sync")
+    Timber.d("pullNotesV2, type: $input, noteIds: $noteIds")
+    // distinct() keeps the first occurrence of each id, including null, so batch order follows
+    // the input order.
+    var deduped = noteIds.distinct()
+    if (deduped.size != noteIds.size) {
+      Timber.k("sync")
+      Timber.h("pullNotesV2 input had duplicates: raw=${noteIds.size}, deduped=${deduped.size}")
+    }
+    // Batches hold at most 20 ids each, so 45 unique ids give batches of 20, 20 and 5.
+    val batches: List<List<String?>> = deduped.chunked(20)
+    val maxPermits: Int =
+      SyncPermits.count(context)
+    preferences.addPermits(maxPermits)
+    val pullStart: Long = System.currentTimeMillis()
+    // Counters are reset per pull so the perf lines report only this run.
+    fileUrlCount.set(0)
+    activeDownloads.set(0)
+    val totalNotes: AtomicInteger = AtomicInteger(0)
+    val batchCount: AtomicInteger = AtomicInteger(0)
+    // Reset pipeline state for this pull
+    clock.setValue(SyncState.INITIAL)
+    for (eventType in listOf(
+      FileEvent.EventType.BATCH_FETCH,
+      FileEvent.EventType.NOTE_IMPORT,
+      FileEvent.EventType.FILE_URL_RESOLVE
+    )) {
+      this.activeJobs.remove(eventType)
+    }
+    initialized = false
+    // Progress starts at 0 of the deduplicated count, not the raw count.
+    clock.updateState(
+      null,
+      SyncState(0, deduped.size, SyncStatus.METADATA)
+    )
+    val nextcloudClient: ApiClientHolder2 =
+      ApiClientHolder2.getInstance(context)
+    val loginProfile: UserProfile? =
+      ConfigManager.factory.getInstance(context).profile()
+    // Without a login profile the uid is an empty string, not null.
+    val localUid: String = loginProfile?.uid ?: ""
+    try {
+      ScopeFactory.runInScope(
+        PullNotesV2Coroutine(
+          this,
+          batches,
+          batchCount,
+          totalNotes,
+          nextcloudClient,
+          input,
+          localUid,
+          null
+        )
+      )
+      // Failures while flushing are ignored; only cancellation propagates
+      try {
+        flush()
+      } catch (t: Throwable) {
+        if (t is CancellationException) throw t
+      }
+    } catch (e: CancellationException) {
+      // Cancellation skips the flush in this path and propagates unchanged.
+      throw e
+    } catch (e: Throwable) {
+      // On failure, flush is still attempted, but the original error is rethrown afterwards;
+      // a flush error other than cancellation never replaces it.
+      try {
+        flush()
+      } catch (t: Throwable) {
+        if (t is CancellationException) throw t
+      }
+      throw e
+    } finally {
+      // Perf logging runs after success, failure and cancellation alike; its own errors are
+      // swallowed, so they never mask the pull's outcome.
+      try {
+        val elapsed: Long = System.currentTimeMillis() - pullStart
+        Timber.k("NoteSyncManager.PERF")
+        Timber.d("perf.sync.pull.metadata: elapsed=${elapsed}ms, total_notes=${totalNotes.get()}, batch_count=${batchCount.get()}, type=$input, fullSync=$fullSync")
+        Timber.k("NoteSyncManager.PERF")
+        Timber.d("perf.sync.pull.file_urls_count: ${fileUrlCount.get()}")
+        Timber.k("NoteSyncManager.PERF")
+        Timber.d("perf.sync.pull.db_writes: ${this.activeDownloads.get()}")
+        fileUrlRepository.logPullPerformance()
+      } catch (t: Throwable) {
+        if (t is CancellationException) throw t
+      }
+    }
+  }
+
+  suspend fun queryNoteDetails(noteIds: List<String>): NoteDetailResponse? {
+    return try {
+      val apiClient = ApiClientHolder2.getInstance(context)
+      val configStore = apiClient.configStore
+      val request = NoteIdsCommand(apiClient.getUpdatedClientInfo(), noteIds)
+      val call = configStore.getNoteDetail(request)
+      ApiRequests.callWithDefaults(call, NoteDetailResponse::class.java, apiClient.cachedId
+      )
+    } catch (e: Throwable) {
+      val message = "queryNoteDetail error, noteIds: $noteIds"
+      // Network failures log at warn level and all other errors at error level. Both return
+      // null.
+      if (e is NetworkException) {
+        Timber.tag("sync").w(e, message)
+      } else {
+        Timber.tag("sync").e(e, message)
+      }
+      null
+    }
+  }
+
+  suspend fun pushNoteIds(
+    noteIds: Set<String>,
+    source: String,
+    onStep: () -> Unit
+  ) {
+    for (id in noteIds) {
+      onStep()
+      // onStep runs four times per id, so progress advances by four per note. An empty set
+      // does nothing.
+      val removed = fileStore.deleteRecord(id)
+      onStep()
+      BatchTranslator.translateWithCurrentDate(apiClient, id, source)
+      onStep()
+      apiClient.fetchIndexed(removed, id)
+      onStep()
+      // The note is reloaded only when deleteRecord returned 0, and a change is emitted only
+      // if that record exists.
+      if (removed == 0) {
+        val record = noteRepository.loadNoteRecord(id, true)
+        if (record != null) {
+          noteRepository.noteChangedFlow.emit(id)
+        }
+      }
+    }
+  }
+
+  suspend fun fetchFileUrls(
+    apiClient: ApiClientHolder2,
+    fileIds: List<String>,
+    onStep: () -> Unit
+  ): Map<String, String>? {
+    onStep()
+    fileUrlCount.incrementAndGet()
+    val configStore = apiClient.configStore
+    val request = FileListRequest(apiClient.getUpdatedClientInfo(), fileIds)
+    val call = configStore.getFileUrls(request)
+    onStep()
+    val response = ApiRequests.callWithDefaults(call, FileUrlListResponse::class.java, apiClient.cachedId
+    )
+    // A null response throws, while an empty list returns an empty map.
+    if (response == null) {
+      error("decryptResponse returned null for fileUrls")
+    }
+    val map = mutableMapOf<String, String>()
+    response.getList()?.forEach { entry ->
+      val fileId = entry.getFileId()
+      val url = entry.getUrl()
+      // Entries with a null or empty id or url are dropped. A repeated fileId keeps the last
+      // url.
+      if (fileId != null && url != null && fileId.isNotEmpty() && url.isNotEmpty()) {
+        map[fileId] = url
+      }
+    }
+    return map
+  }
+
+  suspend fun resolvePendingFiles(
+    uid: String,
+    noteId: String,
+    fileIds: Set<String>?,
+    onStep: () -> Unit
+  ) {
+    val step: () -> Unit = { onStep() }
+    step()
+    val record = noteRepository.loadNoteRecord(noteId, false) ?: return
+    step()
+    // Stop without syncing when the note is missing, belongs to another uid, or is in the
+    // trash.
+    if (record.getUid() != uid || record.isTrashed) return
+
+    val audioIds = record.getAudios() ?: emptyList()
+    val availableAudios = record.getAudioList() ?: emptyList()
+    val filteredAudios = availableAudios.filter { audioIds.contains(it.getId()) }
+    val memoIds = record.getMemos() ?: emptyList()
+    val availableMemos = record.getMemoList() ?: emptyList()
+    val filteredMemos = availableMemos.filter { memoIds.contains(it.getId()) }
+    val entries =
+      filteredAudios + filteredMemos
+
+    // An entry with an empty uid counts as the caller's. A null fileIds applies no limit.
+    val fileIdsToProcess = entries.filter { entry ->
+      val uidMatches = entry.getUid().isEmpty() || entry.getUid() == uid
+      val notRestricted = fileIds == null || fileIds.contains(entry.getId())
+      if (!uidMatches || !notRestricted) return@filter false
+      val filePath = entry.getLocalFilePath(context)
+      // Only files with a known local path that no longer exist are fetched. A null path is
+      // skipped.
+      val fileMissing = filePath != null && !File(filePath).exists()
+      fileMissing
+    }.map { item -> item.getId()
+    }.toMutableSet()
+    // Nothing is marked or pushed when every file is present.
+    if (fileIdsToProcess.isEmpty()) return
+    // Records are marked before the pending sync runs and before the push, and this order is
+    // kept.
+    fileUrlRepository.markManualRecords(uid, noteId, fileIdsToProcess, step)
+    processFileSyncPending(uid, noteId, fileIdsToProcess, step, true)
+    step()
+    pushPendingRecords(listOf(noteId), false, fileIdsToProcess, step)
+  }
+
+  suspend fun onLocalNoteChanged(noteId: String, operationId: Long) {
+    val statusRecord =
+      apiClient.fetchText(noteId)
+    // Checked before forcePull, so a permanent pull failure is always deferred into
+    // pendingPush.
+    if (statusRecord?.remoteStatus == "permanentPullFailure") {
+      Timber.tag("sync").i("syncLocalNoteChanged deferred (permanentPullFailure): noteId=$noteId — queued into pendingPush for recovery")
+      apiClient.fetchWithFlag(noteId, true)
+      return
+    }
+
+    // A null status record falls through to a normal push.
+    if ((statusRecord?.forcePull
+        ?: false) || statusRecord?.remoteStatus == "suppressPush"
+    ) {
+      Timber.tag("sync")
+        .i("syncLocalNoteChanged deferred: noteId=$noteId, forcePull=${statusRecord?.forcePull}, remoteStatus=${statusRecord?.remoteStatus} — queued into pendingPush for recovery")
+      apiClient.fetchWithFlag(noteId, true)
+      return
+    }
+
+    pushItems(listOf(noteId), false, operationId)
+  }
+
+  var isInitialized = false
+
+  val sequenceCounter = AtomicLong(0)
+
+  suspend fun syncDeletedNotesToServer(
+    notes: ArrayList<NoteRef>,
+    sessionId: Long,
+  ) {
+    // Checked again just before the request as well, so a session that goes stale mid-call
+    // never sends deletes.
+    if (isStaleSession(sessionId)) {
+      Timber.tag("sync").d("syncNoteDelete2Server aborted (stale session)")
+      return
+    }
+    Timber.tag("sync").d("syncNoteDelete2Server: $notes")
+
+    val ids = notes.map { it.noteId }
+
+    if (isStaleSession(sessionId)) {
+      Timber.tag("sync").d("syncNoteDelete2Server aborted before send (stale session)")
+      return
+    }
+
+    try {
+      ApiClientHolder2.getInstance(context)
+        .let { client ->
+          ApiRequests.callWithDefaults(
+            client.configStore.deleteNote(
+              NotesHolder(client.getUpdatedClientInfo(), notes)
+            ),
+            NotesHolder::class.java,
+            client.cachedId
+          )
+        }?.let {
+          // Deleted notes are cleared locally only after the server returns a non-null
+          // response, so failed deletes stay queued for the next sync.
+          val config = ConfigManager.getInstance(context)
+          config.removeDeletedNotes(ids)
+        }
+    } catch (e: Throwable) {
+      // Network failures are expected offline and logged at WARN; everything else is logged
+      // at ERROR.
+      val priority = if (e is NetworkException) Log.WARN else Log.ERROR
+      Timber.tag("sync").log(priority, e, "syncNoteDelete2Server error, notes: $notes")
+    }
+  }
+
+  // --- Sync実行 ---
+
+  suspend fun syncRemoteDeletes(deletes: SyncChanges.Deletes) {
+    for (pending in deletes) {
+      syncRemoteDelete(pending)
+    }
+  }
+
+  suspend fun syncPendingDeletedNotes(sessionId: Long) {
+    Timber.tag("sync").d("syncPendingDeletedNotes")
+
+    // A missing or empty deleted-notes list sends nothing.
+    ConfigManager.getInstance(context)
+      .getDeletedNotes()
+      ?.takeIf { it.isNotEmpty() }
+      ?.let { deletedNotes -> deletedNotes.map { it.toNoteInfo() } }
+      ?.let { ArrayList(it) }
+      ?.let { syncDeletedNotesToServer(it, sessionId) }
+  }
+
+  suspend fun syncRemoteDelete(
+    pending: PendingDelete,
+  ) {
+    Timber.tag("sync").d("syncRemoteDelete noteId: ${pending.noteId}")
+
+    val nid = pending.noteId
+    // A note not found locally needs no delete.
+    val recipe = noteRepository.findNote(nid, true) ?: return
+    if (!pending.deleteLocally) return
+
+    noteRepository.deleteLocalNote(recipe)
+  }
+
+  suspend fun syncUserNote(
+    isManual: Boolean,
+  ): Boolean {
+    val uid = ConfigManager.getInstance(context)
+      .profile()?.uid ?: return false
+
+    // An empty uid is treated like a missing profile: nothing is synced.
+    if (uid.isEmpty()) return false
+
+    try {
+      // A failure in the file-sync queue is logged but does not stop the version sync below.
+      // Cancellation is rethrown.
+      processFileSyncPending(uid, null, null, DefaultRetryState(0), false)
+    } catch (e: Exception) {
+      if (e is CancellationException) throw e
+      val priority = if (e is NetworkException) Log.WARN else Log.ERROR
+      Timber.tag("sync").log(
+        priority,
+        e,
+        "syncUserNote V2: file_sync pending queue error",
+      )
+    }
+
+    val operation = IncidentDiagnostics.startOperation(
+      "sync",
+      "note_version",
+      emptyMap(),
+    )
+    // Updated before each step so a failure report names the phase that failed.
+    var lastStage = "request"
+    operation.recordEvent(lastStage, emptyMap())
+    val synced = try {
+      val client = ApiClientHolder2.getInstance(context)
+      val rawResponse = client.configStore.getNoteVersion(NoteIdsQuery(client.getUpdatedClientInfo()))
+      lastStage = "decode"
+      operation.recordEvent(lastStage, mapOf("response_code" to rawResponse.code))
+      val response = ApiRequests.callWithDefaults(rawResponse, NoteVersionResponse::class.java, client.cachedId)
+      if (response == null) {
+        operation.finish("response_missing", emptyMap())
+        // This path finishes the operation itself, so the completed report below is
+        // skipped.
+        return false
+      }
+
+      lastStage = "local_read"
+      operation.recordEvent(lastStage, emptyMap())
+      val localList = noteRepository.dao.getNoteVersions(uid)
+
+      lastStage = "apply"
+      operation.recordEvent(lastStage, mapOf("batch_size" to (response.list?.size ?: 0)))
+      // A null server list is treated as empty, with batch_size reported as 0.
+      reconcileNotes(localList, response.list ?: emptyList(), true, isManual)
+
+      true
+    } catch (ce: CancellationException) {
+      // A failing diagnostics report must not hide the original error.
+      try {
+        operation.finish("cancelled", AppUtils.buildErrorAttributes(ce) + mapOf("phase" to lastStage))
+      } catch (ignored: Exception) {
+      }
+      // Rethrown so coroutine cancellation still propagates after the diagnostics report.
+      throw ce
+    } catch (e: Exception) {
+      try {
+        operation.finish("failure", AppUtils.buildErrorAttributes(e) + mapOf("phase" to lastStage))
+      } catch (ignored: Exception) {
+      }
+      val priority = if (e is NetworkException) Log.WARN else Log.ERROR
+      Timber.tag("sync").log(priority, e, "syncUserNote error")
+      false
+    }
+    // Failure paths have already finished the operation, so only success finishes it here.
+    if (synced) {
+      operation.finish("completed", emptyMap())
+    }
+    return synced
+  }
+
+  suspend fun processNoteById(id: SyncId, noteId: String, force: Boolean, timestamp: Long) {
+    // A note that cannot be found is skipped without error.
+    val noteRecord = noteRepository.findNote(noteId, true) ?: return
+    processNote(id, noteRecord, force, timestamp)
+  }
+
+  /**
+   * Edits the three lists in place; ids for which fetchText returns null are left exactly as
+   * they were.
+   */
+  suspend fun applyStateOverrides(pullList: ArrayList<String>, pushList: ArrayList<String>, pendingList: ArrayList<String>, keepPending: Set<String>) {
+    // Collect unique noteIds from all lists
+    val allIds = mutableSetOf<String>()
+    allIds.addAll(pullList)
+    allIds.addAll(pushList)
+    allIds.addAll(pendingList)
+
+    for (noteId in allIds) {
+      val rawJson = apiClient.fetchText(noteId) ?: continue
+
+      val remoteStatus = rawJson.remoteStatus
+      val forcePull = rawJson.forcePull
+      val isKeepPending = noteId in keepPending
+
+      // Precedence matters: a permanent pull failure outranks forcePull, and keepPending is
+      // checked before suppressPush, so a kept id stays in push even when the remote status
+      // says suppressPush.
+      val decision = when {
+        remoteStatus == "permanentPullFailure" -> StatusDecision.SkipAll
+        forcePull -> StatusDecision.ForcePull
+        isKeepPending -> StatusDecision.KeepPendingPush
+        remoteStatus == "suppressPush" -> StatusDecision.SuppressPush
+        else -> StatusDecision.None
+      }
+
+      when (decision) {
+        StatusDecision.SkipAll -> {
+          pullList.remove(noteId)
+          pushList.remove(noteId)
+          pendingList.remove(noteId)
+          Timber.tag("sync").d("V2 state override: permanentPullFailure → skipped, noteId=$noteId")
+        }
+        StatusDecision.ForcePull -> {
+          pushList.remove(noteId)
+          pendingList.remove(noteId)
+          // Guarded so a forced pull never leaves the id in pullList twice.
+          if (noteId !in pullList) {
+            pullList.add(noteId)
+          }
+          Timber.tag("sync").d("V2 state override: forcePull → pull, noteId=$noteId")
+        }
+        StatusDecision.KeepPendingPush -> {
+          // Stays in push, no changes
+        }
+        StatusDecision.SuppressPush -> {
+          pushList.remove(noteId)
+          Timber.tag("sync").d("V2 state override: suppressPush → removed from push, noteId=$noteId")
+        }
+        StatusDecision.None -> {
+          // No change
+        }
+      }
+    }
+  }
+
+  suspend fun checkFileHashes(id: SyncId?, noteRecord: NoteRecord) {
+    val fileIds = withContext(Dispatchers.IO) {
+      val fileIds = HashSet<String>()
+      val content = ProseMirrorContentExtractor(noteRecord, context).extract()
+      collectFileIdFromHeadList(content.getHeadImages(), fileIds)
+      collectFileIdFromHeadList(content.getPaintImages(), fileIds)
+      collectFileIdFromHeadList(content.getImages(), fileIds)
+      collectFileIdFromHeadList(content.getPaintFiles(), fileIds)
+      collectFileIdFromHeadList(content.getRecordFiles(), fileIds)
+      collectFileIdFromHeadList(content.getFiles(), fileIds)
+      fileIds.toList()
+    }
+
+    // With no file references in the content, the check is marked successful without any
+    // network call.
+    if (fileIds.isEmpty()) {
+      Timber.tag("sync").d("skip check file hash: ${noteRecord.id}")
+      dataStore.onFileCheckFinished(id, noteRecord.id, true)
+      return
+    }
+    Timber.tag("sync").d("start check file hash: ${noteRecord.id}, fileIds: $fileIds")
+    var fileAES: String?
+
+    var fileMetas = ArrayList<NoteFileMeta>()
+    try {
+      val fileUrlRequest = listOf(noteRecord.id)
+      val fileUrlResponse = fetchNoteFiles(fileUrlRequest)
+      val list = fileUrlResponse?.list
+      if (list != null) {
+        val data = list.firstOrNull()
+        if (data == null) {
+          return
+        }
+        val responseFileList = data.files
+        for (fileMeta in responseFileList) {
+          if (fileMeta.fileId in fileIds) {
+            fileMetas.add(fileMeta)
+          }
+        }
+        if (fileMetas.isEmpty()) {
+          return
+        }
+        val preferences = UserSettings.Companion.getInstance(context)
+        val userKeyText = preferences.userKey
+        val secretCipherText = data.secret ?: ""
+        val userKey = Base64.decode(userKeyText, Base64.NO_WRAP)
+        if (userKey != null) {
+          val userSecretCipher = Base64.decode(secretCipherText, Base64.NO_WRAP)
+          if (userSecretCipher != null) {
+            // The first 12 bytes of the secret are the IV, the rest is the encrypted file key
+            val iv = userSecretCipher.copyOfRange(0, 12)
+            // For example, a 60-byte decoded secret yields a 12-byte IV and 48 bytes
+            // of key data; a secret under 12 bytes makes copyOfRange throw, which the
+            // catch below reports as a failed check.
+            val encryptData = userSecretCipher.copyOfRange(12, userSecretCipher.size)
+            val cipherFileSec = z0c()
+            val cipherParameterUserSecret = wqj(userKey, 0, userKey.size)
+            val aedParameterUserSecret = b8p(cipherParameterUserSecret, iv)
+
+            cipherFileSec.init(false, aedParameterUserSecret)
+            val decryptedData = ByteArray(encryptData.size)
+            cipherFileSec.processBytes(encryptData, 0, encryptData.size, decryptedData, 0)
+
+            fileAES = String(decryptedData, Charsets.UTF_8)
+          } else {
+            // A null key or secret from decoding leaves fileAES null, and
+            // downloadFiles still runs with it.
+            fileAES = null
+          }
+        } else {
+          fileAES = null
+        }
+      } else {
+        return
+      }
+    } catch (e: Exception) {
+      handleCheckError(id, noteRecord, fileIds, e)
+      return
+    }
+
+    try {
+      downloadFiles(noteRecord, fileMetas, fileAES)
+      dataStore.onFileCheckFinished(id, noteRecord.id, true)
+      // Listeners are notified only after the check is recorded as successful.
+      noteRepository.noteFileUpdates.emit(noteRecord.id)
+    } catch (e: Exception) {
+      // Cancellation is rethrown so a cancelled coroutine is never recorded as a failed file
+      // check.
+      if (e is CancellationException) throw e
+
+      // Reporting the failure can itself throw; that second error goes through
+      // handleCheckError instead.
+      try {
+        dataStore.onFileCheckFinished(id, noteRecord.id, false)
+
+        // Expected sync failures log at WARN, anything else at ERROR.
+        val logLevel = if (e is ExpectedSyncException) Log.WARN else Log.ERROR
+
+        Timber.tag("sync").log(logLevel, e, "download error files: $fileMetas")
+      } catch (e2: Exception) {
+        handleCheckError(id, noteRecord, fileIds, e2)
+      }
+      return
+    }
+  }
+
+  private suspend fun handleCheckError(id: SyncId?, noteRecord: NoteRecord, fileIds: List<String>, e: Exception) {
+    // Cancellation propagates before the failure is recorded, matching the download path.
+    if (e is CancellationException) throw e
+    dataStore.onFileCheckFinished(id, noteRecord.id, false)
+
+    val logLevel = if (e is ExpectedSyncException) Log.WARN else Log.ERROR
+
+    Timber.tag("sync").log(logLevel, e, "check file hash error, noteId: ${noteRecord.id}, fileIds: $fileIds")
+  }
+
+  suspend fun checkHashes(noteIds: List<String>, fullSync: Boolean, excludeIds: Set<String>?, onProgress: () -> Unit) {
+    // Progress is only reported when no id filter is given
+    val reporter = if (excludeIds == null) progressReporter else null
+    onProgress()
+    Timber.tag("sync").d("checkHashV2 start: fullSync=$fullSync, noteIds=$noteIds")
+    val email = UserInfo.get(context).currentUser()?.uid ?: ""
+    syncGate.await(SyncLevels.forContext(context))
+    // If the identity lookup fails, sync continues with no excluded identities; ProbeException
+    // logs at a lower priority than other failures.
+    val excludeIdentities: Set<String> = try {
+      fileUrlRepository.describeFileState(email)
+    } catch (e: Exception) {
+      // Rethrow cancellation so the coroutine stops instead of falling back to an empty set.
+      if (e is CancellationException) throw e
+      Timber.tag("sync").log(if (e is ProbeException) 5 else 6, e, "checkHashV2 getExcludeIdentities failed")
+      emptySet()
+    }
+    val filteredIds = ArrayList<String>()
+    val attachmentsByNote = noteRepository.getAttachmentsByNoteIds(noteIds)
+    var passed = 0
+    for (id in noteIds) {
+      onProgress()
+      reporter?.onStart(SyncStage.HASH, id)
+      try {
+        val note = noteRepository.getNote(id, false)
+        onProgress()
+        // Notes not found locally are left for the server check.
+        if (note == null) {
+          filteredIds.add(id)
+          continue
+        }
+        if (!NoteSubItems.areComplete(note)) {
+          Timber.tag("sync").a("checkHashV2 precheck incomplete sub-items, fallback: noteId=$id")
+          filteredIds.add(id)
+          continue
+        }
+        val knownIds = (note.attachments ?: emptyList()).mapTo(LinkedHashSet()) { it.id }
+        val blockAttachments = (note.blocks ?: emptyList()).flatMap { it.attachments ?: emptyList() }
+        val extraAttachments = (attachmentsByNote[id] ?: emptyList()).filter { !knownIds.contains(it.id) }
+        // Block attachments come first, so on a duplicate id they are the ones kept.
+        val candidates = (blockAttachments + extraAttachments).distinctBy { it.id }
+        val missing = AttachmentChecker.findMissing(context, note, candidates, excludeIdentities)
+          .filter { excludeIds == null || excludeIds.contains(it.id) }
+        onProgress()
+        if (missing.isNotEmpty()) {
+          Timber.tag("sync").a("checkHashV2 precheck ${missing.size} missing, noteId=$id")
+          filteredIds.add(id)
+          continue
+        }
+        Timber.tag("sync").a("checkHashV2 precheck passed: noteId=$id")
+        reporter?.onResult(SyncStage.HASH, id, SyncOutcome.SUCCESS)
+        noteRepository.precheckPassed.emit(id)
+        passed++
+      } catch (e: Exception) {
+        // Rethrow cancellation; any other failure marks this note FAILURE, leaves it out
+        // of the server check, and the loop moves on.
+        if (e is CancellationException) throw e
+        Timber.tag("sync").log(if (e is ProbeException) 5 else 6, e, "checkHashV2 precheck failed, noteId=$id")
+        reporter?.onResult(SyncStage.HASH, id, SyncOutcome.FAILURE)
+      }
+    }
+    Timber.tag("sync").d("checkHashV2 precheck: total=${noteIds.size}, passed=$passed, needsServer=${filteredIds.size}")
+    if (filteredIds.isEmpty()) {
+      return
+    }
+    // Groups of up to 4 batches of up to 20 note ids
+    val chunks = filteredIds.chunked(20).chunked(4)
+    // For example, 170 ids give 9 batches (eight of 20, one of 10), grouped as 4, 4 and 1.
+    for (chunk in chunks) {
+      // Each group's scope must finish before the next group starts.
+      coroutineScope {
+        checkHashGroup(reporter, onProgress, email, chunk, excludeIds, excludeIdentities)
+      }
+    }
+    Timber.tag("sync").d("checkHashV2 done, noteIds.size=${noteIds.size}")
+  }
+/**
+ * Sorts every note into drop, pull, push or hash-compare, applies stored overrides, persists the
+ * syncing ids, then runs the handlers in that order.
+ */
+
+  suspend fun reconcileNotes(
+    localNotes: List<NoteVersion>,
+    remoteNotes: List<NoteVersion>,
+    forcePull: Boolean,
+    fullSync: Boolean
+  ) {
+    // associateBy keeps the last note for a repeated noteId, so duplicates within one list
+    // collapse to one entry.
+    val localMap = localNotes.associateBy { it.noteId }
+    val remoteMap = remoteNotes.associateBy { it.noteId }
+    val allIds = localMap.keys + remoteMap.keys
+
+    val dropList = mutableListOf<NoteVersion>()
+    val pushList = mutableListOf<NoteVersion>()
+    val pullList = mutableListOf<NoteVersion>()
+    val hashList = mutableListOf<NoteVersion>()
+
+    allIds.forEach { noteId ->
+      val local = localMap[noteId]
+      val remote = remoteMap[noteId]
+      if (local != null && remote != null) {
+        val action = when {
+          // A remote deletion wins before any version check, so a deleted remote with a
+          // higher version is dropped, not pulled. A null isDeleted counts as not
+          // deleted.
+          remote.isDeleted == true -> SyncAction.DELETE
+          // For example, remote version 5 against local 3 pulls, 3 against 5 pushes, and
+          // equal versions fall through to a hash compare.
+          remote.version > local.version -> SyncAction.PULL
+          remote.version < local.version -> SyncAction.PUSH
+          else -> SyncAction.HASH
+        }
+        when (action) {
+          SyncAction.DELETE -> dropList.add(local)
+          SyncAction.PULL -> pullList.add(remote)
+          SyncAction.PUSH -> pushList.add(local)
+          SyncAction.HASH -> hashList.add(local)
+        }
+      } else if (local != null) {
+        pushList.add(local)
+      } else if (remote != null && remote.isDeleted != true) {
+        pullList.add(remote)
+      }
+    }
+
+    Timber.Forest.k("sync")
+    Timber.Forest.d("checkNoteChanged: total=${allIds.size}, pull=${pullList.size}, push=${pushList.size}, hash=${hashList.size}, delete=${dropList.size}")
+
+    val uid = ConfigManager.factory.getInstance(accountProvider).profile()?.uid ?: ""
+
+    if (fullSync) {
+      apiClient.translateOne(uid)
+    }
+    val localNoteIds = apiClient.fetchResult(uid).map { it.noteId }.toSet()
+
+    // Queue the local copies of the recorded notes for push
+    localNoteIds.forEach { noteId ->
+      if (pushList.none { it.noteId == noteId }) {
+        // Ids with no local copy are skipped, and the none check keeps an id from being
+        // queued for push twice.
+        localMap[noteId]?.let { pushList.add(it) }
+      }
+    }
+
+    // Reconcile suppressed pushes against the remote state
+    apiClient.fetchRecord(uid).forEach { suppressedPush ->
+      val noteId = suppressedPush.noteId
+      val remote = remoteMap[noteId]
+      when {
+        remote != null && remote.isDeleted != true -> {
+          apiClient.fetchPair(noteId, "normal")
+          apiClient.fetchToggled(noteId, true)
+          Timber.Forest.k("sync")
+          Timber.Forest.d("suppressPush restored to normal: noteId=$noteId")
+        }
+        remote != null && remote.isDeleted == true -> {
+          apiClient.fetchPair(noteId, "normal")
+          apiClient.fetchToggled(noteId, false)
+          Timber.Forest.k("sync")
+          Timber.Forest.d("suppressPush cleared (remote deleted): noteId=$noteId")
+        }
+        else -> {
+          apiClient.fetchEntry(noteId)
+          // The record is read after fetchEntry, so the threshold below sees that call's
+          // effect. A null record skips the downgrade.
+          val record = apiClient.fetchText(noteId)
+          val missCount = record?.suppressMissCount
+          Timber.Forest.k("sync")
+          Timber.Forest.a("suppressMissCount += 1: noteId=$noteId, count=$missCount")
+          if (record != null && record.suppressMissCount >= 3) {
+            apiClient.fetchToggled(noteId, false)
+            apiClient.fetchPair(noteId, "normal")
+            Timber.Forest.k("sync")
+            Timber.Forest.h("suppressPush downgraded (missCount>=3): noteId=$noteId")
+          }
+        }
+      }
+    }
+
+    // Report the remote notes that are not deleted
+    val notCheckedAlive = remoteMap.entries
+      .filter { it.value.isDeleted != true }
+      .associate { it.key to it.value }
+    apiClient.translateAll(ArrayList(notCheckedAlive.keys), uid)
+
+    // Clear permanent pull failures of notes that are pulled again
+    pullList.forEach { pull ->
+      val syncRecord = apiClient.fetchText(pull.noteId)
+      // A missing sync record compares unequal, so nothing is cleared for it.
+      if (syncRecord?.remoteStatus == "permanentPullFailure") {
+        apiClient.fetchPair(pull.noteId, "normal")
+        Timber.Forest.k("sync")
+        Timber.Forest.d("permanentPullFailure cleared (remote version advanced): noteId=${pull.noteId}")
+      }
+    }
+
+    // Apply State Overrides
+    var pullIds = ArrayList(pullList.map { it.noteId })
+    var pushIds = ArrayList(pushList.map { it.noteId })
+    var hashIds = ArrayList(hashList.map { it.noteId })
+
+    // The three lists are passed as mutable lists, and the lines below rely on the call
+    // editing them in place. Removed ids leave the note lists, and added pull ids are appended
+    // after.
+    applyStateOverrides(pullIds, pushIds, hashIds, localNoteIds)
+
+    pullList.removeAll { it.noteId !in pullIds }
+    pushList.removeAll { it.noteId !in pushIds }
+    hashList.removeAll { it.noteId !in hashIds }
+
+    pullIds.forEach { noteId ->
+      if (pullList.none { it.noteId == noteId }) {
+        // A pull id added by the overrides falls back to the local copy when there is no
+        // remote one. Ids found in neither map are skipped.
+        val remote = remoteMap[noteId] ?: localMap[noteId]
+        if (remote != null) {
+          pullList.add(remote)
+        }
+      }
+    }
+
+    val persistedPush = ConfigManager.factory.getInstance(accountProvider)
+    val persistedPull = SyncingIdLists(
+      pullList.map { it.noteId },
+      pushList.map { it.noteId },
+      hashList.map { it.noteId }
+    )
+
+    persistedPush.addSyncingPullNoteId(persistedPull.pullIds)
+    persistedPush.addSyncingPushNoteId(persistedPull.pushIds)
+    persistedPush.addSyncingHashNoteId(persistedPull.hashIds)
+
+    // The lists read back from the store, not this run's lists, feed dataStore, and hash ids
+    // are not part of it.
+    val persistedPullIds = persistedPush.pullNotes() ?: emptyList()
+    val persistedPushIds = persistedPush.pushNotes() ?: emptyList()
+    val persistedProcessingUids = persistedPullIds + persistedPushIds
+
+    dataStore.updateSyncingNoteIds(persistedProcessingUids)
+
+    // Handlers run in the order drop, pull, push, hash, each skipped when its list is empty.
+    if (dropList.isNotEmpty()) {
+      val dropIds = ArrayList(dropList.map { it.noteId })
+      Timber.Forest.k("sync")
+      Timber.Forest.d("handleNoteDropList: $dropList")
+      handleDropNoteIds(dropIds, forcePull)
+    }
+    if (pullList.isNotEmpty()) {
+      val pullIdsList = ArrayList(pullList.map { it.noteId })
+      Timber.Forest.k("sync")
+      Timber.Forest.d("handleNotePullList: $pullIdsList")
+      pullNotes(pullIdsList, forcePull)
+    }
+    if (pushList.isNotEmpty()) {
+      val pushIdsList = ArrayList(pushList.map { it.noteId })
+      Timber.Forest.k("sync")
+      Timber.Forest.d("handleNotePushList: $pushIdsList")
+      pushItems(pushIdsList, forcePull, 0L)
+    }
+    if (hashList.isNotEmpty()) {
+      val hashIdsList = ArrayList(hashList.map { it.noteId })
+      Timber.Forest.k("sync")
+      Timber.Forest.d("handleNoteHashList: $hashIdsList")
+      handleHashNoteIds(hashIdsList, forcePull)
+    }
+  }
+
+  //-- Refs ---------------------------------------------
+  private val inFlight = ConcurrentHashMap<String, Any>()
+
+  //region File Download
+
+  /**
+   * 下载笔记文件
+   */
+  suspend fun downloadFile(
+    record: NoteRecord,
+    file: UserFileInfo,
+    userPwd: String?,
+  ): File? {
+    val subUrl = file.fileUrl.orEmpty().takeIf { it.isNotEmpty() } ?: return null
+    val service = ApiClientHolder.getInstance(appContext).syncLazy.value
+
+    val dirPath = file.fileId.takeIf { it.isNotEmpty() }?.let { resId ->
+      record.attachments.find { it.fileId == resId }?.resolvePath(appContext)
+    }
+    if (dirPath == null) return null
+
+    // The name is the last segment of the URL path, so a query string is not part of it.
+    val fileName = java.net.URL(subUrl).path.substringAfterLast("/")
+    val uuid = IdUtils.generateUUID()
+    // A fresh UUID directory per call keeps concurrent downloads from sharing files.
+    val tmpDir = java.io.File(appContext.externalCacheDir ?: appContext.cacheDir, uuid)
+    tmpDir.mkdirs()
+    val tmpPath = tmpDir.absolutePath
+    val filePath = "$tmpPath${File.separator}$fileName"
+
+    val downloadResult = withContext(Dispatchers.IO) {
+      service.downloadFile(subUrl, filePath)
+    }
+    val zipFilePath = when (downloadResult) {
+      is FetchResult.FetchSuccess -> {
+        Timber.tag("sync").d("downloadFile success, result: $downloadResult")
+        downloadResult.path
+      }
+      is FetchResult.FetchError -> { Timber.tag("sync").e("downloadFile error, result: $downloadResult"); return null }
+    }
+
+    Timber.tag("sync").d("unzipFile: $zipFilePath")
+    // Reject the archive before extracting if any entry's canonical path would land outside
+    // tmpDir, such as a name containing "../". In that case the temp directory is removed and
+    // nothing is extracted.
+    if (!entriesStayInside(zipFilePath, tmpDir)) {
+      Timber.tag("sync").e("unzipFile rejected, entry outside target dir: $zipFilePath")
+      tmpDir.deleteRecursively()
+      return null
+    }
+    val zip = ZipExtractor(zipFilePath)
+    userPwd?.let { zip.password = it.toCharArray() }
+    zip.extract(tmpPath)
+
+    // The archive is expected to hold an entry named after fileId. For example, fileId "f1"
+    // with fileExt "png" gives "f1.png".
+    val name = file.fileExt?.let { "${file.fileId}.$it" } ?: file.fileId
+    val src = "$tmpPath${File.separator}$name"
+    val srcTarget = java.io.File(src)
+    val descTarget = java.io.File(dirPath)
+    var fileNew = true
+
+    if (srcTarget.exists()) {
+      val parent = descTarget.parentFile
+      // If the destination's parent directory cannot be created, nothing is moved and null
+      // is returned.
+      if (parent != null && !parent.exists() && !parent.mkdirs()) {
+        fileNew = false
+      } else {
+        FileUtils.move(srcTarget, descTarget)
+        fileNew = descTarget.exists()
+      }
+    }
+    if (tmpDir.exists()) tmpDir.delete()
+
+    return if (fileNew) java.io.File(dirPath) else null
+  }
+
+  private fun entriesStayInside(zipPath: String, baseDir: File): Boolean {
+    val base = baseDir.canonicalFile.toPath()
+    java.util.zip.ZipFile(zipPath).use { zf ->
+      return zf.entries().asSequence().all { entry ->
+        File(baseDir, entry.name).canonicalFile.toPath().startsWith(base)
+      }
+    }
+  }
+
+  /**
+   * 批量下载多个笔记文件
+   */
+  suspend fun downloadFiles(
+    record: NoteRecord,
+    files: ArrayList<UserFileInfo>,
+    userPwd: String?,
+  ): List<File> {
+    // Downloads run one after another. Failures are dropped, so the result can be shorter than
+    // files.
+    return files.mapNotNull {
+      downloadFile(record, it, userPwd)
+    }
+  }
+  //endregion
+
+  //region Event Collection
+
+  fun recordEvent(event: FileEvent) {
+    activeJobs.merge(event.type, 1, Int::plus)
+    changeFlow.post(event)
+  }
+
+  fun obtainEvents() {
+    // The summary is posted at most once per instance. The button state below is updated on
+    // every call.
+    if (!initialized) {
+      initialized = true
+
+      // 聚合所有跟踪的事件计数为一条汇总事件
+      val trackedTypes = setOf(FileEvent.EventType.BATCH_FETCH, FileEvent.EventType.NOTE_IMPORT, FileEvent.EventType.FILE_URL_RESOLVE)
+      val merged = activeJobs
+        .filterKeys { it in trackedTypes }
+      val total = merged.values.sum()
+      if (total > 0) {
+        changeFlow.post(FileEvent.BatchEvent(ackCount = total, counts = merged))
+      }
+      // Only the tracked types are cleared, and counts for other types stay.
+      trackedTypes.forEach { activeJobs.remove(it) }
+    }
+    while (true) {
+      val prev = clock.value
+      // Retry until the update applies to the value just read, so a concurrent change to the
+      // state's other fields is not overwritten.
+      if (clock.compareAndSet(prev, prev.copy(btnVisible = 0, btnState = 3))) break
+    }
+  }
+  //endregion
+
+  //region File URL Batch
+
+  suspend fun fetchAllFileUrls(
+    apiClient: ApiClientHolder,
+    fileIds: ArrayList<String>,
+    logTag: String,
+    beforeEachChunk: () -> Unit,
+  ): FileUrlsResult {
+    // Drop empty and duplicate ids while keeping first-seen order. For example, ["a", "", "a",
+    // "b"] becomes ["a", "b"].
+    val ids = fileIds.filter { it.isNotEmpty() }.toSet().toList()
+    if (ids.isEmpty()) {
+      return FileUrlsResult(emptyMap(), emptySet())
+    }
+    val urlMap = LinkedHashMap<String, String>()
+    val queriedFileIds = LinkedHashSet<String>()
+    // With 450 ids this makes three requests, of 200, 200 and 50.
+    for (chunk in ids.chunked(fileUrlsBatchSize)) {
+      beforeEachChunk()
+      val urls = fetchFileUrlsWithRetry(apiClient, chunk, logTag, beforeEachChunk)
+      // A failed chunk adds nothing to queriedFileIds. An id in that set but missing from
+      // urlMap was queried and got no URL. An id in neither was never answered.
+      if (urls != null) {
+        urlMap.putAll(urls)
+        queriedFileIds.addAll(chunk)
+      }
+    }
+    return FileUrlsResult(urlMap, queriedFileIds)
+  }
+
+  /**
+   * 请求一批文件 URL，失败时重试一次；重试仍失败时记录事件并返回 null
+   */
+  suspend fun fetchFileUrlsWithRetry(
+    apiClient: ApiClientHolder,
+    chunk: List<String>,
+    logTag: String,
+    beforeEachChunk: () -> Unit,
+  ): Map<String, String>? {
+    val firstAttempt = runCatching { fetchFileUrls(apiClient, chunk, beforeEachChunk) }
+    val firstError = firstAttempt.exceptionOrNull()
+    if (firstError == null) {
+      return firstAttempt.getOrDefault(emptyMap())
+    }
+    // Cancellation is rethrown rather than retried or logged, because runCatching would
+    // otherwise swallow it.
+    if (firstError is CancellationException) throw firstError
+    Timber.tag("sync").w("[$logTag] fileUrls chunk failed, retry once: ${firstError.message}")
+
+    val retryAttempt = runCatching { fetchFileUrls(apiClient, chunk, beforeEachChunk) }
+    val retryError = retryAttempt.exceptionOrNull()
+    if (retryError != null) {
+      if (retryError is CancellationException) throw retryError
+      val priority = if (retryError is RecoverableSyncException) Log.WARN else Log.ERROR
+      Timber.tag("sync").log(priority, retryError, "[$logTag] fileUrls chunk failed after retry")
+      // Only the second failure of a chunk is recorded as an event.
+      recordEvent(FileEvent.ChunkFailed(chunk, retryError))
+      return null
+    }
+    return retryAttempt.getOrDefault(emptyMap())
+  }
+
+  //endregion
+
   companion object {
+    private const val TAG = "sync"
     /**
      * Build a diagnostics map for the server response.
      * encoded_chars는 응답 data 문자열의 길이입니다.
@@ -305,3 +1803,4 @@ class NoteSyncManager(
     }
   }
 }
+

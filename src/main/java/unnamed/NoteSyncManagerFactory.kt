@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics
 /**
  * Builds a NoteSyncManager from the SyncManager's dependencies each time it is invoked.
  */
-class NoteSyncManagerFactory(private val syncManager: SyncManager) : Function0 {
-    override fun invoke(): Any {
+class NoteSyncManagerFactory(private val syncManager: SyncManager) : () -> NoteSyncManager {
+    override fun invoke(): NoteSyncManager {
         val manager = this.syncManager
         val context = manager.context
         // noteRepository and messageSender must be set before invoke. Otherwise

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.SystemClock
 import android.util.Log
 import java.util.Collections
@@ -22,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
  * 同步管理器
  */
 class SyncManager(
-    private val context: AppContext,
+    private val context: Context,
     private val accountSession: AgentSessionSyncManager,
     private val sessionRepository: PushStatusCenterRepository,
 ): CoroutineScope, PendingIdSink {
@@ -30,7 +31,7 @@ class SyncManager(
     private val lazyNoteRepository = lazy { NoteRepositoryProvider() }
     private val lazyContactRepository = lazy { ContactSyncProvider() }
     private val lazyNoteSyncer = lazy { NoteSyncerProvider() }
-    private val lazyNoteStore = lazy { NoteStoreProvider() }
+    private val lazyNoteStore = lazy(NoteSyncManagerFactory(this))
     private val lazyTodoRepository = lazy { TodoRepositoryProvider() }
     private val lazyTopicRepository = lazy { TopicRepositoryProvider() }
     private val lazyTopicSyncer = lazy { TopicSyncerProvider() }
