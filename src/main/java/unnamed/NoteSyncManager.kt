@@ -40,7 +40,7 @@ private const val fileUrlsBatchSize = 200
 
 class NoteSyncManager(
   private val context: Context,
-  private val noteRepository: NoteRepository,
+  private val noteRepository: NoteRepository2,
   private val prefs: SyncEventSender,
   private val dataStore: Dispatcher2,
   private val fileUrlRepository: FileSyncHelper,
@@ -1066,7 +1066,7 @@ class NoteSyncManager(
 
       lastStage = "local_read"
       operation.recordEvent(lastStage, emptyMap())
-      val localList = noteRepository.dao.getNoteVersions(uid)
+      val localList = noteRepository.noteDao.getNoteVersions(uid)
 
       lastStage = "apply"
       operation.recordEvent(lastStage, mapOf("batch_size" to (response.list?.size ?: 0)))
