@@ -457,3 +457,58 @@ def connector_set_enabled(request):
             return fail(1, "no such connected app")
         app["enabled"] = 1 if body.get("enabled") else 0
         return ok({"provider": app["provider"]})
+
+
+# The assistant's messaging channels (a channel's detail page, SettingsChannelDetailActivity): a
+# connect starts a bind session for one channel; its link is served here, and opening it (what the
+# channel's app does once the user scans the code or follows the link) binds the channel to the
+# session's account. The list answers each bound channel by name; the status answers a session's.
+BINDS = {}     # account -> {channel: binding}
+SESSIONS = {}  # session key -> {"account", "channel", "status", "expires_at"}
+
+
+@route("POST", "/prirelia/agent/bind/list")
+def agent_bind_list(request):
+    account = user_of(request) or TOKENS.get((request.json or {}).get("agentId") or "")
+    if not account:
+        return fail(103, "not signed in")
+    with lock:
+        return ok({"bindings": BINDS.get(account, {})})
+
+
+@route("POST", "/prirelia/agent/bind/start")
+def agent_bind_start(request):
+    account = user_of(request)
+    channel = (request.json or {}).get("channel") or ""
+    if not account:
+        return fail(103, "not signed in")
+    if not channel:
+        return fail(1, "no channel")
+    key = secrets.token_hex(8)
+    expires = time.strftime("%Y-%m-%dT%H:%M:%SZ", time.gmtime(time.time() + 300))
+    with lock:
+        SESSIONS[key] = {"account": account, "channel": channel, "status": "pending", "expires_at": expires}
+    link = "http://%s/prirelia/agent/bind/open/%s" % (request.headers.get("Host") or "localhost", key)
+    return ok({"channel": channel, "session_key": key, "link": link, "expires_at": expires, "status": "pending", "qrcode_url": None})
+
+
+@route("POST", "/prirelia/agent/bind/status")
+def agent_bind_status(request):
+    key = (request.json or {}).get("session_key") or ""
+    with lock:
+        session = SESSIONS.get(key)
+        if not session or session["account"] != user_of(request):
+            return fail(1, "no such session")
+        return ok({"channel": session["channel"], "session_key": key, "status": session["status"], "expires_at": session["expires_at"]})
+
+
+@route("GET", "/prirelia/agent/bind/open/(?P<key>[0-9a-f]+)")
+def agent_bind_open(request):
+    with lock:
+        session = SESSIONS.get(request.params["key"])
+        if not session or session["status"] != "pending":
+            return 404, None
+        session["status"] = "bound"
+        BINDS.setdefault(session["account"], {})[session["channel"]] = {
+            "bound": True, "external_user_id": "user-" + request.params["key"], "external_chat_id": "chat-" + request.params["key"]}
+        return ok({"channel": session["channel"], "status": "bound"})

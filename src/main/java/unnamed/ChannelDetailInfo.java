@@ -25,12 +25,12 @@ public final class ChannelDetailInfo {
 
     @Override
     public final int hashCode() {
-        int hash = HashMixer.mix(R.string.channel_idea_shell_description, Integer.hashCode(this.titleRes) * 31, 31);
+        int hash = (Integer.hashCode(this.titleRes) * 31 + Integer.hashCode(R.string.channel_idea_shell_description)) * 31;
         return Integer.hashCode(this.iconRes) + hash;
     }
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndBuild(SummaryFormatter.startTwoFields(this.titleRes, R.string.channel_idea_shell_description, "ChannelDetailInfo(titleRes=", ", descriptionRes=", ", iconRes="), ")", this.iconRes);
+        return "ChannelDetailInfo(titleRes=" + this.titleRes + ", descriptionRes=" + R.string.channel_idea_shell_description + ", iconRes=" + this.iconRes + ")";
     }
 }

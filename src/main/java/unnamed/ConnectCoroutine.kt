@@ -4,15 +4,18 @@ import java.net.URI
 import java.net.URISyntaxException
 import java.time.Instant
 import java.util.Locale
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun SettingsChannelDetailViewModel.connect(channel: ChannelType) {
+fun StatusViewModel.connect(channel: ChannelType) {
     viewModelScope.launch {
         _uiState.value = _uiState.value.copy(isConnecting = true)
         when (val result = withContext(Dispatchers.IO) {
-            repository.request<AgentPluginBindStartResponse>(AgentPluginBindRequest(channelType = channel))
+            repository.request(AgentPluginBindStartResponse::class.java) { c, _ ->
+                c.configApi.startAgentBind(AgentBindStartRequest(c.getClientInfo(), channel.value))
+            }
         }) {
             is ApiResult.Success -> {
                 val response = result.data
@@ -42,7 +45,7 @@ fun SettingsChannelDetailViewModel.connect(channel: ChannelType) {
                 // Without a usable link or session key there is nothing to poll, so show the error
                 // and stop connecting.
                 if (destination == null || sessionKey.isBlank()) {
-                    _events.tryEmit(context.getString(2132018700))
+                    eventChannel.tryEmit(savedState.getString(2132018700))
                     _uiState.value = _uiState.value.copy(isConnecting = false)
                     return@launch
                 }
@@ -55,17 +58,17 @@ fun SettingsChannelDetailViewModel.connect(channel: ChannelType) {
                 )
                 val expiresAt = response.expiresAt
                 // Only one binding poll may run. Cancel any earlier one before starting a new one.
-                bindingJob?.cancel()
-                bindingJob = null
+                connectJob?.cancel()
+                connectJob = null
                 // A blank or unparseable expiry becomes null instead of failing the connect.
                 val expiresAtMillis = expiresAt?.trim()?.ifEmpty { null }?.let {
                     runCatching { Instant.parse(it).toEpochMilli() }.getOrNull()
                 }
-                bindingJob = viewModelScope.launch {
+                connectJob = viewModelScope.launch {
                     pollBindingUntilBound(expiresAtMillis, sessionKey)
                 }
                 if (destination is ConnectDestination.ExternalApp) {
-                    _navigation.send(destination.link)
+                    stateChannel.send(destination.link)
                 }
             }
 
@@ -74,7 +77,7 @@ fun SettingsChannelDetailViewModel.connect(channel: ChannelType) {
             is ApiResult.UpstreamError,
             ApiResult.NetworkError,
                 -> {
-                _events.tryEmit(context.getString(2132018700))
+                eventChannel.tryEmit(savedState.getString(2132018700))
                 _uiState.value = _uiState.value.copy(isConnecting = false)
             }
         }

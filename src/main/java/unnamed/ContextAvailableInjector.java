@@ -17,16 +17,31 @@ public final class ContextAvailableInjector implements OnContextAvailableListene
     public ContextAvailableInjector(SettingsNotificationActivity activity) {
         this.activity = activity;
         this.mainActivity = null;
+        this.channelDetailActivity = null;
+    }
+
+    public final com.lorleto.prirelia.common.ui.settings.SettingsChannelDetailActivity channelDetailActivity;
+
+    /** A channel's detail page (SettingsChannelDetailActivityBase registers it): it has no injected fields. */
+    public ContextAvailableInjector(com.lorleto.prirelia.common.ui.settings.SettingsChannelDetailActivity activity) {
+        this.activity = null;
+        this.mainActivity = null;
+        this.channelDetailActivity = activity;
     }
 
     /** The main screen's (MainActivityBase registers it). */
     public ContextAvailableInjector(com.lorleto.prirelia.common.ui.main.MainActivity activity) {
         this.activity = null;
         this.mainActivity = activity;
+        this.channelDetailActivity = null;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
+        if (channelDetailActivity != null) {
+            channelDetailActivity.injected = true;
+            return;
+        }
         if (mainActivity != null) {
             if (!mainActivity.injected) {
                 mainActivity.injected = true;

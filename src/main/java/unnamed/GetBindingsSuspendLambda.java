@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 )
 public final class GetBindingsSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public int label;
-   public ApiSession session;
+   public ApiClientHolder2 session;
    public String agentId;
 
    public GetBindingsSuspendLambda(int arity, Continuation completion) {
@@ -26,20 +27,20 @@ public final class GetBindingsSuspendLambda extends SuspendLambda implements Fun
    @Override
    public final Object invoke(Object session, Object agentId, Object completion) {
       GetBindingsSuspendLambda lambda = new GetBindingsSuspendLambda(3, (Continuation) completion);
-      lambda.session = (ApiSession) session;
+      lambda.session = (ApiClientHolder2) session;
       lambda.agentId = (String) agentId;
       return lambda.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ApiSession session = this.session;
+      ApiClientHolder2 session = this.session;
       String agentId = this.agentId;
       switch (this.label) {
       case 0:
          ResultKt.throwOnFailure(result);
-         AgentPluginApi api = session.getApi();
-         ListAgentBindsRequest request = new ListAgentBindsRequest(session.getAccountId(), agentId);
+         PrireLiaService api = session.getConfigApi();
+         AgentBindListRequest request = new AgentBindListRequest(session.getUpdatedClientInfo(), agentId);
          // Clearing the fields before suspending keeps the session and id from being held by this
          // object while the call is pending.
          this.session = null;

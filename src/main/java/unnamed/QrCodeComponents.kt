@@ -31,6 +31,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lorleto.prirelia.R
+import io.github.alexzhirkevich.qrose.options.QrBrush
+import io.github.alexzhirkevich.qrose.options.QrColors
+import io.github.alexzhirkevich.qrose.rememberQrCodePainter
 
 @Composable
 fun ProgressWithLabel(
@@ -77,29 +80,29 @@ fun ProgressWithLabel(
 
 @Composable
 fun ShareQrSection(
-    channel: ShareChannel,
+    channel: ChannelType,
     onBack: () -> Unit,
     viewModel: StatusViewModel
 ) {
-    // This `when` is used as a value, so it must cover every ShareChannel; a new channel will not
+    // This `when` is used as a value, so it must cover every ChannelType; a new channel will not
     // compile until it gets a branch here.
     val channelDetailInfo = when (channel) {
-        ShareChannel.TELEGRAM -> ChannelDetailInfo(
+        ChannelType.TELEGRAM -> ChannelDetailInfo(
             R.string.channel_name_telegram,
             R.drawable.qr_code_tg
         )
 
-        ShareChannel.FEISHU -> ChannelDetailInfo(
+        ChannelType.FEISHU -> ChannelDetailInfo(
             R.string.channel_name_feishu,
             R.drawable.qr_code_feishu
         )
 
-        ShareChannel.WEIXIN -> ChannelDetailInfo(
+        ChannelType.WEIXIN -> ChannelDetailInfo(
             R.string.channel_name_weixin,
             R.drawable.qr_code_weixin
         )
 
-        ShareChannel.WHATSAPP -> ChannelDetailInfo(
+        ChannelType.WHATSAPP -> ChannelDetailInfo(
             R.string.channel_name_whatsapp,
             R.drawable.qr_code_whatsapp
         )
@@ -107,7 +110,7 @@ fun ShareQrSection(
 
     val title = stringResource(channelDetailInfo.titleRes)
     val subtitle = stringResource(R.string.share_to_shareimage)
-    val uiState = viewModel.uiStateFlow.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
 
     Column(
         modifier = Modifier
@@ -151,7 +154,7 @@ fun ShareQrSection(
             onDismiss = {
                 viewModel.connectJob?.cancel()
                 viewModel.connectJob = null
-                viewModel.uiState.value = viewModel.uiState.value.copy(
+                viewModel._uiState.value = viewModel._uiState.value.copy(
                     qrCodeLink = null,
                     qrCodeUrl = null
                 )
@@ -162,7 +165,7 @@ fun ShareQrSection(
 
 @Composable
 fun QrCodeImage(
-    channel: ShareChannel,
+    channel: ChannelType,
     title: String,
     link: String,
     url: String?,
@@ -212,7 +215,7 @@ fun QrCodeImage(
         }
 
     val qrCodeTintColor = colorResource(R.color.glowing)
-    val painter = rememberQrCodePainter(content, QrCodeColors(QrCodeBrush.solid(qrCodeTintColor)))
+    val painter = rememberQrCodePainter(content, QrColors(QrBrush.solid(qrCodeTintColor)))
 
     OverlayDialog(onDismiss, {}) {
         // A decoded inline image takes priority over the generated QR painter.

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class SettingsChannelComposable implements Function2 {
-  public final NavigationState navigation;
+  public final ChannelType navigation;
   public final SettingsChannelDetailActivity activity;
 
-  public SettingsChannelComposable(NavigationState navigation, SettingsChannelDetailActivity activity){
+  public SettingsChannelComposable(ChannelType navigation, SettingsChannelDetailActivity activity){
     this.navigation = navigation;
     this.activity = activity;
   }
@@ -29,8 +29,8 @@ public final class SettingsChannelComposable implements Function2 {
         composer.updateRememberedValue(channelJsonObject);
       }
       Function0 onFinish = (Function0) channelJsonObject;
-      StatusViewModel state = (StatusViewModel) activity.viewModel.getValue();
-      QrCodeComponents.ShareQrSection(navigation, onFinish, state, composer, 0);
+      StatusViewModel state = activity.getViewModel();
+      QrCodeComponentsKt.ShareQrSection(navigation, onFinish, state, composer, 0);
     } else {
       composer.skipToGroupEnd();
     }

@@ -1,28 +1,44 @@
 package unnamed;
 
-public final class StatusViewModel extends ClosableRegistry {
-   public final AppContext savedState;
-   public final AgentPluginRepository repository;
-   public final UiStateFlow _uiState;
-   public final StateFlowWrapper uiState;
-   public final Channel3 eventChannel;
-   public final AudioEventFlow eventFlow;
-   public final Channel2 stateChannel;
-   public final ChannelFlow2 stateFlow;
-   public CancellableJob connectJob;
+import android.content.Context;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-   public StatusViewModel(AppContext savedState, AgentPluginRepository repository) {
+/** A channel's detail page (SettingsChannelDetailActivity): its binding state, its toasts and the links it opens. */
+public final class StatusViewModel extends ViewModel {
+   public final Context savedState;
+   public final AgentPluginRepository repository;
+   public final MutableStateFlow<ChannelDetailUiState> _uiState;
+   public final StateFlow<ChannelDetailUiState> uiState;
+   public final MutableSharedFlow<String> eventChannel;
+   public final SharedFlow<String> eventFlow;
+   public final Channel<String> stateChannel;
+   public final Flow<String> stateFlow;
+   public Job connectJob;
+
+   public StatusViewModel(Context savedState, AgentPluginRepository repository) {
       super();
       repository.getClass();
       this.savedState = savedState;
       this.repository = repository;
-      this._uiState = ModularIntArithmetic.ofNullable(new ChannelDetailUiState(0));
+      this._uiState = StateFlowKt.MutableStateFlow(new ChannelDetailUiState(false, false, null, null));
       // uiState is a read-only view, and all writes go through _uiState.
-      this.uiState = FlowUtils.readOnly(this._uiState);
-      this.eventChannel = EventFlowFactory.create(1, 5, null);
-      this.eventFlow = new AudioEventFlow<>(this.eventChannel);
-      this.stateChannel = ChannelFactory.create(-2, 6, null);
-      this.stateFlow = new ChannelFlow2<>(this.stateChannel);
+      this.uiState = FlowKt.asStateFlow(this._uiState);
+      this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+      this.eventFlow = FlowKt.asSharedFlow(this.eventChannel);
+      this.stateChannel = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
+      this.stateFlow = FlowKt.receiveAsFlow(this.stateChannel);
    }
 
    /**
@@ -30,21 +46,22 @@ public final class StatusViewModel extends ClosableRegistry {
     * channel.
     */
    public static final void access$resetState(StatusViewModel viewModel) {
-      UiStateFlow state = viewModel._uiState;
-      state.updateState(null, ChannelDetailUiState.copyState((ChannelDetailUiState)state.getValue(), false, false, false, null, null, 7));
-      Channel3 events = viewModel.eventChannel;
+      MutableStateFlow<ChannelDetailUiState> state = viewModel._uiState;
+      ChannelDetailUiState current = state.getValue();
+      state.setValue(current.copy(current.isConnected(), current.isConnecting(), null, null));
+      MutableSharedFlow<String> events = viewModel.eventChannel;
       // The message comes from a string resource, and getClass forces a null check before it is
       // emitted.
       String message = viewModel.savedState.getString(2132019972);
       message.getClass();
-      events.emitEvent(message);
+      events.tryEmit(message);
    }
 
     @Override
    public final void onCleared() {
       // Cancels any running connect job and drops the reference, so the cleared view model holds
       // no job.
-      CancellableJob job = this.connectJob;
+      Job job = this.connectJob;
       if (job != null) {
          job.cancel(null);
       }

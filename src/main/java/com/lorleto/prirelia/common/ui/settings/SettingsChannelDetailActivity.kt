@@ -9,10 +9,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.runtime.currentComposer
 import com.lorleto.prirelia.R
 import kotlinx.coroutines.launch
-import unnamed.ComposeContentLambda
-import com.lorleto.prirelia.common.ui.settings.ConnectionState2
+import unnamed.AgentPluginRepository
+import unnamed.ChannelType
 import unnamed.ConnectionStateLoader
 import unnamed.SettingsChannelComposable
 import unnamed.SettingsChannelDetailActivityBase
@@ -21,7 +24,7 @@ import unnamed.ToastHelper
 
 class SettingsChannelDetailActivity : SettingsChannelDetailActivityBase() {
     
-    private val viewModel: StatusViewModel by viewModels()
+    val viewModel: StatusViewModel by viewModels { viewModelFactory { initializer { StatusViewModel(application, AgentPluginRepository(application)) } } }
     
     companion object {
         const val DEFAULT_INDEX = 0
@@ -32,24 +35,24 @@ class SettingsChannelDetailActivity : SettingsChannelDetailActivityBase() {
         
         // If the channel extra is missing or matches no entry, the screen falls back to WEIXIN.
         val channelValue = intent.getStringExtra("agent_plugin_channel")
-        val connectionState = ConnectionState2.entries.firstOrNull { it.value == channelValue } 
-            ?: ConnectionState2.WEIXIN
+        val connectionState = ChannelType.entries.firstOrNull { it.value == channelValue } 
+            ?: ChannelType.WEIXIN
         
-        viewModel.viewModelScope.launch(
-            block = ConnectionStateLoader(viewModel, connectionState, null)
-        )
+        viewModel.viewModelScope.launch {
+            ConnectionStateLoader(viewModel, connectionState).loadConnectionState()
+        }
         
         // Toasts are collected for the whole lifecycleScope, including while the activity is
         // stopped.
         lifecycleScope.launch {
-            viewModel.toastMessages.collect(TitleCollector(this@SettingsChannelDetailActivity))
+            viewModel.eventFlow.collect(TitleCollector(this@SettingsChannelDetailActivity))
         }
         
         lifecycleScope.launch {
             // URL events are handled only while STARTED, so a stopped screen never opens a
             // browser. Collection restarts each time the activity starts again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.urlEvents.collect { url ->
+                viewModel.stateFlow.collect { url ->
                     val context = this@SettingsChannelDetailActivity
                     try {
                         // CATEGORY_BROWSABLE limits the targets to activities that accept links
@@ -64,8 +67,8 @@ class SettingsChannelDetailActivity : SettingsChannelDetailActivityBase() {
             }
         }
         
-        setScreenContent(
-            ComposeContentLambda(1243454599, SettingsChannelComposable(connectionState, this), true)
-        )
+        // The page's content (the Java form of its composable lambda, key 1243454599).
+        val content = SettingsChannelComposable(connectionState, this)
+        setComposeContent { content.invoke(currentComposer, 0) }
     }
 }
