@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
+import java.io.File
+import java.util.UUID
 
 object ActivityUtils {
     /**
@@ -20,4 +22,16 @@ object ActivityUtils {
     /** Whether the activity shows in night mode. */
     fun isNightMode(context: Context): Boolean =
         (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /**
+     * A new file of the user's, in their audio folder (the recording service's saved recordings):
+     * a UUID without dashes, e.g. 32 hex characters, with the extension [ext].
+     */
+    fun createUserFile(context: Context, userId: String, ext: String): File {
+        val dir = File(File(context.getExternalFilesDir(null), userId), "Audios")
+        if (!dir.exists()) {
+            dir.mkdirs()
+        }
+        return File(dir, UUID.randomUUID().toString().replace("-", "") + "." + ext)
+    }
 }

@@ -27,6 +27,10 @@ object AudioConverter {
         sink.finish()
     }
 
+    /** Encodes the phone recorder's PCM (44100 Hz, mono) into an M4A at [outputPath], at its 128 kbit/s. */
+    suspend fun convertPcmToM4a(pcmPath: String, outputPath: String) =
+        encodeToM4aFile(pcmPath, 44100, 1, 128_000, outputPath)
+
     /** Encodes a backed-up PCM recording ([bitDepth]-bit, which the AAC sink takes as 16) at the default bit rate. */
     suspend fun convertPcmToM4aDefaults(sampleRate: Int, channels: Int, bitDepth: Int, entryPoint: EntryPoint, pcmPath: String, outputPath: String) =
         encodeToM4aFile(pcmPath, sampleRate, channels, channels * 16_000, outputPath)

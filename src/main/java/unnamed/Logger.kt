@@ -6,6 +6,9 @@ import timber.log.Timber
 object Logger {
     fun info(tag: String, message: String) = Timber.tag(tag).i(message)
 
+    /** An untagged line. */
+    fun info(message: String) = Timber.i(message)
+
     fun warn(tag: String, message: String) = Timber.tag(tag).w(message)
 
     /** A line and its detail under the tag (SidebarViewModel's failures). */

@@ -53,7 +53,9 @@ public enum RemoteConfigKey {
     FREE_USER_AUDIO_MAX_DURATION("free_user_audio_max_duration"),
     PREMIUM_USER_AUDIO_MAX_DURATION("premium_user_audio_max_duration"),
     FREE_USER_MEMORY_DAYS("free_user_memory_days"),
-    MEMBERSHIP_LIMITS("membership_limits");
+    MEMBERSHIP_LIMITS("membership_limits"),
+    /** The minutes a free user may record (the recording service's getFreeMinutes). */
+    FREE_USER_AUDIO_MINUTES("free_user_audio_minutes");
 
     private final String value;
 

@@ -21,19 +21,19 @@ import com.lorleto.prirelia.common.R
 import com.lorleto.prirelia.common.base.BaseService
 import com.lorleto.prirelia.common.model.Message
 import com.lorleto.prirelia.common.model.MessageType
-import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
+//w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 import com.lorleto.prirelia.common.util.FileUtils
-import com.lorleto.prirelia.common.util.TimeFormatter
-import com.lorleto.prirelia.common.util.AudioConverter
+import unnamed.TextUtils3 as TimeFormatter
+import unnamed.AudioConverter
 import com.lorleto.prirelia.common.util.AudioDurationUtils
 import com.lorleto.prirelia.common.util.PcmRecorder
 import com.lorleto.prirelia.common.util.RecordState
-import com.lorleto.prirelia.common.util.Logger
-import com.lorleto.prirelia.common.util.Toaster
-import com.lorleto.prirelia.common.util.AppSession
-import com.lorleto.prirelia.common.util.AppSessionHolder
-import com.lorleto.prirelia.common.util.ConfigKey
-import com.lorleto.prirelia.common.util.IntentUtils
+import unnamed.Logger
+import unnamed.ToastUtils as Toaster
+import unnamed.ConfigManager as AppSession
+import unnamed.ConfigManager as AppSessionHolder
+import unnamed.RemoteConfigKey as ConfigKey
+import helper.ActivityUtils as IntentUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -74,7 +74,7 @@ class AudioRecordService : BaseService(), CoroutineScope {
          */
         fun getFreeMinutes(context: Context): Int {
             val config = AppSessionHolder.get(context)
-            return config.getInt(ConfigKey.FREE_USER_AUDIO_MINUTES, 1)
+            return config.getIntLimit(ConfigKey.FREE_USER_AUDIO_MINUTES, 1)
         }
     }
 
@@ -122,6 +122,7 @@ class AudioRecordService : BaseService(), CoroutineScope {
 
     override fun onCreate() {
         super.onCreate()
+        pcmRecorder = PcmRecorder(this)
         notificationColor = getColor(R.color.common_blue)
         notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -220,7 +221,7 @@ class AudioRecordService : BaseService(), CoroutineScope {
 
                             Logger.info(
                                 "extractAudioDuration ${
-                                    AppSessionHolder.extractAudioDuration(
+                                    AudioDurationUtils.extractAudioDuration(
                                         savedFilePath
                                     )
                                 }"
@@ -236,7 +237,7 @@ class AudioRecordService : BaseService(), CoroutineScope {
                                 // A missing user id throws into the catch below, which emits null
                                 // and shows the message.
                                 val user = AppSession.getInstance(this@AudioRecordService)
-                                    .userId
+                                    .uid
                                     ?: throw RuntimeException("No user id!")
                                 val outputFilePath = IntentUtils.createUserFile(
                                     this@AudioRecordService, user, "m4a"
@@ -253,7 +254,7 @@ class AudioRecordService : BaseService(), CoroutineScope {
                             e.printStackTrace()
                             pathChannel.emit(null)
                             val errorMessage = e.message ?: "Save audio error !"
-                            Toaster.show(this@AudioRecordService, errorMessage)
+                            Toaster.showToast(this@AudioRecordService, errorMessage)
                         }
 
                         // Runs after both success and failure, so the notification is removed and
@@ -291,7 +292,7 @@ class AudioRecordService : BaseService(), CoroutineScope {
         frames: Int
     ) {
 
-        val user = AppSession.getInstance(context).userId
+        val user = AppSession.getInstance(context).uid
             ?: throw RuntimeException("No user id!")
 
         // 自动删除历史记录
@@ -368,16 +369,16 @@ class AudioRecordService : BaseService(), CoroutineScope {
                     if (!converting) {
                         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across
                         // refreshes.
-                        setContentIntent(
-                            PendingIntent.getActivity(
-                                this@AudioRecordService, 0,
-                                Intent(
-                                    this@AudioRecordService,
-                                    AddAudioNoteActivity::class.java
-                                ),
-                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                            )
-                        )
+//w                     setContentIntent(
+//w                         PendingIntent.getActivity(
+//w                             this@AudioRecordService, 0,
+//w                             Intent(
+//w                                 this@AudioRecordService,
+//w                                 AddAudioNoteActivity::class.java
+//w                             ),
+//w                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+//w                         )
+//w                     )
                     }
 
                 }
@@ -552,7 +553,7 @@ class AudioRecordService : BaseService(), CoroutineScope {
      * ".pcm". start must precede begin.
      */
     private fun startRecording() {
-        val user = AppSessionHolder.get(this).userId!!
+        val user = AppSessionHolder.get(this).uid!!
         val externalFilesDir = File(this.getExternalFilesDir(null), user)
 
         val recordDir = File(externalFilesDir, "Records")
@@ -578,10 +579,10 @@ class AudioRecordService : BaseService(), CoroutineScope {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val userInfo = AppSession.getInstance(this).userInfo
+        val userInfo = AppSession.getInstance(this).profile()
 
 
-        userInfo?.isSubscribed()
+        userInfo?.isSubscribed
 
 
         return super.onStartCommand(intent, flags, startId)
