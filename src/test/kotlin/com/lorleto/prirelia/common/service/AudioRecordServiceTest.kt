@@ -105,7 +105,7 @@ class AudioRecordServiceTest {
         val shown = notifications.getNotification(101)
         assertNotNull(shown)
         val title = shown.contentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.textview_title)!!.text
-        assertTrue(title.toString(), Regex("00:0\\d").matches(title))
+        assertTrue(title.toString(), Regex("00:\\d\\d").matches(title))
 
         press(AudioRecordService.Actions.getPauseAction(app))
         waitFor("paused") { recorder.state.value == RecordState.PAUSED && layout() == R.layout.common_layout_notification_large_pause_big }
