@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import com.lorleto.prirelia.R
@@ -21,10 +22,15 @@ class ChatHistorySheetState(
             it.isNotBlank()
         }
                 ?: return@flatMapLatest flowOf(emptyList<AgentSessionRecord>())
-        repository.agentDao.getSession(uid)
+        // The DAO's flow holds the uid's session records
+        @Suppress("UNCHECKED_CAST")
+        (repository.agentDao.getSession(uid) as Flow<List<AgentSessionRecord>>)
     }
 
     val isRefreshing = mutableStateOf(false)
+
+    // Whether the history sheet (AskChatHistorySheetUI's ChatHistorySheet) is shown
+    val toolbarVisible = mutableStateOf(false)
 
     val pinnedItems = SnapshotStateList<AgentSessionItemResponse>()
     val items = SnapshotStateList<AgentSessionItemResponse>()

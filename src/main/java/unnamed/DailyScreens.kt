@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.sp
  * The daily page (DailyActivity), in Kotlin: the first commit's compiled form
  * (DailyPageScreen.java, on made-up library names and calls that Java can't make) stays out as a
  * repeat. A top bar (the back button, two action icons), the date header, the intro text and the
- * start-review button. The two icons set the states that the page's sheets read; the sheets
- * (DailySheets.kt) and the registry that would draw them stand nowhere in the build.
+ * start-review button. The two icons set the states that the page's sheets (DailySheets.kt) read:
+ * the review sheet and the chat history sheet, drawn over the page.
  */
 @Composable
 fun DailyPageScreen(viewModel: AppViewModel2, onStartReview: () -> Unit, onOpenDaily: () -> Unit) {
@@ -99,6 +99,9 @@ fun DailyPageScreen(viewModel: AppViewModel2, onStartReview: () -> Unit, onOpenD
             Spacer(modifier = Modifier.height(44.dp))
             Spacer(modifier = Modifier.navigationBarsPadding())
         }
+        // The sheets the two action icons open, over the page.
+        DailyReviewSheet(viewModel, firstIconState.value) { firstIconState.value = false }
+        ChatHistorySheet(viewModel, secondIconState.value) { secondIconState.value = false }
     }
 }
 

@@ -16,6 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 
 public final class ReviewReminderLambda implements Function2 {
@@ -52,10 +55,10 @@ public final class ReviewReminderLambda implements Function2 {
                 }
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 Modifier modifier = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
-                Modifier modifier2 = RememberScope.scroll(modifier, RememberScope.rememberScroll(composer), false, 14);
+                Modifier modifier2 = RingOtaUnits.verticalScroll(modifier, ScrollKt.rememberScrollState(0, composer, 0, 1));
                 DurationSettings durationSettings = ColorPalette.durations;
                 modifier2 = ComposeUnits.padding(modifier2, 16.0f, 0.0f, 2);
-                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.columnTop, Alignment.Companion.columnStart, composer, 0);
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                 int n2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
@@ -78,27 +81,27 @@ public final class ReviewReminderLambda implements Function2 {
                 NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
                 modifier2 = ComposeUnits.height(modifierCompanion, 24.0f);
-                Spacers.spacer(composer, modifier2);
+                SpacerKt.Spacer(modifier2, composer, 6);
                 Object remembered = composer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
                     remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(remembered);
                 }
                 MutableState state = (MutableState) remembered;
-                SurfaceFactory.ContentContainer(RememberUtilsKt.rememberLambda(-769078976, true, new ReminderStateLambda(state), composer), composer, 6);
+                SkillCreatePartsKt.ContentContainer((kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-769078976, true, new ReminderStateLambda(state), composer, 54), composer, 6);
                 modifier2 = ComposeUnits.height(modifierCompanion, 24.0f);
-                Spacers.spacer(composer, modifier2);
-                n2 = DialogStyles.style;
+                SpacerKt.Spacer(modifier2, composer, 6);
                 SettingsComposeKt.SectionTitle("Review Reminder", composer, 0);
-                SurfaceFactory.ContentContainer(RememberUtilsKt.rememberLambda(-269659287, true, new ReminderRequestLambda(coroutineScope3, requestGate), composer), composer, 6);
+                SkillCreatePartsKt.ContentContainer((kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-269659287, true, new ReminderRequestLambda(coroutineScope3, requestGate), composer, 54), composer, 6);
                 modifier2 = ComposeUnits.height(modifierCompanion, 24.0f);
-                Spacers.spacer(composer, modifier2);
+                SpacerKt.Spacer(modifier2, composer, 6);
                 SettingsComposeKt.SectionTitle("Personalized AI Review", composer, 0);
-                SurfaceFactory.ContentContainer(ReviewSections.first, composer, 6);
+                SkillCreatePartsKt.ContentContainer(ReviewSections.first, composer, 6);
                 modifier2 = ComposeUnits.height(modifierCompanion, 12.0f);
-                Spacers.spacer(composer, modifier2);
-                SurfaceFactory.ContentContainer(ReviewSections.second, composer, 6);
-                SpacerUtils.spacerThenEnd(modifierCompanion, 48.0f, composer, modifierCompanion, composer);
+                SpacerKt.Spacer(modifier2, composer, 6);
+                SkillCreatePartsKt.ContentContainer(ReviewSections.second, composer, 6);
+                SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 48.0f), composer, 6);
+                composer.endNode();
                 result = Unit.INSTANCE;
                 break;
             }

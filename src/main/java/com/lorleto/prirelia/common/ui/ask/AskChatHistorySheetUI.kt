@@ -48,6 +48,11 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.ActionSheet
+import unnamed.AgentSessionItemResponse as ChatRecord
+import unnamed.ChatHistorySheetState as ChatHistoryState
+import unnamed.FilterType
+import unnamed.SheetTextSizes
 
 @Composable
 fun ChatHistorySheet(
@@ -66,10 +71,10 @@ fun ChatHistorySheet(
 
     // Dismissing clears the query and jumps to page 0 without animation, so the sheet reopens on
     // the list.
-    FlatActionSheet(
+    ActionSheet(
         viewModel.toolbarVisible.value,
         true,
-        onDismiss = {
+        onDismissRequest = {
             viewModel.toolbarVisible.value = false
             query.value = TextFieldValue()
             scope.launch { pagerState.scrollToPage(0) }
@@ -152,10 +157,10 @@ fun ChatHistoryListPage(
             }
         }
         Spacer(Modifier.height(16.dp))
-        // STARRED shows newest pins first. ALL keeps the order the items already have.
+        // STARRED shows newest pins first (pinnedItems holds them so). ALL keeps the order the items already have.
         val data = when (viewModel.filter.value) {
             FilterType.ALL -> viewModel.items.toList()
-            FilterType.STARRED -> viewModel.pinnedItems.sortedWith(compareByDescending { it.pinnedAt })
+            FilterType.STARRED -> viewModel.pinnedItems.toList()
         }
 
         ChatHistoryRecordList(
@@ -192,7 +197,7 @@ fun ChatHistoryRecordList(
     listState: LazyListState = rememberLazyListState(),
     onClick: (ChatRecord) -> Unit,
 ) {
-    val entries by viewModel.chatEntries.collectAsState(initial = emptyList())
+    val entries by viewModel.historyFlow.collectAsState(initial = emptyList())
     // The id lookup is rebuilt only when chatEntries emits, not on every recomposition. Records
     // without a matching entry get null.
     val entriesById = remember(entries) { entries.associateBy { it.id } }
@@ -335,12 +340,12 @@ fun ChatHistorySearchPage(
                 .weight(1f),
             list = results,
             showEmptyState = false,
-            isLoadingFirst = searchText.isNotEmpty() && viewModel.isSearchLoading.value,
-            hasMore = searchText.isNotEmpty() && viewModel.hasMoreSearchResults.value,
-            isLoadingMore = searchText.isNotEmpty() && viewModel.isLoadingMoreSearchResults.value,
+            isLoadingFirst = searchText.isNotEmpty() && viewModel.isSearching.value,
+            hasMore = searchText.isNotEmpty() && viewModel.searchHasMore.value,
+            isLoadingMore = searchText.isNotEmpty() && viewModel.isSearchLoadingMore.value,
             onLoadMore = {
                 if (searchText.isNotEmpty()) {
-                    viewModel.loadMoreSearchResults()
+                    viewModel.loadMoreSearch()
                 }
             },
             viewModel = viewModel,
@@ -397,7 +402,7 @@ private suspend inline fun chatRecordActionCoroutine(
 ) {
     // The row's swipe actions close before the record is removed.
     dispatchAction()
-    viewModel.deleteItem(record)
+    viewModel.generateTitleIfNeeded(record)
 }
 
 /** Launches [effect] when more items exist and none are being loaded yet. */
@@ -433,7 +438,7 @@ private val chatHistoryPinCoroutine: suspend (ChatHistoryState, ChatRecord) -> U
 
 private val chatHistoryDeleteCoroutine: suspend (ChatHistoryState, ChatRecord) -> Unit =
     { viewModel, record ->
-        viewModel.deleteItem(record)
+        viewModel.generateTitleIfNeeded(record)
     }
 
 /** Debounced search: only runs if the query is still current after the delay. */
