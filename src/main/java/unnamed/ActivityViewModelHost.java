@@ -2,13 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.lifecycle.ViewModel;
 
 public interface ActivityViewModelHost {
     Activity getActivity();
 
-    qdk obtainViewModel(Class cls, String key);
+    ViewModel obtainViewModel(Class cls, String key);
 
     void startActivityForResult(Intent intent, int i);
 
-    void storeViewModel(String key, qdk viewModel);
+    void storeViewModel(String key, ViewModel viewModel);
 }

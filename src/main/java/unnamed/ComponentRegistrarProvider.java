@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.inject.Provider;
 
-public final class ComponentRegistrarProvider implements m1q {
+public final class ComponentRegistrarProvider implements Provider {
     public final ComponentRegistrar registrar;
 
     public ComponentRegistrarProvider(ComponentRegistrar componentRegistrar) {

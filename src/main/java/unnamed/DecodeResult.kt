@@ -1,9 +1,11 @@
 package unnamed
 
+import coil3.Image
+
 /**
  * Pairs the decoded image with the isSampled flag from decoding.
  */
 internal data class DecodeResult(
-    val image: gqi,
+    val image: Image,
     val isSampled: Boolean,
 )

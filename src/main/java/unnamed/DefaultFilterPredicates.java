@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
 /**
  * Both checks default to false, so nothing is skipped unless overridden.
  */
@@ -8,7 +10,7 @@ public interface DefaultFilterPredicates {
         return false;
     }
 
-    default boolean shouldSkipItem(ylp change) {
+    default boolean shouldSkipItem(PointerInputChange change) {
         return false;
     }
 }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Each call builds a new continuation over the payload, hands it to the scope, and always returns
@@ -12,9 +13,9 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class DeferredLaunchTask2 implements Function0 {
     public final CoroutineScope coroutineScope;
-    public final f6p payload;
+    public final PagerState payload;
 
-    public DeferredLaunchTask2(CoroutineScope coroutineScope, f6p payload) {
+    public DeferredLaunchTask2(CoroutineScope coroutineScope, PagerState payload) {
         this.coroutineScope = coroutineScope;
         this.payload = payload;
     }

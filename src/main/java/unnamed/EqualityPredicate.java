@@ -2,16 +2,17 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class EqualityPredicate implements Function0 {
 
     public final MutableState state;
-    public final f6p pagerState;
+    public final PagerState pagerState;
     public final int page;
 
     public EqualityPredicate(
             MutableState state,
-            f6p pagerState,
+            PagerState pagerState,
             int page) {
         this.state = state;
         this.pagerState = pagerState;

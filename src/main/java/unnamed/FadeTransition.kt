@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+
 class FadeTransition(
-    val animationSpec: nqg<Float>
+    val animationSpec: FiniteAnimationSpec<Float>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 public final class FloatArgAdapter implements Function1 {
     public final Function2 $tmp0;
@@ -13,7 +14,7 @@ public final class FloatArgAdapter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ylp pointerInputChange = (ylp) obj;
+        PointerInputChange pointerInputChange = (PointerInputChange) obj;
         // the upper 32 bits of the packed position carry the first float
         Float x = Float.intBitsToFloat((int) (PointerEventUtils.getPackedPosition(pointerInputChange, false) >> 32));
         this.$tmp0.invoke(pointerInputChange, x);

@@ -5,12 +5,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class LaunchCoroutineAction4 implements Function0 {
-   public final f6p repository;
+   public final PagerState repository;
    public final CoroutineScope scope;
 
-   public LaunchCoroutineAction4(CoroutineScope scope, f6p repository) {
+   public LaunchCoroutineAction4(CoroutineScope scope, PagerState repository) {
       this.scope = scope;
       this.repository = repository;
    }

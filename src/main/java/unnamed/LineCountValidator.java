@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+
 /**
  * Checks that minLines and maxLines are both positive and that minLines does not exceed maxLines.
  */
@@ -13,7 +15,7 @@ public final class LineCountValidator {
             positive = false;
         }
         if (!positive) {
-            s4j.a("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
+            InlineClassHelperKt.throwIllegalArgumentException("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
         }
         boolean ordered;
         if (minLines <= maxLines) {
@@ -22,7 +24,7 @@ public final class LineCountValidator {
             ordered = false;
         }
         if (!ordered) {
-            s4j.a("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
+            InlineClassHelperKt.throwIllegalArgumentException("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.media3.common.util.Assertions;
 
 /**
  * A buffer for collecting the bytes of NAL units of one expected type.
@@ -29,7 +30,7 @@ public final class NalUnitBuffer {
     * will be processed.
     */
    public void beginIfMatches(int type) {
-      uxc.e(!active);
+      Assertions.checkState(!active);
       active = type == expectedType;
       // On a type mismatch the buffer stays inactive, so appends are ignored until the next begin.
       if (active) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public final class OpusPacketParser {
     public static final Set<Integer> sampleRates;
     static {
-        sampleRates = o61.L(new Integer[] {8000, 12000, 16000, 24000, 48000});
+        sampleRates = SetsKt.setOf(new Integer[] {8000, 12000, 16000, 24000, 48000});
     }
 
     /**

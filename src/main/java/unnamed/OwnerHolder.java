@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public final class OwnerHolder {
-    public static final ltv NO_OWNER_SENTINEL = new ltv("NO_OWNER");
+    public static final Symbol NO_OWNER_SENTINEL = new Symbol("NO_OWNER");
 }

@@ -6,12 +6,13 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class ScopeLaunchAction4 implements Function0 {
     public final CoroutineScope scope;
-    public final f6p state;
+    public final PagerState state;
 
-    public ScopeLaunchAction4(CoroutineScope scope, f6p state) {
+    public ScopeLaunchAction4(CoroutineScope scope, PagerState state) {
         this.scope = scope;
         this.state = state;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.text.TextUtils;
+import androidx.media3.common.util.Assertions;
+import com.google.common.base.Ascii;
 
 public final class SsaEventFormat {
     public final int endIndex;
@@ -18,14 +20,14 @@ public final class SsaEventFormat {
     }
 
     public static SsaEventFormat fromFormatLine(String str) {
-        Assertions2.b(str.startsWith("Format:"));
+        Assertions.checkArgument(str.startsWith("Format:"));
         String[] strArr = TextUtils.split(str.substring(7), ",");
         int i = -1;
         int i2 = -1;
         int i3 = -1;
         int i4 = -1;
         for (int i5 = 0; i5 < strArr.length; i5++) {
-            String key = fwp.b(strArr[i5].trim());
+            String key = Ascii.toLowerCase(strArr[i5].trim());
             switch (key) {
                 case "end":
                     i2 = i5;

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class StateHolder3 {
 
-    public final m8p stateA;
-    public final m8p stateB;
+    public final MutableState stateA;
+    public final MutableState stateB;
     public final AtomicInteger requestCount;
 
     public StateHolder3() {

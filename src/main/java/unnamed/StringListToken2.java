@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
-public final class StringListToken2 extends zrx<List<? extends String>> {
+public final class StringListToken2 extends TypeToken<List<? extends String>> {
 }

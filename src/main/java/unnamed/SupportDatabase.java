@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.sqlite.SQLiteStatement;
+import kotlin.NotImplementedError;
 
 public interface SupportDatabase extends AutoCloseable {
     default boolean inTransaction() {
-        throw new ofm(this + " does not implement inTransaction().");
+        throw new NotImplementedError(this + " does not implement inTransaction().");
     }
 
     SQLiteStatement compileStatement(String sql);

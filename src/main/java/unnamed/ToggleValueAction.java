@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class ToggleValueAction implements Function0 {
   public final MutableState flag;
-  public ToggleValueAction(m8p flag){
+  public ToggleValueAction(MutableState flag){
     this.flag = flag;
   }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+
 public final class UnitConversions {
     public static final float defaultBorderWidth = 3.0F;
-    public static final dbu defaultCornerSize = dbu.CornerExtraSmall;
+    public static final ShapeKeyTokens defaultCornerSize = ShapeKeyTokens.CornerExtraSmall;
 
     // One point is 12700 EMU.
     public static int pointsToEmu(double points) {

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.view.View
+import coil3.size.ViewSizeResolver
 
 class ViewWrapper<T : View>(
     view: View
-) : ddy<T> {
+) : ViewSizeResolver<T> {
     /**
      * Unchecked cast: a view of the wrong type fails only where it is used as T.
      */

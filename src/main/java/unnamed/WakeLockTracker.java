@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.PowerManager;
 
 import java.util.WeakHashMap;
+import androidx.work.Logger;
 
 public final class WakeLockTracker {
     public static final String tag;
     public static final WeakHashMap<PowerManager.WakeLock, String> wakeLocks;
 
     static {
-        tag = frk.e("WakeLocks");
+        tag = Logger.tagWithPrefix("WakeLocks");
         wakeLocks = new WeakHashMap<>();
     }
 

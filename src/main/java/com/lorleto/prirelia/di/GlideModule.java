@@ -1,9 +1,10 @@
 package com.lorleto.prirelia.di;
 
-import unnamed.m21;
+import com.bumptech.glide.module.AppGlideModule;
+
 
 /**
  * Declares no members; all behavior is inherited from the superclass.
  */
-public final class GlideModule extends m21 {
+public final class GlideModule extends AppGlideModule {
 }
