@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.AlignmentLine;
+
 public interface ItemProvider {
     int size();
 
@@ -10,5 +12,5 @@ public interface ItemProvider {
         return null;
     }
 
-    int findIndex(oc0 item);
+    int findIndex(AlignmentLine item);
 }
