@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Encodes 16-bit PCM chunks to AAC-LC and muxes them into an MPEG-4 file. All state changes happen
@@ -53,7 +54,7 @@ public final class AacEncoderPipeline {
                 // The .m4a path is the given path with its ".pcm" suffix replaced.
                 File outputFile =
                         new File(
-                                StringComparisons.replaceSuffix(
+                                StringsKt.replaceSuffix(
                                         pcmOutputPath, ".pcm", ".m4a", false));
                 // The muxer gets no track here. The track is added in drainEncoder once the
                 // encoder reports its output format.

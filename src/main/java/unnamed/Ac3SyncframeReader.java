@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Reads AC-3 and E-AC-3 syncframes from a byte stream and writes each one out as a sample.
@@ -412,7 +413,7 @@ public final class Ac3SyncframeReader implements vhf {
                     bufferOffset += bytesToRead;
                     if (bufferOffset == frameSize) {
                         // A timestamp must have been set by e() before a frame completes.
-                        uxc.e(timeUs != -9223372036854775807L);
+                        Assertions.checkState(timeUs != -9223372036854775807L);
                         // The whole frame is committed as one sample of frameSize bytes at timeUs.
                         output.f(
                                 timeUs,

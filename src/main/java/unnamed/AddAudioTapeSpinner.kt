@@ -3,10 +3,11 @@ package unnamed
 import android.os.Vibrator
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.core.AnimationVector1D
 
 class AddAudioTapeSpinner(
     private val playbackState: MutableState<PlaybackState2>,
-    private val angleAnimation: dq0<Float, tt0>,
+    private val angleAnimation: dq0<Float, AnimationVector1D>,
     private val vibrator: Vibrator
 ) {
     suspend fun run(scope: CoroutineScope) {
@@ -58,7 +59,7 @@ class AddAudioTapeSpinner(
     }
 
     class AudioTapeRotation(
-        private val angleAnimation: dq0<Float, tt0>
+        private val angleAnimation: dq0<Float, AnimationVector1D>
     ) {
         suspend fun run() {
             while (true) {

@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.text.StringsKt;
 
 /**
  * Compose screen for adding a web link. It shows a row of four icons, a title, a hint, and a text
@@ -252,8 +253,8 @@ public final class AddLinkScreenKt {
         // The event is logged before the prefix check, so it is logged for every input, including
         // an empty string.
         AnalyticsLogger.log("feedback", "success", EventUtils.instance, context, "more_weblink_save_click");
-        if (StringComparisons.startsWith(str, "http:", false)) {
-            singleParamCallback.invoke(StringComparisons.replacePrefix(str, "http:", "https:"));
+        if (StringsKt.startsWith(str, "http:", false)) {
+            singleParamCallback.invoke(StringsKt.replacePrefix(str, "http:", "https:"));
             return;
         }
         singleParamCallback.invoke(str);

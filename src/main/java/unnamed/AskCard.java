@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.MutableState;
 
 public final class AskCard {
     public final String footer;
@@ -14,17 +15,17 @@ public final class AskCard {
     public final CardSettings settings;
     public final List<AgentSessionCitation> suggestions;
     public final List<String> tags;
-    public final m8p titleState;
+    public final MutableState titleState;
     public final Integer count;
     public final String summary;
     public List<DomainToolDisplay> history;
-    public final m8p inputState;
+    public final MutableState inputState;
     public final String label;
     public final List<AttachmentData> messages;
     public final List<DomainAttachment> references;
     public final boolean pinned;
     public final SnapshotStateList<SourcesPreview> events;
-    public final m8p loadingState;
+    public final MutableState loadingState;
     public ChatMessage pendingAction;
     public List<ProtocolModels.RetrievalData> attachments;
     public final String title;

@@ -14,6 +14,7 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2
 import com.lorleto.prirelia.common.ui.ask.TextAskCoroutine
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.State
 
 class AskEventCollector(
     val ask: AskViewModel2,
@@ -21,8 +22,8 @@ class AskEventCollector(
     val doneFlag: Ref.BooleanRef,
     val sourceCollector: AskSourceTracker,
     val messageStore: AskMessage,
-    val retryCallback: ValueState,
-    val pendingMessage: ValueState,
+    val retryCallback: State,
+    val pendingMessage: State,
     val errorRef: Ref.ObjectRef<Any?>,
     val warningRef: Ref.ObjectRef<Any?>,
     val isCancelled: AtomicBoolean,

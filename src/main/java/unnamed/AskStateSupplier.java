@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.ListIterator;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
 
 public final class AskStateSupplier implements Function0 {
     public final AskViewModel2 viewModel;
@@ -28,7 +29,7 @@ public final class AskStateSupplier implements Function0 {
         ModelHolder localShape = AskComposablesKt.LocalAskCardShape;
 
         // initial map capacity
-        int expectedCapacity = ListCapacityCalculator.mapCapacity(CollectionUtils.collectionSizeOrDefault(chatItems, 10));
+        int expectedCapacity = MapsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(chatItems, 10));
         // default
         int capacity = 16;
         if (expectedCapacity >= 16) {

@@ -126,7 +126,7 @@ public final class AudioTapeUi {
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 NodeUpdater.set(composerImpl, setModifier, rootMaterialized);
                 MutableState recorderStatus = viewModel.recorderStatus;
-                m8p recordProgress = viewModel.recordProgress;
+                MutableState recordProgress = viewModel.recordProgress;
                 Modifier backgroundModifier = SizeKt.fillMaxSize(modifier, 1.0F);
                 AsyncImagePainter painter = ComposeUnits.rememberAsyncImagePainter(2131231761, composerImpl, 0);
                 Context dateContext = context;
@@ -487,7 +487,7 @@ public final class AudioTapeUi {
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            m8p playbackStatus = viewModel.recorderStatus;
+            MutableState playbackStatus = viewModel.recorderStatus;
             // isStopped is read once per composition. A later status change reaches the panel only
             // through a recomposition or through playbackStatus itself.
             if (playbackStatus.getValue() == RecorderStatus.STOP) {

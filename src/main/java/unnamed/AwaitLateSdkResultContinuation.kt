@@ -25,7 +25,7 @@ class AwaitLateSdkResultContinuation(
 
     override fun invokeSuspend(result: Any?): Any? {
         if (label == 0) {
-            ResultChecks.throwOnFailure(result)
+            ResultKt.throwOnFailure(result)
             val oxsScope = ChannelSelect<PaymentResult>(context)
 
             // Wait for whichever source delivers a result first
@@ -44,7 +44,7 @@ class AwaitLateSdkResultContinuation(
             if (mergedFlow === suspended) return suspended
             return mergedFlow
         } else if (label == 1) {
-            ResultChecks.throwOnFailure(result)
+            ResultKt.throwOnFailure(result)
             // The resumed value is already the mapped PaymentResult.
             return result
         }

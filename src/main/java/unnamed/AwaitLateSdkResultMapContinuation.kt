@@ -23,7 +23,7 @@ class AwaitLateSdkResultMapContinuation(i: Int, continuation: CoroutineContinuat
 
     override fun invokeSuspend(result: Any?): Any? {
         val status = event as SdkPayStatus
-        ResultChecks.throwOnFailure(result)
+        ResultKt.throwOnFailure(result)
         // The mapping follows the enum's declaration order, so reordering SdkPayStatus changes
         // every outcome; ordinal 1 becomes a failure with reason "user_cancel".
         return when (status.ordinal) {

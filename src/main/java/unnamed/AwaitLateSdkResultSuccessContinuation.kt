@@ -18,7 +18,7 @@ class AwaitLateSdkResultSuccessContinuation(i: Int, continuation: CoroutineConti
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        ResultChecks.throwOnFailure(result)
+        ResultKt.throwOnFailure(result)
         return PaymentResult.PurchaseSuccess
     }
 }

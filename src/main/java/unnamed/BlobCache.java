@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import coil3.Image;
 
 public interface BlobCache {
     CacheTypes.Value get(CacheTypes.Key key);
@@ -13,7 +14,7 @@ public interface BlobCache {
 
     void evictBytes(long size);
 
-    void put(CacheTypes.Key key, gqi image, Map<String, ? extends Object> extras, long size);
+    void put(CacheTypes.Key key, Image image, Map<String, ? extends Object> extras, long size);
 
     long getSizeLimit();
 

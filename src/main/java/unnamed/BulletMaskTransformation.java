@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class BulletMaskTransformation implements TextMaskTransform {
     public final char mask;
 
@@ -15,7 +17,7 @@ public final class BulletMaskTransformation implements TextMaskTransform {
     public final TransformedTextResult transform(StyledText styledText) {
         // Each character becomes one bullet, for example "abc" becomes three bullets. The length
         // is unchanged, so identity offset mapping stays valid.
-        return new TransformedTextResult(new StyledText(StringComparisons.repeat(String.valueOf(this.mask), styledText.text.length())), IdentityOffsetMapping.Companion.IDENTITY);
+        return new TransformedTextResult(new StyledText(StringsKt.repeat(String.valueOf(this.mask), styledText.text.length())), IdentityOffsetMapping.Companion.IDENTITY);
     }
 
     @Override

@@ -2,9 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import androidx.compose.runtime.mutableStateOf
 
 class BusyFlagHolder {
-    val loadingState = StateFactory2.create(false)
+    val loadingState = mutableStateOf(false)
     /**
      * No replay: a value emitted before runWithLoading subscribes is dropped, and the call waits
      * for the next one.

@@ -99,7 +99,7 @@ public final class CacheConnectedDeviceAction extends SuspendLambda implements F
             break;
          }
 
-         if (StringComparisons.equals(((CachedRingDevice)indexIterator.next()).getMac(), updated.getMac(), true)) {
+         if (StringsKt.equals(((CachedRingDevice)indexIterator.next()).getMac(), updated.getMac(), true)) {
             break;
          }
 

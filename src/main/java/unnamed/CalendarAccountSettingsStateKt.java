@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
 
 public final class CalendarAccountSettingsStateKt {
     /**
@@ -68,7 +69,7 @@ public final class CalendarAccountSettingsStateKt {
 
                 @Override
                 public final Object invokeSuspend(Object object) {
-                    ResultChecks.throwOnFailure(object);
+                    ResultKt.throwOnFailure(object);
                     if (enabled) {
                         calendarSelectionState.refresh();
                     }

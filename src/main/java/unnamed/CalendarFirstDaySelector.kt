@@ -1,11 +1,12 @@
 package unnamed
 
 import java.time.LocalDate
+import androidx.compose.foundation.pager.PagerState
 
 object CalendarFirstDaySelector {
     // 非当前月则选择目标月1号。
     suspend fun selectFirstDay(
-        pagerState: f6p,
+        pagerState: PagerState,
         page: Int,
         calendarState: CalendarState,
         weeks: List<List<LocalDate>>,

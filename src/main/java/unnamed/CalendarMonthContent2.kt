@@ -4,6 +4,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.MutableState
 
 /**
  * Pager page content for one month: a weekday header row, then a fixed six-by-seven grid of day
@@ -13,7 +14,7 @@ class CalendarMonthContent2(
     val currentMonth: YearMonth,
     val weekdayLabels: List<String>,
     val minDate: LocalDate,
-    val selectedDateState: MutableValueState,
+    val selectedDateState: MutableState,
 ) : Function4 {
     override fun invoke(scope: Any?, page: Any?, composer: Any?, changed: Any?): Any? {
         // The page argument must be an Int; anything else throws ClassCastException. Page 0 shows

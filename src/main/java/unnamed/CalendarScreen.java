@@ -140,7 +140,7 @@ public final class CalendarScreen implements Function3 {
                 float visibleHeight = density.q1(((Number) dragOffset.getValue()).floatValue()) + calendarHeight;
                 boolean isMonthMode = (Boolean) monthMode.getValue();
                 StateHolder2 calendarState = this.calendarState;
-                m8p scrollState = calendarState.scrollState;
+                MutableState scrollState = calendarState.scrollState;
                 boolean connectionChanged = composer.changed(minOffsetPx) | composer.changed(snapThresholdPx) | composer.changed(scrollState);
                 Object connectionSlot = composer.rememberedValue();
                 if (connectionChanged || connectionSlot == empty) {

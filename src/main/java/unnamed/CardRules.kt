@@ -1,8 +1,9 @@
 package unnamed
 
 import java.lang.reflect.Type
+import com.google.gson.reflect.TypeToken
 
-val cardListType: Type = object : zrx<List<CardFileLedgerEntry>>() {}.type
+val cardListType: Type = object : TypeToken<List<CardFileLedgerEntry>>() {}.type
 
 /**
  * The window is 120000 ms.

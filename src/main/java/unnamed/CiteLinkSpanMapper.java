@@ -46,7 +46,7 @@ public final class CiteLinkSpanMapper implements ColorMapper {
         } else {
             url = null;
         }
-        String citeId = (url == null || !StringComparisons.startsWith(url, "cite://", false)) ? null : url.substring(7);
+        String citeId = (url == null || !StringsKt.startsWith(url, "cite://", false)) ? null : url.substring(7);
         // A blank id falls through to ordinary link handling.
         if (citeId == null || StringsKt.isBlank(citeId)) {
             // A lone URLSpan with a non-blank url is rebuilt without underline.

@@ -24,12 +24,12 @@ class ClearRecordingDataCoroutine(
         val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 label = 1
                 if (Yielding.yieldNow(this) === coroutineSuspended) return coroutineSuspended
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
             }
             else -> {
                 // Any other label means the coroutine was resumed without having been started.

@@ -3,14 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 public final class CollapsibleSectionLambda implements Function2 {
     public final String summary;
     public final String title;
     public final ComposableBlock content;
-    public final MutableValueState expanded;
+    public final MutableState expanded;
 
-    public CollapsibleSectionLambda(String title, MutableValueState expanded, String summary, ComposableBlock content, int changedFlags) {
+    public CollapsibleSectionLambda(String title, MutableState expanded, String summary, ComposableBlock content, int changedFlags) {
         this.title = title;
         this.expanded = expanded;
         this.summary = summary;

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Click node whose optional U is a long-click callback, fed by key events and by two pointer
@@ -28,7 +29,7 @@ class CombinedClickableNode(
     @JvmField var E4 = false
     @JvmField var F4 = false
     @JvmField var H4 = false
-    @JvmField var V0: ylp? = null
+    @JvmField var V0: PointerInputChange? = null
     @JvmField var V1: Job? = null
     @JvmField var V2: Job? = null
     @JvmField var V3 = false
@@ -139,7 +140,7 @@ class CombinedClickableNode(
     /**
      * Same rules as F2 for the b0() path, with A4, y4 and V3 in place of H4, F4 and E4.
      */
-    fun G2(timeNanos: Long, pointer: ylp) {
+    fun G2(timeNanos: Long, pointer: PointerInputChange) {
         if (v && !A4) {
             val pos = pointer.c
             dispatchReleaseInteraction(pos, false)

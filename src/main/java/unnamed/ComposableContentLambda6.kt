@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.animation.core.FiniteAnimationSpec
 
 /**
  * Forwards its arguments to [LayoutContent].
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier
 fun ComposableContentLambda6(
     model: Any?,
     modifier: Modifier,
-    loading: nqg<Float>?,
+    loading: FiniteAnimationSpec<Float>?,
     contentDescription: String?,
     placeholder: ComposableLambdaImpl?,
 ){

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {427, 430}, m = "consumeResetMemoIdCache", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {427, 430}, m = "consumeResetMemoIdCache", v = 1)
 public final class ConsumeResetMemoIdCacheContinuation extends ContinuationImpl {
     // memoId and hasResetFlag keep locals across the two suspension points.
     public String memoId;

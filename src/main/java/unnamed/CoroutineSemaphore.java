@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class CoroutineSemaphore {
     public int maxPermits;
@@ -37,7 +38,7 @@ public final class CoroutineSemaphore {
             Unit unit = Unit.INSTANCE;
         }
         if (acquired != 0) {
-            ltv token = cancellableContinuation.f(Unit.INSTANCE);
+            Symbol token = cancellableContinuation.f(Unit.INSTANCE);
             if (token != null) {
                 cancellableContinuation.r(token);
             } else {
@@ -55,7 +56,7 @@ public final class CoroutineSemaphore {
 
     public final void releaseOne() {
         qwa waiter;
-        ltv token;
+        Symbol token;
         do {
             synchronized (lock) {
                 int permits = this.availablePermits;
@@ -125,7 +126,7 @@ public final class CoroutineSemaphore {
                     if (waiter == null) {
                         return Unit.INSTANCE;
                     }
-                    ltv token = waiter.f(Unit.INSTANCE);
+                    Symbol token = waiter.f(Unit.INSTANCE);
                     if (token != null) {
                         waiter.r(token);
                         continue;

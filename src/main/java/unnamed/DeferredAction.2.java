@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Kind 0 expects a Context first and a tde as second. Other kinds expect an sle whose value is the
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DeferredAction implements Function0 {
     public final Object first;
-    public final f6p second;
+    public final PagerState second;
     public final int kind;
 
     @Override
@@ -21,7 +22,7 @@ public final class DeferredAction implements Function0 {
         switch (this.kind) {
             case 0:
                 Context context = (Context) this.first;
-                f6p state = (tde) this.second;
+                PagerState state = (tde) this.second;
                 int defaultValue = CalendarSearchActivity.DEFAULT_VALUE;
                 SearchFilter searchFilter = state.k() == 1 ? SearchFilter.TODOS : SearchFilter.ALL;
                 context.startActivity(new Intent(context, CalendarSearchActivity.class).putExtra("calendar_search_filter", searchFilter.name()));
@@ -35,7 +36,7 @@ public final class DeferredAction implements Function0 {
         }
     }
 
-    public DeferredAction(Object first, f6p second, int kind) {
+    public DeferredAction(Object first, PagerState second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -26,7 +26,7 @@ class DelayedClearContinuation(
 
     override fun invokeSuspend(result: Any?): Any? {
         if (label == 0) {
-            ResultChecks.throwOnFailure(result)
+            ResultKt.throwOnFailure(result)
             if (delayed) {
                 label = 1
                 val res = CoroutineDelay.delayMillis(1000L, this)
@@ -37,7 +37,7 @@ class DelayedClearContinuation(
             }
             return Unit
         } else if (label == 1) {
-            ResultChecks.throwOnFailure(result)
+            ResultKt.throwOnFailure(result)
             state.transientItem.value = null
             return Unit
         }

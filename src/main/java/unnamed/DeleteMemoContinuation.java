@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 @ContinuationInfo(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailViewModel", f = "NoteDetailViewModel.kt", l = {147, 150}, m = "deleteMemo", v = 1)
-public final class DeleteMemoContinuation extends SuspendContinuation {
+public final class DeleteMemoContinuation extends Continuation {
     public boolean flag;
     public Object result;
     public int label;
     public final NoteDetailViewModel viewModel;
 
-    public DeleteMemoContinuation(NoteDetailViewModel noteDetailViewModel, SuspendContinuation continuation) {
+    public DeleteMemoContinuation(NoteDetailViewModel noteDetailViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = noteDetailViewModel;
     }

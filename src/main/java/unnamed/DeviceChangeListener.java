@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.collections.MapsKt;
 
 public final class DeviceChangeListener extends AudioDeviceCallback {
     public final AudioDeviceManager manager;
@@ -32,7 +33,7 @@ public final class DeviceChangeListener extends AudioDeviceCallback {
         }
         SnapshotStateMap<Integer, AudioDeviceInfo> snapshotStateMap = manager.devices;
         List<AudioDeviceInfo> devices = ArrayUtils2.toList(addedDevices);
-        int capacity = ListCapacityCalculator.mapCapacity(CollectionUtils.collectionSizeOrDefault(devices, 10));
+        int capacity = MapsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(devices, 10));
         int initialCapacity = capacity < 16 ? 16 : capacity;
         LinkedHashMap destination = new LinkedHashMap(initialCapacity);
         for (AudioDeviceInfo next : devices) {

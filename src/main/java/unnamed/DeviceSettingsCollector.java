@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.State;
 
 public final class DeviceSettingsCollector implements Function3 {
   public final Function1 settingsFlow;
@@ -13,7 +14,7 @@ public final class DeviceSettingsCollector implements Function3 {
 
   public final Callbacks viewModelKey;
 
-  public final ValueState tagValue;
+  public final State tagValue;
 
   @Override
   public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -36,7 +37,7 @@ public final class DeviceSettingsCollector implements Function3 {
     return Unit.INSTANCE;
   }
 
-  public DeviceSettingsCollector(ItemSelectionState itemSelectionState, Function1 singleParamCallback, ValueState valueState, Callbacks callbacks) {
+  public DeviceSettingsCollector(ItemSelectionState itemSelectionState, Function1 singleParamCallback, State valueState, Callbacks callbacks) {
     this.scope = itemSelectionState;
     this.viewModelKey = callbacks;
     this.settingsFlow = singleParamCallback;

@@ -218,9 +218,9 @@ public final class DeviceUtils {
                 if (brandLower.length() > 0) {
                     // The lowercased copy is only used for matching and validation. The raw Build
                     // value is what gets stored, keeping its original case.
-                    if (StringComparisons.startsWith(modelLower, brandLower, false) && DeviceNameCache.isValidName(modelLower)) {
+                    if (StringsKt.startsWith(modelLower, brandLower, false) && DeviceNameCache.isValidName(modelLower)) {
                         DeviceNameCache.setName(rawModel);
-                    } else if (DeviceNameCache.name.length() == 0 && StringComparisons.startsWith(productLower, brandLower, false) && DeviceNameCache.isValidName(productLower)) {
+                    } else if (DeviceNameCache.name.length() == 0 && StringsKt.startsWith(productLower, brandLower, false) && DeviceNameCache.isValidName(productLower)) {
                         DeviceNameCache.setName(rawProduct);
                     }
                 }

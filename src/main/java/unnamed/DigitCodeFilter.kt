@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.State
+
 class DigitCodeFilter(
     val onChange: Function1<String, Unit>,
     val onComplete: Function1<String, Unit>,
-    val state: ValueState<String>
+    val state: State<String>
 ) : Function1<String, Unit> {
     override fun invoke(text: String) {
         val value: String = text

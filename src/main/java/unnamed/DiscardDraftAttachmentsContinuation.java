@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.service.BaseRecorderService$discardDraftAttachments$2",
@@ -43,7 +44,7 @@ public final class DiscardDraftAttachmentsContinuation extends SuspendLambda imp
         ResultKt.throwOnFailure(obj);
         // Reading sharedState forces BaseRecorderService to initialize before the directory is
         // resolved.
-        m8p state = com.lorleto.prirelia.common.service.BaseRecorderService.sharedState;
+        MutableState state = com.lorleto.prirelia.common.service.BaseRecorderService.sharedState;
         com.lorleto.prirelia.common.service.BaseRecorderService recorderService = this.service;
         // The value returned by FileMover.discard becomes the result of this coroutine.
         return FileMover.discard(recorderService.draftAttachmentsDir());

@@ -3,14 +3,15 @@ package unnamed
 import kotlin.math.abs
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 class DragGestureHandler(
     private val controller: DraggablePreviewerState,
     private val offsetState: MutableState,
     private val activeState: MutableState,
-) : Function2<ylp, Offset, Unit> {
+) : Function2<PointerInputChange, Offset, Unit> {
     // Packed values hold x (or width) in the high 32 bits and y (or height) in the low 32 bits
-    override fun invoke(change: ylp, offset: Offset) {
+    override fun invoke(change: PointerInputChange, offset: Offset) {
         val position = change.c
         // Without a recorded start offset the event is ignored.
         val start = offsetState.value as Offset? ?: return

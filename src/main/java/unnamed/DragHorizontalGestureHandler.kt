@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 class DragHorizontalGestureHandler(
     private val detector: IgnoringConsumer,
-    private val onDrag: (ylp, Float) -> Unit,
+    private val onDrag: (PointerInputChange, Float) -> Unit,
     private val onDragEnd: () -> Unit,
     private val config: DragConfig
 ) {

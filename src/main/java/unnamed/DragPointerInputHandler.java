@@ -3,11 +3,12 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
 
 public final class DragPointerInputHandler implements PointerInputEventHandler {
-   public final MutableValueState<Boolean> selecting$delegate;
+   public final MutableState<Boolean> selecting$delegate;
 
-   public DragPointerInputHandler(MutableValueState<Boolean> selecting$delegate) {
+   public DragPointerInputHandler(MutableState<Boolean> selecting$delegate) {
       this.selecting$delegate = selecting$delegate;
    }
 

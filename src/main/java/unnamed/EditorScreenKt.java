@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.State;
 
 public final class EditorScreenKt {
     /**
@@ -155,7 +156,7 @@ public final class EditorScreenKt {
                         new ItemProviderLambda(contentState, billingItemLoader, itemScope), policy);
                 // Stored as a property reference to providerState's value, so each read returns
                 // the current derived provider.
-                cachedProvider = new ItemProviderReference(providerState, ValueState.class, "value",
+                cachedProvider = new ItemProviderReference(providerState, State.class, "value",
                         "getValue()Ljava/lang/Object;", 0);
                 group.updateRememberedValue(cachedProvider);
             }

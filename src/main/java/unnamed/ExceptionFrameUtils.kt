@@ -42,7 +42,7 @@ class NullFrameFixer() {
                     
                     // Example: "null.run$1" becomes "run$1", while "null.1x" and "null.a.b" are
                     // kept as they are.
-                    if (func != null && func.length <= 256 && StringComparisons.startsWith(func, "null.", false)) {
+                    if (func != null && func.length <= 256 && StringsKt.startsWith(func, "null.", false)) {
                         val p = func.substring(5)
                         if (p.isNotEmpty() && isSimpleIdentifierChar(p[0])) {
                             var k = 0

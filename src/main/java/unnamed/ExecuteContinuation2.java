@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coil3.Image;
 
 @DebugMetadata(c = "coil3.RealImageLoader", f = "RealImageLoader.kt", l = {118, 130, 134}, m = "execute", v = 1)
 public final class ExecuteContinuation2 extends ContinuationImpl {
     public uxq L$0;
     public wxi L$1;
     public esf L$2;
-    public gqi L$3;
+    public Image L$3;
     public Object result;
     public int label;
     public final alq this$0;

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.State;
 
 public final class FileInstallAction implements Function0 {
   public final int kind;
@@ -31,7 +32,7 @@ public final class FileInstallAction implements Function0 {
         BuildersKt.launch((CoroutineScope) this.context, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardEffect((PositionSourceState) this.target, this.onDone, null));
         break;
       default:
-        File file = (File) ((ValueState) this.context).getValue();
+        File file = (File) ((State) this.context).getValue();
         if (file != null) {
           Context context = (Context) this.target;
           String absolutePath = file.getAbsolutePath();
@@ -52,7 +53,7 @@ public final class FileInstallAction implements Function0 {
     return Unit.INSTANCE;
   }
 
-  public FileInstallAction(Function0 thunkCallback, ValueState valueState, Context context) {
+  public FileInstallAction(Function0 thunkCallback, State valueState, Context context) {
     this.kind = 1;
     this.context = valueState;
     this.onDone = thunkCallback;

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
 
 // Coroutine suspend function: RingRepository#downloadFirmware.
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.RingRepository$downloadFirmware$3", f = "RingRepository.kt", l = {}, m = "invokeSuspend", v = 1)
@@ -50,7 +51,7 @@ public final class FirmwareDownloadContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object object) {
         try {
-            ResultChecks.throwIfFailure(object);
+            ResultKt.throwIfFailure(object);
             FirmwareValidator.INSTANCE.getClass();
             FirmwareInfo firmwareInfo = this.firmwareInfo;
             String fileKey = FirmwareValidator.fileKey(firmwareInfo);

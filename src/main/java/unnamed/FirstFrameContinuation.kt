@@ -38,7 +38,7 @@ class FirstFrameContinuation(
 
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 target = record
                 target.startRecording()
                 // If recording did not start, null is returned without polling.
@@ -55,7 +55,7 @@ class FirstFrameContinuation(
                 maxFrames = frameCount
                 target = recorder!!
                 bytes = buffer!!
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 // After the delay, polling continues with the attempt after the one that paused.
                 cursor = resumedAt + 1
             }

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class FlowBooleanSetter implements Function1 {
     public final boolean expected;
-    public final MutableValueState flow;
+    public final MutableState flow;
 
-    public FlowBooleanSetter(MutableValueState flow, boolean expected) {
+    public FlowBooleanSetter(MutableState flow, boolean expected) {
         this.expected = expected;
         this.flow = flow;
     }

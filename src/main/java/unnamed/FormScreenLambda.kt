@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import com.lorleto.prirelia.R
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.State
 
 /**
  * Composable body of a form that shows a random four-digit code and a text field. The second
@@ -108,7 +109,7 @@ class FormScreenLambda(
                 textState = mutableStateOf("")
                 composer.updateRememberedValue(textState)
             }
-            val text = textState as ValueState<String>
+            val text = textState as State<String>
             val value = text.value
             var onValueChange = composer.rememberedValue()
             // Built once around the same text state, so every edit writes into the state read

@@ -6,6 +6,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
+import com.google.gson.reflect.TypeToken;
 
 public final class GsonConverterFactory
   extends hdd.a
@@ -25,7 +26,7 @@ public final class GsonConverterFactory
   @Override
   public final hdd a(Type paramType)
   {
-    zrx localTypeToken = zrx.get(paramType);
+    TypeToken localTypeToken = TypeToken.get(paramType);
     Gson localGson = gson;
     return new crh<>(localGson, localGson.i(localTypeToken));
   }
@@ -33,7 +34,7 @@ public final class GsonConverterFactory
   @Override
   public final hdd<ResponseBody, ?> b(Type paramType, Annotation[] paramArrayOfAnnotation, l3r paramRetrofit)
   {
-    zrx localTypeToken = zrx.get(paramType);
+    TypeToken localTypeToken = TypeToken.get(paramType);
     Gson localGson = gson;
     return new drh<>(localGson, localGson.i(localTypeToken));
   }

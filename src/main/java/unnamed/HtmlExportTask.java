@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class HtmlExportTask implements Function0 {
 
@@ -35,17 +36,17 @@ public final class HtmlExportTask implements Function0 {
         String headerAndImages = headerHtml.concat(HtmlExporter.imageGroupHtml(context, images == null ? EmptyList.INSTANCE : images));
         // The main content becomes the first memo group. Each memo list item then adds one more
         // group with the same markup.
-        String body = headerAndImages.concat(StringComparisons.replace("<div class=\"bottom1\">{memo_group}</div>", "{memo_group}", "\n" + StringComparisons.replace("<div><div class=\"contentP\">{memo_content}</div></div>", "{memo_content}", TextProcessor.process(noteRecord.getContent()), false), false));
+        String body = headerAndImages.concat(StringsKt.replace("<div class=\"bottom1\">{memo_group}</div>", "{memo_group}", "\n" + StringsKt.replace("<div><div class=\"contentP\">{memo_content}</div></div>", "{memo_content}", TextProcessor.process(noteRecord.getContent()), false), false));
         Collection<NoteRecord2> memoList = noteRecord.getMemoList();
         // A null or empty memo list adds nothing after the main content.
         if (!(memoList == null || memoList.isEmpty())) {
             String memoHtml = "";
             for (NoteRecord2 item : noteRecord.getMemoList()) {
-                memoHtml = memoHtml.concat(StringComparisons.replace("<div class=\"bottom1\">{memo_group}</div>", "{memo_group}", "\n" + StringComparisons.replace("<div><div class=\"contentP\">{memo_content}</div></div>", "{memo_content}", TextProcessor.process(item.getContent()), false), false));
+                memoHtml = memoHtml.concat(StringsKt.replace("<div class=\"bottom1\">{memo_group}</div>", "{memo_group}", "\n" + StringsKt.replace("<div><div class=\"contentP\">{memo_content}</div></div>", "{memo_content}", TextProcessor.process(item.getContent()), false), false));
             }
             body = body.concat(memoHtml);
         }
-        String html = StringComparisons.replace(readAssetContent, "{content}", body, false);
+        String html = StringsKt.replace(readAssetContent, "{content}", body, false);
         ShareActionSheetState importExportManager = this.exporter;
         // Fails with NullPointerException when no exporter was given, even though the send call
         // itself is static.

@@ -66,7 +66,7 @@ public final class HtmlNoteFileCreator extends SuspendLambda implements Function
         if (extension != null) {
             str = extension;
         }
-        File file3 = new File(file, PathJoiner.join(AskKt.sanitizeFileName(StringComparisons.endsWith(name, ".".concat(str), true) ? StringsKt.dropLast(str.length() + 1, name) : name, "HTML"), ".", str));
+        File file3 = new File(file, PathJoiner.join(AskKt.sanitizeFileName(kotlin.text.StringsKt.endsWith(name, ".".concat(str), true) ? StringsKt.dropLast(str.length() + 1, name) : name, "HTML"), ".", str));
         FileMover.copyTo(this.$sourceFile, file3);
         return file3;
     }

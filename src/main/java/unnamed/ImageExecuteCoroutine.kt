@@ -1,11 +1,13 @@
 package unnamed
 
+import coil3.Image
+
 internal suspend fun imageExecuteCoroutine(
     request: AsyncImageModel,
     interceptors: ImageInterceptorChain,
     imagePresentation: AnalyticsKeys,
     imageCommon: ExecutionListener,
-    state: gqi?
+    state: Image?
 ): Any? {
     val sharedContract = request
     val interceptors = interceptors.pending.list

@@ -6,8 +6,9 @@ import android.net.Uri;
 import java.io.File;
 import java.util.Date;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3044, 3063, 3080}, m = "insertDocument", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3044, 3063, 3080}, m = "insertDocument", v = 1)
 public final class InsertDocumentContinuation extends ContinuationImpl {
     public PdfInfo folder;
     public Context context;

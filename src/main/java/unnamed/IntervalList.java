@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+
 public final class IntervalList {
     /**
      * Starts empty, with room for 16 intervals before it grows.
@@ -44,10 +46,10 @@ public final class IntervalList {
             // start equals end, is allowed.
             boolean validStart = start >= 0;
             if (!validStart) {
-                s4j.a("negative start index");
+                InlineClassHelperKt.throwIllegalArgumentException("negative start index");
             }
             if (!(end >= start)) {
-                s4j.a("end index greater than start");
+                InlineClassHelperKt.throwIllegalArgumentException("end index greater than start");
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.lorleto.prirelia.R
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.State
 
 /**
  * Full-size background that plays the launch_bg animation asset.
@@ -98,7 +99,7 @@ fun IntroduceScreen(
             loopState = mutableStateOf(false)
             restartComposer.updateRememberedValue(loopState)
         }
-        val fourSecondAnimationLoop = loopState as ValueState<Boolean>
+        val fourSecondAnimationLoop = loopState as State<Boolean>
 
         val listKeys = arrayOfNulls<Any>(0)
         var listFactory = restartComposer.rememberedValue()
@@ -146,7 +147,7 @@ fun IntroduceScreen(
             boundState = mutableStateOf(false)
             restartComposer.updateRememberedValue(boundState)
         }
-        val isBoundSuccess = boundState as ValueState<Boolean>
+        val isBoundSuccess = boundState as State<Boolean>
 
         var firstAlpha = restartComposer.rememberedValue()
         if (firstAlpha === empty) {
@@ -244,7 +245,7 @@ suspend fun IntroAnimationSequence(
     page1Alpha: AnimatedValue<Float, FloatVector>,
     page1Alpha2: AnimatedValue<Float, FloatVector>,
     initDataV2: IntValueState,
-    fourSecondAnimationLoop: ValueState<Boolean>,
+    fourSecondAnimationLoop: State<Boolean>,
 ) {
     // Nothing animates until initDataV2 is above zero.
     if (initDataV2.intValue <= 0) {

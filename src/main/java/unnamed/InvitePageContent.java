@@ -44,6 +44,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.collections.SetsKt;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
@@ -412,14 +413,14 @@ public final class InvitePageContent implements Function3 {
                } else {
                   source = null;
                }
-               Iterable desktopSources = (Iterable) o61.L(new String[]{"desktop", "browser"});
+               Iterable desktopSources = (Iterable) SetsKt.setOf(new String[]{"desktop", "browser"});
                String fallback = fallbackSource;
                // fallbackSource replaces the note's source only when kbc.D accepts it against the
                // desktop/browser list and the note's source is null, empty, or itself "desktop" or
                // "browser". For example, a note from "browser" with fallback "desktop" is shown as
                // "Mac".
                if (CollectionsKt.contains(desktopSources, fallback) && (source == null || source.length() == 0
-                     || o61.L(new String[]{"desktop", "browser"}).contains(source))) {
+                     || SetsKt.setOf(new String[]{"desktop", "browser"}).contains(source))) {
                   source = fallback;
                }
                if (source != null) {

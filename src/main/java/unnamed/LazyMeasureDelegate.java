@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.AlignmentLine;
 
 /**
  * Measure scope that composes items on demand and caches their measurables per index.
@@ -39,7 +40,7 @@ public final class LazyMeasureDelegate implements s5k, MeasureScope {
 	 * This and the other overrides only forward to density and keep no state of their own.
 	 */
 	@Override
-	public final MeasureResult D0(int width, int height, Map<oc0, Integer> alignmentLines, Function1<? super pur, Unit> placementBlock, Function1<? super Placeable.PlacementScope, Unit> layerBlock) {
+	public final MeasureResult D0(int width, int height, Map<AlignmentLine, Integer> alignmentLines, Function1<? super pur, Unit> placementBlock, Function1<? super Placeable.PlacementScope, Unit> layerBlock) {
 		return density.D0(width, height, alignmentLines, placementBlock, layerBlock);
 	}
 
@@ -54,7 +55,7 @@ public final class LazyMeasureDelegate implements s5k, MeasureScope {
 	}
 
 	@Override
-	public final MeasureResult P0(int width, int height, Map<oc0, Integer> alignmentLines, Function1<? super Placeable.PlacementScope, Unit> placementBlock) {
+	public final MeasureResult P0(int width, int height, Map<AlignmentLine, Integer> alignmentLines, Function1<? super Placeable.PlacementScope, Unit> placementBlock) {
 		return density.P0(width, height, alignmentLines, placementBlock);
 	}
 

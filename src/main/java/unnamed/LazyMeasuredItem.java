@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation;
 
 /**
  * One measured lazy-layout item. It holds its placeables with a packed size and offset, then
@@ -210,7 +212,7 @@ public final class LazyMeasuredItem implements f2k, u5k {
         // place relies on setPosition having run. Until then, offset and both main-axis bounds
         // still hold 0.
         if (mainAxisLayoutSize == Integer.MIN_VALUE) {
-            s4j.a("position() should be called first");
+            InlineClassHelperKt.throwIllegalArgumentException("position() should be called first");
         }
 
         List<Placeable> placeables = this.placeables;
@@ -229,7 +231,7 @@ public final class LazyMeasuredItem implements f2k, u5k {
             int maxOffset = maxMainAxisOffset;
             long position = offset;
 
-            l4k placementAnimation = animator.a(i, key);
+            LazyLayoutItemAnimation placementAnimation = animator.a(i, key);
             aqh layer;
             if (placementAnimation != null) {
                 // The lookahead pass only records the plain position in r and applies no animation

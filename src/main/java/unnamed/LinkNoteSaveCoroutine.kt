@@ -69,7 +69,7 @@ suspend fun LinkExportWrapperCoroutine(
     DialogUtils.withLoading(context, "") {
         val content = htmlState.value
         val template = AssetLoader.load(context, "html/export_template.html")
-        val html = StringComparisons.replace(template, "{content}", content, false)
+        val html = StringsKt.replace(template, "{content}", content, false)
         viewModel.exporter.export(context, timestamp, html)
     }
 }

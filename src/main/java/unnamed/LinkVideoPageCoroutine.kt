@@ -38,7 +38,7 @@ suspend fun LinkVideoPageCoroutine(
 
     if (!videoId.isNullOrEmpty()) {
         val htmlTemplate = AssetLoader.load(context, "html/video_template.html")
-        val html = StringComparisons.replace(htmlTemplate, "{videoID}", videoId, false)
+        val html = StringsKt.replace(htmlTemplate, "{videoID}", videoId, false)
         val cacheDir = context.cacheDir
         val tempFile = File(cacheDir, "$videoId.html")
         if (tempFile.canonicalFile.toPath().startsWith(cacheDir.canonicalFile.toPath())) {

@@ -17,8 +17,8 @@ suspend fun LinkWebContentCoroutine(
     val rawContent = readerInfo?.getContent() ?: return
 
     val theme = if (isDarkMode) "darkMode" else "lightMode"
-    val html = StringComparisons.replace(
-        StringComparisons.replace(template, "{content}", rawContent, false),
+    val html = StringsKt.replace(
+        StringsKt.replace(template, "{content}", rawContent, false),
         "{themeMode}",
         theme,
         false
@@ -51,9 +51,9 @@ suspend fun LinkWebContentCoroutine(
 
     val bodyHtml = htmlState.value
     // Escape the body HTML for a single-quoted JavaScript string
-    val escapedContent = StringComparisons.replace(
-        StringComparisons.replace(
-            StringComparisons.replace(bodyHtml, "\\", "\\\\", false),
+    val escapedContent = StringsKt.replace(
+        StringsKt.replace(
+            StringsKt.replace(bodyHtml, "\\", "\\\\", false),
             "'",
             "\\'",
             false

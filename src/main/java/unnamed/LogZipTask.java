@@ -16,6 +16,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.extensions.ContextUiExtensionsKt$shareLogFile$zipFile$1", f = "ContextUiExtensions.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class LogZipTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -74,7 +75,7 @@ public final class LogZipTask extends SuspendLambda implements Function2<Object,
         absolutePath.getClass();
         // Every ".txt" in the path becomes ".zip", e.g. logcat_123.txt gives logcat_123.zip in the
         // same folder.
-        File zipTarget = new File(StringComparisons.replace(absolutePath, ".txt", ".zip", false));
+        File zipTarget = new File(StringsKt.replace(absolutePath, ".txt", ".zip", false));
         List files = ListFactory.listOf(new File[]{logcatFile, appLogFile});
         char[] charArray = "ZIP_PASSWORD_PLACEHOLDER".toCharArray();
         charArray.getClass();

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs the "login_click_code" analytics event for the activity. It has no
@@ -32,7 +33,7 @@ public final class LoginClickCodeTracker extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if resumed with a failure result.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Analytics3.logEventSimple(Analytics3.instance, this.activity, "login_click_code");
         return Unit2.INSTANCE;
     }

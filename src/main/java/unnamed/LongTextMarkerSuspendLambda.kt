@@ -34,7 +34,7 @@ internal class LongTextMarkerSuspendLambda(
         val current = item as Attachments.ImageAttachmentItem?
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(input)
+                ResultKt.throwOnFailure(input)
                 // The item is cleared before the call so this instance does not keep it while
                 // suspended.
                 item = null
@@ -46,7 +46,7 @@ internal class LongTextMarkerSuspendLambda(
                 }
             }
             1 -> {
-                ResultChecks.throwOnFailure(input)
+                ResultKt.throwOnFailure(input)
             }
             else -> {
                 // Any other label means invokeSuspend ran without going through create.

@@ -13,8 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.main.MainPageKt$MainForegroundLayer$2$1$1", f = "MainPage.kt", l = {}, m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.MainPageKt$MainForegroundLayer$2$1$1", f = "MainPage.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class MainForegroundVoiceHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VoiceSessionState $voiceState;
     public final Context $context;

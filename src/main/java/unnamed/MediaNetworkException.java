@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
+import com.google.common.base.Ascii;
 
 public class MediaNetworkException extends b3e {
    public final int type;
@@ -33,7 +34,7 @@ public class MediaNetworkException extends b3e {
          errorCode = 2002;
       } else if (exception instanceof InterruptedIOException) {
          errorCode = 1004;
-      } else if (message != null && fwp.b(message).matches("cleartext.*not permitted.*")) {
+      } else if (message != null && Ascii.toLowerCase(message).matches("cleartext.*not permitted.*")) {
          errorCode = 2007;
       } else {
          errorCode = 2001;

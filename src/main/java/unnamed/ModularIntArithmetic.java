@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class ModularIntArithmetic {
-    public static final ltv NONE_STATE = new ltv("NONE");
-    public static final ltv PENDING_STATE = new ltv("PENDING");
+    public static final Symbol NONE_STATE = new Symbol("NONE");
+    public static final Symbol PENDING_STATE = new Symbol("PENDING");
 
     /**
      * A null value is stored as ajo.a, so zbv never receives null.

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PagerState;
+
 public final class MotionState {
     public boolean isExpanded;
     public Object value;
-    public final f6p scope;
+    public final PagerState scope;
     public final ParcelableIntValue springX;
     public final ParcelableFloatValue springY;
     public final VisibleRangeState decay;
 
-    public MotionState(int x, float y, f6p scope) {
+    public MotionState(int x, float y, PagerState scope) {
         this.scope = scope;
         this.springX = new ParcelableIntValue(x);
         this.springY = new ParcelableFloatValue(y);

@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
 
 /**
  * Three thunks share this class, chosen by kind; checked exceptions pass through unwrapped by way
@@ -32,7 +33,7 @@ public final class MultiTask implements Function0 {
             switch (this.kind) {
                 case 0:
                     Function0 action = (Function0) this.target;
-                    ((ValueState) this.extra).setValue(Boolean.FALSE);
+                    ((State) this.extra).setValue(Boolean.FALSE);
                     action.invoke();
                     return Unit.INSTANCE;
                 case 1:

@@ -1,5 +1,7 @@
 package unnamed
 
+import coil3.network.NetworkHeaders
+
 /**
  * Value-like class whose equals and hashCode are written by hand over all six fields.
  */
@@ -14,7 +16,7 @@ public class NetworkResponse(
     public val responseMillis: Long = 0L,
 
     /** HTTP headers. */
-    public val headers: e9m = e9m.b,
+    public val headers: NetworkHeaders = NetworkHeaders.EMPTY,
 
     /** HTTP body. */
     public val body: i6v? = null,

@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun ValueState<LanguageOption>.syncNoteDetail(
+import androidx.compose.runtime.State
+
+suspend fun State<LanguageOption>.syncNoteDetail(
     noteDetailViewModel: NoteDetailViewModel,
 ) {
     // Capture the current language value

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.EOFException;
 import java.io.IOException;
+import androidx.media3.common.util.Assertions;
 
 public final class OggPageReader {
     public int lacingOffset;
@@ -33,7 +34,7 @@ public final class OggPageReader {
 
     public final boolean readPage(g0g request) throws IOException {
         int i;
-        uxc.e(request != null);
+        Assertions.checkState(request != null);
         if (this.continuedPacket) {
             this.continuedPacket = false;
             this.payload.C(0);

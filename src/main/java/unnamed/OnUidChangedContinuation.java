@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.repository.PushStatusCenterRepository", f = "PushStatusCenterRepository.kt", l = {253, 257}, m = "onUidChanged", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.PushStatusCenterRepository", f = "PushStatusCenterRepository.kt", l = {253, 257}, m = "onUidChanged", v = 1)
 public final class OnUidChangedContinuation extends ContinuationImpl {
     public Object result;
     public int label;

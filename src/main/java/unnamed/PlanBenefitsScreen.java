@@ -22,6 +22,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composable card for the plan benefits screen: a title, a divider, a scrolling description and an
@@ -141,7 +142,7 @@ public final class PlanBenefitsScreen {
             String stringResource2 = StringResources_androidKt.stringResource(num == null || num.intValue() != value ? 2132019616 : 2132019617, startRestartGroup, 0);
             // The placeholder text inside the formatted string is replaced by the level-specific
             // text. The match is case-sensitive.
-            String replace = StringComparisons.replace(StringResources.formattedStringResource(2132019613, new Object[]{LocaleUtils.currentLanguageName(context)}, startRestartGroup), StringResources_androidKt.stringResource(2132019615, startRestartGroup, 0), stringResource2, false);
+            String replace = StringsKt.replace(StringResources.formattedStringResource(2132019613, new Object[]{LocaleUtils.currentLanguageName(context)}, startRestartGroup), StringResources_androidKt.stringResource(2132019615, startRestartGroup, 0), stringResource2, false);
             // These two groups are closed by the two endBlock(false) calls after the loop.
             startRestartGroup.startReplaceGroup(-709597486);
             StyledText.Builder builder = new StyledText.Builder();

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 public final class PointerPositionHandler implements PointerInputEventHandler {
     public final StateHolder<TrackedValue> sizeState;
@@ -18,7 +19,7 @@ public final class PointerPositionHandler implements PointerInputEventHandler {
      * state.
      */
     @Override
-    public final Object invoke(ScopeOwner pointerInputScope, SuspendContinuation<? super Unit> continuation) {
+    public final Object invoke(ScopeOwner pointerInputScope, Continuation<? super Unit> continuation) {
         Object e = PointerEventAwaiter.detectGestures(pointerInputScope, new SizeListener(this.onSizeChanged, this.sizeState), null, new SizeBlock(), continuation, 5);
         // The suspension marker must be returned unchanged so the coroutine can resume later.
         if (e == SuspendMarker.COROUTINE_SUSPENDED) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class PrefixExclusionFilter implements Function1 {
     public final String prefix;
@@ -11,7 +12,7 @@ public final class PrefixExclusionFilter implements Function1 {
     public final Object invoke(Object object) {
         final String text = (String) object;
         text.getClass();
-        return StringComparisons.startsWith(text, this.prefix + ":", false) && !this.excluded.contains(text);
+        return StringsKt.startsWith(text, this.prefix + ":", false) && !this.excluded.contains(text);
     }
 
     public PrefixExclusionFilter(String prefix, LinkedHashSet excluded) {

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 @DebugMetadata(
     c = "androidx.compose.foundation.gestures.DragGestureDetectorKt",
@@ -53,7 +54,7 @@ class ProcessDragGestureContinuation(completion: Continuation<Any?>?) : Continua
     var tracker: iex? = null
 
     @JvmField
-    var lastPosition: ylp? = null
+    var lastPosition: PointerInputChange? = null
 
     @JvmField
     var isHorizontal: Boolean = false

@@ -49,7 +49,7 @@ class PromoteRingDeviceContinuation(
 
         for (elem in iterable) {
             if (
-                StringComparisons.equals(
+                StringsKt.equals(
                     elem.getName(),
                     cacheKey,
                     true
@@ -72,7 +72,7 @@ class PromoteRingDeviceContinuation(
         for (item in iterable2) {
             val element = item
             if (
-                    !StringComparisons.equals(
+                    !StringsKt.equals(
                         element.getName(),
                         cacheKey,
                         true

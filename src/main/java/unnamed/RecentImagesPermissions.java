@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable body that is invoked with a composer and change flags. It reads an opt-in flag from
@@ -90,7 +91,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             // Holding imageStore in updated state lets the launcher callbacks below always read
             // the latest store. Only a new state instance, not a new store, forces them to be
             // rebuilt.
-            MutableValueState imageStoreState = SnapshotStateKt.rememberUpdated(this.imageStore, composer);
+            MutableState imageStoreState = SnapshotStateKt.rememberUpdated(this.imageStore, composer);
             boolean contextChanged = composer.changedInstance(context);
             Object enabledSlot = composer.rememberedValue();
             // The flag is recomputed only when the Context instance changes or on first
@@ -169,7 +170,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 selectedUrisSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(selectedUrisSlot);
             }
-            MutableValueState selectedUris = (MutableValueState) selectedUrisSlot;
+            MutableState selectedUris = (MutableState) selectedUrisSlot;
             Object galleryGrantedSlot = composer.rememberedValue();
             // The initial grant state is computed once, on first composition, and is not reset
             // when enabled later changes. After that it is updated only through the callbacks and
@@ -179,7 +180,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 galleryGrantedSlot = SnapshotStateKt.mutableStateOf(enabled && AskAddSheetUiKt.hasImagePermission(context), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(galleryGrantedSlot);
             }
-            MutableValueState galleryGranted = (MutableValueState) galleryGrantedSlot;
+            MutableState galleryGranted = (MutableState) galleryGrantedSlot;
             Object cameraGrantedSlot = composer.rememberedValue();
             if (cameraGrantedSlot == empty) {
                 // Starts as null. Its value is read below as the key of the camera effect, so
@@ -187,7 +188,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 cameraGrantedSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cameraGrantedSlot);
             }
-            MutableValueState cameraGranted = (MutableValueState) cameraGrantedSlot;
+            MutableState cameraGranted = (MutableState) cameraGrantedSlot;
             Object pendingGrantedSlot = composer.rememberedValue();
             if (pendingGrantedSlot == empty) {
                 // Starts as null. It is read below as the key of the pending effect, so a new
@@ -195,7 +196,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 pendingGrantedSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pendingGrantedSlot);
             }
-            MutableValueState pendingGranted = (MutableValueState) pendingGrantedSlot;
+            MutableState pendingGranted = (MutableState) pendingGrantedSlot;
             PermissionStateHolder permissionContract = new PermissionStateHolder();
             // The key checks are joined with "|" rather than "||" so that every changed() call
             // runs on every pass. Each check reads and updates its own remembered slot in order,
@@ -248,7 +249,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             // The limited-images launch is wrapped in updated state so startGallery keeps one
             // holder and always runs the newest launch action.
-            MutableValueState limitState = SnapshotStateKt.rememberUpdated((Function0) limitLaunchSlot, composer);
+            MutableState limitState = SnapshotStateKt.rememberUpdated((Function0) limitLaunchSlot, composer);
             GalleryHolder galleryContract = new GalleryHolder();
             // The gallery callback captures the enabled value itself, so it must be rebuilt
             // whenever the flag flips.
@@ -475,7 +476,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     isRefreshingSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(isRefreshingSlot);
                 }
-                MutableValueState isRefreshing = (MutableValueState) isRefreshingSlot;
+                MutableState isRefreshing = (MutableState) isRefreshingSlot;
                 Object refreshValue = sheetViewModel.refreshState.getValue();
                 Object galleryGrantedValue = galleryGrantedState.getValue();
                 boolean refreshEffectKeysChanged = composer.changed(sheetViewModel) | composer.changedInstance(actions)

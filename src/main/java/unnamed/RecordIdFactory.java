@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public final class RecordIdFactory {
 
@@ -22,7 +23,7 @@ public final class RecordIdFactory {
     public final RecordEntry newRecord(RecordEntry recordEntry) {
         String uuid = idSource.next().toString();
         uuid.getClass();
-        String stringReplace = StringComparisons.replace(uuid, "-", "", false);
+        String stringReplace = StringsKt.replace(uuid, "-", "", false);
         Locale locale = Locale.ROOT;
         String lowerCase = stringReplace.toLowerCase(locale);
         lowerCase.getClass();

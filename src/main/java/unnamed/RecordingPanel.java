@@ -84,7 +84,7 @@ public final class RecordingPanel implements Function3 {
      * firstLambda becomes onCancel, firstBool becomes isRecording, listener becomes navigator, and
      * the rest map by name.
      */
-    public RecordingPanel(Function0 firstLambda, boolean firstBool, Function0 recordLambda, Vibrator vibrator, List tabs, List tabLabels, AddAudioViewModel playerState, Function0 pauseLambda, RecordingMode mode, boolean hideHint, m8p elapsedState, Function0 stopLambda, Function0 saveLambda, boolean isPreview, Context context, String source, BaseListener listener, CoroutineScope settings, Function0 retakeLambda, Function0 shareLambda, Function0 deleteLambda, Function0 settingsLambda, Function0 rewindLambda, Function0 forwardLambda) {
+    public RecordingPanel(Function0 firstLambda, boolean firstBool, Function0 recordLambda, Vibrator vibrator, List tabs, List tabLabels, AddAudioViewModel playerState, Function0 pauseLambda, RecordingMode mode, boolean hideHint, MutableState elapsedState, Function0 stopLambda, Function0 saveLambda, boolean isPreview, Context context, String source, BaseListener listener, CoroutineScope settings, Function0 retakeLambda, Function0 shareLambda, Function0 deleteLambda, Function0 settingsLambda, Function0 rewindLambda, Function0 forwardLambda) {
         this.onCancel = firstLambda;
         this.isRecording = firstBool;
         this.onRecordClick = recordLambda;

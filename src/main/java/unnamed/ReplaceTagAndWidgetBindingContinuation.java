@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of a suspended replaceTagAndWidgetBinding call. L$ fields and Z$0 survive
  * across suspensions, and label records the resume point.
  */
 @ContinuationInfo(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {6801, 6806, 6808, 6810, 6815, 6831, 6845, 6855}, m = "replaceTagAndWidgetBinding", v = 1)
-public final class ReplaceTagAndWidgetBindingContinuation extends SuspendContinuation {
+public final class ReplaceTagAndWidgetBindingContinuation extends Continuation {
     public String L$0;
     public String L$1;
     public String L$2;
@@ -22,7 +23,7 @@ public final class ReplaceTagAndWidgetBindingContinuation extends SuspendContinu
     public int label;
     public final NoteRepository this$0;
 
-    public ReplaceTagAndWidgetBindingContinuation(NoteRepository repository, SuspendContinuation continuation) {
+    public ReplaceTagAndWidgetBindingContinuation(NoteRepository repository, Continuation continuation) {
         super(continuation);
         this.this$0 = repository;
     }

@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.login.LoginActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.login.LoginActivity", f = "LoginActivity.kt", l = 200, m = "requestLoginCode", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.login.LoginActivity", f = "LoginActivity.kt", l = 200, m = "requestLoginCode", v = 1)
 public final class RequestLoginCodeContinuation extends ContinuationImpl {
     public String savedText;
     public Object result;

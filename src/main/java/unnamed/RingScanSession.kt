@@ -2,10 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import androidx.compose.runtime.MutableState
 
 // Guards SDK scan start/stop so overlapping entry points cannot call startScan twice.
 internal class RingScanSession(
-    private val scanning: m8p<Boolean>,
+    private val scanning: MutableState<Boolean>,
     private val sdkScanner: suspend () -> Unit,
     private val logger: (String) -> Unit
 ) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopedLaunchFunction implements Function1 {
     public final ComposableSlot action;
-    public final CoroutineScopeRef scope;
+    public final CoroutineScope scope;
 
-    public ScopedLaunchFunction(CoroutineScopeRef scope, ComposableSlot action) {
+    public ScopedLaunchFunction(CoroutineScope scope, ComposableSlot action) {
         this.scope = scope;
         this.action = action;
     }

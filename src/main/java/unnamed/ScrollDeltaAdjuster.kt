@@ -3,6 +3,7 @@ package unnamed
 import kotlin.math.absoluteValue
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * A [qu3] that takes the adjustment of [wrapped]. While the fling runs past the viewport, the
@@ -10,7 +11,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * nearest page edge within the viewport.
  */
 class ScrollDeltaAdjuster(
-    private val layoutInfo: f6p,
+    private val layoutInfo: PagerState,
     private val wrapped: qu3,
     private val layoutDirection: LayoutDirection
 ) : qu3 {

@@ -42,7 +42,7 @@ public final class SearchResultClickAction implements Function1 {
             }
         }
         RetrievalData retrievalData5 = (RetrievalData) chatViewModel.retrievalState.getValue();
-        if (retrievalData5 != null && StringComparisons.equalsIgnoreCase(retrievalData5.getFieldType(), "document", true) && (contentId = retrievalData5.getContentId()) != null && (contentId = StringsKt.isBlank(contentId) ? null : contentId) != null && (noteId = retrievalData5.getNoteId()) != null) {
+        if (retrievalData5 != null && StringsKt.equalsIgnoreCase(retrievalData5.getFieldType(), "document", true) && (contentId = retrievalData5.getContentId()) != null && (contentId = StringsKt.isBlank(contentId) ? null : contentId) != null && (noteId = retrievalData5.getNoteId()) != null) {
             if (StringsKt.isBlank(noteId)) {
                 noteId = null;
             }

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugMetadata(
+@DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity",
    f = "AudioPlayActivity.kt",
    l = {569},

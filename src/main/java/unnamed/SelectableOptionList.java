@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.State;
 
 /**
  * Draws an option picker: a fixed box holding a rounded, shadowed row. Expanded, the row lists
@@ -85,7 +86,7 @@ public final class SelectableOptionList implements Function2 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materializedBoxModifier);
             Modifier anchored = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Companion.anchorAlignment);
-            ValueState expanded = this.$expanded;
+            State expanded = this.$expanded;
             float offset;
             // Collapsed, the panel is offset by −scale converted through density; expanded, it
             // sits at zero offset.

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda whose result is its Boolean argument, unchanged.
@@ -36,7 +37,7 @@ public final class SessionRunContinuation extends SuspendLambda implements Funct
     @Override // unnamed.SuspendLambda2
     public final Object invokeSuspend(Object obj) {
         // Throws if obj carries a failure result, before the flag is returned.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(this.value);
     }
 }

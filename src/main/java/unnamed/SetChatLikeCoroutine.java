@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
 
 /**
  * Stores or removes the like state of a chat in the preferences.
@@ -38,7 +39,7 @@ public final class SetChatLikeCoroutine extends SuspendLambdaFrame implements Ow
     public final Object invokeSuspend(Object obj) {
         PreferencesEditor mutablePreferences = (PreferencesEditor) scope;
         // A failure passed in on resumption is rethrown before any preference is touched.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Boolean bool = liked;
         String str = chatId;
         // null means no stored state, so the key is removed rather than written. Both true and

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class SetFlowValueAction implements Function1 {
-    public final MutableValueState state;
+    public final MutableState state;
 
-    public SetFlowValueAction(MutableValueState state) {
+    public SetFlowValueAction(MutableState state) {
         this.state = state;
     }
 

@@ -32,6 +32,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.Continuation;
 
 /**
  * Settings-screen composables sharing one flag protocol. Bit 0 of $changed forces the body to run.
@@ -636,7 +638,7 @@ public final class SettingsComposablesKt {
                 trackKey = 230082746;
                 trackRes = 2131099924;
             }
-            ValueState trackColor = ColorAnimations.animateColorAsState(
+            State trackColor = ColorAnimations.animateColorAsState(
                     ComposeGroups.groupedColorResource(composer, trackKey, trackRes, composer, false), null, null, composer, 0, 14);
             int thumbKey;
             int thumbRes;
@@ -647,12 +649,12 @@ public final class SettingsComposablesKt {
                 thumbKey = 230086842;
                 thumbRes = 2131099922;
             }
-            ValueState thumbColor = ColorAnimations.animateColorAsState(
+            State thumbColor = ColorAnimations.animateColorAsState(
                     ComposeGroups.groupedColorResource(composer, thumbKey, thumbRes, composer, false), null, null, composer, 0, 14);
             // The thumb inset animates to 4 dp when checked and 8 dp when not.
-            ValueState thumbPadding = ValueAnimations.animateDp(checked ? 4.0F : 8.0F, null, null, composer, 0, 14);
+            State thumbPadding = ValueAnimations.animateDp(checked ? 4.0F : 8.0F, null, null, composer, 0, 14);
             // A disabled switch fades to 40% alpha over 150 ms; the string labels the animation.
-            ValueState alpha = ValueAnimations.animateFloat(enabled ? 1.0F : 0.4F, AnimationSpecs.tween(150, 0, null, 6),
+            State alpha = ValueAnimations.animateFloat(enabled ? 1.0F : 0.4F, AnimationSpecs.tween(150, 0, null, 6),
                     "common_switch_enabled_alpha", composer, 3120, 20);
             composer.startReplaceGroup(230106460);
             boolean alphaChanged = composer.changed(alpha);
@@ -684,7 +686,7 @@ public final class SettingsComposablesKt {
                     boolean enabledValue = enabled;
                     tapHandler = new PointerInputEventHandler() {
                         @Override
-                        public final Object invoke(PointerScope pointerScope, SuspendContinuation<? super Unit> continuation) {
+                        public final Object invoke(PointerScope pointerScope, Continuation<? super Unit> continuation) {
                             Object result = TapGestures.detectTapGestures(pointerScope, null, null,
                                     new w53(enabledValue, checked, onCheckedChange), continuation, 7);
                             // Follows the suspend protocol: a suspended result is passed up, and
@@ -1145,7 +1147,7 @@ public final class SettingsComposablesKt {
                 composer.updateRememberedValue(shownValue);
             }
             MutableState shown = (MutableState) shownValue;
-            ValueState offsetX = ValueAnimations.animateFloat(((Boolean) shown.getValue()).booleanValue() ? 50.0F : 0.0F,
+            State offsetX = ValueAnimations.animateFloat(((Boolean) shown.getValue()).booleanValue() ? 50.0F : 0.0F,
                     AnimationSpecs.tween(300, 0, null, 6), "snapOffsetXAnimation", composer, 3072, 20);
             // The show effect is rebuilt when visible reads different (4); it is given a fixed 400
             // ms.

@@ -4,6 +4,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Decides when an utterance has ended. It waits for speech to start, then finishes after two
@@ -84,7 +85,7 @@ public final class SilenceDetector {
     }
     if (shortDeque.size() >= 4) {
       // estimate the noise floor from the 20th percentile of recent levels
-      List<Double> levels = new ArrayList<>(IterableSizes.collectionSizeOrDefault(shortDeque, 10));
+      List<Double> levels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shortDeque, 10));
       Iterator<LevelFrame> iterator = shortDeque.iterator();
       while (iterator.hasNext()) {
         double framePower = iterator.next().power;

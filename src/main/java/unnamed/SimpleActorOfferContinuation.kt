@@ -29,7 +29,7 @@ class SimpleActorOfferContinuation(
 
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 // On entry at least one message must already be counted; a count of zero or below
                 // fails the check.
                 if (actor.remainingMessages.counter.get() <= 0) {
@@ -41,7 +41,7 @@ class SimpleActorOfferContinuation(
             // consumer saved before suspending.
             1 -> {
                 val operation = actorMessage
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 actorMessage = null
                 label = 2
                 val res = operation!!.invoke(result, this)
@@ -54,7 +54,7 @@ class SimpleActorOfferContinuation(
             // Resumes after a consumer suspended; that message is now handled, so it is counted
             // off.
             2 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 if (actor.remainingMessages.counter.decrementAndGet() == 0) return Unit
             }
             else -> {

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.pager.PagerState;
 
-public final class SizedSpacing extends f6p {
+public final class SizedSpacing extends PagerState {
     public final MutableState lazySize;
     public static final FlowAdapter SAVER;
 

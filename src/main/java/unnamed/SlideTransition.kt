@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+
 class SlideTransition(
-    val animationSpec: nqg<LongValue2>,
+    val animationSpec: FiniteAnimationSpec<LongValue2>,
     val slideOffset: (DragEvent2) -> LongValue2
 ) {
     /**

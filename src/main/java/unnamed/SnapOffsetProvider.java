@@ -3,19 +3,21 @@ package unnamed;
 import java.util.List;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class SnapOffsetProvider implements t2v {
-   public final f6p layoutState;
+   public final PagerState layoutState;
    public final l4p snapSelector;
 
-   public SnapOffsetProvider(f6p layoutState, l4p snapSelector, s5p ignored) {
+   public SnapOffsetProvider(PagerState layoutState, l4p snapSelector, s5p ignored) {
       this.layoutState = layoutState;
       this.snapSelector = snapSelector;
    }
 
    @Override
    public final float a(float initialVelocity) {
-      f6p state = this.layoutState;
+      PagerState state = this.layoutState;
       u2v snapPosition = state.n().f();
       List<e4p> pages = state.n().g();
       int size = pages.size();
@@ -77,7 +79,7 @@ public final class SnapOffsetProvider implements t2v {
       // The selector should return lower, upper or 0; any other value is only reported, not
       // rejected.
       if (offset != lower && offset != upper && offset != 0.0F) {
-         s4j.c("Final Snapping Offset Should Be one of " + lower + ", " + upper + " or 0.0");
+         InlineClassHelperKt.throwIllegalStateException("Final Snapping Offset Should Be one of " + lower + ", " + upper + " or 0.0");
       }
 
       // An infinite result, as when there are no pages, is replaced by 0.
@@ -89,7 +91,7 @@ public final class SnapOffsetProvider implements t2v {
 
    @Override
    public final float b(float velocity, float decayOffset) {
-      f6p state = this.layoutState;
+      PagerState state = this.layoutState;
       int pageSize = state.p();
       MutableState layoutInfo = state.m;
       int pageSizeWithSpacing = ((n5p) layoutInfo.getValue()).c + pageSize;

@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import kotlin.text.StringsKt;
 
 /**
  * Draws the subscription price sheet. Compose calls it with the composer and the changed flags.
@@ -271,7 +272,7 @@ public final class SubscriptionPriceContent implements Function2 {
                 composer.startReplaceGroup(-858331895);
                 // Drops a ".00" fraction so a whole price like 98.00 shows as 98. A price like
                 // 98.50 is kept as is.
-                String amount = StringComparisons.replace(price.getProductPrice(), ".00", "", false);
+                String amount = StringsKt.replace(price.getProductPrice(), ".00", "", false);
                 composer.startReplaceGroup(-1413156998);
                 TextInputState.Builder builder = new TextInputState.Builder();
                 int styleIndex = builder.pushStyle(new TextSpanStyle(0L, TextUnitKt.getSp(32), null, null, null, null, null, 0L, null, null, null, 0L, null, null,

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Card body: an icon and title, a sentence with two tappable link labels, and two equally weighted
@@ -26,10 +27,10 @@ import androidx.compose.foundation.layout.ColumnKt;
 public final class SupportCardContent implements Function2 {
     public final Function0 onFirstLinkClick;
     public final Function0 onSecondLinkClick;
-    public final CoroutineScopeRef scope;
+    public final CoroutineScope scope;
     public final BusyFlagHolder busyFlag;
 
-    public SupportCardContent(Function0 onFirstLinkClick, Function0 onSecondLinkClick, CoroutineScopeRef scope, BusyFlagHolder busyFlag) {
+    public SupportCardContent(Function0 onFirstLinkClick, Function0 onSecondLinkClick, CoroutineScope scope, BusyFlagHolder busyFlag) {
         this.onFirstLinkClick = onFirstLinkClick;
         this.onSecondLinkClick = onSecondLinkClick;
         this.scope = scope;
@@ -202,7 +203,7 @@ public final class SupportCardContent implements Function2 {
             }
             float secondaryWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
             Modifier secondaryBackground = BackgroundModifiers.background(ClipKt.clip(new LayoutWeightElement(secondaryWeight, true), buttonShape), ColorResources.color(2131099925, composer), rectangle);
-            CoroutineScopeRef coroutineScope = this.scope;
+            CoroutineScope coroutineScope = this.scope;
             boolean scopeChanged = composer.changed(coroutineScope);
             BusyFlagHolder busyFlagHolder = this.busyFlag;
             // The non-short-circuit | makes both changed() calls always run. Each call consumes a

@@ -5,6 +5,7 @@ import android.view.SurfaceControl;
 import android.view.SurfaceView;
 
 import androidx.media3.ui.PlayerView;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Attaches to the SurfaceView's root surface control and then runs onAttached. If there is no root
@@ -30,7 +31,7 @@ public final class SurfaceRootAttacher implements Runnable {
         if (rootControl == null) {
             return;
         }
-        uxc.e((holder.a = alp.a()).add(rootControl, new lpa()));
+        Assertions.checkState((holder.a = alp.a()).add(rootControl, new lpa()));
 
         // onAttached runs only after the root control was found and added.
         onAttached.run();

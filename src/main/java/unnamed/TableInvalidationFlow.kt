@@ -17,7 +17,7 @@ class TableInvalidationFlow(
             val result = buildSet {
                 for (table in tables) {
                     for (upstreamTable in value) {
-                        if (StringComparisons.matches(table, upstreamTable, true)) {
+                        if (StringsKt.matches(table, upstreamTable, true)) {
                             // The name taken from tables is emitted, not the upstream spelling.
                             add(table)
                         }

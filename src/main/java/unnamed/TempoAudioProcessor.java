@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 import java.util.Objects;
+import androidx.media3.common.util.Assertions;
 
 /**
  * An audio processor that changes the speed and pitch of 16-bit PCM audio and can change its
@@ -201,7 +202,7 @@ public final class TempoAudioProcessor implements ql2 {
         if (inputEnded) {
             m5v processor = this.processor;
             if (processor != null) {
-                uxc.e(processor.m >= 0);
+                Assertions.checkState(processor.m >= 0);
                 // Input has ended, but output frames are still waiting to be read.
                 if (processor.m * processor.b * 2 != 0) {
                     return false;
@@ -221,7 +222,7 @@ public final class TempoAudioProcessor implements ql2 {
         if (processor != null) {
             int channelCount = processor.b;
             int outputSize = processor.m;
-            uxc.e(outputSize >= 0);
+            Assertions.checkState(outputSize >= 0);
             // Two bytes per sample. For example, 441 stereo frames give 441 * 2 * 2 = 1764 bytes.
             int numBytesAvailable = processor.m * channelCount * 2;
             if (numBytesAvailable > 0) {
@@ -236,7 +237,7 @@ public final class TempoAudioProcessor implements ql2 {
                     shortBuffer.clear();
                 }
                 ShortBuffer shortBuffer = this.shortBuffer;
-                uxc.e(processor.m >= 0);
+                Assertions.checkState(processor.m >= 0);
 
                 // The buffer holds at least numBytesAvailable bytes, so every available frame
                 // fits.

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.compose.ui.unit.Density;
+import kotlin.text.StringsKt;
 
 public final class TextMeasureUtil {
     /**
      * Ten capital H characters, used as a one-line sample for measuring.
      */
-    public static final String SAMPLE_TEXT = StringComparisons.repeat("H", 10);
+    public static final String SAMPLE_TEXT = StringsKt.repeat("H", 10);
 
     // Packs the measured width into the high and the height into the low 32 bits.
     public static final long measure(TextStyle3 textStyle3, Density density2, FontFamilies.FontResolver fontResolver, String text, int maxLines) {

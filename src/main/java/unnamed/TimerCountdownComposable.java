@@ -6,13 +6,14 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.runtime.MutableState;
 
 public final class TimerCountdownComposable implements Function2 {
     public final AudioPlayViewModel viewModel;
-    public final MutableValueState isRecording;
+    public final MutableState isRecording;
     public final long audioDurationMs;
 
-    public TimerCountdownComposable(AudioPlayViewModel viewModel, MutableValueState isRecording, long audioDurationMs) {
+    public TimerCountdownComposable(AudioPlayViewModel viewModel, MutableState isRecording, long audioDurationMs) {
         this.viewModel = viewModel;
         this.isRecording = isRecording;
         this.audioDurationMs = audioDurationMs;
@@ -32,7 +33,7 @@ public final class TimerCountdownComposable implements Function2 {
                 remembered = SnapshotStates.longState(0L);
                 composeContext.updateRememberedValue(remembered);
             }
-            MutableValueState tickState = (MutableValueState) remembered;
+            MutableState tickState = (MutableState) remembered;
             Unit unitValue = Unit.INSTANCE;
             Object rememberedTicker = composeContext.rememberedValue();
             if (rememberedTicker == empty) {

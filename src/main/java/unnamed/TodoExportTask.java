@@ -54,9 +54,9 @@ public final class TodoExportTask implements Function0 {
             sb.append(StringsKt.isBlank(content) ? "" : TextProcessor.cleaner.getValue().clean(TextProcessor.tokenizer.getValue().parse(content)));
             sb.append("</div></li>");
         }
-        String replaceToken2 = StringComparisons.replaceToken(template, "{content}",
-                headerHtml.concat(StringComparisons.replaceToken("<div class=\"bottom1\">{memo_group}</div>", "{memo_group}",
-                StringComparisons.replaceToken("<div><div class=\"contentP\">{memo_content}</div></div>", "{memo_content}",
+        String replaceToken2 = StringsKt.replaceToken(template, "{content}",
+                headerHtml.concat(StringsKt.replaceToken("<div class=\"bottom1\">{memo_group}</div>", "{memo_group}",
+                StringsKt.replaceToken("<div><div class=\"contentP\">{memo_content}</div></div>", "{memo_content}",
                 sb.append("").toString(), false), false)), false);
         ShareActionSheetState chatService = this.askViewModel.chatService;
         String str = this.fileName;

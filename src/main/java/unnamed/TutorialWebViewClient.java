@@ -9,16 +9,17 @@ import android.webkit.WebViewClient;
 import java.io.ByteArrayInputStream;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.webkit.WebViewAssetLoader;
 
 /**
  * WebView client for the connection tutorial page, which serves every request from the asset
  * resolver.
  */
 public final class TutorialWebViewClient extends WebViewClient {
-   public final AssetPathHandler assetResolver;
+   public final WebViewAssetLoader assetResolver;
    public final Function1<WebView, Unit> onPageReady;
 
-   public TutorialWebViewClient(AssetPathHandler assetResolver, Function1<? super WebView, Unit> onPageReady) {
+   public TutorialWebViewClient(WebViewAssetLoader assetResolver, Function1<? super WebView, Unit> onPageReady) {
       super();
       this.assetResolver = assetResolver;
       this.onPageReady = (Function1<WebView, Unit>)onPageReady;

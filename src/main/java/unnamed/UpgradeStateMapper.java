@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class UpgradeStateMapper {
     public static final List<StepState> STEPS = ListBuilders.listOf(new StepState[]{StepState.Download, StepState.Transfer, StepState.Install});
@@ -71,7 +72,7 @@ public final class UpgradeStateMapper {
     public static ArrayList buildSteps(StepState failed, boolean isKindFailed) {
         int failedIndex = STEPS.indexOf(failed);
         Iterable<StepState> stepsIterable = STEPS;
-        ArrayList<UpdateStep> res = new ArrayList<>(IterableSizes.collectionSizeOrDefault(stepsIterable, 10));
+        ArrayList<UpdateStep> res = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stepsIterable, 10));
         
         int index = 0;
         for (StepState step : stepsIterable) {

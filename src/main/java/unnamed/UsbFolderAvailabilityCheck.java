@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportKt$isUsbRecorderFolderAvailable$2", f = "UsbRecorderAudioImport.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class UsbFolderAvailabilityCheck extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,7 +43,7 @@ public final class UsbFolderAvailabilityCheck extends SuspendLambda implements F
   @Override
   public Object invokeSuspend(Object value) {
     // Rethrows if the resume value is a failure, before any work starts.
-    ResultChecks.throwOnFailure(value);
+    ResultKt.throwOnFailure(value);
     // Returns false when nothing is stored under tree_uri in usb_recorder_import.
     String treeUri = context.getSharedPreferences("usb_recorder_import", 0).getString("tree_uri", null);
     if (treeUri != null) {

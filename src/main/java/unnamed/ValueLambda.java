@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ValueLambda implements NoParamCallback {
     public final int kind;
@@ -22,7 +23,7 @@ public final class ValueLambda implements NoParamCallback {
             default:
                 // Any other kind stores first, as a LocalDate, into second and returns UNIT.
                 java.time.LocalDate localDate = (java.time.LocalDate) first;
-                ((MutableValueState) second).setValue(localDate);
+                ((MutableState) second).setValue(localDate);
                 Unit unitValue = Unit.INSTANCE;
                 return unitValue;
         }

@@ -6,8 +6,9 @@ import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlinx.coroutines.Job;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class VoiceInputDisposable implements bxe {
+public final class VoiceInputDisposable implements DisposableEffectResult {
   public final MutableState stateHolder;
 
   public final Context context;

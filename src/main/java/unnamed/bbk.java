@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation;
+import androidx.compose.ui.layout.AlignmentLine;
 
 public final class bbk implements sak, MeasureResult {
     public final int[] a;
@@ -149,7 +151,7 @@ public final class bbk implements sak, MeasureResult {
                             if (updateAnimations) {
                                 int slotCount = item.c.size();
                                 for (int slot = 0; slot < slotCount; slot++) {
-                                    l4k animation = item.j.a(slot, item.b);
+                                    LazyLayoutItemAnimation animation = item.j.a(slot, item.b);
                                     if (animation != null) {
                                         long animOffset = animation.l;
                                         // Slot animations use the same packing and are shifted the
@@ -191,7 +193,7 @@ public final class bbk implements sak, MeasureResult {
     }
 
     @Override
-    public final Map<oc0, Integer> i() {
+    public final Map<AlignmentLine, Integer> i() {
         return d.i();
     }
 

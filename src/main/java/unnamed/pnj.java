@@ -8,6 +8,7 @@ import java.io.Writer;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
+import com.google.firebase.encoders.EncodingException;
 
 /**
  * JSON encoder over an android JsonWriter. Objects go to per-class encoders in c and d, and to e
@@ -130,7 +131,7 @@ public final class pnj implements dlo, u4y {
                     try {
                         i(entry.getValue(), (String) entry.getKey());
                     } catch (ClassCastException e2) {
-                        throw new gnf(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", new Object[]{entry.getKey(), entry.getKey().getClass()}), e2);
+                        throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", new Object[]{entry.getKey(), entry.getKey().getClass()}), e2);
                     }
                 }
                 this.b.endObject();

@@ -63,7 +63,6 @@ import unnamed.PlainShapes
 import unnamed.PointerModifiers
 import unnamed.ProgressIndicators
 import unnamed.RequestFocusEffect
-import unnamed.ResultChecks
 import unnamed.RoundShapes
 import unnamed.RowLayouts
 import unnamed.RowWeights
@@ -342,9 +341,9 @@ fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, Unit>, listS
                     Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
             } else {
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 stage = 1
                 // Stage is set before the call, so a suspended scroll resumes in the stage-1
                 // branch.
@@ -929,7 +928,7 @@ fun SkillTemplateDetailPage(
                 }
 
                 override fun invokeSuspend(result: Any?): Any? {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     onLoad.invoke()
                     return Unit.INSTANCE
                 }

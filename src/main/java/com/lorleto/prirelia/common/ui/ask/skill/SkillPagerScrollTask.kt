@@ -7,7 +7,6 @@ import unnamed.FocusController
 import unnamed.FrameWaits
 import unnamed.Lambda2
 import unnamed.PagerHandle
-import unnamed.ResultChecks
 import unnamed.SkillPagerState
 import unnamed.TaskScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -42,15 +41,15 @@ class SkillPagerScrollTask(
         if (current != 0) {
             if (current != 1) {
                 if (current == 2) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     return Unit.INSTANCE
                 }
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(result)
+            ResultKt.throwOnFailure(result)
         } else {
-            ResultChecks.throwOnFailure(result)
+            ResultKt.throwOnFailure(result)
             // When the sheet is hidden, nothing runs and focus is left as it is.
             if (!(state.isShowing.getValue() as Boolean)) {
                 return Unit.INSTANCE

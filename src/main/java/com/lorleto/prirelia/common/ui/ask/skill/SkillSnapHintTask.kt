@@ -8,7 +8,6 @@ import unnamed.Errors
 import unnamed.FlowOps
 import unnamed.Lambda2
 import unnamed.PagerHandle
-import unnamed.ResultChecks
 import unnamed.ScrollAnimations
 import unnamed.SkillPagerState
 import unnamed.TaskScope
@@ -56,7 +55,7 @@ class SkillSnapHintTask(
         val resumeStep: Int
         when (current) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 if (!(pagerState.isShowing.getValue() as Boolean)) {
                     return Unit.INSTANCE
                 }
@@ -78,28 +77,28 @@ class SkillSnapHintTask(
             }
             1 -> {
                 userId = this.uid
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 resumeStep = 1
             }
             2 -> {
                 userId = this.uid
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 resumeStep = 2
             }
             3 -> {
                 distance = this.offset
                 userId = this.uid
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 resumeStep = 3
             }
             4 -> {
                 distance = this.offset
                 userId = this.uid
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 resumeStep = 4
             }
             5 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 return Unit.INSTANCE
             }
             else -> {

@@ -2,7 +2,6 @@ package com.lorleto.prirelia.common.ui.ask.skill
 
 import unnamed.ContinuationRef
 import unnamed.Lambda3
-import unnamed.ResultChecks
 import unnamed.SwipeTracker
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -22,7 +21,7 @@ class SwipePressTask(
 
     // A new press restarts the swipe measurement
     override fun invokeSuspend(result: Any?): Any? {
-        ResultChecks.throwOnFailure(result)
+        ResultKt.throwOnFailure(result)
         val state = tracker
         state.distance = 0.0f
         // A nonzero startTime stops onPreScroll from restarting the clock, so fling speed is timed
