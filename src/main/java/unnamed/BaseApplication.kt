@@ -222,28 +222,28 @@ open class BaseApplication : Application(), CoroutineScope,
         } catch (e: Exception) {
         }
 
-//w         launch(Dispatchers.IO) {
-//w             try {
-//w                 // 大陆地区需等待隐私同意后再启动诊断
-//w                 if (ServerRegionProvider.current() == ServerRegion.Mainland) {
-//w                     PrivacyConsent.consentFlow(this@BaseApplication)
-//w                         .first { it == true }
-//w                 }
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (e: Exception) {
-//w                 return@launch
-//w             }
+        launch(Dispatchers.IO) {
+            try {
+                // 大陆地区需等待隐私同意后再启动诊断
+                if (ServerRegionProvider.current() == ServerRegion.Mainland) {
+                    PrivacyConsent.consentFlow(this@BaseApplication)
+                        .first { it == true }
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
 
-//w             try {
-//w                 IncidentDiagnostics.initialize(this@BaseApplication)
-//w                 ProcessResponsivenessDiagnostics.startAfterInitialization(false)
-//w                 logStartupStep("post_consent_diagnostics_requested")
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (e: Exception) {
-//w             }
-//w         }
+            try {
+                IncidentDiagnostics.initialize(this@BaseApplication)
+                ProcessResponsivenessDiagnostics.startAfterInitialization(false)
+                logStartupStep("post_consent_diagnostics_requested")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+            }
+        }
 
         logStartupStep("locale_migration_begin")
         // This blocks the main thread until the locale is synced, so it is applied before onCreate
@@ -388,7 +388,7 @@ open class BaseApplication : Application(), CoroutineScope,
                     // continues. Started at 131000 instead, it is a new session.
                     Lifecycle.Event.ON_START -> {
                         IncidentDiagnostics.startOperation("application", "foreground", emptyMap()).recordEvent("entered", emptyMap())
-//w                         ProcessResponsivenessDiagnostics.onForegroundChanged(true)
+                        ProcessResponsivenessDiagnostics.onForegroundChanged(true)
                         val state = sessionState
                         val elapsedRealtime = SystemClock.elapsedRealtime()
                         synchronized(state) {
@@ -427,7 +427,7 @@ open class BaseApplication : Application(), CoroutineScope,
 
                     Lifecycle.Event.ON_STOP -> {
                         IncidentDiagnostics.startOperation("application", "background", emptyMap()).recordEvent("entered", emptyMap())
-//w                         ProcessResponsivenessDiagnostics.onForegroundChanged(false)
+                        ProcessResponsivenessDiagnostics.onForegroundChanged(false)
                         val state = sessionState
                         val elapsedRealtime = SystemClock.elapsedRealtime()
                         synchronized(state) {

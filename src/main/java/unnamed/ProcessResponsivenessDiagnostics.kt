@@ -36,7 +36,7 @@ object ProcessResponsivenessDiagnostics {
      * This holds the current window's handler and probe so cancelPendingWindow can remove it from
      * another thread.
      */
-    private var pendingWindow: Pair<Handler, Runnable>? = null
+    private var pendingWindow: kotlin.Pair<Handler, Runnable>? = null
     @Volatile
     private var workRunningCount = -1
     @Volatile
@@ -51,7 +51,7 @@ object ProcessResponsivenessDiagnostics {
                 try {
                     // Waits up to 60 seconds for analytics to become ready.
                     repeat(60) {
-                        if (Analytics.isReady()) {
+                        if (IncidentDiagnostics.isReady) {
                             requestWindow(reason = if (provider) "provider_startup" else "application_startup")
                             return@launch
                         }
@@ -76,7 +76,7 @@ object ProcessResponsivenessDiagnostics {
         try {
             // Events that arrive before analytics is ready are dropped, including the foreground
             // value itself.
-            if (!Analytics.isReady()) return
+            if (!IncidentDiagnostics.isReady) return
             foreground = value
             if (value) requestWindow("foreground") else cancelPendingWindow()
         } catch (cause: CancellationException) {
@@ -88,7 +88,7 @@ object ProcessResponsivenessDiagnostics {
 
     fun onWorkStateChanged(running: Int, glance: Int, startWindow: Boolean) {
         try {
-            if (!Analytics.isReady()) return
+            if (!IncidentDiagnostics.isReady) return
             // Both counts stay -1 until the first accepted call, so -1 in a snapshot means not yet
             // reported.
             workRunningCount = running
@@ -111,8 +111,8 @@ object ProcessResponsivenessDiagnostics {
 
     fun onMemorySignal(level: Int) {
         try {
-            if (!Analytics.isReady()) return
-            Analytics.operation("runtime", "memory_signal", emptyMap())
+            if (!IncidentDiagnostics.isReady) return
+            IncidentDiagnostics.startOperation("runtime", "memory_signal", emptyMap())
                 .finish("observed", mapOf("trim_level" to level))
             requestWindow("memory_signal")
         } catch (cause: CancellationException) {
@@ -147,7 +147,7 @@ object ProcessResponsivenessDiagnostics {
     }
 
     private fun requestWindow(reason: String) {
-        if (!Analytics.isReady()) return
+        if (!IncidentDiagnostics.isReady) return
         synchronized(lock) {
             val nowMs = SystemClock.elapsedRealtime()
             // Only one window runs at a time, and windows start at least 60 seconds apart. The
@@ -178,9 +178,9 @@ object ProcessResponsivenessDiagnostics {
         // This is the time between the request and the start of sampling on the IO dispatcher.
         val delayMs = (SystemClock.elapsedRealtime() - requestedAtMs).coerceAtLeast(0L)
 
-        val window = Analytics.operation("runtime", "responsiveness_window",
+        val window = IncidentDiagnostics.startOperation("runtime", "responsiveness_window",
             mapOf("source" to reason, "sampling_delay_ms" to delayMs))
-        window.mark("responsiveness_window")
+        window.bindBucket("responsiveness_window")
 
         val handler = Handler(Looper.getMainLooper())
         // Uptime at which the main thread ran the last probe, or -1 while the probe is still queued.
@@ -191,7 +191,7 @@ object ProcessResponsivenessDiagnostics {
         val responsivenessWindow = ResponsivenessWindow(requestedAtMs)
         val activeJob = coroutineContext[Job]
         var counts = RuntimeCounters(null)
-        val timing = ProcessSampler()
+        val timing = ProcessSampler(null)
         var terminalState = "window_ended"
 
         try {
@@ -231,7 +231,7 @@ object ProcessResponsivenessDiagnostics {
                                         }
                                     }
                                     if (reportAck && isWindowActive(activeJob, responsivenessWindow, reason)) {
-                                        window.event("main_ack", mapOf(
+                                        window.recordEvent("main_ack", mapOf(
                                             "probe_sequence" to responsivenessWindow.probeSequence,
                                             "queue_delay_ms" to responsivenessWindow.lastQueueDelayMs))
                                     }
@@ -259,7 +259,7 @@ object ProcessResponsivenessDiagnostics {
                                         }
                                     }
                                     if (escalated && isWindowActive(activeJob, responsivenessWindow, reason)) {
-                                        window.event("main_pending", mapOf(
+                                        window.recordEvent("main_pending", mapOf(
                                             "probe_sequence" to responsivenessWindow.probeSequence,
                                             "probe_age_ms" to (responsivenessWindow.pendingProbeAge(uptimeMs) ?: 0L)))
                                         true
@@ -275,8 +275,8 @@ object ProcessResponsivenessDiagnostics {
                                 // is released. An empty sample emits nothing.
                                 val scheduling = timing.sample()
                                 if (isWindowActive(activeJob, responsivenessWindow, reason) && scheduling.isNotEmpty()) {
-                                    val schedulingOperation = Analytics.operation("runtime", "main_scheduling", scheduling)
-                                    schedulingOperation.mark("main_schedule_" + responsivenessWindow.pendingCount)
+                                    val schedulingOperation = IncidentDiagnostics.startOperation("runtime", "main_scheduling", scheduling)
+                                    schedulingOperation.bindBucket("main_schedule_" + responsivenessWindow.pendingCount)
                                     schedulingOperation.finish("observed", scheduling)
                                 }
                             }
@@ -325,14 +325,14 @@ object ProcessResponsivenessDiagnostics {
                         if (isWindowActive(activeJob, responsivenessWindow, reason)) {
                             val snapshot = buildMetricFields(responsivenessWindow.lastQueueDelayMs)
                             if (isWindowActive(activeJob, responsivenessWindow, reason)) {
-                                window.event("resource_snapshot", snapshot)
+                                window.recordEvent("resource_snapshot", snapshot)
                             }
                         }
                         if (isWindowActive(activeJob, responsivenessWindow, reason)) {
                             try {
                                 val counters = counts.snapshot()
                                 if (isWindowActive(activeJob, responsivenessWindow, reason) && counters.isNotEmpty()) {
-                                    window.event("runtime_counters", counters)
+                                    window.recordEvent("runtime_counters", counters)
                                 }
                             } catch (cause: CancellationException) {
                                 throw cause
@@ -354,7 +354,7 @@ object ProcessResponsivenessDiagnostics {
             } catch (cause: Exception) {
                 // Any other failure ends the loop but still reaches window.finish.
                 terminalState = "sampling_unavailable"
-                window.event("sampling_error", mapOf("error_type" to cause.javaClass.simpleName))
+                window.recordEvent("sampling_error", mapOf("error_type" to cause.javaClass.simpleName))
             }
         } finally {
             try {
@@ -388,7 +388,7 @@ object ProcessResponsivenessDiagnostics {
      * expiry can change between steps.
      */
     private fun isWindowActive(activeWindow: Job?, window: ResponsivenessWindow, reason: String): Boolean {
-        return activeWindow?.isActive == true && Analytics.isReady() &&
+        return activeWindow?.isActive == true && IncidentDiagnostics.isReady &&
             window.isActive(getWindowStart(reason), SystemClock.elapsedRealtime())
     }
 

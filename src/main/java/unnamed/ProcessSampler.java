@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
 
 /**
  * Samples process resource usage and returns the changes since the previous
@@ -37,7 +38,7 @@ public final class ProcessSampler {
             if (!enabledSupplier.invoke().booleanValue()) {
                 previousSample = null;
                 windowStartMs = null;
-                return EmptyParams.INSTANCE;
+                return MapsKt.emptyMap();
             }
 
             final RuntimeResourceSnapshot snapshot = sampleSource.invoke();
@@ -46,7 +47,7 @@ public final class ProcessSampler {
             if (!enabledSupplier.invoke().booleanValue()) {
                 previousSample = null;
                 windowStartMs = null;
-                return EmptyParams.INSTANCE;
+                return MapsKt.emptyMap();
             }
 
             return computeDeltas(snapshot);
@@ -57,7 +58,7 @@ public final class ProcessSampler {
         } catch (Exception exception) {
             previousSample = null;
             windowStartMs = null;
-            return EmptyParams.INSTANCE;
+            return MapsKt.emptyMap();
         }
     }
 
@@ -72,7 +73,7 @@ public final class ProcessSampler {
         if (elapsedMs < 0) {
             previousSample = null;
             windowStartMs = null;
-            return EmptyParams.INSTANCE;
+            return MapsKt.emptyMap();
         }
 
         final RuntimeResourceSnapshot prev = previousSample;
@@ -88,7 +89,7 @@ public final class ProcessSampler {
         // No previous sample or no usable gap: start a fresh window and emit nothing this time.
         if (prev == null || sampleGapMs == null || sampleGapMs == 0L) {
             windowStartMs = elapsedMs;
-            return EmptyParams.INSTANCE;
+            return MapsKt.emptyMap();
         }
 
         final Long startToken = windowStartMs;
@@ -97,8 +98,8 @@ public final class ProcessSampler {
         final Pair<String, Long> windowElapsedMs = new Pair<>("window_elapsed_ms", elapsedMs - startMs);
         final Pair<String, Long> sampleGapMs1 = new Pair<>("sample_gap_ms", sampleGapMs);
         // Insertion order keeps window_elapsed_ms and sample_gap_ms first in the output.
-        final LinkedHashMap<String, Object> out = new LinkedHashMap<>(ListCapacityCalculator.capacity(2));
-        abl.l(
+        final LinkedHashMap<String, Object> out = new LinkedHashMap<>(MapsKt.mapCapacity(2));
+        MapsKt.putAll(
                 out,
                 new Pair[]{windowElapsedMs, sampleGapMs1}
         );

@@ -9,6 +9,9 @@ public final class RateLimiter {
     public static final RateLimiter INSTANCE = new RateLimiter();
     public static final ArrayDeque<Long> timestamps = new ArrayDeque<>();
     public static int active;
+    // For a limiter of its own (ProcessResponsivenessDiagnostics): the elapsedRealtime before
+    // which no new window may start.
+    public long nextAllowedMs;
 
     // Allows at most 8 starts within the last minute and 8 running at once.
     public final synchronized boolean tryAcquire() {

@@ -4,13 +4,13 @@ package unnamed
  * Only elapsedMs is required. Every other reading may be null.
  */
 data class RuntimeResourceSnapshot(
-    val elapsedMs: Long,
-    val uptimeMs: Long?,
-    val readMs: Long?,
-    val cpuMs: Long?,
-    val gcCount: Long?,
-    val gcTimeMs: Long?,
-    val blockingGcCount: Long?,
-    val blockingGcTimeMs: Long?,
-    val allocatedBytes: Long?,
+    @JvmField val elapsedMs: Long,
+    @JvmField val uptimeMs: Long?,
+    @JvmField val readMs: Long?,
+    @JvmField val cpuMs: Long?,
+    @JvmField val gcCount: Long?,
+    @JvmField val gcTimeMs: Long?,
+    @JvmField val blockingGcCount: Long?,
+    @JvmField val blockingGcTimeMs: Long?,
+    @JvmField val allocatedBytes: Long?,
 )

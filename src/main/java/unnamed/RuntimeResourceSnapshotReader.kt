@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
  */
 object RuntimeResourceSnapshotReader : Function0<RuntimeResourceSnapshot> {
     override fun invoke(): RuntimeResourceSnapshot {
-        // Timestamps are taken before and after the reads, so sampleLatencyMillis is the cost of
+        // Timestamps are taken before and after the reads, so readMs is the cost of
         // sampling itself.
         val startElapsedMillis = SystemClock.elapsedRealtime()
         val cpuTimeMillis =
@@ -65,18 +65,18 @@ object RuntimeResourceSnapshotReader : Function0<RuntimeResourceSnapshot> {
             }
         val endElapsedMillis = SystemClock.elapsedRealtime()
 
-        // elapsedRealtimeMillis is the end of sampling, and uptimeMillis is read slightly later
+        // elapsedMs is the end of sampling, and uptimeMs is read slightly later
         // still.
         return RuntimeResourceSnapshot(
-            elapsedRealtimeMillis = endElapsedMillis,
-            uptimeMillis = SystemClock.uptimeMillis(),
-            sampleLatencyMillis = DeltaCalculator.elapsedBetween(startElapsedMillis, endElapsedMillis),
-            cpuTimeMillis = cpuTimeMillis,
+            elapsedMs = endElapsedMillis,
+            uptimeMs = SystemClock.uptimeMillis(),
+            readMs = DeltaCalculator.elapsedBetween(startElapsedMillis, endElapsedMillis),
+            cpuMs = cpuTimeMillis,
             gcCount = gcCount,
-            gcTimeMillis = gcTimeMillis,
+            gcTimeMs = gcTimeMillis,
             blockingGcCount = blockingGcCount,
-            blockingGcTimeMillis = blockingGcTimeMillis,
-            bytesAllocated = bytesAllocated,
+            blockingGcTimeMs = blockingGcTimeMillis,
+            allocatedBytes = bytesAllocated,
         )
     }
 }

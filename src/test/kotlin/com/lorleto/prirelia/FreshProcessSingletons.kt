@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import okhttp3.OkHttpClient
@@ -24,7 +25,9 @@ import unnamed.ApiClientHolder2
 import unnamed.BaseApplication
 import unnamed.ConfigManager
 import unnamed.MediaFiles
+import unnamed.ProcessResponsivenessDiagnostics
 import unnamed.PushManager
+import unnamed.RateLimiter
 import unnamed.WidgetSyncGuard
 
 /**
@@ -95,6 +98,12 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         for (name in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         // and so is androidx.startup's record of what it started (kept, it would start nothing anew).
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // So are the responsiveness diagnostics (started once a process, after the privacy consent):
+        // kept, the next application would start no window; the previous one ends with its process.
+        val responsiveness = ProcessResponsivenessDiagnostics::class.java
+        (responsiveness.getDeclaredField("windowJob").apply { isAccessible = true }.get(null) as Job?)?.cancel()
+        (responsiveness.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        (responsiveness.getDeclaredField("rateLimiter").apply { isAccessible = true }.get(null) as RateLimiter).nextAllowedMs = 0L
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.AuthLoginUtils
+import unnamed.PrivacyConsent
 import unnamed.IncidentDiagnostics
 import unnamed.ProcessResponsivenessDiagnostics
 
@@ -33,10 +33,10 @@ class StartupDiagnosticsProvider : ContentProvider() {
             // SupervisorJob keeps one failed launch from cancelling the scope.
             appScope.launch {
                 val consentGranted = try {
-                    // If reading preferences takes over 5 s or throws, the result is null and
-                    // diagnostics stay off for this process start.
+                    // If reading the privacy consent takes over 5 s, throws or finds no answer, the
+                    // result is null and diagnostics stay off for this process start.
                     withTimeoutOrNull(STARTUP_TIMEOUT_MILLIS) {
-                        AuthLoginUtils.getUserPreferences(appContext).first()
+                        PrivacyConsent.consentFlow(appContext).first()
                     }
                 } catch (error: CancellationException) {
                     // Cancellation is rethrown so the coroutine still stops; other exceptions are
