@@ -32,7 +32,7 @@ public final class McpCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 // The recording converter's insert: RecordingConverter has no insertionAdapter of
-                // this form and SupportDatabase is out of the build.
+                // this form.
 //w             RecordingConverter recordingConverter = (RecordingConverter) this.first;
 //w             List list = (List) this.second;
 //w             SupportDatabase supportDatabase = (SupportDatabase) obj;
