@@ -30,3 +30,18 @@ data class DocumentItem(
 /** A document whose file lies on this device (a path of its own); the sync sends it as a location until it has a url. */
 val DocumentItem.isLocal: Boolean
     get() = !path.isNullOrBlank()
+
+/** The PDF viewer's names: the file's name, and its folder under the app's external files. */
+val DocumentItem.fileName: String?
+    get() = name
+val DocumentItem.directory: String?
+    get() = path
+
+/** The name the viewer shares the document under: its title. */
+val DocumentItem.displayName: String?
+    get() = title
+
+/** The viewer's rename: a new title (the file keeps its name). */
+fun DocumentItem.rename(newName: String) {
+    title = newName
+}

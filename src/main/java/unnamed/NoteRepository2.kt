@@ -155,8 +155,9 @@ class NoteRepository2(
     suspend fun saveMedia(noteId: String, source: String, uris: List<Uri>) = saveNoteContent(noteId, source, uris)
 
     /**
-     * A picked file (a PDF, a document) as the note's document: copied into the app's files
-     * (documents/<id>), named as the picker names it.
+     * A picked file (a PDF, a document) as the note's document: copied, under the name the picker
+     * gives it, into the folder documents/<id> of the app's external files, which the document's
+     * path names (where the PDF viewer looks for it: its folder and file name).
      */
     suspend fun importFile(noteId: String, uri: Uri) = withContext(Dispatchers.IO) {
         val note = getNote(noteId, false) ?: return@withContext
@@ -164,9 +165,9 @@ class NoteRepository2(
         val name = resolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)
             ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment.orEmpty()
         val document = DocumentItem(noteId = note.id, uid = note.uid, name = name, title = name, type = resolver.getType(uri))
-        val file = File(application.filesDir, "documents/${document.id}").apply { parentFile?.mkdirs() }
+        document.path = "documents/${document.id}"
+        val file = File(File(application.getExternalFilesDir(null), document.path!!), name).apply { parentFile?.mkdirs() }
         resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-        document.path = file.path
         document.size = file.length()
         document.createTime = Date()
         document.updateTime = document.createTime
@@ -198,6 +199,28 @@ class NoteRepository2(
 
     /** Takes the document off the note. */
     suspend fun deleteDocument(noteId: String, documentId: String) = detach(noteId) { it.documents = it.documents.orEmpty() - documentId }
+
+    /** The document's new title (the name it is shown and shared under; its file keeps its name). */
+    suspend fun updateTitle(documentId: String, title: String) = withContext(Dispatchers.IO) {
+        val document = documentDao.fetchDocumentById(documentId) ?: return@withContext
+        document.title = title
+        document.updateTime = Date()
+        documentDao.updateItem(document)
+        changed()
+    }
+
+    /** Takes the document off its note into a new note of its own, under the same parent. */
+    suspend fun moveDocument(noteId: String, documentId: String) = withContext(Dispatchers.IO) {
+        val from = getNote(noteId, false) ?: return@withContext
+        val document = documentDao.fetchDocumentById(documentId) ?: return@withContext
+        val note = createNote("", NoteType.NOTE, emptyList(), emptyList(), document.title, from.source, from.parentId, true, false)
+            ?: return@withContext
+        document.noteId = note.id
+        documentDao.updateItem(document)
+        note.documents = listOf(documentId)
+        saveNote(note)
+        deleteDocument(noteId, documentId)
+    }
 
     private suspend fun detach(noteId: String, change: (NoteRecord) -> Unit) {
         val note = getNote(noteId, false) ?: return

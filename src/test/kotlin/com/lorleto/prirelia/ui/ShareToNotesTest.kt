@@ -63,7 +63,8 @@ class ShareToNotesTest {
         val stored = stored(main.homeViewModel.currentNote.value!!.id)
         assertEquals(signedIn, stored.uid)
         assertEquals("share", stored.source)
-        assertEquals("%PDF-1.4 minutes", File(stored.documentList!!.single().path!!).readText())
+        val document = stored.documentList!!.single()
+        assertEquals("%PDF-1.4 minutes", File(File(app.getExternalFilesDir(null), document.path!!), document.name!!).readText())
     }
 
     /**

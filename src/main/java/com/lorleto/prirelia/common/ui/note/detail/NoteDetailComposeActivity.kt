@@ -214,10 +214,10 @@ class NoteDetailComposeActivity : BaseActivity() {
         if (!openDocumentId.isNullOrEmpty()) {
             launch {
                 delay(80)
-//w                val pdfIntent = Intent(this@NoteDetailComposeActivity, PdfViewerActivity::class.java)
-//w                pdfIntent.putExtra("documentId", openDocumentId)
-//w                pdfIntent.putExtra("noteId", navigationTarget.noteId)
-//w                this@NoteDetailComposeActivity.startActivity(pdfIntent)
+                val pdfIntent = Intent(this@NoteDetailComposeActivity, PdfViewerActivity::class.java)
+                pdfIntent.putExtra("documentId", openDocumentId)
+                pdfIntent.putExtra("noteId", navigationTarget.noteId)
+                this@NoteDetailComposeActivity.startActivity(pdfIntent)
             }
         }
         launch {

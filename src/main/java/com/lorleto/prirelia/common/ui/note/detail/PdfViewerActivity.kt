@@ -14,14 +14,18 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Document
+import unnamed.BaseComposeActivity
+import unnamed.DialogUtils
+import unnamed.FileAttachment
 import unnamed.FileMover
-import unnamed.Helper
 import unnamed.NoteViewModel
-import unnamed.PdfViewerBase
+import unnamed.directory
+import unnamed.displayName
+import unnamed.fileName
+import unnamed.rename
 import unnamed.shareFile
 
-class PdfViewerActivity : PdfViewerBase() {
+class PdfViewerActivity : BaseComposeActivity() {
 
     private val viewModel: NoteViewModel by viewModels()
 
@@ -59,7 +63,7 @@ class PdfViewerActivity : PdfViewerBase() {
                 .substringAfterLast('.', "")
                 .lowercase(Locale.ROOT)
 
-            return Document.FileType.fromExtension(extension)?.mimeTypes?.firstOrNull()
+            return FileAttachment.AttachmentTypeKind.byExtension(extension)?.mimeType
                 ?: MimeTypeMap.getSingleton()
                     .getMimeTypeFromExtension(extension)
                 ?: "application/octet-stream"
@@ -177,12 +181,12 @@ class PdfViewerActivity : PdfViewerBase() {
                             shareFile
                         )
                         val mimeType = getMimeType(shareFile.name)
-                        this@PdfViewerActivity.shareFile(uri, mimeType)
+                        shareFile(this@PdfViewerActivity, uri, mimeType)
                     }
                 },
                 onMoveDocument = {
                     scope.launch {
-                        val confirmed = Helper.showConfirmDialogWithDefaults(
+                        val confirmed = DialogUtils.showSuspendConfirmDialog(
                             this@PdfViewerActivity,
                             message = getString(R.string.confirm_move_document)
                         )

@@ -1,0 +1,107 @@
+package com.lorleto.prirelia.common.ui.note.detail
+
+import android.app.Application
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.FreshViewModelFactory
+import com.lorleto.prirelia.common.data.db.AppDatabase
+import com.lorleto.prirelia.common.ui.note.share.SharePdfActivity
+import com.lorleto.prirelia.common.ui.note.share.SharePdfActivityTest
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AppComponent
+import unnamed.BaseApplication
+import unnamed.FilePreview
+import unnamed.NoteRecord
+import unnamed.sharePdf
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SharePdfActivityTest.PrintingWebView::class])
+class PdfViewerActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private var server: Process? = null
+    private val pages = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startServer() {
+        server = AppStart.startLocalServer(AppStart.appUrlPort())
+    }
+
+    @After
+    fun stopServer() {
+        pages.forEach { runCatching { it.pause().stop().destroy() } }
+        server?.apply { destroy(); waitFor() }
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+        NoteDetailComposeActivity.openNoteIds.clear()
+    }
+
+    /** A PDF the app printed, kept as a note's document, opens from the note's detail in the viewer. */
+    @Test
+    fun aPrintedPdfOpensFromItsNoteInTheViewer() {
+        FreshViewModelFactory.reset()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        sharePdf(host, "Trip", "<p class=\"contentP\">Three days in Lisbon</p>")
+        val printing = Robolectric.buildActivity(SharePdfActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        pages += printing
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); shadowOf(printing.get()).peekNextStartedActivity() != null }
+        val pdf = File(application.externalCacheDir, "pdf/Trip.pdf")
+
+        // The note's detail takes a picked file as the note's document.
+        val note = NoteRecord(uid = "user", content = "Lisbon").apply { title = "Trip" }
+        val repository = ((application as BaseApplication).generatedComponent() as AppComponent).getChatRepository()
+        val document = runBlocking {
+            AppDatabase.getInstance(application).noteDao().updateItem(note)
+            repository.importFile(note.id, Uri.fromFile(pdf))
+            repository.getNote(note.id, true)!!.documentList!!.single()
+        }
+
+        NoteDetailComposeActivity.NoteStarter.start(host, note.id, openDocumentId = document.id)
+        val detail = Robolectric.buildActivity(NoteDetailComposeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        pages += detail
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); shadowOf(detail.get()).peekNextStartedActivity() != null }
+        val open = shadowOf(detail.get()).nextStartedActivity
+        assertEquals(PdfViewerActivity::class.java.name, open.component!!.className)
+        val viewer = Robolectric.buildActivity(PdfViewerActivity::class.java, open).setup()
+        pages += viewer
+
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("Trip.pdf").fetchSemanticsNodes().isNotEmpty() }
+        var webView: WebView? = null
+        rule.waitUntil(15_000) {
+            webView = findWebView(viewer.get().window.decorView)
+            webView != null
+        }
+        val shown = shadowOf(webView).lastLoadedUrl
+        assertTrue(shown, shown.startsWith("https://appassets.androidplatform.net/assets/ask_file_preview/pdf/index.html?file="))
+        assertTrue(shown, shown.endsWith(Uri.encode("ask-preview-files/documents/Trip.pdf", "/")))
+        assertArrayEquals(pdf.readBytes(), File(FilePreview.getPreviewCacheDir(application), "documents/Trip.pdf").readBytes())
+    }
+
+    private fun findWebView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
+}
