@@ -21,7 +21,7 @@ import unnamed.MediaSelector
 import unnamed.NoteLinkDetailViewModel
 import unnamed.PendingImage
 import unnamed.ToastHelper
-import unnamed.awaitFrame
+import kotlinx.coroutines.android.awaitFrame
 import unnamed.findLanguageByValue
 
 class NoteLinkDetailActivity : BaseActivity() {
