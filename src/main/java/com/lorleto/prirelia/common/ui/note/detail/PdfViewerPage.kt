@@ -7,14 +7,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,12 +20,14 @@ import androidx.compose.ui.unit.dp
 import com.lorleto.prirelia.R
 import java.io.File
 import kotlinx.coroutines.launch
+import unnamed.DialogUtils
 import unnamed.FilePreview
 
 /**
  * The PDF viewer's page (the first commit lacks it; written from PdfViewerActivity's call): the
  * document's name over its file, shown by the app's document preview (FilePreview, the preview the
- * ask page shows files with); Back, Rename (a new name to [onRenameConfirmed]), Share and Move.
+ * ask page shows files with); Back, Rename (the app's input dialog, its text to [onRenameConfirmed]),
+ * Share and Move.
  * The file is [localFilePath] when given, else the document's name in its folder under the app's
  * external files, where the activity looks for it too.
  */
@@ -46,7 +44,6 @@ fun PdfViewerContent(
     val context = LocalContext.current
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     val scope = rememberCoroutineScope()
-    val renaming = remember { mutableStateOf<String?>(null) }
     val fileName = documentTitle.value
     val file = when {
         !localFilePath.isNullOrEmpty() -> File(localFilePath)
@@ -57,7 +54,11 @@ fun PdfViewerContent(
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = { backDispatcher?.onBackPressed() }) { Text("←") }
             Text(fileName.orEmpty(), Modifier.weight(1f), maxLines = 1)
-            TextButton(enabled = file != null, onClick = { renaming.value = fileName.orEmpty() }) {
+            TextButton(enabled = file != null, onClick = {
+                DialogUtils.showInputDialog(context, context.getString(R.string.image_manager_rename), "", fileName.orEmpty()) { name ->
+                    scope.launch { onRenameConfirmed(name.trim()) }
+                }
+            }) {
                 Text(stringResource(R.string.image_manager_rename))
             }
             TextButton(enabled = file != null, onClick = onShare) { Text(stringResource(R.string.share_system)) }
@@ -69,20 +70,5 @@ fun PdfViewerContent(
         if (file != null) {
             FilePreview.PreviewContent(Modifier.fillMaxSize(), file, file.name, PdfViewerActivity.getMimeType(file.name))
         }
-    }
-    renaming.value?.let { current ->
-        val name = remember { mutableStateOf(current) }
-        AlertDialog(
-            onDismissRequest = { renaming.value = null },
-            title = { Text(stringResource(R.string.image_manager_rename)) },
-            text = { OutlinedTextField(value = name.value, onValueChange = { name.value = it }, singleLine = true) },
-            confirmButton = {
-                TextButton(enabled = name.value.isNotBlank(), onClick = {
-                    renaming.value = null
-                    scope.launch { onRenameConfirmed(name.value.trim()) }
-                }) { Text(stringResource(R.string.confirm)) }
-            },
-            dismissButton = { TextButton(onClick = { renaming.value = null }) { Text(stringResource(R.string.cancel)) } },
-        )
     }
 }
