@@ -11,7 +11,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import com.lorleto.prirelia.awaitServer
 import com.lorleto.prirelia.common.ui.account.AccountTestSession
+import com.lorleto.prirelia.shown
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,18 +31,6 @@ class SettingsConnectAppDetailActivityTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun waitFor(done: () -> Boolean) {
-        // the calls go to a real server: wait in real time, letting the main thread run
-        for (i in 0 until 100) {
-            rule.waitForIdle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        check(done()) { "not reached in ten seconds" }
-    }
-
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     /** The intent the connected apps list opens an app with: the app's provider. */
     private fun detail(provider: String) =
         Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SettingsConnectAppDetailActivity::class.java)
@@ -57,14 +47,14 @@ class SettingsConnectAppDetailActivityTest {
             "connectType": "credential", "credentialFields": [{"code": "apiKey", "label": "API key", "type": "password", "required": true}],
             "tools": [{"code": "search", "name": "Search notes", "description": "Finds notes", "enabled": true}]}""")
         ActivityScenario.launch<SettingsConnectAppDetailActivity>(detail("notes-sync")).use {
-            waitFor { shown("Syncs notes") && shown("Search notes") }
+            rule.awaitServer { rule.shown("Syncs notes") && rule.shown("Search notes") }
             rule.onNodeWithText("Connect").performClick()
             rule.onNode(hasSetTextAction()).performTextInput("key-123")
             rule.onNodeWithText("Save").performClick()
-            waitFor { shown("Disconnect") }
+            rule.awaitServer { rule.shown("Disconnect") }
             assertEquals(listOf("notes-sync"), listed(app))
             rule.onNodeWithText("Disconnect").performClick()
-            waitFor { shown("Connect") && !shown("Disconnect") }
+            rule.awaitServer { rule.shown("Connect") && !rule.shown("Disconnect") }
             assertEquals(emptyList<String>(), listed(app))
         }
     }
@@ -75,9 +65,9 @@ class SettingsConnectAppDetailActivityTest {
         AccountTestSession.put("${getAppUrl(app)}account/apps/mail", """{"name": "Mail", "description": "Reads mail",
             "connectType": "oauth", "authUrl": "https://auth.example.org/authorize?app=mail"}""")
         ActivityScenario.launch<SettingsConnectAppDetailActivity>(detail("mail")).use { scenario ->
-            waitFor { shown("Reads mail") }
+            rule.awaitServer { rule.shown("Reads mail") }
             rule.onNodeWithText("Connect").performClick()
-            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            rule.awaitServer { ShadowDialog.getLatestDialog()?.isShowing == true }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             var browser: Intent? = null
             scenario.onActivity { browser = shadowOf(it).nextStartedActivity }
@@ -86,7 +76,7 @@ class SettingsConnectAppDetailActivityTest {
         // the browser's answer comes back through the callback link
         val answer = Intent(Intent.ACTION_VIEW, Uri.parse("prirelia://mcp/result?status=cancel")).setClass(app, SettingsConnectAppDetailActivity::class.java)
         ActivityScenario.launch<SettingsConnectAppDetailActivity>(answer).use {
-            waitFor { shown("Authorization was cancelled") && shown("Connect") }
+            rule.awaitServer { rule.shown("Authorization was cancelled") && rule.shown("Connect") }
         }
     }
 }

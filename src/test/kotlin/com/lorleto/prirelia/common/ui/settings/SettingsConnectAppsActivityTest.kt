@@ -9,7 +9,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.lorleto.prirelia.awaitServer
 import com.lorleto.prirelia.common.ui.account.AccountTestSession
+import com.lorleto.prirelia.shown
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,18 +32,6 @@ class SettingsConnectAppsActivityTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun waitFor(done: () -> Boolean) {
-        // the calls go to a real server: wait in real time, letting the main thread run
-        for (i in 0 until 100) {
-            rule.waitForIdle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        check(done()) { "not reached in ten seconds" }
-    }
-
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun create(app: Application, name: String): Long = runBlocking {
         val created = AgentPluginRepository(app).mcpCreationTransaction.submit(name, "https://$name.example.org/mcp", null)
         (created as ConnectorCreateResult.Created).connectorId
@@ -57,11 +47,11 @@ class SettingsConnectAppsActivityTest {
         create(app, "notes")
         create(app, "tools")
         ActivityScenario.launch(SettingsConnectAppsActivity::class.java).use { scenario ->
-            waitFor { shown("No apps yet") }
+            rule.awaitServer { rule.shown("No apps yet") }
             rule.onNodeWithText("Custom MCP").performClick()
-            waitFor { shown("notes") && shown("tools") }
+            rule.awaitServer { rule.shown("notes") && rule.shown("tools") }
             rule.onAllNodes(isToggleable()).onFirst().performClick()
-            waitFor { connectors(app).map { it.name to it.enabled } == listOf("notes" to false, "tools" to true) }
+            rule.awaitServer { connectors(app).map { it.name to it.enabled } == listOf("notes" to false, "tools" to true) }
             rule.onNodeWithText("Add").performClick()
             var started: Intent? = null
             scenario.onActivity { started = shadowOf(it).nextStartedActivity }
@@ -75,10 +65,10 @@ class SettingsConnectAppsActivityTest {
         val gone = create(app, "gone")
         ActivityScenario.launch(SettingsConnectAppsActivity::class.java).use {
             rule.onNodeWithText("Custom MCP").performClick()
-            waitFor { shown("gone") }
+            rule.awaitServer { rule.shown("gone") }
             runBlocking { AgentPluginRepository(app).executeUnit { c, token -> c.configApi.deleteCustomConnector(ConnectorSession(c.getClientInfo(), token, gone)) } }
             rule.onAllNodes(isToggleable()).onFirst().performClick()
-            waitFor { shown("No custom MCP connectors yet") }
+            rule.awaitServer { rule.shown("No custom MCP connectors yet") }
             assertEquals("Network error, please try again", ShadowToast.getTextOfLatestToast())
         }
     }

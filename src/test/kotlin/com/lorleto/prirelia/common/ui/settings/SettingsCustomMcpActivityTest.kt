@@ -11,7 +11,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.awaitServer
 import com.lorleto.prirelia.common.ui.account.AccountTestSession
+import com.lorleto.prirelia.shown
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,18 +31,6 @@ class SettingsCustomMcpActivityTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun waitFor(done: () -> Boolean) {
-        // the calls go to a real server: wait in real time, letting the main thread run
-        for (i in 0 until 100) {
-            rule.waitForIdle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        check(done()) { "not reached in ten seconds" }
-    }
-
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun connectors(): List<McpCustomConnector> = runBlocking {
         (AgentPluginRepository(ApplicationProvider.getApplicationContext()).getMcpCustomConnectors() as ApiResult.Success).data
     }
@@ -54,7 +44,7 @@ class SettingsCustomMcpActivityTest {
             rule.onNodeWithText("Access token (optional)").performTextInput("secret")
             rule.onNodeWithText("Save").performClick()
             var started: Intent? = null
-            waitFor { scenario.onActivity { started = shadowOf(it).nextStartedActivity }; started != null }
+            rule.awaitServer { scenario.onActivity { started = shadowOf(it).nextStartedActivity }; started != null }
             started!!
         }
         val connector = connectors().single()
@@ -72,11 +62,11 @@ class SettingsCustomMcpActivityTest {
         val intent = Intent(app, SettingsCustomMcpDetailActivity::class.java)
             .putExtra("custom_mcp_detail_connector_id", id).putExtra("custom_mcp_auto_connect", true)
         ActivityScenario.launchActivityForResult<SettingsCustomMcpDetailActivity>(intent).use { scenario ->
-            waitFor { shown("Connected") && shown("Disconnect") }
+            rule.awaitServer { rule.shown("Connected") && rule.shown("Disconnect") }
             assertEquals(1, connectors().single().connectionStatus)
             rule.onNodeWithText("Delete").performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            waitFor { var finishing = false; scenario.onActivity { finishing = it.isFinishing }; finishing }
+            rule.awaitServer { var finishing = false; scenario.onActivity { finishing = it.isFinishing }; finishing }
             assertEquals(emptyList<McpCustomConnector>(), connectors())
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
+import com.lorleto.prirelia.awaitServer
 import com.lorleto.prirelia.common.ui.account.AccountTestSession
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,16 +20,6 @@ import org.robolectric.shadows.ShadowToast
 class SettingsMcpActivityTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-
-    private fun waitFor(done: () -> Boolean) {
-        // the calls go to a real server: wait in real time, letting the main thread run
-        for (i in 0 until 100) {
-            rule.waitForIdle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        check(done()) { "not reached in ten seconds" }
-    }
 
     private fun keyShown(): String? = rule.onAllNodesWithText("pk_", substring = true).fetchSemanticsNodes()
         .firstOrNull()?.config?.get(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString("")
@@ -44,14 +35,14 @@ class SettingsMcpActivityTest {
         }
         assertEquals(SettingsMcpActivity::class.java.name, opened.component?.className)
         val key = ActivityScenario.launch<SettingsMcpActivity>(opened).use {
-            waitFor { rule.onAllNodesWithText("No key yet").fetchSemanticsNodes().isNotEmpty() }
+            rule.awaitServer { rule.onAllNodesWithText("No key yet").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Reset key").performClick()
-            waitFor { keyShown() != null }
+            rule.awaitServer { keyShown() != null }
             assertEquals("Done", ShadowToast.getTextOfLatestToast())
             keyShown()
         }
         ActivityScenario.launch(SettingsMcpActivity::class.java).use {
-            waitFor { keyShown() != null }
+            rule.awaitServer { keyShown() != null }
             assertEquals(key, keyShown())
         }
     }
@@ -60,9 +51,9 @@ class SettingsMcpActivityTest {
     @Test
     fun signedOutTheResetFailsWithoutAKey() {
         ActivityScenario.launch(SettingsMcpActivity::class.java).use {
-            waitFor { rule.onAllNodesWithText("No key yet").fetchSemanticsNodes().isNotEmpty() }
+            rule.awaitServer { rule.onAllNodesWithText("No key yet").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Reset key").performClick()
-            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            rule.awaitServer { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("Failed", ShadowToast.getTextOfLatestToast())
             assertEquals(null, keyShown())
         }

@@ -17,8 +17,10 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import com.lorleto.prirelia.awaitServer
 import com.lorleto.prirelia.common.ui.account.AccountTestSession
 import com.lorleto.prirelia.common.ui.settings.SettingsActivity
+import com.lorleto.prirelia.shown
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,25 +35,13 @@ class SettingsMemoryActivityTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(done: () -> Boolean) {
-        // the calls go to a real server: wait in real time, letting the main thread run
-        for (i in 0 until 100) {
-            rule.waitForIdle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        check(done()) { "not reached in ten seconds" }
-    }
-
     /** Types [text] in the editing dialog (the page's last text field), presses Done and waits for the dialog to close unless it is [refused]. */
     private fun save(text: String, refused: Boolean = false) {
         rule.onAllNodes(hasSetTextAction()).onLast().apply {
             performTextReplacement(text)
             performImeAction()
         }
-        if (!refused) waitFor { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+        if (!refused) rule.awaitServer { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
     }
 
     /** A memory added on the page (opened from the settings list) is kept on the server: the page lists it again when opened anew. */
@@ -65,13 +55,13 @@ class SettingsMemoryActivityTest {
         }
         assertEquals(SettingsMemoryActivity::class.java.name, opened.component?.className)
         ActivityScenario.launch<SettingsMemoryActivity>(opened).use {
-            waitFor { shown("No memories yet") }
+            rule.awaitServer { rule.shown("No memories yet") }
             rule.onNodeWithTag("top_bar_actions").onChildAt(0).performClick()
             save("I take my tea without sugar")
-            waitFor { shown("I take my tea without sugar") }
+            rule.awaitServer { rule.shown("I take my tea without sugar") }
         }
         ActivityScenario.launch(SettingsMemoryActivity::class.java).use {
-            waitFor { shown("I take my tea without sugar") }
+            rule.awaitServer { rule.shown("I take my tea without sugar") }
         }
     }
 
@@ -79,25 +69,25 @@ class SettingsMemoryActivityTest {
     @Test
     fun anEditReplacesTheMemoryABlankOneIsRefusedAndTheSearchFilters() = AccountTestSession.signedIn("bob@example.org") { _, _ ->
         ActivityScenario.launch(SettingsMemoryActivity::class.java).use {
-            waitFor { shown("No memories yet") }
+            rule.awaitServer { rule.shown("No memories yet") }
             rule.onNodeWithTag("top_bar_actions").onChildAt(0).performClick()
             save("   ", refused = true)
-            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            rule.awaitServer { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("A memory can't be empty", ShadowToast.getTextOfLatestToast())
             save("My ring is on the left hand")
-            waitFor { shown("My ring is on the left hand") }
+            rule.awaitServer { rule.shown("My ring is on the left hand") }
 
             rule.onNodeWithText("My ring is on the left hand").performClick()
             save("My ring is on the right hand")
-            waitFor { shown("My ring is on the right hand") }
-            assertEquals(false, shown("My ring is on the left hand"))
+            rule.awaitServer { rule.shown("My ring is on the right hand") }
+            assertEquals(false, rule.shown("My ring is on the left hand"))
 
             rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("tea")
-            waitFor { shown("No memory matches") }
+            rule.awaitServer { rule.shown("No memory matches") }
         }
         ActivityScenario.launch(SettingsMemoryActivity::class.java).use {
-            waitFor { shown("My ring is on the right hand") }
-            assertEquals(false, shown("My ring is on the left hand"))
+            rule.awaitServer { rule.shown("My ring is on the right hand") }
+            assertEquals(false, rule.shown("My ring is on the left hand"))
         }
     }
 
@@ -105,17 +95,17 @@ class SettingsMemoryActivityTest {
     @Test
     fun clearingAsksFirstAndEmptiesTheListOnTheServer() = AccountTestSession.signedIn("eve@example.org") { _, _ ->
         ActivityScenario.launch(SettingsMemoryActivity::class.java).use {
-            waitFor { shown("No memories yet") }
+            rule.awaitServer { rule.shown("No memories yet") }
             rule.onNodeWithTag("top_bar_actions").onChildAt(0).performClick()
             save("I live in Lisbon")
-            waitFor { shown("I live in Lisbon") }
+            rule.awaitServer { rule.shown("I live in Lisbon") }
             rule.onNodeWithTag("top_bar_actions").onChildAt(1).performClick()
             rule.onNode(hasClickAction() and hasAnyAncestor(isPopup())).performClick()
             rule.waitForIdle()
-            assertEquals(true, shown("I live in Lisbon"))
+            assertEquals(true, rule.shown("I live in Lisbon"))
             (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             // the page empties its list only once the server confirms
-            waitFor { shown("No memories yet") }
+            rule.awaitServer { rule.shown("No memories yet") }
         }
     }
 }
