@@ -8,7 +8,7 @@ import dagger.internal.LazyClassKeyMap;
 
 import com.lorleto.prirelia.common.ui.ask.AskFilePreviewActivity;
 import com.lorleto.prirelia.common.ui.main.MainActivity;
-//w import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity;
+import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity;
 //w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 //w import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 //w import com.lorleto.prirelia.common.ui.note.detail.template.TemplateCreateActivity;
@@ -64,7 +64,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("o00", Boolean.TRUE);
     builder.put("unnamed.SearchViewModel2", Boolean.TRUE);
     builder.put("com.lorleto.prirelia.common.ui.ask.t1", Boolean.TRUE);
-    builder.put("c92", Boolean.TRUE);
+    builder.put("unnamed.AskViewModelProvider", Boolean.TRUE);
     builder.put("fb2", Boolean.TRUE);
     builder.put("wk2", Boolean.TRUE);
     builder.put("com.lorleto.prirelia.common.ui.todo.EditorViewModel", Boolean.TRUE);
@@ -225,13 +225,13 @@ public final class ActivityInjector extends BaseInjector {
     activity.store = appComponent.repositoryProvider.get();
   }
 
-//w   /**
-//w    * AssistantChatActivity and SearchChatActivity both take cardStore from askViewModelProvider.
-//w    */
-//w   @Override
-//w   public void injectAssistantChatActivity(AssistantChatActivity activity) {
-//w     activity.cardStore = appComponent.askViewModelProvider.get();
-//w   }
+  /**
+   * AssistantChatActivity and SearchChatActivity both take cardStore from askViewModelProvider.
+   */
+  @Override
+  public void injectAssistantChatActivity(AssistantChatActivity activity) {
+    activity.cardStore = appComponent.askViewModelProvider.get();
+  }
 
   @Override
   public void injectSearchChatActivity(SearchChatActivity activity) {

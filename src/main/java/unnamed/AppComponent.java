@@ -144,7 +144,7 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<ContactRepository> importProvider;
 
-//w     public final Provider<AgentSkillRepository> loggerProvider;
+    public final Provider<AgentSkillRepository> loggerProvider;
 
     public final Provider<ScheduledTaskSuggestionsStore> textProvider;
 
@@ -234,7 +234,7 @@ public final class AppComponent extends ComponentBase {
 //w         idProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
 //w         uploadProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
 //w         importProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
-//w         loggerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
+        loggerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
         textProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
 //w         cardBinManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
 //w         scheduleProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 48));
@@ -560,10 +560,10 @@ public final class AppComponent extends ComponentBase {
 //w                     Preconditions.checkNotNullFromProvides(contactDao);
 //w                     return (T) new ContactRepository(application, contactDao);
 //w                 }
-//w                 case 45: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     return (T) new AgentSkillRepository(application);
-//w                 }
+                case 45: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    return (T) new AgentSkillRepository(application);
+                }
                 case 46:
                     return (T) new ScheduledTaskSuggestionsStore(this.component.audioProvider.get(), this.component.askViewModelProvider.get());
 //w                 case 47:

@@ -2,15 +2,18 @@ package unnamed;
 
 import android.app.Application;
 
-import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import androidx.compose.runtime.MutableState;
+import com.lorleto.prirelia.common.ui.ask.AskChatViewModel;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class AskViewModelProvider extends BaseViewModel {
-    public final MutableState3 state;
-    public final JobScope repository;
-    public final AskViewModel2 askViewModel;
+    public final MutableState<NoteRecord> state;
+    public final SharedFlow<Long> repository;
+    public final NoteRepository2 noteRepository;
+    public final AskChatViewModel askViewModel;
 
-    public AskViewModelProvider(Application application, NoteRepository noteRepository, AppDependencies appDependencies, StorageManager storageManager, AgentSkillRepository agentSkillRepository, RecordingRepository recordingRepository, AccountManager accountManager) {
+    public AskViewModelProvider(Application application, NoteRepository2 noteRepository, AppDependencies appDependencies, NoteRepository storageManager, AgentSkillRepository agentSkillRepository, AgentSessionRepository recordingRepository, AccountManager accountManager) {
         super(application);
         noteRepository.getClass();
         appDependencies.getClass();
@@ -18,14 +21,15 @@ public final class AskViewModelProvider extends BaseViewModel {
         agentSkillRepository.getClass();
         recordingRepository.getClass();
         accountManager.getClass();
-        new SubscriptionChecker();
-        new ChatState();
+//w         new SubscriptionChecker();
+//w         new ChatState();
         new PagerViewModel();
-        new PositionPopupState();
-        MutableState3 state = FlowBuilder.create(null);
+//w         new PositionPopupState();
+        MutableState state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.state = state;
-        this.repository = noteRepository.scope;
-        CoroutineScope coroutineScope = ScopeFactory.create();
-        this.askViewModel = new AskViewModel2(application, coroutineScope, state, recordingRepository, agentSkillRepository, noteRepository, storageManager, accountManager, 256);
+        this.repository = noteRepository.getUpdates();
+        this.noteRepository = noteRepository;
+        CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+        this.askViewModel = new AskChatViewModel(application, coroutineScope, state, recordingRepository, agentSkillRepository, noteRepository, storageManager, accountManager, 256);
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class BaseInjector implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, SettingsNotificationInjector, TodoActivityInjector,
         FirmwareVersionActivityInjector, AskFilePreviewActivityInjector, NoteLikeInjector,
-        SearchChatCallback, QuickCreateWidgetInjector {
+        SearchChatCallback, QuickCreateWidgetInjector, AssistantChatActivityInjector {
 
     /** Fills the main screen's injected fields. */
     public abstract void injectMainActivity(com.lorleto.prirelia.common.ui.main.MainActivity activity);

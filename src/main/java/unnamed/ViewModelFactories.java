@@ -40,7 +40,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         o00Provider = new SwitchingProvider<>(appComponent, 5);
         m52Provider = new SwitchingProvider<>(appComponent, 6);
 //w         askT1Provider = new SwitchingProvider<>(appComponent, 7);
-//w         c92Provider = new SwitchingProvider<>(appComponent, 8);
+        c92Provider = new SwitchingProvider<>(appComponent, 8);
 //w         fb2Provider = new SwitchingProvider<>(appComponent, 9);
 //w         wk2Provider = new SwitchingProvider<>(appComponent, 10);
         todoAProvider = new SwitchingProvider<>(appComponent, 11);
@@ -134,7 +134,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
         // Most keys are short names, but some, like this one, are fully qualified. The key string
         // has to match exactly whatever string the map is looked up with.
 //w         builder.b("com.lorleto.prirelia.common.ui.ask.t1", askT1Provider);
-//w         builder.b("c92", c92Provider);
+        builder.put("unnamed.AskViewModelProvider", c92Provider);
 //w         builder.b("fb2", fb2Provider);
 //w         builder.b("wk2", wk2Provider);
         builder.put("com.lorleto.prirelia.common.ui.todo.EditorViewModel", todoAProvider);
@@ -227,7 +227,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider o00Provider;
     public SwitchingProvider m52Provider;
 //w     public SwitchingProvider askT1Provider;
-//w     public SwitchingProvider c92Provider;
+    public SwitchingProvider c92Provider;
 //w     public SwitchingProvider fb2Provider;
 //w     public SwitchingProvider wk2Provider;
     public SwitchingProvider todoAProvider;
@@ -373,15 +373,17 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                     appComponent.askViewModelProvider.get(),
 //w                     appComponent.askRouterProvider.get()
 //w                 );
-//w                 case 8: return (T) new c92(
-//w                     xcd.b(appComponent.module.appContext),
-//w                     appComponent.repositoryProvider.get(),
-//w                     appComponent.importProvider.get(),
-//w                     appComponent.storageProvider.get(),
-//w                     appComponent.loggerProvider.get(),
-//w                     appComponent.sessionProvider.get(),
-//w                     appComponent.accountProvider.get()
-//w                 );
+                // The contacts and account stores wait (//w in AppComponent); the view model reads
+                // neither and takes the classes its parameters name, as AudioNoteViewModel does.
+                case 8: return (T) new AskViewModelProvider(
+                    Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)),
+                    appComponent.repositoryProvider.get(),
+                    new AppDependencies(),
+                    appComponent.storageProvider.get(),
+                    appComponent.loggerProvider.get(),
+                    appComponent.sessionProvider.get(),
+                    new AccountManager()
+                );
 //w                 case 9: return (T) new fb2(
 //w                     xcd.b(appComponent.module.appContext),
 //w                     appComponent.getTodoDao(),

@@ -31,8 +31,14 @@ import unnamed.ChatRole
  */
 @Composable
 fun AskChatInputWrap(startVoiceInput: Boolean, focusInputOnStart: Boolean) {
+    val viewModel = (LocalContext.current as AskActivity).getViewModel()
+    AskChatColumn(viewModel, focusInputOnStart)
+}
+
+/** The chat's column: the ask page's, and the assistant chat's (AskScreen.AskContent). */
+@Composable
+fun AskChatColumn(viewModel: AskChatViewModel, focusInputOnStart: Boolean = false) {
     val context = LocalContext.current
-    val viewModel = (context as AskActivity).getViewModel()
     val state = viewModel.chatState
     val focus = remember { FocusRequester() }
     Column(Modifier.fillMaxSize().padding(16.dp)) {

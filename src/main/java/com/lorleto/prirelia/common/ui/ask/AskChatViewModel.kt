@@ -7,6 +7,9 @@ import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import unnamed.NoteRepository
+import unnamed.AccountManager
+import unnamed.AgentSessionRepository
+import unnamed.AgentSkillRepository
 import unnamed.PagerViewModel
 import unnamed.RecorderHelper
 import unnamed.AppComponent
@@ -30,6 +33,24 @@ class AskChatViewModel(application: Application) : AndroidViewModel(application)
         repository: NoteRepository2,
         prefs: NoteRepository,
     ) : this(application)
+
+    /**
+     * The full form (the assistant chat's view model, AskViewModelProvider, makes it): the sessions
+     * are read through [sessionRepository]; it reads none of the other stores.
+     */
+    constructor(
+        application: Application,
+        backgroundScope: CoroutineScope,
+        voiceChatViewModel: MutableState<Any?>,
+        sessionRepository: AgentSessionRepository,
+        skills: AgentSkillRepository,
+        notes: NoteRepository2,
+        localNotes: NoteRepository,
+        accountManager: AccountManager,
+        chatRoundsLimit: Int,
+    ) : this(application) {
+        chatState.sessionRepository = sessionRepository
+    }
 
     val chatState = AskChatState(application)
 

@@ -4,14 +4,15 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore
-import com.lorleto.prirelia.common.ui.ask.collectTexts
+import com.lorleto.prirelia.common.ui.ask.transcriptTexts
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AskViewModelProvider
-import unnamed.BaseComposeActivity
+import unnamed.AssistantChatBaseActivity
+import unnamed.AssistantChatContent
 
-class AssistantChatActivity : BaseComposeActivity() {
-    private val viewModel: AskViewModelProvider by viewModels()
+class AssistantChatActivity : AssistantChatBaseActivity() {
+    val viewModel: AskViewModelProvider by viewModels()
 
     @Inject
     lateinit var cardStore: ScheduledTaskCardStore
@@ -23,9 +24,10 @@ class AssistantChatActivity : BaseComposeActivity() {
         // Launched in lifecycleScope, so the collection is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            viewModel.repository.collect { record ->
+            viewModel.repository.collect {
+                // The notes changed: the note the chat is about, if any, is read again.
                 val currentNoteId = viewModel.state.value?.id
-                if (currentNoteId != null && record?.id == currentNoteId) viewModel
+                if (currentNoteId != null) viewModel.state.value = viewModel.noteRepository.getNote(currentNoteId, false)
             }
         }
 
@@ -38,15 +40,15 @@ class AssistantChatActivity : BaseComposeActivity() {
         super.onResume()
         // Set in onResume and cleared in onPause, so the flag is true only while this screen is in
         // the foreground.
-        viewModel.askViewModel.setNoTokenFlag(true)
+        viewModel.askViewModel.updateNoteActiveState(true)
         // Schedules are refetched on every resume from the texts currently held by the ask view
         // model.
-        cardStore.fetchSchedules(viewModel.askViewModel.collectTexts())
+        cardStore.fetchSchedules(transcriptTexts(viewModel.askViewModel))
     }
 
     override fun onPause() {
         // Reverses the flag set in onResume.
-        viewModel.askViewModel.setNoTokenFlag(false)
+        viewModel.askViewModel.updateNoteActiveState(false)
         super.onPause()
     }
 }
