@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * commit lacks it here; `common/ui/note/detail/NoteDetailViewModel` is another version, on ten
  * repositories, whose members the activity does not call): the note it shows, what the search
  * opened it with, and adding media to the note. Its ask half (`askViewModel`, the ask part's
- * AskViewModel2) stands nowhere yet.
+ * AskViewModel2, that is AskChatViewModel) waits: the members the activity calls on it
+ * (applySession, loadLatestSession, isEligibleToAsk, loadState, ...) stand in no form.
  */
 class NoteDetailViewModel(
     application: Application,

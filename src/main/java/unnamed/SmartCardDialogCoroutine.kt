@@ -11,5 +11,5 @@ suspend fun showSmartCardDialog(activity: NoteDetailComposeActivity) {
     }
 
     // The card is saved first and only then submitted.
-//w    activity.viewModel.onAskSubmitted(card) // the ask half: AskViewModel2 stands nowhere
+//w    activity.viewModel.onAskSubmitted(card) // the ask half: onAskSubmitted stands in no form
 }
