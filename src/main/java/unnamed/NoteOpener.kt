@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-//w import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity
+import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity
 import com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 
@@ -73,18 +73,18 @@ object NoteOpener {
                 // The player opens only when the first recording has a local file and the state is
                 // not 2. Otherwise the detail screen opens.
                 if (!filePath.isNullOrEmpty() && note.state != 2) {
-//w                     val intent = Intent(context, AudioPlayActivity::class.java)
-//w                     intent.putExtra("noteId", note.id)
-//w                     context.startActivity(intent)
+                    val intent = Intent(context, AudioPlayActivity::class.java)
+                    intent.putExtra("noteId", note.id)
+                    context.startActivity(intent)
                 } else {
                     openNoteDetail(context, note.id)
                 }
             } else if (firstMemo != null) {
                 // A memo-only note also goes to the player, with the memo's id passed as "memoId".
-//w                 val intent = Intent(context, AudioPlayActivity::class.java)
-//w                 intent.putExtra("noteId", note.id)
-//w                 intent.putExtra("memoId", firstMemo.id)
-//w                 context.startActivity(intent)
+                val intent = Intent(context, AudioPlayActivity::class.java)
+                intent.putExtra("noteId", note.id)
+                intent.putExtra("memoId", firstMemo.id)
+                context.startActivity(intent)
             } else {
                 // With no recording and no valid memo, the links decide where to go.
                 val linkList = note.linkList

@@ -1,0 +1,73 @@
+package com.lorleto.prirelia.common.ui.note.add.audio
+
+import android.app.Activity
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.MainApplication
+import com.lorleto.prirelia.awaitMain
+import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import unnamed.AudioNote
+import unnamed.MediaPlayerWithParamsShadow
+import unnamed.NoteOpener
+import unnamed.NoteRecord
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MediaPlayerWithParamsShadow::class])
+class AudioPlayActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @After
+    fun releasePlayer() {
+        AudioPlayer.instance = null
+    }
+
+    /** A tapped note holding only a recording opens the player page, which plays the recording. */
+    @Test
+    fun aRecordingOnlyNoteOpensThePlayerAndItsRecordingPlays() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val audio = AudioNote("user-1", "walk.m4a", 60.0, 16L, "audio", false, "", null, null, 0)
+        val file = File(audio.getLocalFilePath(app)!!).apply { writeBytes(ByteArray(16)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val note = NoteRecord(uid = "user-1", title = "Morning walk").apply {
+            audios = listOf(audio.id)
+            audioList = mutableListOf(audio)
+        }
+        runBlocking(Dispatchers.IO) {
+            app.noteRepository.audioDao.updateItem(audio)
+            app.noteRepository.saveNote(note)
+        }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NoteOpener.open(note, host)
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(AudioPlayActivity::class.java.name, opened.component?.className)
+
+        Robolectric.buildActivity(AudioPlayActivity::class.java, opened).setup()
+        rule.awaitMain { AudioPlayer.getInstance().isPrepared() }
+        rule.onNodeWithText("Morning walk").assertExists()
+        rule.onNodeWithContentDescription("Play").performClick()
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(AudioPlayer.getInstance().isPlaying())
+        assertTrue(AudioPlayer.getInstance().position > 0L)
+    }
+}
