@@ -20,10 +20,10 @@ object MemoPickerUtils {
          * An empty id is treated like null, so it never matches a memo.
          */
         val requested = requestedId?.takeIf { it.isNotEmpty() }?.let { id -> memos.firstOrNull { it.id == id } }
-        if (requested != null && MemoChecks.isUsable(requested)) {
+        if (requested != null && MemoValidator.isValid(requested)) {
             return MemoPick(requested, requestedHit = true, usedFallback = false)
         }
-        val fallback = memos.firstOrNull { MemoChecks.isUsable(it) }
+        val fallback = memos.firstOrNull { MemoValidator.isValid(it) }
         if (fallback != null) {
             // This is false only when the requested memo is itself the fallback.
             val swapped = requested == null || requested.id != fallback.id
@@ -34,10 +34,10 @@ object MemoPickerUtils {
 
     fun probeLocalFile(memo: Memo?, localPath: String?, lastKnownLocalPath: String?): LocalFileProbe {
         // An empty name or path counts as missing, the same as null.
-        val fileName = memo?.fileName?.let { name ->
+        val fileName = memo?.name?.let { name ->
             if (name.isNullOrEmpty()) null else name
         }
-        val filePath = memo?.filePath?.let { storedPath ->
+        val filePath = memo?.path?.let { storedPath ->
             if (storedPath.isNullOrEmpty()) null else storedPath
         }
         // distinct() avoids probing the same path twice when both arguments are equal. The order

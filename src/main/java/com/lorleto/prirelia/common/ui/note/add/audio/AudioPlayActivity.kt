@@ -34,6 +34,8 @@ import kotlinx.coroutines.launch
 import unnamed.AudioPlayerState
 import unnamed.BaseApplication
 import unnamed.BaseComposeActivity
+import unnamed.Memo
+import unnamed.MemoPickerUtils
 import unnamed.NoteRecord
 import unnamed.PlayState
 import unnamed.TextUtils3
@@ -47,6 +49,7 @@ import unnamed.TextUtils3
 class AudioPlayActivity : BaseComposeActivity() {
     private val player = AudioPlayerState()
     private val note = mutableStateOf<NoteRecord?>(null)
+    private val memo = mutableStateOf<Memo?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,11 +66,13 @@ class AudioPlayActivity : BaseComposeActivity() {
                 finish()
                 return@launch
             }
-            // With a memo id the memo's recording plays, else the note's first recording.
+            // With a memo id the picked memo's recording plays (the requested one when it carries
+            // a recording, else the first that does), else the note's first recording.
             val path = if (memoId.isNullOrEmpty()) {
                 loaded.audioList?.firstOrNull()?.getLocalFilePath(this@AudioPlayActivity)
             } else {
-                loaded.memoList?.firstOrNull { it.id == memoId }?.getLocalFilePath(this@AudioPlayActivity)
+                memo.value = MemoPickerUtils.pickMemo(memoId, loaded.memoList).memo
+                memo.value?.getLocalFilePath(this@AudioPlayActivity)
             }
             note.value = loaded
             // A missing file leaves the controls disabled.
@@ -76,7 +81,7 @@ class AudioPlayActivity : BaseComposeActivity() {
 
         setComposeContent {
             AudioPlayPage(
-                title = note.value?.let { it.title ?: it.memoList?.firstOrNull { m -> m.id == memoId }?.title }.orEmpty(),
+                title = (memo.value?.title ?: note.value?.title).orEmpty(),
                 player = player,
                 onBack = { finish() },
             )
