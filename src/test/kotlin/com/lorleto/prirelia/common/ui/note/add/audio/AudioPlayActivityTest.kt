@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.AudioNote
+import unnamed.Memo
 import unnamed.MediaPlayerWithParamsShadow
 import unnamed.NoteOpener
 import unnamed.NoteRecord
@@ -69,5 +70,32 @@ class AudioPlayActivityTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(AudioPlayer.getInstance().isPlaying())
         assertTrue(AudioPlayer.getInstance().position > 0L)
+    }
+
+    /** A note holding only a memo opens the page on that memo, whose recording it loads. */
+    @Test
+    fun aMemoOnlyNoteOpensThePlayerOnItsMemo() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val memo = Memo(uid = "user-1", name = "idea.m4a", path = "memo", title = "An idea")
+        val file = File(memo.getLocalFilePath(app)!!).apply { writeBytes(ByteArray(16)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        val note = NoteRecord(uid = "user-1").apply {
+            memos = listOf(memo.id)
+            memoList = mutableListOf(memo)
+        }
+        runBlocking(Dispatchers.IO) {
+            app.noteRepository.memoDao.updateItem(memo)
+            app.noteRepository.saveNote(note)
+        }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NoteOpener.open(note, host)
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(memo.id, opened.getStringExtra("memoId"))
+
+        Robolectric.buildActivity(AudioPlayActivity::class.java, opened).setup()
+        rule.awaitMain { AudioPlayer.getInstance().isPrepared() }
+        rule.onNodeWithText("An idea").assertExists()
+        assertEquals(30_000L, AudioPlayer.getInstance().duration)
     }
 }
