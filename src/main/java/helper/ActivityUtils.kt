@@ -1,7 +1,9 @@
 package helper
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -9,6 +11,22 @@ import java.io.File
 import java.util.UUID
 
 object ActivityUtils {
+    /**
+     * Walks the ContextWrapper chain down to the first Activity. Returns null when the chain ends
+     * in a non-Activity context.
+     */
+    fun findActivity(context: Context): Activity? {
+        var current = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            val base = current.baseContext
+            // A wrapper whose base is itself would loop forever. Stop here instead.
+            if (base === current) return null
+            current = base
+        }
+        return current as? Activity
+    }
+
     /**
      * Opens the page in the browser; without an app that can show it nothing opens.
      */

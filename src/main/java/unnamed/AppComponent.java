@@ -276,6 +276,11 @@ public final class AppComponent extends ComponentBase {
     }
 
     @Override
+    public void injectVoiceInputService(com.lorleto.prirelia.common.ui.voice.VoiceInputService service) {
+        service.recordingOwnership = this.analyticsProvider.get();
+    }
+
+    @Override
     public ComponentFactory getFactory() {
         // A new factory on every call, each sharing this component.
         return new ComponentFactory(this.component);

@@ -9,9 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The phone's recorder (the first commit lacks it; written from the recording screen's calls and
  * its base, AudioCaptureBase, which records and encodes): the microphone at 44100 Hz, mono, 16 bit.
- * The microphone permission is asked before a recording starts.
+ * The microphone permission is asked before a recording starts. [audioSource] is the microphone's
+ * input (MediaRecorder.AudioSource: MIC, or VOICE_COMMUNICATION for the voice input service's).
  */
-class AudioRecorder2(source: String) : AudioCaptureBase(source) {
+class AudioRecorder2(source: String, private val audioSource: Int = MediaRecorder.AudioSource.MIC) : AudioCaptureBase(source) {
     val durationMillis: StateFlow<Long> get() = durationReal
     val amplitude: StateFlow<Int> get() = _amp
     val recordState: StateFlow<RecorderStatus> get() = _recordState
@@ -21,7 +22,7 @@ class AudioRecorder2(source: String) : AudioCaptureBase(source) {
 
     @SuppressLint("MissingPermission")
     override fun createAudioRecord(): AudioRecord =
-        AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize)
+        AudioRecord(audioSource, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize)
 
     /** The microphone needs no setup beyond its record; its audio session id. */
     override fun prepareCapture(): Int = currentRecord?.audioSessionId ?: 0

@@ -36,6 +36,9 @@ public abstract class ComponentBase implements GeneratedComponent, SingletonComp
     /** Fills the todo reminder's injected fields (its DAO, the scheduler, the ring reminder). */
     public abstract void injectTodoReminderReceiver(com.lorleto.prirelia.common.service.TodoReminderReceiver receiver);
 
+    /** Fills the voice input service's injected field (the recording source). */
+    public abstract void injectVoiceInputService(com.lorleto.prirelia.common.ui.voice.VoiceInputService service);
+
     /** The phone's calendar events (the calendar screens' and widgets' repository). */
     public abstract CalendarRepository getSettings();
 

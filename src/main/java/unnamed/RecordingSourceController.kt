@@ -17,4 +17,18 @@ class RecordingSourceController {
     data class RecordingSourceState(val type: RecordingSourceType, val id: String)
 
     enum class RecordingSourceType { PHONE, RING, CARD }
+
+    /** A recorder's hold on the source (the voice input service's; written from its calls). */
+    data class Claim(val state: RecordingSourceState)
+
+    /** The phone's microphone for [sessionId], or null while another recorder holds the source. */
+    fun claim(sessionId: String): Claim? {
+        val state = RecordingSourceState(RecordingSourceType.PHONE, sessionId)
+        return if (sourceStateFlow.compareAndSet(null, state)) Claim(state) else null
+    }
+
+    /** Gives the source back, if [claim] still holds it. */
+    fun release(claim: Claim) {
+        sourceStateFlow.compareAndSet(claim.state, null)
+    }
 }

@@ -480,22 +480,6 @@ object ShareImageUi {
         return result
     }
 
-    /**
-     * Walks the ContextWrapper chain down to the first Activity. Returns null when the chain ends
-     * in a non-Activity context.
-     */
-    fun findActivity(context: Context): Activity? {
-        var current = context
-        while (current is ContextWrapper) {
-            if (current is Activity) return current
-            val base = current.baseContext
-            // A wrapper whose base is itself would loop forever. Stop here instead.
-            if (base === current) return null
-            current = base
-        }
-        return current as? Activity
-    }
-
     @Composable
     fun backgroundColor(colors: Pair<Color, Color>): Color {
         val context = LocalContext.current

@@ -15,14 +15,14 @@ public final class ShowVoiceChatTask implements Runnable {
 
     @Override
     public final void run() {
-        CallDeque<String> callDeque = NoteDetailComposeActivity.openNoteIds;
-        if (ProcessLifecycleOwner.h.f.d.compareTo(Lifecycle.State.STARTED) >= 0) {
-            BaseComponentActivity owner = this.activity;
-            if (owner.lifecycleRegistry.d.compareTo(Lifecycle.State.RESUMED) >= 0) {
+        kotlin.collections.ArrayDeque<String> callDeque = NoteDetailComposeActivity.Companion.getOpenNoteIds();
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+            NoteDetailComposeActivity owner = this.activity;
+            if (owner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 return;
             }
             VoiceSessionManager voiceSessionManager = VoiceSessionManager.INSTANCE;
-            VoiceSessionManager.cancelForOwner(owner, ChatMode.CHAT);
+            voiceSessionManager.cancelForOwner(owner, ChatMode.CHAT);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.lorleto.prirelia.common.R
-//wimport com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
+import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 import unnamed.AskAttachmentItem
 import unnamed.AskAttachmentState
 import unnamed.ContentFormat
@@ -216,7 +216,7 @@ class AskActivity : BaseActivity() {
     // ==========================
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-//w        VoiceSessionManager.restoreSessionId(this, savedInstanceState)
+        VoiceSessionManager.restoreSessionId(this, savedInstanceState)
         // 不需要系统 autofill 识别当前输入上下文。
         window.decorView.importantForAutofill = 0x00000008
 
@@ -430,7 +430,7 @@ class AskActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-//w        VoiceSessionManager.saveSessionId(this, outState)
+        VoiceSessionManager.saveSessionId(this, outState)
         outState.putBoolean("state_smart_todo_mode", smartTodoMode)
         outState.putBoolean("state_webpage_clip_entry", webpageClipEntry.value)
         outState.putString("state_entry_mode", if (entryMode.value == AskTaskType.ScheduledTask.INSTANCE) "scheduled_task" else "normal")

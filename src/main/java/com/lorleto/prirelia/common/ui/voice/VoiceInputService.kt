@@ -26,20 +26,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ChatMode
 import unnamed.DebugLog
+import unnamed.HiltVoiceInputService
 import unnamed.RecordingSourceController
+import unnamed.TextUtils3
+import unnamed.ToastHelper
 import unnamed.TranscriptionService
 import unnamed.VoiceAction
 import unnamed.VoiceRecordingSession
-import unnamed.VoiceStateLambda
+import unnamed.RecordingSourceController.RecordingSourceType
 import unnamed.cleanTranscript
 import unnamed.describeError
-import unnamed.formatDuration
-import unnamed.showCustomToast
-import unnamed.showResourceToast
 
 @AndroidEntryPoint
 class VoiceInputService :
-    Service(),
+    HiltVoiceInputService(),
     CoroutineScope {
     /**
      * Coroutines launched without a dispatcher run on the main thread; the scope is cancelled at
@@ -136,7 +136,7 @@ class VoiceInputService :
                     } else {
                         2132017297
                     }
-                    showCustomToast(getString(message))
+                    ToastHelper.showCustomToast(this, getString(message))
                     VoiceSessionManager.markRecording(requestedSessionId)
                     stopSelf()
                     return START_NOT_STICKY
@@ -164,7 +164,9 @@ class VoiceInputService :
                     applicationContext,
                     "voice_input_${requestedOwner.name.lowercase()}",
                     7,
-                    VoiceStateLambda(this, 2),
+                    // VoiceStateLambda's service kind, on the source this service holds: the phone
+                    // records unless the ring or the card is the source.
+                    { recordingOwnership.sourceState.value?.type.let { it != RecordingSourceType.RING && it != RecordingSourceType.CARD } },
                 )
                 recorder = activeRecorder
                 launch(Dispatchers.IO) {
@@ -364,18 +366,18 @@ class VoiceInputService :
             // The session was replaced while transcribing.
             if (getSessionId(VoiceSessionManager.state.value) != session.sessionId) return
             if (text.isBlank()) {
-                showResourceToast(2132019497)
+                ToastHelper.showToastResource(this, 2132019497)
             } else {
                 val current = VoiceSessionManager.state.value as? VoiceSessionState.Transcribing
-                VoiceSessionManager.deliverText(
+                VoiceSessionManager.deliverPending(
                     applicationContext,
                     session.sessionId,
                     text,
-                    current != null && current.isRetry,
+                    (current ?: session).shouldSend,
                 )
             }
-            val result = VoiceSessionManager.deliveryResult.value
-            if (result != null && result.sessionId == session.sessionId && result.showCompletion) {
+            val result = VoiceSessionManager.resultFlow.value
+            if (result != null && result.recordingSessionId == session.sessionId && (result.serverSessionId != null || result.sendFailed)) {
                 // Setting notificationShown makes stopVoiceService detach the notification, so the
                 // completion or failure notice outlives the service.
                 notificationShown = true
@@ -502,7 +504,7 @@ class VoiceInputService :
             return builder.build()
         }
 
-        builder.setContentText(formatDuration(elapsedMillis, false))
+        builder.setContentText(TextUtils3.formatDuration(elapsedMillis))
         if (!done) {
             builder.addAction(
                 0,

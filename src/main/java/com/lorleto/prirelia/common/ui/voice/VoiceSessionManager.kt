@@ -3,9 +3,11 @@ package com.lorleto.prirelia.common.ui.voice
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.SystemClock
+//wimport android.os.SystemClock
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
-import com.lorleto.prirelia.common.ui.ask.AskUiKt
+import helper.ActivityUtils
+//wimport com.lorleto.prirelia.common.ui.ask.AskUiKt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,15 +21,15 @@ import unnamed.FailureReason
 import unnamed.PendingTransferCache
 import unnamed.PublishResultJob
 import unnamed.RetryStatus
-import unnamed.ShareImageUi
 import unnamed.StringFlagHolder
-import unnamed.TranscriptDeliveryBlock
+//wimport unnamed.TranscriptDeliveryBlock
 import unnamed.TranscriptionService
 import unnamed.VoiceAction
 import unnamed.VoiceChatDestination
 import unnamed.VoiceChatResult
 import unnamed.VoiceChatTarget
-import unnamed.sendMessage
+import unnamed.VoicePolisher
+//wimport unnamed.sendMessage
 
 object VoiceSessionManager {
     private const val ACTION_START = "com.lorleto.prirelia.voice.START"
@@ -90,7 +92,7 @@ object VoiceSessionManager {
         target: VoiceChatTarget?,
         trackBegin: Boolean,
     ): String? = synchronized(lock) {
-        val activity = ShareImageUi.findActivity(context) ?: return@synchronized null
+        val activity = ActivityUtils.findActivity(context) as? ComponentActivity ?: return@synchronized null
         // Starting is refused unless the activity is at least STARTED and not finishing.
         if (activity.isFinishing || !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             return@synchronized null
@@ -471,22 +473,31 @@ object VoiceSessionManager {
 
         // The transcript replaces the current selection in the saved draft, and the resulting
         // plain text is what gets sent.
-        val text = AskUiKt.replaceSelection(target.draft, transcript).annotatedString.text
-        val startedAt = SystemClock.elapsedRealtime()
-        val block = TranscriptDeliveryBlock(context, target, text)
-        val result = sendMessage(sessionId, target, text, send, startedAt, block)
+//w        val text = AskUiKt.replaceSelection(target.draft, transcript).annotatedString.text
+//w        val startedAt = SystemClock.elapsedRealtime()
+//w        val block = TranscriptDeliveryBlock(context, target, text)
+//w        val result = sendMessage(sessionId, target, text, send, startedAt, block)
 
-        // Sending can outlast a cancel or a sign-out. The result is published only if auth still
-        // holds and this session is still current.
-        if (target.verifyAuth(context) && state.value.sessionId == sessionId) {
-            synchronized(resultHolder) {
-                resultHolder.entry = result
-            }
-            resultState.value = result
-            // Any earlier publish job is cancelled, so only the newest result gets published.
-            recognitionJob?.cancel()
-            recognitionJob = scope.launch { PublishResultJob(result).publish() }
-        }
+//w        // Sending can outlast a cancel or a sign-out. The result is published only if auth still
+//w        // holds and this session is still current.
+//w        if (target.verifyAuth(context) && state.value.sessionId == sessionId) {
+//w            synchronized(resultHolder) {
+//w                resultHolder.entry = result
+//w            }
+//w            resultState.value = result
+//w            // Any earlier publish job is cancelled, so only the newest result gets published.
+//w            recognitionJob?.cancel()
+//w            recognitionJob = scope.launch { PublishResultJob(result).publish() }
+//w        }
+    }
+
+    /**
+     * The session's recording as text (the service's call; written from it): its m4a through the
+     * server's sentence polish, as the voice keyboard's recordings go.
+     */
+    suspend fun transcribe(context: Context, session: VoiceSessionState.Transcribing): String {
+        val audio = session.files.files.first { it.extension == "m4a" }
+        return VoicePolisher(context).polishSentence(audio, session.sessionId, "deep").orEmpty()
     }
 
     fun clearDelivery(sessionId: String) = synchronized(lock) {

@@ -48,7 +48,10 @@ sealed interface VoiceSessionState {
         val durationMs: Long,
         val shouldSend: Boolean,
         val automaticNetworkRetryCount: Int,
-    ) : VoiceSessionState
+    ) : VoiceSessionState {
+        /** A transcription the network's return started again (the service's notification says so). */
+        val isRetry: Boolean get() = automaticNetworkRetryCount > 0
+    }
 
     /**
      * files is nullable here, unlike PendingTranscription and Transcribing.

@@ -30,7 +30,7 @@ import unnamed.NoteDetailSessionHydration
 import unnamed.NoteDetailViewModel
 import unnamed.PendingSessionCache
 //wimport unnamed.PushState
-//wimport unnamed.ShowVoiceChatTask
+import unnamed.ShowVoiceChatTask
 import unnamed.StartupTrace
 import unnamed.ToastHelper
 import unnamed.UserSessionManager
@@ -414,10 +414,10 @@ class NoteDetailComposeActivity : BaseActivity() {
         if (isChangingConfigurations) return
         // Shows the voice chat 900 ms after the screen stops. onResume removes the task if the
         // user returns within that time.
-//w        mainHandler.postDelayed(
-//w            ShowVoiceChatTask(this),
-//w            900,
-//w        )
+        mainHandler.postDelayed(
+            ShowVoiceChatTask(this),
+            900,
+        )
     }
 
     /**
