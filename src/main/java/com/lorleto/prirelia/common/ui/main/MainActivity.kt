@@ -26,7 +26,7 @@ import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import com.lorleto.prirelia.common.ui.todo.TodoActivity
-//w import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
+import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 import java.security.MessageDigest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -542,7 +542,7 @@ class MainActivity : MainActivityBase() {
 //w             throw e
 //w         }
 //w         StartupTrace.mark(StartupTrace.Screen.MAIN, StartupTrace.Phase.AFTER_SUPER, savedInstanceState != null)
-//w         VoiceSessionManager.resumeWith(this, savedInstanceState)
+        VoiceSessionManager.restoreSessionId(this, savedInstanceState)
 //w         imagePickerLauncher = registerForResult(contract = PickerContract(), callback = ImagePickerCallback(this))
 //w         audioPickerLauncher = registerForResult(contract = PickerContract(), callback = AudioPickerCallback(this))
         // 提前创建 ViewModel
@@ -676,7 +676,7 @@ class MainActivity : MainActivityBase() {
 //w         }
 //w         // After a restore, the launch intent is handled again only while the feed is idle, so a
 //w         // recreated screen does not replay the same deep link. The voice RESUME intent is left to
-//w         // VoiceSessionManager.resumeWith.
+//w         // VoiceSessionManager.restoreSessionId.
         if ((savedInstanceState == null || listViewModel.getRoot() == ChatScreenState.IdleState) &&
             intent.action != "com.lorleto.prirelia.voice.RESUME"
         ) {
@@ -722,7 +722,7 @@ class MainActivity : MainActivityBase() {
         // A voice resume intent only restores the voice session. Shared text and deep links are
         // not processed for it.
         if (intent.action == "com.lorleto.prirelia.voice.RESUME") {
-//w             VoiceSessionManager.resumeWith(this, intent.extras)
+            VoiceSessionManager.restoreSessionId(this, intent.extras)
             return
         }
         launch(Dispatchers.IO) {
@@ -785,7 +785,7 @@ class MainActivity : MainActivityBase() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         listViewModel.clearNoteState()
-//w         VoiceSessionManager.saveSession(this, outState)
+        VoiceSessionManager.saveSessionId(this, outState)
         super.onSaveInstanceState(outState)
     }
 
