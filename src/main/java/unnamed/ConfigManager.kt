@@ -169,6 +169,38 @@ class ConfigManager private constructor(val context: Context) {
     fun getEntry(key: String): String? = prefs.getString(key, null)
 
     /**
+     * The ids of notes whose sync failed, kept for the note sync's next pending run
+     * (SyncManager.syncPendingNotes): whole notes to push again, todo notes to pull again, tag notes
+     * to sync again. Null when none were kept.
+     */
+    fun getRetryNoteIds(): List<String>? = idList("retry_note_ids")
+
+    fun addRetryNoteIds(ids: List<String>) = updateIdList("retry_note_ids") { it + ids }
+
+    fun removeRetryNoteId(id: String) = updateIdList("retry_note_ids") { it - id }
+
+    fun getRetryTodoNoteIds(): List<String>? = idList("retry_todo_note_ids")
+
+    fun setRetryTodoNoteIds(ids: List<String>) = updateIdList("retry_todo_note_ids") { ids }
+
+    fun addRetryTodoNoteIds(ids: List<String>) = updateIdList("retry_todo_note_ids") { it + ids }
+
+    fun getRetryTagNoteIds(): List<String>? = idList("retry_tag_note_ids")
+
+    fun setRetryTagNoteIds(ids: List<String>) = updateIdList("retry_tag_note_ids") { ids }
+
+    fun addRetryTagNoteIds(ids: List<String>) = updateIdList("retry_tag_note_ids") { it + ids }
+
+    private fun idList(key: String): List<String>? =
+        prefs.getString(key, null)?.let { Gson().fromJson(it, Array<String>::class.java).toList() }
+
+    /** Changes the list under the key, one change at a time; an id is kept once. */
+    @Synchronized
+    private fun updateIdList(key: String, change: (List<String>) -> List<String>) {
+        prefs.edit().putString(key, Gson().toJson(change(idList(key).orEmpty()).distinct())).apply()
+    }
+
+    /**
      * This installation's id, made once and kept.
      */
     @Synchronized

@@ -52,4 +52,6 @@ abstract class NoteDaoBase : ItemRepository<NoteRecord> {
     abstract suspend fun selectItems(id: String): List<NoteItem>
 
     abstract suspend fun selectPage(id: String, offset: Int, limit: Int): Any?
+
+    abstract suspend fun getNoteVersions(uid: String): List<NoteVersion>
 }

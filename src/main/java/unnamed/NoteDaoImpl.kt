@@ -132,6 +132,17 @@ class NoteDaoImpl(val database: RoomDatabase) : NoteDaoBase() {
     override suspend fun rawQueryExists(query: SimpleSQLiteQuery): Any? =
         performSuspending(database, true, false) { connection -> raw(connection, query) { it.step() } }
 
+    /** The id and version of each of a user's notes (what the note sync compares with the server's). */
+    override suspend fun getNoteVersions(uid: String): List<NoteVersion> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT `id`, `version` FROM `note` WHERE `uid` = ?").use { statement ->
+                statement.bindText(1, uid)
+                val versions = ArrayList<NoteVersion>()
+                while (statement.step()) versions += NoteVersion(statement.getText(0), statement.getLong(1).toInt())
+                versions
+            }
+        }
+
     /** A note's images as items of its attachment list, oldest first. */
     override suspend fun selectItems(id: String): List<NoteItem> =
         performSuspending(database, true, false) { connection ->

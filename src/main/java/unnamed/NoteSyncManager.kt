@@ -42,7 +42,7 @@ class NoteSyncManager(
   private val context: Context,
   private val noteRepository: NoteRepository2,
   private val prefs: SyncEventSender,
-  private val dataStore: Dispatcher2,
+  private val dataStore: PendingIdSink,
   private val fileUrlRepository: FileSyncHelper,
   private val apiClient: BatchTranslator,
   private val fileStore: ProfileRepository,
@@ -254,9 +254,9 @@ class NoteSyncManager(
 
     for (noteId in noteIdToDelete) {
       // includeTrashed makes trashed copies get purged too.
-      val local = noteRepository.findNote(noteId, includeTrashed = true)
+      val local = noteRepository.getNote(noteId, true)
       if (local != null) {
-        noteRepository.purgeNote(local)
+        noteRepository.deleteNote(local)
       }
 
       // These resets run even when no local note was found.
@@ -316,7 +316,7 @@ class NoteSyncManager(
 
     try {
       val network = ApiClientHolder2.getInstance(context)
-      val fullNote = noteRepository.findNote(noteId, includeFiles = true)
+      val fullNote = noteRepository.getNote(noteId, true)
       val noteVersion = fullNote?.version
       Timber.tag(TAG).d("incrementalItemDelete start, noteId=$noteId, itemIds=$deleteItemIds")
 
@@ -360,7 +360,7 @@ class NoteSyncManager(
       val version = data?.noteVersion
       if (version != null) {
         // Reload the note and store the version returned by the server.
-        val updatedNote = noteRepository.findNote(noteId, includeFiles = true)
+        val updatedNote = noteRepository.getNote(noteId, true)
         if (updatedNote != null) {
           updatedNote.setVersion(version.toInt())
           noteRepository.saveNote(note = updatedNote, updateDb = false, optimistic = false, deferFts = false)
@@ -456,7 +456,7 @@ class NoteSyncManager(
     try {
       val client = ApiClientHolder2.getInstance(context)
 
-      val noteVersion = noteRepository.getNoteRecord(id)?.version
+      val noteVersion = noteRepository.getNote(id, false)?.version
 
       val eventList =
         listOf(mapOf("type" to type, "data" to data))
@@ -495,9 +495,9 @@ class NoteSyncManager(
           noteRepository.applyFileVersions(response?.fileVersions)
 
           state.newVersion?.let { version ->
-            noteRepository.getNoteRecord(id)?.let {
+            noteRepository.getNote(id, false)?.let {
               it.version = version.toInt()
-              noteRepository.saveNoteRecord(it, false, false, false)
+              noteRepository.saveNote(it, false, false, false)
             }
           }
 
@@ -704,13 +704,13 @@ class NoteSyncManager(
   }
 
   suspend fun pullNotesWithType(input: Saveable, noteIds: List<String?>, fullSync: Boolean) {
-    Timber.k("sync")
+    Timber.tag("sync")
     Timber.d("pullNotesV2, type: $input, noteIds: $noteIds")
     // distinct() keeps the first occurrence of each id, including null, so batch order follows
     // the input order.
     var deduped = noteIds.distinct()
     if (deduped.size != noteIds.size) {
-      Timber.k("sync")
+      Timber.tag("sync")
       Timber.h("pullNotesV2 input had duplicates: raw=${noteIds.size}, deduped=${deduped.size}")
     }
     // Batches hold at most 20 ids each, so 45 unique ids give batches of 20, 20 and 5.
@@ -725,7 +725,7 @@ class NoteSyncManager(
     val totalNotes: AtomicInteger = AtomicInteger(0)
     val batchCount: AtomicInteger = AtomicInteger(0)
     // Reset pipeline state for this pull
-    clock.setValue(SyncState.INITIAL)
+    states.value = SyncState.INITIAL
     for (eventType in listOf(
       FileEvent.EventType.BATCH_FETCH,
       FileEvent.EventType.NOTE_IMPORT,
@@ -735,10 +735,7 @@ class NoteSyncManager(
     }
     initialized = false
     // Progress starts at 0 of the deduplicated count, not the raw count.
-    clock.updateState(
-      null,
-      SyncState(0, deduped.size, SyncStatus.METADATA)
-    )
+    states.value = SyncState(0, deduped.size, SyncStatus.METADATA)
     val nextcloudClient: ApiClientHolder2 =
       ApiClientHolder2.getInstance(context)
     val loginProfile: UserProfile? =
@@ -781,11 +778,11 @@ class NoteSyncManager(
       // swallowed, so they never mask the pull's outcome.
       try {
         val elapsed: Long = System.currentTimeMillis() - pullStart
-        Timber.k("NoteSyncManager.PERF")
+        Timber.tag("NoteSyncManager.PERF")
         Timber.d("perf.sync.pull.metadata: elapsed=${elapsed}ms, total_notes=${totalNotes.get()}, batch_count=${batchCount.get()}, type=$input, fullSync=$fullSync")
-        Timber.k("NoteSyncManager.PERF")
+        Timber.tag("NoteSyncManager.PERF")
         Timber.d("perf.sync.pull.file_urls_count: ${fileUrlCount.get()}")
-        Timber.k("NoteSyncManager.PERF")
+        Timber.tag("NoteSyncManager.PERF")
         Timber.d("perf.sync.pull.db_writes: ${this.activeDownloads.get()}")
         fileUrlRepository.logPullPerformance()
       } catch (t: Throwable) {
@@ -833,7 +830,7 @@ class NoteSyncManager(
       // The note is reloaded only when deleteRecord returned 0, and a change is emitted only
       // if that record exists.
       if (removed == 0) {
-        val record = noteRepository.loadNoteRecord(id, true)
+        val record = noteRepository.getNote(id, true)
         if (record != null) {
           noteRepository.noteChangedFlow.emit(id)
         }
@@ -879,7 +876,7 @@ class NoteSyncManager(
   ) {
     val step: () -> Unit = { onStep() }
     step()
-    val record = noteRepository.loadNoteRecord(noteId, false) ?: return
+    val record = noteRepository.getNote(noteId, false) ?: return
     step()
     // Stop without syncing when the note is missing, belongs to another uid, or is in the
     // trash.
@@ -1014,10 +1011,10 @@ class NoteSyncManager(
 
     val nid = pending.noteId
     // A note not found locally needs no delete.
-    val recipe = noteRepository.findNote(nid, true) ?: return
+    val recipe = noteRepository.getNote(nid, true) ?: return
     if (!pending.deleteLocally) return
 
-    noteRepository.deleteLocalNote(recipe)
+    noteRepository.deleteNote(recipe)
   }
 
   suspend fun syncUserNote(
@@ -1100,7 +1097,7 @@ class NoteSyncManager(
 
   suspend fun processNoteById(id: SyncId, noteId: String, force: Boolean, timestamp: Long) {
     // A note that cannot be found is skipped without error.
-    val noteRecord = noteRepository.findNote(noteId, true) ?: return
+    val noteRecord = noteRepository.getNote(noteId, true) ?: return
     processNote(id, noteRecord, force, timestamp)
   }
 
@@ -1405,10 +1402,10 @@ class NoteSyncManager(
       }
     }
 
-    Timber.Forest.k("sync")
+    Timber.Forest.tag("sync")
     Timber.Forest.d("checkNoteChanged: total=${allIds.size}, pull=${pullList.size}, push=${pushList.size}, hash=${hashList.size}, delete=${dropList.size}")
 
-    val uid = ConfigManager.factory.getInstance(accountProvider).profile()?.uid ?: ""
+    val uid = ConfigManager.factory.getInstance(context).profile()?.uid ?: ""
 
     if (fullSync) {
       apiClient.translateOne(uid)
@@ -1432,13 +1429,13 @@ class NoteSyncManager(
         remote != null && remote.isDeleted != true -> {
           apiClient.fetchPair(noteId, "normal")
           apiClient.fetchToggled(noteId, true)
-          Timber.Forest.k("sync")
+          Timber.Forest.tag("sync")
           Timber.Forest.d("suppressPush restored to normal: noteId=$noteId")
         }
         remote != null && remote.isDeleted == true -> {
           apiClient.fetchPair(noteId, "normal")
           apiClient.fetchToggled(noteId, false)
-          Timber.Forest.k("sync")
+          Timber.Forest.tag("sync")
           Timber.Forest.d("suppressPush cleared (remote deleted): noteId=$noteId")
         }
         else -> {
@@ -1447,12 +1444,12 @@ class NoteSyncManager(
           // effect. A null record skips the downgrade.
           val record = apiClient.fetchText(noteId)
           val missCount = record?.suppressMissCount
-          Timber.Forest.k("sync")
+          Timber.Forest.tag("sync")
           Timber.Forest.a("suppressMissCount += 1: noteId=$noteId, count=$missCount")
           if (record != null && record.suppressMissCount >= 3) {
             apiClient.fetchToggled(noteId, false)
             apiClient.fetchPair(noteId, "normal")
-            Timber.Forest.k("sync")
+            Timber.Forest.tag("sync")
             Timber.Forest.h("suppressPush downgraded (missCount>=3): noteId=$noteId")
           }
         }
@@ -1471,7 +1468,7 @@ class NoteSyncManager(
       // A missing sync record compares unequal, so nothing is cleared for it.
       if (syncRecord?.remoteStatus == "permanentPullFailure") {
         apiClient.fetchPair(pull.noteId, "normal")
-        Timber.Forest.k("sync")
+        Timber.Forest.tag("sync")
         Timber.Forest.d("permanentPullFailure cleared (remote version advanced): noteId=${pull.noteId}")
       }
     }
@@ -1501,7 +1498,7 @@ class NoteSyncManager(
       }
     }
 
-    val persistedPush = ConfigManager.factory.getInstance(accountProvider)
+    val persistedPush = ConfigManager.factory.getInstance(context)
     val persistedPull = SyncingIdLists(
       pullList.map { it.noteId },
       pushList.map { it.noteId },
@@ -1518,30 +1515,30 @@ class NoteSyncManager(
     val persistedPushIds = persistedPush.pushNotes() ?: emptyList()
     val persistedProcessingUids = persistedPullIds + persistedPushIds
 
-    dataStore.updateSyncingNoteIds(persistedProcessingUids)
+    dataStore.addPendingNoteIds(ArrayList(persistedProcessingUids))
 
     // Handlers run in the order drop, pull, push, hash, each skipped when its list is empty.
     if (dropList.isNotEmpty()) {
       val dropIds = ArrayList(dropList.map { it.noteId })
-      Timber.Forest.k("sync")
+      Timber.Forest.tag("sync")
       Timber.Forest.d("handleNoteDropList: $dropList")
       handleDropNoteIds(dropIds, forcePull)
     }
     if (pullList.isNotEmpty()) {
       val pullIdsList = ArrayList(pullList.map { it.noteId })
-      Timber.Forest.k("sync")
+      Timber.Forest.tag("sync")
       Timber.Forest.d("handleNotePullList: $pullIdsList")
       pullNotes(pullIdsList, forcePull)
     }
     if (pushList.isNotEmpty()) {
       val pushIdsList = ArrayList(pushList.map { it.noteId })
-      Timber.Forest.k("sync")
+      Timber.Forest.tag("sync")
       Timber.Forest.d("handleNotePushList: $pushIdsList")
       pushItems(pushIdsList, forcePull, 0L)
     }
     if (hashList.isNotEmpty()) {
       val hashIdsList = ArrayList(hashList.map { it.noteId })
-      Timber.Forest.k("sync")
+      Timber.Forest.tag("sync")
       Timber.Forest.d("handleNoteHashList: $hashIdsList")
       handleHashNoteIds(hashIdsList, forcePull)
     }
@@ -1561,10 +1558,10 @@ class NoteSyncManager(
     userPwd: String?,
   ): File? {
     val subUrl = file.fileUrl.orEmpty().takeIf { it.isNotEmpty() } ?: return null
-    val service = ApiClientHolder.getInstance(appContext).syncLazy.value
+    val service = ApiClientHolder.getInstance(context).syncLazy.value
 
     val dirPath = file.fileId.takeIf { it.isNotEmpty() }?.let { resId ->
-      record.attachments.find { it.fileId == resId }?.resolvePath(appContext)
+      record.attachments.find { it.fileId == resId }?.resolvePath(context)
     }
     if (dirPath == null) return null
 
@@ -1572,7 +1569,7 @@ class NoteSyncManager(
     val fileName = java.net.URL(subUrl).path.substringAfterLast("/")
     val uuid = IdUtils.generateUUID()
     // A fresh UUID directory per call keeps concurrent downloads from sharing files.
-    val tmpDir = java.io.File(appContext.externalCacheDir ?: appContext.cacheDir, uuid)
+    val tmpDir = java.io.File(context.externalCacheDir ?: context.cacheDir, uuid)
     tmpDir.mkdirs()
     val tmpPath = tmpDir.absolutePath
     val filePath = "$tmpPath${File.separator}$fileName"
@@ -1675,10 +1672,10 @@ class NoteSyncManager(
       trackedTypes.forEach { activeJobs.remove(it) }
     }
     while (true) {
-      val prev = clock.value
+      val prev = states.value
       // Retry until the update applies to the value just read, so a concurrent change to the
       // state's other fields is not overwritten.
-      if (clock.compareAndSet(prev, prev.copy(btnVisible = 0, btnState = 3))) break
+      if (states.compareAndSet(prev, prev.copy(btnVisible = 0, btnState = 3))) break
     }
   }
   //endregion

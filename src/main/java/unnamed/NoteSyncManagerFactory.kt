@@ -11,9 +11,9 @@ class NoteSyncManagerFactory(private val syncManager: SyncManager) : () -> NoteS
     override fun invoke(): NoteSyncManager {
         val manager = this.syncManager
         val context = manager.context
-        // noteRepository and messageSender must be set before invoke. Otherwise
+        // itemSyncer (the note repository) and messageSender must be set before invoke. Otherwise
         // UninitializedPropertyAccessException is thrown.
-        val d = manager.noteRepository ?: run {
+        val d = manager.itemSyncer ?: run {
             Intrinsics.throwUninitializedPropertyAccessException("noteRepository")
             null
         }
@@ -25,7 +25,7 @@ class NoteSyncManagerFactory(private val syncManager: SyncManager) : () -> NoteS
         val value = manager.fileSyncHelperLazy.value as FileSyncHelper
         val value1 = manager.batchTranslatorLazy.value as BatchTranslator
         val value2 = manager.profileRepositoryLazy.value as ProfileRepository
-        val al: AtomicLong = manager.syncCounter
+        val al: AtomicLong = SyncManager.sessionEpochCounter
         val syncBlock = NoteSyncContinuation(manager, null)
         return NoteSyncManager(context, d, o, manager, value, value1, value2, al, syncBlock)
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
  * 同步管理器
  */
 class SyncManager(
-    private val context: Context,
+    val context: Context,
     private val accountSession: AgentSessionSyncManager,
     private val sessionRepository: PushStatusCenterRepository,
 ): CoroutineScope, PendingIdSink {
@@ -378,12 +378,12 @@ class SyncManager(
             // Cancellation must propagate so onLogout can stop this coroutine. Other failures are
             // only logged, so they end here instead of escaping the queue's handler.
             if (e is CancellationException) throw e
-            Timber.tag("sync").f(if (e is ProbeException) 5 else 6, e, "drain failed: noteId=$noteId")
+            Timber.tag("sync").log(if (e is ProbeException) 5 else 6, e, "drain failed: noteId=$noteId")
         } finally {
             // Runs even after a failure or cancellation. handleNoteChanged sets requeue when a
             // change arrives while this note is in flight, so the note gets one more pass instead
             // of losing that change.
-            if (noteOpTracker.isRequeue(noteId)) {
+            if (noteOpTracker.tryRemove(noteId)) {
                 Timber.tag("sync").d("drain requeue: noteId=$noteId")
                 enqueueNoteUpdate(noteId)
             }
@@ -519,7 +519,7 @@ class SyncManager(
                     contacts.add(JsonHelper.fromJson(Contact::class.java, record.data))
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
-                    Timber.tag("sync").f(if (e is ProbeException) 5 else 6, e, "parse ContactRecord error, data: ${record.data}")
+                    Timber.tag("sync").log(if (e is ProbeException) 5 else 6, e, "parse ContactRecord error, data: ${record.data}")
                 }
             }
         }
@@ -534,7 +534,7 @@ class SyncManager(
         synchronized(noteOpTracker.lock) {
             // Pending item ops are dropped because this note will be synced whole. If a drain for
             // it is in flight, requeue makes that drain send the note again when it finishes.
-            val state = noteOpTracker.states.getOrPut(noteId) { StagedOpsStore.State() }
+            val state = noteOpTracker.states.getOrPut(noteId) { StagedOpsStore.StagedState() }
             state.hasNoteChanged = true
             state.ops.clear()
             state.updateIdx.clear()
@@ -648,7 +648,7 @@ class SyncManager(
                     todos.add(JsonHelper.fromJson(Todo::class.java, record.data))
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
-                    Timber.tag("sync").f(if (e is ProbeException) 5 else 6, e, "parse TodoRecord error, data: ${record.data}")
+                    Timber.tag("sync").log(if (e is ProbeException) 5 else 6, e, "parse TodoRecord error, data: ${record.data}")
                 }
             }
         }
