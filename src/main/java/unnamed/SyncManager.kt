@@ -162,7 +162,7 @@ class SyncManager(
                 }
             }
             Timber.tag("sync").d("open session read on chat done: sessionId=$sessionId, state=$state")
-            sessionRepository.onChatDone(sessionId)
+            sessionRepository.onChatDone(state, sessionId)
         }
     }
 
