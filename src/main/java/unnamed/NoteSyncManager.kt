@@ -412,7 +412,7 @@ class NoteSyncManager(
 
   /**
    * Pushes one event for a note. Returns true only when the response resolves to
-   * SyncState.Success. Every block, stale session, error or caught exception returns false.
+   * UpdateResult.Success. Every block, stale session, error or caught exception returns false.
    */
   suspend fun pushNote(
     tag: String,
@@ -421,7 +421,7 @@ class NoteSyncManager(
     data: String,
     files: Map<String, File?>,
     session: Long,
-    call: suspend (PrireLiaService, RequestBody, List<MultipartBody.Part>) -> ErrorResponse<NoteItemResponse>
+    call: suspend (PrireLiaService, RequestBody, List<MultipartBody.Part>) -> ErrorResponse
   ): Boolean {
     // Check session before starting
     if (isStaleSession(session)) {
@@ -489,8 +489,8 @@ class NoteSyncManager(
 
       val apiResult = call(client.configStore, requestBody, uploads)
       val response = ApiRequests.callWithDefaults(apiResult, NoteItemResponse::class.java, client.cachedId)
-      return when (val state = resolveSyncState(response)) {
-        is SyncState.Success -> {
+      return when (val state = SyncConsistency.resolveSyncState(response)) {
+        is UpdateResult.Success -> {
           // Apply per-file version info from the response, if present.
           noteRepository.applyFileVersions(response?.fileVersions)
 
@@ -505,12 +505,12 @@ class NoteSyncManager(
           true
         }
 
-        is SyncState.Error -> {
+        is UpdateResult.Error -> {
           Timber.tag("sync").w("$tag errors: noteId=$id, errors=${state.errors}")
           false
         }
 
-        is SyncState.InProgress -> {
+        UpdateResult.InProgress -> {
           Timber.tag("sync").w("$tag version conflict, setting forcePull: $id")
           // Setting forcePull makes later calls stop at the forcePull check until the
           // flag is cleared.
@@ -518,7 +518,7 @@ class NoteSyncManager(
           false
         }
 
-        SyncState.Idle -> {
+        UpdateResult.Idle -> {
           Timber.tag("sync").w("$tag no response, noteId=$id")
           false
         }
@@ -849,16 +849,16 @@ class NoteSyncManager(
     val request = FileListRequest(apiClient.getUpdatedClientInfo(), fileIds)
     val call = configStore.getFileUrls(request)
     onStep()
-    val response = ApiRequests.callWithDefaults(call, FileUrlListResponse::class.java, apiClient.cachedId
+    val response = ApiRequests.callWithDefaults(call, FileUrlResult::class.java, apiClient.cachedId
     )
     // A null response throws, while an empty list returns an empty map.
     if (response == null) {
       error("decryptResponse returned null for fileUrls")
     }
     val map = mutableMapOf<String, String>()
-    response.getList()?.forEach { entry ->
-      val fileId = entry.getFileId()
-      val url = entry.getUrl()
+    response.list?.forEach { entry ->
+      val fileId = entry.fileId
+      val url = entry.url
       // Entries with a null or empty id or url are dropped. A repeated fileId keeps the last
       // url.
       if (fileId != null && url != null && fileId.isNotEmpty() && url.isNotEmpty()) {
@@ -1281,7 +1281,7 @@ class NoteSyncManager(
     val reporter = if (excludeIds == null) progressReporter else null
     onProgress()
     Timber.tag("sync").d("checkHashV2 start: fullSync=$fullSync, noteIds=$noteIds")
-    val email = UserInfo.get(context).currentUser()?.uid ?: ""
+    val email = ConfigManager.get(context).profile()?.uid ?: ""
     syncGate.await(SyncLevels.forContext(context))
     // If the identity lookup fails, sync continues with no excluded identities; ProbeException
     // logs at a lower priority than other failures.
