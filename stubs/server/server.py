@@ -17,10 +17,14 @@ its own beside this one, endpoints_<part>.py, with the route decorator:
         ...
         return 200, {"code": 0, "data": ...}
 
+A path may also take WebSocket connections (RFC 6455): `@websocket(pattern)` registers a function
+that gets a WebSocket (receive() gives the next text or binary message, None once closed; send(data)
+sends str as a text frame, bytes as a binary one) for each client that asks to upgrade there.
+
 A handler may answer a file's bytes (sent as they are) or a stream instead: `return 200, EventStream([("delta", {...}), ...])` sends
 text/event-stream, one event per pair.
 """
-import glob, importlib, json, os, re, sys, threading
+import base64, glob, hashlib, importlib, json, os, re, struct, sys, threading
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
@@ -39,6 +43,78 @@ def route(method, pattern):
         ROUTES.append((method, re.compile(pattern), handler))
         return handler
     return register
+
+
+WEBSOCKETS = []
+
+
+def websocket(pattern):
+    """Registers a function for WebSocket clients that upgrade on a path pattern (matched whole);
+    it runs on the connection's thread until it returns, then the connection closes."""
+    def register(session):
+        WEBSOCKETS.append((re.compile(pattern), session))
+        return session
+    return register
+
+
+class WebSocket:
+    """One client's WebSocket connection after the handshake (RFC 6455 frames, unfragmented sends)."""
+    def __init__(self, rfile, wfile, path):
+        self.rfile, self.wfile, self.path = rfile, wfile, path
+        self.send_lock = threading.Lock()
+        self.closed = False
+
+    def send(self, data, opcode=None):
+        payload = data.encode("utf-8") if isinstance(data, str) else bytes(data)
+        opcode = opcode if opcode is not None else (0x1 if isinstance(data, str) else 0x2)
+        n = len(payload)
+        head = bytes([0x80 | opcode]) + (bytes([n]) if n < 126 else
+                                          struct.pack("!BH", 126, n) if n < 65536 else struct.pack("!BQ", 127, n))
+        with self.send_lock:
+            if self.closed:
+                return False
+            try:
+                self.wfile.write(head + payload)
+                self.wfile.flush()
+            except OSError:
+                self.closed = True
+                return False
+        return True
+
+    def read_frame(self):
+        head = self.rfile.read(2)
+        if len(head) < 2:
+            return None, None, b""
+        fin, opcode, masked, n = head[0] & 0x80, head[0] & 0x0F, head[1] & 0x80, head[1] & 0x7F
+        if n == 126:
+            n = struct.unpack("!H", self.rfile.read(2))[0]
+        elif n == 127:
+            n = struct.unpack("!Q", self.rfile.read(8))[0]
+        mask = self.rfile.read(4) if masked else b"\0\0\0\0"
+        data = bytes(b ^ mask[i % 4] for i, b in enumerate(self.rfile.read(n)))
+        return fin, opcode, data
+
+    def receive(self):
+        """The next text (str) or binary (bytes) message; answers pings; None once the client closed."""
+        kind, parts = None, []
+        while not self.closed:
+            fin, opcode, data = self.read_frame()
+            if opcode is None or opcode == 0x8:
+                if opcode == 0x8:
+                    self.send(data[:2], 0x8)
+                self.closed = True
+                return None
+            if opcode == 0x9:
+                self.send(data, 0xA)
+                continue
+            if opcode in (0x1, 0x2):
+                kind, parts = opcode, []
+            if opcode in (0x0, 0x1, 0x2):
+                parts.append(data)
+                if fin:
+                    whole = b"".join(parts)
+                    return whole.decode("utf-8", "replace") if kind == 0x1 else whole
+        return None
 
 
 class EventStream:
@@ -78,6 +154,23 @@ class Handler(BaseHTTPRequestHandler):
         query = {k: v[-1] for k, v in parse_qs(parts.query).items()}
         for decode, _ in PAYLOAD_CODECS:
             body = decode(parts.path, query, dict(self.headers), body)
+        if (self.headers.get("Upgrade") or "").lower() == "websocket":
+            for pattern, session in WEBSOCKETS:
+                if pattern.fullmatch(parts.path):
+                    accept = base64.b64encode(hashlib.sha1(
+                        (self.headers.get("Sec-WebSocket-Key", "") + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").encode()).digest())
+                    self.protocol_version = "HTTP/1.1"
+                    self.send_response(101, "Switching Protocols")
+                    self.send_header("Upgrade", "websocket")
+                    self.send_header("Connection", "Upgrade")
+                    self.send_header("Sec-WebSocket-Accept", accept.decode())
+                    self.end_headers()
+                    self.wfile.flush()
+                    try:
+                        session(WebSocket(self.rfile, self.wfile, parts.path))
+                    finally:
+                        self.close_connection = True
+                    return
         handler, params = plain_store, {}
         for method, pattern, candidate in ROUTES:
             match = pattern.fullmatch(parts.path)

@@ -50,7 +50,7 @@ public final class AppComponent extends ComponentBase {
 
     public final ApplicationContextModule module;
 
-//w     public final Provider<WebSocketManager> webSocketManagerProvider;
+    public final Provider<WebSocketManager> webSocketManagerProvider;
 
     public final Provider<AppDatabase> databaseProvider;
 
@@ -170,8 +170,8 @@ public final class AppComponent extends ComponentBase {
      */
     public AppComponent(ApplicationContextModule appModule) {
         this.module = appModule;
-//w         // Id 0; binding 9 returns this same instance as the contact syncer.
-//w         webSocketManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        // Id 0; binding 9 returns this same instance as the contact syncer.
+        webSocketManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
         databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
         // Id 6; only binding 4 reads it, and it reads it lazily.
         fileVersionProvider = new SwitchingProvider<>(this, 6);
@@ -253,8 +253,8 @@ public final class AppComponent extends ComponentBase {
 
     @Override
     public void injectMainApplication(MainApplication mainApplication) {
-//w         // These instances are created eagerly but not stored.
-//w         this.webSocketManagerProvider.get();
+        // These instances are created eagerly but not stored.
+        this.webSocketManagerProvider.get();
 //w         this.syncManagerProvider.get();
 //w         mainApplication.tagLoader = this.sourceProvider.get();
         mainApplication.noteRepository = this.repositoryProvider.get();
@@ -363,8 +363,8 @@ public final class AppComponent extends ComponentBase {
         public T get() {
             int i = this.providerId;
             switch (i) {
-//w                 case 0:
-//w                     return (T) new WebSocketManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                case 0:
+                    return (T) new WebSocketManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 1: {
 //w                     // The sync manager is wired in steps: constructor dependencies first, then the
 //w                     // contact syncer, item syncer and transcription updater through fields.

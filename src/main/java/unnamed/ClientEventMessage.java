@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMessage, ClientEventMessage.Builder> implements MessageContract {
+public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMessage, ClientEventMessage.Builder> implements MessageLiteOrBuilder {
     public static final int CLIENTID_FIELD_NUMBER = 2;
     private static final ClientEventMessage DEFAULT_INSTANCE;
     public static final int DATA_FIELD_NUMBER = 6;
@@ -21,7 +23,7 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
     private int messageId_;
     private String clientId_ = "";
     private String requestId_ = "";
-    private ByteBlock data_ = ByteBlock.EMPTY;
+    private ByteString data_ = ByteString.EMPTY;
     private String errorMessage_ = "";
 
     static {
@@ -55,7 +57,7 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
         clientEventMessage.clientId_ = str;
     }
 
-    public static void setData(ClientEventMessage clientEventMessage, ByteBlock byteBlock) {
+    public static void setData(ClientEventMessage clientEventMessage, ByteString byteBlock) {
         clientEventMessage.getClass();
         byteBlock.getClass();
         clientEventMessage.data_ = byteBlock;
@@ -70,7 +72,7 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
         clientEventMessage.requestId_ = str;
     }
 
-    public final ByteBlock getData() {
+    public final ByteString getData() {
         return this.data_;
     }
 
@@ -118,8 +120,7 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
                                 }
                                 return protoMessageMarker;
                             }
-                            Unreachable.fail();
-                            return null;
+                            throw new UnsupportedOperationException();
                         }
                         return DEFAULT_INSTANCE;
                     }
@@ -127,7 +128,7 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
                 }
                 return new ClientEventMessage();
             }
-            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"messageId_", "clientId_", "requestId_", "timestamp_", "version_", "data_", "error_", "errorMessage_"});
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0208\u0004\u0002\u0005\u0004\u0006\n\u0007\u0004\b\u0208", new Object[]{"messageId_", "clientId_", "requestId_", "timestamp_", "version_", "data_", "error_", "errorMessage_"});
         }
         return (byte) 1;
     }
@@ -135,6 +136,42 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
     public static final class Builder extends GeneratedMessageLite.Builder<ClientEventMessage, Builder> {
         public Builder() {
             super(getDefaultInstance());
+        }
+
+        public final Builder setMessageId(int value) {
+            copyOnWrite();
+            ClientEventMessage.setMessageId(instance, value);
+            return this;
+        }
+
+        public final Builder setClientId(String value) {
+            copyOnWrite();
+            ClientEventMessage.setClientId(instance, value);
+            return this;
+        }
+
+        public final Builder setRequestId(String value) {
+            copyOnWrite();
+            ClientEventMessage.setRequestId(instance, value);
+            return this;
+        }
+
+        public final Builder setTimestamp(long value) {
+            copyOnWrite();
+            ClientEventMessage.setTimestamp(instance, value);
+            return this;
+        }
+
+        public final Builder setDefaultVersion() {
+            copyOnWrite();
+            ClientEventMessage.setDefaultVersion(instance);
+            return this;
+        }
+
+        public final Builder setData(ByteString value) {
+            copyOnWrite();
+            ClientEventMessage.setData(instance, value);
+            return this;
         }
     }
 }

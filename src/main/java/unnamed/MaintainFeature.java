@@ -8,13 +8,13 @@ import kotlin.coroutines.Continuation;
  * Registered for MAINTAIN updates, but execute does no work and returns Unit.
  */
 @HandlesUpdate(id = TodoUpdateType.MAINTAIN)
-public final class MaintainFeature extends ContextTask {
+public final class MaintainFeature extends MessageHandler<Object> {
     public MaintainFeature(Context context) {
         super(context);
     }
 
     @Override
-    public final Object execute(Continuation continuation, Object extra) {
+    public final Object handle(Object extra, Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

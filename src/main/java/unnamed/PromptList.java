@@ -1,36 +1,41 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class PromptList extends ProtoLiteMessage<PromptList, PromptList.Builder> implements LiteMessageView {
-    private static volatile MessageParser<PromptList> PARSER;
+public final class PromptList extends GeneratedMessageLite<PromptList, PromptList.Builder> implements MessageLiteOrBuilder {
+    private static volatile Parser<PromptList> PARSER;
     private static final PromptList DEFAULT_INSTANCE = new PromptList();
-    private ProtoInternal.ProtoList<PromptTemplate> prompts_ = (ProtoInternal.ProtoList<PromptTemplate>) (ProtoInternal.ProtoList) ArrayProtoList.EMPTY;
+    private Internal.ProtobufList<PromptTemplate> prompts_ = emptyProtobufList();
     public static final int PROMPTS_FIELD_NUMBER = 1;
 
-    public static final class Builder extends ProtoLiteMessage.BaseBuilder<PromptList, Builder> {
-        public Builder(ProtoLiteMessage message) {
+    public static final class Builder extends GeneratedMessageLite.Builder<PromptList, Builder> {
+        public Builder(PromptList message) {
             super(message);
         }
     }
 
     static {
-        ProtoLiteMessage.registerDefault(PromptList.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PromptList.class, DEFAULT_INSTANCE);
     }
 
-    public static PromptList parseFrom(ByteSequence bytes) throws InvalidProtocolBufferException {
-        return ProtoLiteMessage.parseMessage(DEFAULT_INSTANCE, bytes);
+    public static PromptList parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     @Override
-    public final Object dispatch(ProtoLiteMessage.Operation operation) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke operation, Object arg0, Object arg1) {
         switch (operation.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"prompts_", PromptTemplate.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"prompts_", PromptTemplate.class});
             case 3:
                 return new PromptList();
             case 4:
@@ -38,24 +43,23 @@ public final class PromptList extends ProtoLiteMessage<PromptList, PromptList.Bu
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser<PromptList> parser = PARSER;
+                Parser<PromptList> parser = PARSER;
                 if (parser == null) {
                     synchronized (PromptList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ProtoLiteMessage.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
                 }
                 return parser;
             default:
-                Unsupported.fail();
-                return null;
+                throw new UnsupportedOperationException();
         }
     }
 
-    public final ProtoInternal.ProtoList getPromptsList() {
+    public final Internal.ProtobufList<PromptTemplate> getPromptsList() {
         return prompts_;
     }
 }

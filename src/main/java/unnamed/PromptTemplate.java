@@ -66,8 +66,8 @@ public final class PromptTemplate extends GeneratedMessageLite<PromptTemplate, P
       case 2:
         return newMessageInfo(
             PromptTemplate.DEFAULT_INSTANCE,
-            "",
-            new Object[]{"name_", "", "content_", "", "language_"});
+            "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208",
+            new Object[]{"name_", "emoji_", "content_", "id_", "language_"});
       case 3:
         return new PromptTemplate();
       case 4:

@@ -3,7 +3,11 @@ package unnamed;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
-import okhttp3.internal.ws.RealWebSocket;
+import okio.ByteString;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import timber.log.Timber;
 
@@ -23,19 +27,19 @@ public final class RealtimeSocketListener extends WebSocketListener {
      * replaced socket cannot reset the newer connection.
      */
     @Override  // okhttp3.WebSocketListener
-    public final void a(RealWebSocket webSocket, int code, String reason) {
+    public final void onClosed(WebSocket webSocket, int code, String reason) {
         WebSocketManager manager = this.manager;
         synchronized (manager) {
-            if (webSocket == manager.socket) {
-                DebugLog.logMessage("onClosed, code: " + code + ", reason: " + reason, "WebSocket");
-                manager.connected = false;
-                manager.connectionState.updateState(null, Boolean.FALSE);
+            if (webSocket == manager.getSocket()) {
+                DebugLog.INSTANCE.logMessage("onClosed, code: " + code + ", reason: " + reason, "WebSocket");
+                manager.setConnected(false);
+                manager.getConnectedState().setValue(Boolean.FALSE);
                 // The socket is cleared before any reconnect is scheduled, so the retry starts
                 // with no socket set.
-                manager.socket = null;
-                manager.connectionState.updateState(null, Boolean.FALSE);
+                manager.setSocket(null);
+                manager.getConnectedState().setValue(Boolean.FALSE);
                 // Once the manager is stopped, no reconnect is scheduled.
-                if (!manager.stopped) {
+                if (!manager.getManuallyDisconnected()) {
                     manager.scheduleReconnect();
                 }
             }
@@ -47,28 +51,28 @@ public final class RealtimeSocketListener extends WebSocketListener {
      * arrives.
      */
     @Override  // okhttp3.WebSocketListener
-    public final void b(RealWebSocket webSocket, int code, String reason) {
-        DebugLog.logMessage("onClosing, code: " + code + ", reason: " + reason, "WebSocket");
+    public final void onClosing(WebSocket webSocket, int code, String reason) {
+        DebugLog.INSTANCE.logMessage("onClosing, code: " + code + ", reason: " + reason, "WebSocket");
     }
 
     /**
      * Failure takes the same reset and reconnect path as close, and only for the current socket.
      */
     @Override  // okhttp3.WebSocketListener
-    public final void onFailure(RealWebSocket webSocket, Exception t, Response response) {
+    public final void onFailure(WebSocket webSocket, Throwable t, Response response) {
         WebSocketManager manager = this.manager;
         synchronized (manager) {
-            if (webSocket == manager.socket) {
+            if (webSocket == manager.getSocket()) {
                 String message = t.getMessage();
                 String text = "onFailure, response: " + response + " ~ " + message;
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("WebSocket");
-                forest.h(text);
-                manager.connected = false;
-                manager.connectionState.updateState(null, Boolean.FALSE);
-                manager.socket = null;
-                manager.connectionState.updateState(null, Boolean.FALSE);
-                if (!manager.stopped) {
+                forest.w(text, new Object[0]);
+                manager.setConnected(false);
+                manager.getConnectedState().setValue(Boolean.FALSE);
+                manager.setSocket(null);
+                manager.getConnectedState().setValue(Boolean.FALSE);
+                if (!manager.getManuallyDisconnected()) {
                     manager.scheduleReconnect();
                 }
             }
@@ -79,9 +83,9 @@ public final class RealtimeSocketListener extends WebSocketListener {
      * Text frames are only logged here.
      */
     @Override  // okhttp3.WebSocketListener
-    public final void onMessage(String text, RealWebSocket webSocket) {
-        DebugLog.logMessage("onMessage: ".concat(text), "WebSocket");
-        DebugLog.logMessage("handleTextMessage: ".concat(text), "WebSocket");
+    public final void onMessage(WebSocket webSocket, String text) {
+        DebugLog.INSTANCE.logMessage("onMessage: ".concat(text), "WebSocket");
+        DebugLog.INSTANCE.logMessage("handleTextMessage: ".concat(text), "WebSocket");
     }
 
     /**
@@ -89,10 +93,10 @@ public final class RealtimeSocketListener extends WebSocketListener {
      * from the socket.
      */
     @Override  // okhttp3.WebSocketListener
-    public final void e(RealWebSocket webSocket, MessageBytes bytes) {
-        CachedTokenResolver tokenResolver = CachedTokenResolver.class.cast(webSocket.a_4.e.get(CachedTokenResolver.class));
+    public final void onMessage(WebSocket webSocket, ByteString bytes) {
+        CachedTokenResolver tokenResolver = webSocket.request().tag(CachedTokenResolver.class);
         WebSocketManager webSocketManager = this.manager;
-        Launcher.launch(webSocketManager, null, null, new BinaryMessageTask(bytes, webSocketManager, tokenResolver, null), 3);
+        BuildersKt.launch(webSocketManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BinaryMessageTask(bytes, webSocketManager, tokenResolver));
     }
 
     /**
@@ -103,20 +107,20 @@ public final class RealtimeSocketListener extends WebSocketListener {
     public final void onOpen(WebSocket webSocket, Response response) {
         WebSocketManager manager = this.manager;
         synchronized (manager) {
-            if (webSocket == manager.socket) {
-                manager.connected = true;
-                manager.connectionState.updateState(null, Boolean.TRUE);
-                DebugLog.logMessage("onOpen: " + response, "WebSocket");
-                manager.reconnectCount.set(0);
-                CancellableTask reconnectJob = manager.reconnectJob;
+            if (webSocket == manager.getSocket()) {
+                manager.setConnected(true);
+                manager.getConnectedState().setValue(Boolean.TRUE);
+                DebugLog.INSTANCE.logMessage("onOpen: " + response, "WebSocket");
+                manager.getReconnectAttempts().set(0);
+                Job reconnectJob = manager.getReconnectJob();
                 if (reconnectJob != null) {
                     reconnectJob.cancel(null);
                 }
                 // Cleared unconditionally so no job reference is left behind after a successful
                 // open.
-                manager.reconnectJob = null;
-                DebugLog.logMessage("handleConnected: reconnect count reset, triggering StartSync", "WebSocket");
-                Launcher.launch(manager, null, null, new ManagerTask(2, null), 3);
+                manager.setReconnectJob(null);
+                DebugLog.INSTANCE.logMessage("handleConnected: reconnect count reset, triggering StartSync", "WebSocket");
+//w                 Launcher.launch(manager, null, null, new ManagerTask(2, null), 3);
             }
         }
     }

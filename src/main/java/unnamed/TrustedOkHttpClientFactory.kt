@@ -6,8 +6,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.OkHttpClient
-import okhttp3.internal.Util
-import okhttp3.internal.platform.Platform
+import okhttp3.internal.tls.OkHostnameVerifier
 
 class TrustedOkHttpClientFactory(
     private val payload: Any?,
@@ -32,33 +31,24 @@ class TrustedOkHttpClientFactory(
             trustManagerFactory.init(null as KeyStore?)
             val sslContext = wsManager.sslContext
             sslContext.init(null, wsManager.trustManagerFactory.trustManagers, null)
-            val builder = OkHttpClient().b()
+            val builder = OkHttpClient().newBuilder()
             val socketFactory = sslContext.socketFactory
             // Only the first trust manager is used, and the cast throws if it is not an
             // X509TrustManager.
             val trustManager = wsManager.trustManagerFactory.trustManagers[0]
             val x509TrustManager = trustManager as X509TrustManager
-            if (socketFactory != builder.o || x509TrustManager != builder.p) {
-                builder.A = null
-            }
-            // Fields are assigned directly, so the comparisons above run before the new values
-            // replace the old ones.
-            builder.o = socketFactory
-            builder.u = Platform.b.b(x509TrustManager)
-            builder.p = x509TrustManager
-            val hostnameVerifier = Persisted()
-            if (hostnameVerifier != builder.s) {
-                builder.A = null
-            }
-            builder.s = hostnameVerifier
-            builder.b(30L)
+            builder.sslSocketFactory(socketFactory, x509TrustManager)
+            // OkHttp's own verifier of a certificate's host names.
+            val hostnameVerifier = OkHostnameVerifier
+            builder.hostnameVerifier(hostnameVerifier)
             val unit = TimeUnit.SECONDS
-            builder.d(30L, unit)
-            // A 15-second value, passed under the name "interval".
-            builder.y = Util.b("interval", 15L, unit)
-            builder.c.add(AuthInterceptor(context, true))
-            builder.c.add(ContextInterceptor(context))
-            OkHttpClient(builder)
+            builder.connectTimeout(30L, unit)
+            builder.readTimeout(30L, unit)
+            // A ping every 15 seconds keeps the socket open.
+            builder.pingInterval(15L, unit)
+            builder.addInterceptor(AuthInterceptor(context, true))
+            builder.addInterceptor(ContextInterceptor(context))
+            builder.build()
         }
     }
 }

@@ -17,13 +17,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.internal.ws.RealWebSocket
 import okio.ByteString.Companion.toByteString
-import org.bouncycastle.jce.provider.BouncyCastleProvider
+//w import org.bouncycastle.jce.provider.BouncyCastleProvider
 import timber.log.Timber
 import java.security.Security
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
+import kotlin.Pair
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.pow
 
@@ -31,13 +32,13 @@ import kotlin.math.pow
  * Settings store and coroutine scope for the realtime socket. Inbound frames go through
  * receiveChannel, are parsed by type, then passed to the handler registered for that type.
  */
-class WebSocketManager(val context: AppContext) :
-    SettingsStore, CoroutineScope {
-    data class HistoryChanged(
-        val auth: CachedTokenResolver,
-        val settingsGeneration: Long,
-        val message: HistoryMessage,
-    )
+class WebSocketManager(val context: Context) :
+    MessageSender, CoroutineScope {
+//w     data class HistoryChanged(
+//w         val auth: CachedTokenResolver,
+//w         val settingsGeneration: Long,
+//w         val message: HistoryMessage,
+//w     )
 
     /**
      * Declared before the init block because the launches there read coroutineContext. A
@@ -69,38 +70,45 @@ class WebSocketManager(val context: AppContext) :
         TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
     val sslContext: SSLContext = SSLContext.getInstance("TLS")
     val httpClientLazy: Lazy<OkHttpClient> = lazy {
-        TrustedOkHttpClientFactory(trustManagerFactory, sslContext)
+        TrustedOkHttpClientFactory(this, 1).invoke() as OkHttpClient
     }
 
     val messageHandlers =
         LinkedHashMap<TodoUpdateType, MessageHandler<*>>()
 
     val messageParsers: List<(Context) -> MessageHandler<*>> = listOf(
-        ::NoteCreatedHandler,
-        ::NoteUpdatedHandler,
-        ::NoteDeletedHandler,
-        ::TodoCreatedHandler,
-        ::TodoUpdatedHandler,
-        ::TodoDeletedHandler,
-        ::TagChangedHandler,
-        ::FolderChangedHandler,
-        ::HistoryChangedHandler,
-        ::SettingsChangedHandler,
-        ::UserInfoChangedHandler,
-        ::SubscriptionChangedHandler,
-        ::DeviceChangedHandler,
-        ::RecordingStatusHandler,
-        ::TranscriptionHandler,
-        ::SummaryHandler,
-        ::ReminderHandler,
-        ::SyncRequestHandler,
-        ::ForceLogoutHandler
+        ::TodoSyncTask,
+        ::MaintainFeature,
+//w         ::NoteCreatedHandler,
+//w         ::NoteUpdatedHandler,
+//w         ::NoteDeletedHandler,
+//w         ::TodoCreatedHandler,
+//w         ::TodoUpdatedHandler,
+//w         ::TodoDeletedHandler,
+//w         ::TagChangedHandler,
+//w         ::FolderChangedHandler,
+//w         ::HistoryChangedHandler,
+//w         ::SettingsChangedHandler,
+//w         ::UserInfoChangedHandler,
+//w         ::SubscriptionChangedHandler,
+//w         ::DeviceChangedHandler,
+//w         ::RecordingStatusHandler,
+//w         ::TranscriptionHandler,
+//w         ::SummaryHandler,
+//w         ::ReminderHandler,
+//w         ::SyncRequestHandler,
+//w         ::ForceLogoutHandler
     )
 
     init {
         // Position 1 makes BouncyCastle the first provider consulted for every algorithm lookup.
-        Security.insertProviderAt(BouncyCastleProvider(), 1)
-        CryptoInitializer.initialize()
+//w         Security.insertProviderAt(BouncyCastleProvider(), 1)
+//w         CryptoInitializer.initialize()
+        // Each handler is registered under the kind its @HandlesUpdate names.
+        messageParsers.forEach { create ->
+            val handler = create(context)
+            handler.javaClass.getAnnotation(HandlesUpdate::class.java)?.let { messageHandlers[it.id] = handler }
+        }
         launch {
             sendChannel.collect { message -> sendMessage(message) }
         }
@@ -114,36 +122,42 @@ class WebSocketManager(val context: AppContext) :
 
     val webSocketListener = RealtimeSocketListener(this)
 
+    init {
+        // The socket opens as the app starts (the app's component makes this manager then); without
+        // credentials connect keeps retrying until someone signs in.
+        launch { connect() }
+    }
+
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.IO
 
     @Throws(InvalidProtocolBufferException::class)
     fun parseMessage(message: ClientEventMessage): Pair<TodoUpdateType, Any?> {
         val payload: Any?
-        val messageId = TodoUpdateType.fromId(message.type)
+        val messageId = TodoUpdateType.fromId(message.messageId)
         DebugLog.logMessage("parseWebSocketMessage: $messageId", "WebSocket")
         val handler = messageHandlers[messageId]
         // Event handlers get the body decoded as IndexedStrings. An empty detail becomes null, and
         // a finalEventId of zero or less becomes null.
-        if (handler is MessageHandlerWithEvent) {
-            val event = IndexedStrings.parseFrom(message.body)
-            payload = Delay2Event(
-                event.text,
-                event.index,
-                event.detail.takeIf { it.isNotEmpty() },
-                if (message.finalEventId > 0) {
-                    message.finalEventId
-                } else {
-                    null
-                }
-            )
-        } else {
-            // With no handler registered the payload is null, and handleMessage then logs and
-            // drops it.
+//w         if (handler is MessageHandlerWithEvent) {
+//w             val event = IndexedStrings.parseFrom(message.body)
+//w             payload = Delay2Event(
+//w                 event.text,
+//w                 event.index,
+//w                 event.detail.takeIf { it.isNotEmpty() },
+//w                 if (message.finalEventId > 0) {
+//w                     message.finalEventId
+//w                 } else {
+//w                     null
+//w                 }
+//w             )
+//w         } else {
+//w             // With no handler registered the payload is null, and handleMessage then logs and
+//w             // drops it.
             payload = handler?.parse(
-                message.body
+                message.data
             )
-        }
+//w         }
         return Pair(messageId, payload)
     }
 
@@ -167,15 +181,15 @@ class WebSocketManager(val context: AppContext) :
         payload: GeneratedMessageLite<*, *>
     ) {
         val builder = ClientEventMessage.newBuilder()
-        builder.setType(messageId.id)
+        builder.setMessageId(messageId.id)
         val deviceId = ConfigManager.getInstance(context).deviceId()
-        builder.setDeviceId(deviceId)
+        builder.setClientId(deviceId)
         // Request ids are the first 16 characters of a hex digest of a random UUID.
-        builder.setRequestId(HashUtils.hexDigest(UUID.randomUUID().toString()).take(16))
+        builder.setRequestId(TextUtils3.hashMd5(UUID.randomUUID().toString()).take(16))
         // The timestamp is in seconds, not milliseconds.
         builder.setTimestamp(System.currentTimeMillis() / 1000)
-        builder.clearSignature()
-        builder.setBody(payload.toByteString())
+        builder.setDefaultVersion()
+        builder.setData(payload.toByteString())
         sendMessage(builder.build())
     }
 
@@ -188,7 +202,7 @@ class WebSocketManager(val context: AppContext) :
             val currentAuth = webSocket.request().tag(CachedTokenResolver::class.java)
             if (currentAuth != null) {
                 val result = runCatching {
-                    currentAuth.verify(config.userId(), config.token())
+                    currentAuth.resolve(config.uid(), config.accessToken())
                 }
                 if (result.isSuccess) {
                     return
@@ -199,14 +213,14 @@ class WebSocketManager(val context: AppContext) :
         }
         manuallyDisconnected = false
 
-        val auth = ConfigManager.resolveAuth(config) ?: run {
+        val auth = config.uid()?.let { config.createSession(it) } ?: run {
             // Without credentials there is nothing to open. A retry is scheduled, which the reset
             // above allows.
             scheduleReconnect()
             return
         }
 
-        val url = ServerConfig.baseUrl(context) + "prirelia/websocket"
+        val url = getAppUrl(context) + "prirelia/websocket"
 
         DebugLog.logMessage("connect: $url", "WebSocket")
 
@@ -217,8 +231,8 @@ class WebSocketManager(val context: AppContext) :
                 .build()
         } catch (e: IllegalArgumentException) {
             val logMessage = "connect aborted, invalid url: $url ~ ${e.message}"
-            Timber.Forest.k("WebSocket")
-            Timber.Forest.h(logMessage)
+            Timber.Forest.tag("WebSocket")
+            Timber.Forest.w(logMessage)
             // An invalid URL is not retried, because a retry would fail the same way.
             return
         }
@@ -265,9 +279,9 @@ class WebSocketManager(val context: AppContext) :
         if (!isConnected) {
             val sb = StringBuilder()
             sb.append("sendMessage skipped: not connected, messageId=")
-            sb.append(message.type)
-            Timber.Forest.k("WebSocket")
-            Timber.Forest.h(sb.toString())
+            sb.append(message.messageId)
+            Timber.Forest.tag("WebSocket")
+            Timber.Forest.w(sb.toString())
             return false
         }
         val byteString = message.toByteArray().toByteString()

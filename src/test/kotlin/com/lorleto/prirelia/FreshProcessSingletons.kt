@@ -22,6 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import okhttp3.OkHttpClient
 import unnamed.ApiClientHolder2
+import unnamed.AppComponent
 import unnamed.BaseApplication
 import unnamed.ConfigManager
 import unnamed.MediaFiles
@@ -62,6 +63,9 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         // Its widget sync too (started once a process): kept, it would still redraw from the previous
         // test's database and stores, and the next application would start none.
         previous?.cancel()
+        // Its realtime socket too (its component makes it as it starts): kept, it would still retry
+        // and reach the session store through the previous application.
+        (previous?.generatedComponent() as? AppComponent)?.webSocketManagerProvider?.get()?.apply { disconnect(); job.cancel() }
         // Its jobs end with it (a call still in flight, the start's configuration load, would
         // otherwise make the next test's session store on this application): awaited, then the
         // store is made anew.
