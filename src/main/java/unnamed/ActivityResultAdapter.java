@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResult;
 
 public final class ActivityResultAdapter implements Function1 {
     public final int variant;
@@ -18,10 +19,10 @@ public final class ActivityResultAdapter implements Function1 {
         switch (this.variant) {
             case 0:
                 EventEditor2 eventEditor2 = (EventEditor2) this.target;
-                gi activityResult = (gi) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 activityResult.getClass();
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         String stringExtra = intent.getStringExtra("event_calendar_target");
                         if (stringExtra != null) {

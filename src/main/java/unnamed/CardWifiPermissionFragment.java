@@ -13,6 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.FragmentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Headless fragment that queues callers, so that one permission result answers every queued
@@ -22,7 +25,7 @@ public final class CardWifiPermissionFragment extends BaseFragment {
    public static final CardWifiPermissionFragment.Companion companion = new CardWifiPermissionFragment.Companion();
    public boolean requestPending;
    public final ArrayList callbacks = new ArrayList();
-   public final PendingCallbackDelegate permissionLauncher = (PendingCallbackDelegate)this.registerForResult(new PermissionResultCallback(this), new ri());
+   public final PendingCallbackDelegate permissionLauncher = (PendingCallbackDelegate)this.registerForResult(new PermissionResultCallback(this), new ActivityResultContracts.RequestMultiplePermissions());
 
    /**
     * Copies and clears the list before invoking. A callback that starts a new request is then kept
@@ -123,12 +126,12 @@ public final class CardWifiPermissionFragment extends BaseFragment {
 
             while(iterator.hasNext()) {
                // a permission asked for before that shows no rationale leads to the settings dialog
-               if (!ei.d(host, (String)iterator.next())) {
-                  nel settingsDialog = new nel(host, 0);
-                  settingsDialog.h(2132017229);
-                  settingsDialog.b(2132017228);
-                  settingsDialog.a_4.k = false;
-                  settingsDialog.e(2132017227, new OpenSettingsListener(fragment, host)).c(2132017224, new CancelDialogListener(fragment)).a();
+               if (!ActivityCompat.shouldShowRequestPermissionRationale(host, (String)iterator.next())) {
+                  MaterialAlertDialogBuilder settingsDialog = new MaterialAlertDialogBuilder(host, 0);
+                  settingsDialog.setTitle(2132017229);
+                  settingsDialog.setMessage(2132017228);
+                  settingsDialog.setCancelable(false);
+                  settingsDialog.setPositiveButton(2132017227, new OpenSettingsListener(fragment, host)).setNegativeButton(2132017224, new CancelDialogListener(fragment)).show();
                   return result.getResult();
                }
             }
@@ -137,11 +140,11 @@ public final class CardWifiPermissionFragment extends BaseFragment {
          String[] toRequest = (String[])missing.toArray(new String[0]);
          // Explains the request in a dialog first. The system request starts only from its
          // positive button.
-         nel requestDialog = new nel(host, 0);
-         requestDialog.h(2132017229);
-         requestDialog.b(2132017226);
-         requestDialog.a_4.k = false;
-         requestDialog.e(2132017225, new RequestPermissionsListener(host, fragment, toRequest)).c(2132017224, new DeclinePermissionListener(fragment, host)).a();
+         MaterialAlertDialogBuilder requestDialog = new MaterialAlertDialogBuilder(host, 0);
+         requestDialog.setTitle(2132017229);
+         requestDialog.setMessage(2132017226);
+         requestDialog.setCancelable(false);
+         requestDialog.setPositiveButton(2132017225, new RequestPermissionsListener(host, fragment, toRequest)).setNegativeButton(2132017224, new DeclinePermissionListener(fragment, host)).show();
          return result.getResult();
       }
    }

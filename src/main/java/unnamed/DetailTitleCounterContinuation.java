@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextRangeKt;
 
 @DebugMetadata(
 		c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivityKt$DetailColumnTitle$2$3$1",
@@ -53,7 +54,7 @@ public final class DetailTitleCounterContinuation extends SuspendLambda implemen
 			final int length = stateHolder.getValue().a.b.length();
 			// Both ends of the range are the text length, e.g. 5 and 5 for a five-character text,
 			// so nothing is selected.
-			stateHolder.setValue(TextFieldValue.a(value, null, fnw.a(length, length), 5));
+			stateHolder.setValue(TextFieldValue.a(value, null, TextRangeKt.TextRange(length, length), 5));
 		}
 		return Unit.INSTANCE;
 	}

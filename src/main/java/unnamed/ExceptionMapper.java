@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExceptionMapper {
     public final Object stackTraceHelper;
@@ -21,12 +22,12 @@ public final class ExceptionMapper {
             }
         }
         if (publicKey.length != params.d) {
-            dv3.a("wrong publicKey size");
+            Intrinsics.throwIllegalArgument("wrong publicKey size");
             throw null;
         }
         for (int i = 0; i < publicKey.length; i++) {
             if (publicKey[i].length != params.b) {
-                dv3.a("wrong publicKey format");
+                Intrinsics.throwIllegalArgument("wrong publicKey format");
                 throw null;
             }
         }

@@ -6,6 +6,7 @@ import android.webkit.ValueCallback;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResult;
 
 public final class FileChooserResultCallback implements Function1 {
     public final MutableState callbackHolder;
@@ -17,13 +18,13 @@ public final class FileChooserResultCallback implements Function1 {
     // Hands the picked file to the pending chooser callback, or null when nothing was picked.
     @Override
     public final Object invoke(Object obj) {
-        gi result = (gi) obj;
+        ActivityResult result = (ActivityResult) obj;
         result.getClass();
         MutableState holder = this.callbackHolder;
         // The result is acted on only while a chooser callback is pending. Once it has been
         // cleared to null, later results are dropped.
         if (((ValueCallback) holder.getValue()) != null) {
-            Intent intent = result.b;
+            Intent intent = result.getData();
             Uri data;
             if (intent != null) {
                 data = intent.getData();
@@ -32,7 +33,7 @@ public final class FileChooserResultCallback implements Function1 {
             }
             // -1 is Activity.RESULT_OK. A cancelled result, or one without a data URI, goes to the
             // null branch.
-            if (result.a == -1 && data != null) {
+            if (result.getResultCode() == -1 && data != null) {
                 if (((ValueCallback) holder.getValue()) != null) {
                     ValueCallback valueCallback = (ValueCallback) holder.getValue();
                     valueCallback.getClass();

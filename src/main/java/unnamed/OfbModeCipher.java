@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.spongycastle.crypto.params.ParametersWithIV;
+
 /**
  * Output-feedback mode: the cipher encrypts a register into keystream bytes that are XORed with
  * the data, so encrypting and decrypting are the same operation.
@@ -56,11 +59,11 @@ public final class OfbModeCipher
     public final void init(boolean encrypt, m6c params) throws IllegalArgumentException {
         // The cipher is always initialised with true, whatever encrypt is, because OFB only uses
         // the forward direction.
-        boolean withIv = params instanceof b8p;
+        boolean withIv = params instanceof ParametersWithIV;
         jp3 cipher = this.cipher;
         if (withIv) {
-            b8p ivParams = (b8p) params;
-            byte[] bArr = ivParams.a;
+            ParametersWithIV ivParams = (ParametersWithIV) params;
+            byte[] bArr = ivParams.getIV();
             // A short IV is right-aligned after zeros; for example, a 12-byte IV fills bytes 4..15
             // of 16. A longer IV is cut to iv.length bytes.
             if (bArr.length < this.iv.length) {
@@ -72,7 +75,7 @@ public final class OfbModeCipher
                 System.arraycopy(bArr, 0, this.iv, 0, this.iv.length);
             }
             reset();
-            params = ivParams.b;
+            params = ivParams.getParameters();
             if (params != null) {
                 cipher.init(true, params);
             }
@@ -103,7 +106,7 @@ public final class OfbModeCipher
         super(cipher);
         // bitBlockSize must be a multiple of 8, from 8 up to the cipher's block size in bits.
         if (bitBlockSize > cipher.a() * 8 || bitBlockSize < 8 || bitBlockSize % 8 != 0) {
-            dv3.a(xqa.a(bitBlockSize, "0FB", " not supported"));
+            Intrinsics.throwIllegalArgument(xqa.a(bitBlockSize, "0FB", " not supported"));
             throw null;
         }
         this.cipher = cipher;

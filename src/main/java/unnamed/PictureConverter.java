@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Picture;
+import androidx.compose.ui.graphics.AndroidCanvas;
 
 public final class PictureConverter implements BitmapDecoder {
 
@@ -27,8 +28,8 @@ public final class PictureConverter implements BitmapDecoder {
         @Override
         public final void draw(Canvas canvas) {
             Canvas emptyCanvas = wg0.a;
-            vg0 composeCanvas = new vg0();
-            composeCanvas.a = canvas;
+            AndroidCanvas composeCanvas = new AndroidCanvas();
+            composeCanvas.setInternalCanvas(canvas);
             this.picture.c(composeCanvas, null);
         }
 

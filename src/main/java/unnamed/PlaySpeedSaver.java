@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaySpeedSaver implements Function0 {
     public final int retentionDays;
@@ -39,7 +40,7 @@ public final class PlaySpeedSaver implements Function0 {
         int days = this.retentionDays;
         this.selectedDays.setValue(Integer.valueOf(days));
         if (!ExcludedCardTypes.values.contains(Integer.valueOf(days))) {
-            dv3.a("Failed requirement.");
+            Intrinsics.throwIllegalArgument("Failed requirement.");
             return null;
         }
         Context context = this.context;

@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Also acts as a task continuation that ignores its input and always completes with TRUE. The MAC
@@ -40,7 +41,7 @@ public final class Poly1305Helper implements SuccessContinuation {
      */
     public static byte[] computeMac(byte[] key, byte[] message) {
         if (key.length != 32) {
-            dv3.a("The key length in bytes must be 32.");
+            Intrinsics.throwIllegalArgument("The key length in bytes must be 32.");
             return null;
         }
         // Clamped r split into 26-bit limbs

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.spongycastle.crypto.params.KeyParameter;
+
 /**
  * RC5 with 32-bit words and 8-byte blocks. rounds defaults to 12, and only hfq parameters replace
  * it.
@@ -130,11 +132,11 @@ public final class Rc5Cipher implements jp3 {
             this.rounds = rc5Params.b;
             setKey(rc5Params.a);
         } else {
-            if (!(params instanceof wqj)) {
+            if (!(params instanceof KeyParameter)) {
                 ArgumentChecks.fail(Texts.concat("invalid parameter passed to RC532 init - ", params));
                 return;
             }
-            setKey(((wqj) params).a);
+            setKey(((KeyParameter) params).getKey());
         }
         // The direction is set only after the key table is built. A failed init returns before
         // changing it.

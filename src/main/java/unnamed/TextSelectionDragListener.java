@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.TextRangeKt;
 
 public final class TextSelectionDragListener implements xcw {
   public final thw viewModel;
@@ -62,7 +63,7 @@ public final class TextSelectionDragListener implements xcw {
         int index = offsetMapping.a(layout.b(current.a, true));
 
         // A collapsed range at index; nothing changes when it equals the current selection.
-        long range = fnw.a(index, index);
+        long range = TextRangeKt.TextRange(index, index);
         if (!TextRange.c(range, textFieldState.n().b)) {
           sck currentState = textFieldState.d;
 

@@ -351,10 +351,10 @@ fun TransLanguageModalSheet(
 //w                 // Logs once for each distinct request shown.
 //w                 RecordLanguageViewEffect(shownRequest, context).run()
 //w             }
-//w             DisposableEffect(requestRunner) {
-//w                 // Re-registered if requestRunner changes, and the old instance is disposed first.
-//w                 LanguageSheetDisposable(requestRunner)
-//w             }
+            DisposableEffect(requestRunner) {
+                // Re-registered if requestRunner changes, and the old instance is disposed first.
+                LanguageSheetDisposable(requestRunner)
+            }
 
             TransLanguageSheet(
                 modifier = Modifier.fillMaxWidth(),

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ZeroArityFunction extends xb2 implements w9h {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ZeroArityFunction extends Lambda implements Function0 {
     public static final ZeroArityFunction INSTANCE = new ZeroArityFunction();
 
     public ZeroArityFunction() {

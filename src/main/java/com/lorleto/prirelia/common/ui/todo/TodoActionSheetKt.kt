@@ -47,12 +47,10 @@ import unnamed.m1h
 import unnamed.n1h
 import unnamed.n4j
 import unnamed.n7a
-import unnamed.nel
 import unnamed.oaw
 import unnamed.obj
 import unnamed.olw
 import unnamed.rb
-import unnamed.ri
 import unnamed.rvw
 import unnamed.svw
 import unnamed.swa
@@ -86,6 +84,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusManager
 import dagger.hilt.android.EntryPointAccessors
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 fun TodoActionSheet(
     todoEditorState: k4x,
@@ -159,7 +159,7 @@ fun TodoActionSheet(
         }
         ygf.f(visible, refreshKey, permissionEffect as Function2<*, *, *>, composer)
 
-        val contract = ri()
+        val contract = ActivityResultContracts.RequestMultiplePermissions()
         val launcherKeysChanged = composer.changedInstance(context) or composer.changedInstance(todoEditorState) or
             composer.changedInstance(coroutineScope) or composer.changedInstance(onContentChange) or composer.changedInstance(repository)
         // Dirty bits of onDateChange; 1048576 means it changed.
@@ -907,7 +907,7 @@ fun showDeletionScopeDialog(context: Context, scopes: List<String>, titleRes: In
             labels.add(context.getString(deletionScopeLabel(scope)))
         }
         val items = labels.toTypedArray()
-        val builder = nel(context, 2132083360).g(context.getString(titleRes))
+        val builder = MaterialAlertDialogBuilder(context, 2132083360).g(context.getString(titleRes))
         if (titleRes == 2132017956) {
             val dialogContext = builder.context
             val adapter = uvw(items, context, dialogContext)
@@ -982,7 +982,7 @@ fun showConfirmDialog(context: Context, continuation: SuspendLambda): Any? {
     // resumed is shared by the confirm, cancel and dismiss callbacks, which all complete the same
     // result.
     val resumed = Ref.BooleanRef()
-    val builder = nel(context, 2132083360).g(title)
+    val builder = MaterialAlertDialogBuilder(context, 2132083360).g(title)
     builder.a.f = message
     builder.f(confirmText, wte(resumed, result))
     builder.d(cancelText, xte(resumed, result))
