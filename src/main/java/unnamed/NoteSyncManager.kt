@@ -34,6 +34,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
 import unnamed.FileSyncModels.MissingFile
 import unnamed.FileSyncModels.ServerFileInfo
+import org.spongycastle.crypto.params.KeyParameter
+import org.spongycastle.crypto.params.ParametersWithIV
 
 // 文件 URL 请求批次大小
 private const val fileUrlsBatchSize = 200
@@ -1216,8 +1218,8 @@ class NoteSyncManager(
             // catch below reports as a failed check.
             val encryptData = userSecretCipher.copyOfRange(12, userSecretCipher.size)
             val cipherFileSec = z0c()
-            val cipherParameterUserSecret = wqj(userKey, 0, userKey.size)
-            val aedParameterUserSecret = b8p(cipherParameterUserSecret, iv)
+            val cipherParameterUserSecret = KeyParameter(userKey, 0, userKey.size)
+            val aedParameterUserSecret = ParametersWithIV(cipherParameterUserSecret, iv)
 
             cipherFileSec.init(false, aedParameterUserSecret)
             val decryptedData = ByteArray(encryptData.size)
