@@ -25,4 +25,7 @@ data class VoiceChatTarget(
             )
         }.isSuccess
     }
+
+    /** Whether the account signed in now is the one this target was made for. */
+    fun matchesCurrentAccount(context: Context): Boolean = uid == ConfigManager.getInstance(context).uid
 }

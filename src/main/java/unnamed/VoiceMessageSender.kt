@@ -49,28 +49,28 @@ suspend fun submitVoiceMessage(
     // A failed check throws IllegalStateException, which sendMessage catches and records as a
     // failed send.
     check(target.matchesCurrentAccount(context)) { "Voice message account session changed" }
-    check(target.attachmentsReady) { "Voice message attachments were not ready at recording start" }
+    check(target.readyToSend) { "Voice message attachments were not ready at recording start" }
 
-    val currentApi = ApiClient.getInstance(context)
-    val clientInfo = currentApi.clientInfo
+    val currentApi = ApiClientHolder2.getInstance(context)
+    val clientInfo = currentApi.getUpdatedClientInfo()
     val input = target.input
     val timestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
     val request = AgentRequestFactory.createAgentRequest(clientInfo, input, message, timestamp)
 
     val agentState = AskChatAgentHolder.agent
-    val connection = currentApi.openWebSocket(
+    val connection = currentApi.startStream(
         path = request.url,
-        body = request.body,
-        onMessage = StreamMessageHandler(agentState, 1),
-        onFailure = StreamFailureHandler(agentState),
-        onSuccess = StreamCompletionHandler(agentState, 1),
-        tokenProvider = target.authHeaderProvider,
-        source = ChatSource.AgentChat,
+        requestBody = request.body,
+        onSse = StreamMessageHandler(agentState, 1),
+        onStart = StreamFailureHandler(agentState),
+        onFailure = StreamCompletionHandler(agentState, 1),
+        usesCachedToken = target.auth,
+        sourceType = SourceType.AgentChat,
     )
 
     try {
         val accepted = withTimeout(30000L) { agentState.await() }
-        AppLogger.log("VoiceInputService message accepted in background", "OnPrireLia")
+        DebugLog.logMessage("VoiceInputService message accepted in background", "OnPrireLia")
         return accepted
     } catch (e: TimeoutCancellationException) {
         // TimeoutCancellationException is a CancellationException, so it is rethrown as

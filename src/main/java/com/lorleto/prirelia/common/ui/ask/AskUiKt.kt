@@ -401,19 +401,6 @@ public object AskUiKt {
     }
 
     @JvmStatic
-    public fun replaceSelection(state: TextFieldValue, replacement: String): TextFieldValue {
-        val selection = state.selection
-        // min and max make a reversed selection behave like a forward one. Example: "abcdef" with
-        // selection (4, 2) and replacement "XY" gives "abXYef" with the cursor at 4.
-        val start = selection.min
-        val end = selection.max
-        val newText = state.text.replaceRange(start, end, replacement).toString()
-        // The cursor collapses just after the inserted text, at start plus the replacement length.
-        val cursor = replacement.length + start
-        return TextFieldValue(newText, TextRange(cursor, cursor))
-    }
-
-    @JvmStatic
     public suspend fun loadChatTier(context: Context, conversationId: String?): AskModelTier {
         val dataStore = MediaFiles.getDataStore(context)
         // Each non-blank conversation id gets its own key, such as "ASK_AGENT_CHAT_TIER_42". A

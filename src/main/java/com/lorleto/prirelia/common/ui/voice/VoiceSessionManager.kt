@@ -3,11 +3,11 @@ package com.lorleto.prirelia.common.ui.voice
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-//wimport android.os.SystemClock
+import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import helper.ActivityUtils
-//wimport com.lorleto.prirelia.common.ui.ask.AskUiKt
+import com.lorleto.prirelia.common.ui.ask.replaceSelection
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,14 +22,14 @@ import unnamed.PendingTransferCache
 import unnamed.PublishResultJob
 import unnamed.RetryStatus
 import unnamed.StringFlagHolder
-//wimport unnamed.TranscriptDeliveryBlock
+import unnamed.TranscriptDeliveryBlock
 import unnamed.TranscriptionService
 import unnamed.VoiceAction
 import unnamed.VoiceChatDestination
 import unnamed.VoiceChatResult
 import unnamed.VoiceChatTarget
 import unnamed.VoicePolisher
-//wimport unnamed.sendMessage
+import unnamed.sendMessage
 
 object VoiceSessionManager {
     private const val ACTION_START = "com.lorleto.prirelia.voice.START"
@@ -473,22 +473,22 @@ object VoiceSessionManager {
 
         // The transcript replaces the current selection in the saved draft, and the resulting
         // plain text is what gets sent.
-//w        val text = AskUiKt.replaceSelection(target.draft, transcript).annotatedString.text
-//w        val startedAt = SystemClock.elapsedRealtime()
-//w        val block = TranscriptDeliveryBlock(context, target, text)
-//w        val result = sendMessage(sessionId, target, text, send, startedAt, block)
+        val text = replaceSelection(target.draft, transcript).annotatedString.text
+        val startedAt = SystemClock.elapsedRealtime()
+        val block = TranscriptDeliveryBlock(context, target, text)
+        val result = sendMessage(sessionId, target, text, send, startedAt, block)
 
-//w        // Sending can outlast a cancel or a sign-out. The result is published only if auth still
-//w        // holds and this session is still current.
-//w        if (target.verifyAuth(context) && state.value.sessionId == sessionId) {
-//w            synchronized(resultHolder) {
-//w                resultHolder.entry = result
-//w            }
-//w            resultState.value = result
-//w            // Any earlier publish job is cancelled, so only the newest result gets published.
-//w            recognitionJob?.cancel()
-//w            recognitionJob = scope.launch { PublishResultJob(result).publish() }
-//w        }
+        // Sending can outlast a cancel or a sign-out. The result is published only if auth still
+        // holds and this session is still current.
+        if (target.verifyAuth(context) && state.value.sessionId == sessionId) {
+            synchronized(resultHolder) {
+                resultHolder.entry = result
+            }
+            resultState.value = result
+            // Any earlier publish job is cancelled, so only the newest result gets published.
+            recognitionJob?.cancel()
+            recognitionJob = scope.launch { PublishResultJob(result).publish() }
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.common.ui.ask.AskActivity
 import java.io.File
+import java.net.URL
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.After
@@ -23,6 +24,7 @@ import unnamed.ChatMode
 import unnamed.ConfigManager
 import unnamed.VoiceChatDestination
 import unnamed.VoiceChatTarget
+import unnamed.getAppUrl
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceInputServiceTest {
@@ -47,7 +49,13 @@ class VoiceInputServiceTest {
      * input (the delivery the page registers for its session) to be sent.
      */
     @Test
-    fun aSentVoiceSessionIsTurnedIntoTextForItsPage() {
+    fun aSentVoiceSessionIsTurnedIntoTextForItsPage() = sendVoiceSession("page-1")
+
+    /** With no live input of its page, the text is sent as the chat's agent message to the server. */
+    @Test
+    fun aSentVoiceSessionIsSentToTheServerAsAChatMessage() = sendVoiceSession("page-2")
+
+    private fun sendVoiceSession(livePage: String) {
         val server = AppStart.startLocalServer(AppStart.appUrlPort())
         val page = Robolectric.buildActivity(AskActivity::class.java).setup()
         try {
@@ -60,7 +68,7 @@ class VoiceInputServiceTest {
             )
             var delivered: Pair<String, Boolean>? = null
             var recordedBytes = 0L
-            VoiceSessionManager.liveDelivery = VoiceSessionManager.LiveDelivery("page-1", target.destination) { text, send ->
+            VoiceSessionManager.liveDelivery = VoiceSessionManager.LiveDelivery(livePage, target.destination) { text, send ->
                 recordedBytes = File(activity.cacheDir, "voice_input_chat.m4a").length()
                 delivered = text to send
             }
@@ -88,6 +96,18 @@ class VoiceInputServiceTest {
 
             VoiceSessionManager.sendAction(activity, true)
             service.withIntent(nextVoiceIntent()).startCommand(0, 2)
+            if (livePage != target.pageInstanceId) {
+                waitUntil("the session's end") { VoiceSessionManager.state.value == VoiceSessionState.Idle }
+                val result = VoiceSessionManager.resultFlow.value!!
+                assertEquals("chat-1" to false, result.serverSessionId to result.sendFailed)
+                val stored = URL("${getAppUrl(activity)}prirelia/agent/sessions/get").openConnection().run {
+                    doOutput = true
+                    getOutputStream().use { it.write("{\"session_id\":\"chat-1\"}".toByteArray()) }
+                    getInputStream().reader().readText()
+                }
+                assertTrue(stored, Regex("\"role\":\\s*\"user\".{0,40}\"content\":\\s*\"\\(voice input of [1-9]\\d* bytes\\)\"").containsMatchIn(stored))
+                return
+            }
             waitUntil("the text") { delivered != null }
             // The server stand-in recognizes no speech: it answers with the recording's size.
             assertTrue(recordedBytes > 0)
