@@ -9,7 +9,7 @@ public final class ActionInvoker4 implements Function2 {
 	public final Object invoke(final Object o, final Object o2) {
 		final Composer composer = (Composer)o;
 		((Number)o2).intValue();
-		RingSettingsScreensKt.IntroHeroSection(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+		RingSettingsScreensKt.IntroHeroSection(composer, RecomposeScopeImplKt.updateChangedFlags(1));
 		return Unit.INSTANCE;
 	}
 }

@@ -21,7 +21,7 @@ public final class ContentSlotInvoker implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     Composer composer = (Composer)composerArg;
     int n = RecomposeScopeImplKt.updateChangedFlags(1);
-    SketchPanel.SketchPanel(this.content, this.scope, composer, n);
+    SketchPanelKt.SketchPanel(this.content, this.scope, composer, n);
     return Unit.INSTANCE;
   }
 }

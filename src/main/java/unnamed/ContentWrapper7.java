@@ -26,7 +26,7 @@ public final class ContentWrapper7 implements Function2 {
         ((Integer) p2).intValue();
         // Sets bit 0 of flags before encoding, e.g. flags 6 becomes 7; the composer's own int is
         // ignored.
-        TemplateLibraryComposables.TemplateSectionTitle(RecomposeScopeImplKt.updateChangedFlags(1 | flags), $composer, content, tag, enabled, visible);
+        TemplateLibraryComposablesKt.TemplateSectionTitle(content, tag, enabled, visible, $composer, RecomposeScopeImplKt.updateChangedFlags(1 | flags));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public abstract class DelegatingIterator<E> implements Iterator<Object> {
     public DelegatingIterator(Iterator<E> delegate) {
         // A null delegate is rejected at construction.
         if (delegate == null) {
-            ErrorReporter2.fail("Iterator must not be null");
+            ErrorReporter2.INSTANCE.fail("Iterator must not be null");
             throw null;
         }
         this.delegate = (Iterator<Object>) delegate;

@@ -27,7 +27,7 @@ public final class ScopedContentWrapper implements Function3 {
         Composer composer = (Composer) obj2;
         ((Integer) obj3).intValue();
         AppHorizontalDivider.getClass();
-        TemplateLibraryComposables.TemplateSearchPage(this.$search, this.$onClick, this.$content, composer, 8);
+        TemplateLibraryComposablesKt.TemplateSearchPage(this.$search, this.$onClick, this.$content, composer, 8);
         return Unit.INSTANCE;
     }
 }

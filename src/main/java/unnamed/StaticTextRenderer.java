@@ -10,7 +10,7 @@ public final class StaticTextRenderer implements Function2 {
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        ConnectionComposablesKt.SectionSpacer(RecomposeScopeImplKt.updateChangedFlags(7), composer);
+        ConnectionComposablesKt.SectionSpacer(composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class TimedTaskInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
-        ConnectorComponents.CredentialField(this.field, this.label, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ConnectorComponentsKt.CredentialFieldInput(this.field, this.label, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public final class WeChatBindBusyLogger implements Function0 {
   public final Object invoke() {
     int intValue = AccountDetailsActivity.defaultTabIndex;
     // Only logs the event and returns Unit.
-    DebugLog.logMessage("wechat_auth bind_busy_ignored", "OnPrireLia");
+    DebugLog.INSTANCE.logMessage("wechat_auth bind_busy_ignored", "OnPrireLia");
     return Unit.INSTANCE;
   }
 }
