@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -22,8 +23,8 @@ public final class TitledContentComposable implements Function3 {
         // The second argument is false only when bit 4 is set and bit 0 is clear. So it is false
         // for 16 or 18, but not for 17.
         if (c.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            String stringResource = Field25519.stringResource(2132020336, c);
-            ScheduledTaskListKt.ScheduledTaskText(0, 0, c, this.content, stringResource);
+            String stringResource = StringResources_androidKt.stringResource(2132020336, c, 0);
+            ScheduledTaskListKt.ScheduledTaskText(stringResource, this.content, c, 0, 0);
         } else {
             // Otherwise the group is skipped and no text is emitted.
             c.skipToGroupEnd();
