@@ -15,6 +15,7 @@ stream (ai/completions, AiUtils) restates the last user message in completion ch
 import time
 import uuid
 
+import endpoints_ai
 from server import EventStream, lock, route
 
 SESSIONS = {}   # session id -> {"item": list item, "messages": [message, ...]}
@@ -241,6 +242,8 @@ def completions(request):
     """A completion stream (AiUtils): untyped events carrying completion chunks, then "[DONE]". The
     reply restates the last user message, cut into content chunks."""
     ask = body(request)
+    if "text/event-stream" not in (request.headers.get("Accept") or ""):
+        return endpoints_ai.completion(ask)  # asked for as JSON (AiUtils.requestCompletions)
     said = [m.get("content") or "" for m in ask.get("messages") or [] if m.get("role") == "user"]
     if not said:
         return 200, EventStream([("error", {"code": 400, "message": "no user message"})])

@@ -13,6 +13,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Pattern
+import kotlin.Result
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
@@ -71,7 +72,7 @@ object AiUtils {
      */
     fun reportFailure(operation: IncidentDiagnostics.Operation, stage: Ref.ObjectRef<String>, t: Throwable) {
         val status = if (t is CancellationException) "cancelled" else "failure"
-        val failurePayload = AppUtils.classifyFailure(t) + mapOf("phase" to stage.element)
+        val failurePayload = ThrowableExtensions.buildErrorAttributes(t) + mapOf("phase" to stage.element)
         operation.finish(status, failurePayload)
     }
 
@@ -205,7 +206,7 @@ object AiUtils {
 
     suspend fun getAudioContentResult(context: Context, dataKey: String?, text: String?, clientInfo: CachedTokenResolver?): FileDownloadResult? {
 
-        val account = AccountBinding.resolve(context)
+        val account = ConfigManager.getInstance(context)
         // An explicit resolver takes precedence. With neither available, no request is made.
         val tokenResolver = clientInfo ?: ConfigManager.tokenResolverOf(account) ?: return null
 
@@ -240,7 +241,7 @@ object AiUtils {
                 null
             }
         } else {
-            ApiRequests.parseResponse(response, FileDownloadResult::class.java, apiClient.sessionId)
+            ApiRequests.callWithDefaults(response, FileDownloadResult::class.java, apiClient.cachedId)
         }
 
         val sourceId = voiceResult?.sourceId
@@ -325,7 +326,7 @@ object AiUtils {
         return ApiClient.getInstance(context).startStream(
             apiPath = "prirelia/ai/completions",
             request = request,
-            eventHandler = Function0(streamHandler),
+            eventHandler = streamHandler,
             failCall = failCall,
             dismissCall = dismissCall,
             sourceType = SourceType.Completions
@@ -349,36 +350,36 @@ object AiUtils {
         }
     }
 
-    suspend fun generateDigest(
-        context: Context,
-        contextText: String,
-        createDate: Date?,
-        modelName: String?,
-        promptTag: String?,
-        temperature: Float?,
-        topP: Float?,
-        language: Language
-    ): String? {
+//w     suspend fun generateDigest(
+//w         context: Context,
+//w         contextText: String,
+//w         createDate: Date?,
+//w         modelName: String?,
+//w         promptTag: String?,
+//w         temperature: Float?,
+//w         topP: Float?,
+//w         language: Language
+//w     ): String? {
 
-        val messages: ArrayList<RoleMessage> = arrayListOf()
+//w         val messages: ArrayList<RoleMessage> = arrayListOf()
 
-        val resolvedPromptTag = promptTag ?: ""
-        val targetLanguage = language.value
+//w         val resolvedPromptTag = promptTag ?: ""
+//w         val targetLanguage = language.value
 
-        val promptContent = resolveContext(context, resolvedPromptTag, targetLanguage)
-        // 0.6 applies only when no temperature is passed; topP may stay null.
-        val temperatureValue = temperature ?: 0.6f
-        val topPValue = topP
-
-
-        addSystemMessage(promptContent, messages)
+//w         val promptContent = resolveContext(context, resolvedPromptTag, targetLanguage)
+//w         // 0.6 applies only when no temperature is passed; topP may stay null.
+//w         val temperatureValue = temperature ?: 0.6f
+//w         val topPValue = topP
 
 
-        val userMessage = applyInputWrapper(context, contextText, createDate)
-        addUserMessage(userMessage, messages)
+//w         addSystemMessage(promptContent, messages)
 
-        return generatePlainDigest(context, messages, modelName, temperatureValue, topPValue)
-    }
+
+//w         val userMessage = applyInputWrapper(context, contextText, createDate)
+//w         addUserMessage(userMessage, messages)
+
+//w         return generatePlainDigest(context, messages, modelName, temperatureValue, topPValue)
+//w     }
 
     // 包装 prompt 输入文本
     fun applyInputWrapper(context: Context, contextText: String, createDate: Date?): String {
@@ -437,7 +438,7 @@ object AiUtils {
             val response = apiClient.completionStore.completions(request)
             if (response.code == StatusCode.CODE_0.code && response.data != null) {
                 val data = response.data
-                val sessionId = apiClient.sessionId
+                val sessionId = apiClient.cachedId
                 // Response data is decrypted with the current session id before JSON decoding.
                 val json = ApiRequests.decrypt(data ?: "", sessionId)
                 ApiRequests.instance.decodeJson(ChatResponse::class.java, json)
@@ -601,7 +602,7 @@ object AiUtils {
             // passing through the catch below, so they are not logged here.
             RemoteApi.chatCompletions(apiClient.completionStore, request).mapCatching { response ->
                 val chatResponse = if (response.code == StatusCode.CODE_0.code) {
-                    ApiRequests.parseResponse(response, ChatResponse::class.java, apiClient.sessionId)
+                    ApiRequests.callWithDefaults(response, ChatResponse::class.java, apiClient.cachedId)
                 } else {
                     null
                 }
@@ -639,46 +640,46 @@ object AiUtils {
         }
     }
 
-    suspend fun updateSummary(context: Context, dy: Memo): Result<NoteSummary> {
-        val configManager = ConfigManager.getInstance(context)
-        val prompt = configManager.getPrompt(PromptType.UPDATE_SUMMARY)
-        val promptTag = prompt?.content ?: ""
-        if (promptTag.isEmpty()) {
-            configManager.getPrompt(PromptType.TEXT_SUMMARY)?.content
-        }
-        val messages: ArrayList<RoleMessage> = arrayListOf()
-        val content = prompt?.content ?: ""
-        val promptContent = resolveContext(context, content)
-        addSystemMessage(promptContent, messages)
+//w     suspend fun updateSummary(context: Context, dy: Memo): Result<NoteSummary> {
+//w         val configManager = ConfigManager.getInstance(context)
+//w         val prompt = configManager.getPrompt(PromptType.UPDATE_SUMMARY)
+//w         val promptTag = prompt?.content ?: ""
+//w         if (promptTag.isEmpty()) {
+//w             configManager.getPrompt(PromptType.TEXT_SUMMARY)?.content
+//w         }
+//w         val messages: ArrayList<RoleMessage> = arrayListOf()
+//w         val content = prompt?.content ?: ""
+//w         val promptContent = resolveContext(context, content)
+//w         addSystemMessage(promptContent, messages)
 
-        // The user message starts from dy.editAt. The first non-excluded memo text follows when
-        // the memo was split, then every non-empty memo summary, one per line.
-        var middleContent = dy.editAt
-        if (dy.isAfterMemoSplit) {
-            val firstText = dy.getMemoList()?.firstOrNull { !it.isExcluded }?.text
-            if (!firstText.isNullOrEmpty()) {
-                middleContent += "\n " + firstText
-            }
-        }
+//w         // The user message starts from dy.editAt. The first non-excluded memo text follows when
+//w         // the memo was split, then every non-empty memo summary, one per line.
+//w         var middleContent = dy.editAt
+//w         if (dy.isAfterMemoSplit) {
+//w             val firstText = dy.getMemoList()?.firstOrNull { !it.isExcluded }?.text
+//w             if (!firstText.isNullOrEmpty()) {
+//w                 middleContent += "\n " + firstText
+//w             }
+//w         }
 
-        val memoList = dy.getMemoList()
-        if (!memoList.isNullOrEmpty()) {
-            val summaries = memoList.mapNotNull { it.summary }.filter { it.isNotEmpty() }.joinToString("\n")
+//w         val memoList = dy.getMemoList()
+//w         if (!memoList.isNullOrEmpty()) {
+//w             val summaries = memoList.mapNotNull { it.summary }.filter { it.isNotEmpty() }.joinToString("\n")
 
-            if (summaries.isNotEmpty()) {
-                middleContent += "\n$summaries"
-            }
-        }
+//w             if (summaries.isNotEmpty()) {
+//w                 middleContent += "\n$summaries"
+//w             }
+//w         }
 
-        val userMessage = applyInputWrapper(context, middleContent, dy.createTime)
-        addUserMessage(userMessage, messages)
+//w         val userMessage = applyInputWrapper(context, middleContent, dy.createTime)
+//w         addUserMessage(userMessage, messages)
 
-        // editAt is passed as the original content, so the digest and any fallback context or
-        // summary come from it.
-        val oldName = dy.editAt
-        val modelName = prompt?.model
-        return generateSummary(null, context, prompt?.temperature, prompt?.topP, oldName, modelName, null, messages)
-    }
+//w         // editAt is passed as the original content, so the digest and any fallback context or
+//w         // summary come from it.
+//w         val oldName = dy.editAt
+//w         val modelName = prompt?.model
+//w         return generateSummary(null, context, prompt?.temperature, prompt?.topP, oldName, modelName, null, messages)
+//w     }
 
 
     suspend fun addContextMessage(
@@ -734,7 +735,7 @@ object AiUtils {
                     filePath,
                     onProgress
                 ) { response ->
-                    ApiRequests.parseResponse(response, VoiceResponse::class.java, apiClient.sessionId)
+                    ApiRequests.callWithDefaults(response, VoiceResponse::class.java, apiClient.cachedId)
                 }
             }
         )
@@ -841,99 +842,99 @@ object AiUtils {
         }
     }
 
-    suspend fun patchAddMemoContent(context: Context, dy: Memo, messages: MutableList<RoleMessage>, streamHandler: (String) -> Unit): String? {
-        val promptTag = AccountBinding.resolve(context).getPrompt(PromptType.AUDIO_NOTE_COMPLETION)
-        if (promptTag == null) {
-            ChatLogger.log("找不到prompt")
-            return null
-        }
+//w     suspend fun patchAddMemoContent(context: Context, dy: Memo, messages: MutableList<RoleMessage>, streamHandler: (String) -> Unit): String? {
+//w         val promptTag = AccountBinding.resolve(context).getPrompt(PromptType.AUDIO_NOTE_COMPLETION)
+//w         if (promptTag == null) {
+//w             ChatLogger.log("找不到prompt")
+//w             return null
+//w         }
 
-        // Transcript text comes from the first audio entry, else from the first finished memo with
-        // a transcript, else it is empty.
-        val existingAudio = dy.audioList?.firstOrNull()
-        val existingMemo = dy.getMemoList()?.firstOrNull { !it.isRecording && !it.transcript.isNullOrEmpty() }
-        val audioText = when {
-            existingAudio != null -> {
-                val modifiers = SectionTextUtils.transformModifiers(existingAudio.modifiers, existingAudio.modifierTimes)
-                val translation = SectionTextUtils.transformTranslation(existingAudio.translation)
-                val sections = existingAudio.sections
-                val createTime = existingAudio.createTime
-                val duration = existingAudio.duration?.toLong()
-                val displayItems = SectionTextUtils.getSectionDisplayItems(
-                    context, createTime, duration, existingAudio.paragraphs, existingAudio.marks, sections
-                )
-                val speakerMap = SectionTextUtils.transformSpeakerIdMap(existingAudio.speakerIds)
-                SectionTextUtils.getSectionCopyText(
-                    true, true, true, true, modifiers, translation, displayItems
-                ) { speakerId -> speakerMap[speakerId] ?: speakerId }
-            }
-            existingMemo != null -> {
-                val modifiers = SectionTextUtils.transformModifiers(existingMemo.modifiers, existingMemo.modifierTimes)
-                val translation = SectionTextUtils.transformTranslation(existingMemo.translation)
-                val sections = existingMemo.sections
-                val createTime = existingMemo.createTime
-                val duration = existingMemo.duration?.toLong()
-                val displayItems = SectionTextUtils.getSectionDisplayItems(
-                    context, createTime, duration, existingMemo.paragraphs, existingMemo.marks, sections
-                )
-                val speakerMap = SectionTextUtils.transformSpeakerIdMap(existingMemo.speakerIds)
-                SectionTextUtils.getSectionCopyText(
-                    true, true, true, true, modifiers, translation, displayItems
-                ) { speakerId -> speakerMap[speakerId] ?: speakerId }
-            }
-            else -> ""
-        }
-        // A recording memo with original content is required. Without either, the function returns
-        // null before any request.
-        val memoRecord = dy.getMemoList()?.firstOrNull { it.isRecording }
-        if (memoRecord == null) {
-            ChatLogger.log("找不到memoRecord")
-            return null
-        }
+//w         // Transcript text comes from the first audio entry, else from the first finished memo with
+//w         // a transcript, else it is empty.
+//w         val existingAudio = dy.audioList?.firstOrNull()
+//w         val existingMemo = dy.getMemoList()?.firstOrNull { !it.isRecording && !it.transcript.isNullOrEmpty() }
+//w         val audioText = when {
+//w             existingAudio != null -> {
+//w                 val modifiers = SectionTextUtils.transformModifiers(existingAudio.modifiers, existingAudio.modifierTimes)
+//w                 val translation = SectionTextUtils.transformTranslation(existingAudio.translation)
+//w                 val sections = existingAudio.sections
+//w                 val createTime = existingAudio.createTime
+//w                 val duration = existingAudio.duration?.toLong()
+//w                 val displayItems = SectionTextUtils.getSectionDisplayItems(
+//w                     context, createTime, duration, existingAudio.paragraphs, existingAudio.marks, sections
+//w                 )
+//w                 val speakerMap = SectionTextUtils.transformSpeakerIdMap(existingAudio.speakerIds)
+//w                 SectionTextUtils.getSectionCopyText(
+//w                     true, true, true, true, modifiers, translation, displayItems
+//w                 ) { speakerId -> speakerMap[speakerId] ?: speakerId }
+//w             }
+//w             existingMemo != null -> {
+//w                 val modifiers = SectionTextUtils.transformModifiers(existingMemo.modifiers, existingMemo.modifierTimes)
+//w                 val translation = SectionTextUtils.transformTranslation(existingMemo.translation)
+//w                 val sections = existingMemo.sections
+//w                 val createTime = existingMemo.createTime
+//w                 val duration = existingMemo.duration?.toLong()
+//w                 val displayItems = SectionTextUtils.getSectionDisplayItems(
+//w                     context, createTime, duration, existingMemo.paragraphs, existingMemo.marks, sections
+//w                 )
+//w                 val speakerMap = SectionTextUtils.transformSpeakerIdMap(existingMemo.speakerIds)
+//w                 SectionTextUtils.getSectionCopyText(
+//w                     true, true, true, true, modifiers, translation, displayItems
+//w                 ) { speakerId -> speakerMap[speakerId] ?: speakerId }
+//w             }
+//w             else -> ""
+//w         }
+//w         // A recording memo with original content is required. Without either, the function returns
+//w         // null before any request.
+//w         val memoRecord = dy.getMemoList()?.firstOrNull { it.isRecording }
+//w         if (memoRecord == null) {
+//w             ChatLogger.log("找不到memoRecord")
+//w             return null
+//w         }
 
-        val originalText = memoRecord.originalContent
-        if (originalText == null) {
-            ChatLogger.log("找不到原文")
-            return null
-        }
+//w         val originalText = memoRecord.originalContent
+//w         if (originalText == null) {
+//w             ChatLogger.log("找不到原文")
+//w             return null
+//w         }
 
-        val language = ApiClient.getInstance(context).getClientInfo().promptLanguage
+//w         val language = ApiClient.getInstance(context).getClientInfo().promptLanguage
 
-        val processedMessages = ArrayList<RoleMessage>()
-        // Process AUDIO_NOTE_COMPLETION prompt
+//w         val processedMessages = ArrayList<RoleMessage>()
+//w         // Process AUDIO_NOTE_COMPLETION prompt
 
-        val promptContent = promptTag.content ?: ""
-        // {voice} is replaced first, so text inside the transcript that looks like {text} or
-        // {language} is replaced by the later steps.
-        val processedContent = promptContent
-            .replace("{voice}", audioText)
-            .replace("{text}", originalText)
-            .replace("{language}", language)
+//w         val promptContent = promptTag.content ?: ""
+//w         // {voice} is replaced first, so text inside the transcript that looks like {text} or
+//w         // {language} is replaced by the later steps.
+//w         val processedContent = promptContent
+//w             .replace("{voice}", audioText)
+//w             .replace("{text}", originalText)
+//w             .replace("{language}", language)
 
-        addUserMessage(processedContent, processedMessages)
+//w         addUserMessage(processedContent, processedMessages)
 
-        val builder = StringBuilder()
-        val sessionId = UUID.randomUUID().toString().replace("-", "")
-        val modelName = promptTag.model
-        val streamSuccess = requestCompletion(
-            context,
-            sessionId,
-            processedMessages,
-            modelName,
-            promptTag.temperature,
-            promptTag.topP
-        ) { chunk ->
-            builder.append(chunk)
-            streamHandler(chunk)
-        }
+//w         val builder = StringBuilder()
+//w         val sessionId = UUID.randomUUID().toString().replace("-", "")
+//w         val modelName = promptTag.model
+//w         val streamSuccess = requestCompletion(
+//w             context,
+//w             sessionId,
+//w             processedMessages,
+//w             modelName,
+//w             promptTag.temperature,
+//w             promptTag.topP
+//w         ) { chunk ->
+//w             builder.append(chunk)
+//w             streamHandler(chunk)
+//w         }
 
-        // Success needs the stream to end normally and some non-blank text. Chunks have already
-        // gone to streamHandler either way.
-        return if (streamSuccess && builder.isNotBlank()) builder.toString() else {
-            Timber.tag("AiUtils").w("patchAddMemoContent completed without valid content, sessionId=$sessionId, streamSuccess=$streamSuccess")
-            null
-        }
-    }
+//w         // Success needs the stream to end normally and some non-blank text. Chunks have already
+//w         // gone to streamHandler either way.
+//w         return if (streamSuccess && builder.isNotBlank()) builder.toString() else {
+//w             Timber.tag("AiUtils").w("patchAddMemoContent completed without valid content, sessionId=$sessionId, streamSuccess=$streamSuccess")
+//w             null
+//w         }
+//w     }
 
 
     @Throws(ApiException::class)
@@ -959,7 +960,7 @@ object AiUtils {
         // Throws ApiException on any non-success code or an undecodable response. A decoded
         // response may still return null text.
         if (response.code == StatusCode.CODE_0.code) {
-            val voiceResponse = ApiRequests.parseResponse(response, VoiceResponse::class.java, apiClient.sessionId)
+            val voiceResponse = ApiRequests.callWithDefaults(response, VoiceResponse::class.java, apiClient.cachedId)
             if (voiceResponse != null) {
                 return voiceResponse.text
             }
@@ -1075,7 +1076,7 @@ object AiUtils {
 
         val response = RemoteApi.transcribeAudio(apiClient.sessionStore, voiceRequest, audioKey, token).awaitResponse()
         if (response.code == StatusCode.CODE_0.code) {
-            val voiceResponse = ApiRequests.parseResponse(response, VoiceResponse::class.java, apiClient.sessionId)
+            val voiceResponse = ApiRequests.callWithDefaults(response, VoiceResponse::class.java, apiClient.cachedId)
             if (voiceResponse != null) {
                 return voiceResponse.text
             }

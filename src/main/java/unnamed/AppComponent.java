@@ -78,7 +78,7 @@ public final class AppComponent extends ComponentBase {
 
     public final Provider<NoteRepository> storageProvider;
 
-//w     public final Provider<TagLoader> sourceProvider;
+    public final Provider<TagLoader> sourceProvider;
 
     public final Provider<LoginManager> notificationProvider;
 
@@ -184,7 +184,7 @@ public final class AppComponent extends ComponentBase {
 //w         userProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
 //w         syncManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
         storageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
-//w         sourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        sourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
         notificationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
         dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
         settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
@@ -256,7 +256,7 @@ public final class AppComponent extends ComponentBase {
         // These instances are created eagerly but not stored.
         this.webSocketManagerProvider.get();
 //w         this.syncManagerProvider.get();
-//w         mainApplication.tagLoader = this.sourceProvider.get();
+        mainApplication.tagLoader = this.sourceProvider.get();
         mainApplication.noteRepository = this.repositoryProvider.get();
         mainApplication.loginManager = this.notificationProvider.get();
 //w         this.userProvider.get();
@@ -459,8 +459,8 @@ public final class AppComponent extends ComponentBase {
 //w                     Preconditions.checkNotNullFromProvides(transcriptionDao);
 //w                     return (T) new TranscriptionUpdater(transcriptionDao);
 //w                 }
-//w                 case 11:
-//w                     return (T) new TagLoader(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.storageProvider.get());
+                case 11:
+                    return (T) new TagLoader(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.storageProvider.get());
                 case 12: {
                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
                     AppDatabase tagDatabase = this.component.databaseProvider.get();

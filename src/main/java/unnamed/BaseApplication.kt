@@ -53,7 +53,7 @@ open class BaseApplication : Application(), CoroutineScope,
 
     lateinit var noteRepository: NoteRepository2
 
-//w     lateinit var tagLoader: TagLoader
+    lateinit var tagLoader: TagLoader
 
     lateinit var loginManager: LoginManager
 
@@ -412,7 +412,7 @@ open class BaseApplication : Application(), CoroutineScope,
                         this@BaseApplication.launch {
                             this@BaseApplication.syncLocaleWithPreferences()
                         }
-//w                         AiUtils.contextProvider = tagLoader
+                        AiUtils.contextProvider = tagLoader
                         appForegroundState.value = true
                         IncidentRuntimeDiagnostics.onAppStateChanged(this@BaseApplication)
                         VisibilityState.visible = true

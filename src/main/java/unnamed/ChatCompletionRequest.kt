@@ -22,4 +22,10 @@ class ChatCompletionRequest(
      * Always 1; it is not a constructor parameter.
      */
     val version:Int = 1
+
+    /** AiUtils's form: a streamed call is archived, prompt is its thinking; the scene is the business type, dyName the source. */
+    constructor(
+        clientInfo: ClientInfo, requestId: String, model: String?, isArchived: Boolean = false, prompt: Boolean = false,
+        temperature: Float? = null, topP: Float? = null, messages: List<RoleMessage>, scene: String? = null, dyName: String? = null,
+    ) : this(clientInfo, requestId, model, isArchived, prompt, temperature, topP, messages, bizType = scene, sourceId = dyName)
 }

@@ -1,16 +1,18 @@
 package unnamed
 
+import android.content.Context
+
 /**
  * Builds a tag list from the tags of the user's notes followed by the
  * stored priority tags, without duplicates.
  */
 class TagLoader(
-    private val dataSource: AppContext,
+    private val dataSource: Context,
     private val tagSource: NoteRepository,
 ) {
 
     suspend fun loadTags(): List<String> {
-        val localTags = tagSource.getCurrentUserNotes().map { it.tag }
+        val localTags = (tagSource.getCurrentUserNotes() as List<*>).filterIsInstance<TagInfo>().map { it.tag }
 
         // A null priority list counts as empty.
         val priorityTags = ConfigManager.UserSessionManagerCompanion.getInstance(dataSource).priorityTags.orEmpty()
