@@ -1,8 +1,12 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.common.data.db.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +23,32 @@ class AiUtilsTest {
     @After
     fun stop() {
         server.destroy(); server.waitFor()
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+    }
+
+    /**
+     * As the app comes to the foreground the start hands AiUtils its tag loader: a prompt's
+     * {tag-first} is the signed-in user's note tags, then their priority tags.
+     */
+    @Test
+    fun aPromptsTagsAreTheUsersOnceTheAppIsInFront() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ConfigManager.getInstance(app).apply {
+            uid = "user"
+            setSetting(SettingKey.PRIORITY_TAGS, "[\"urgent\"]")
+        }
+        AppDatabase.getInstance(app).noteDao().insertAll(listOf(NoteRecord(uid = "user", content = "Lisbon", tags = listOf("trip"))))
+
+        // The app in front, as the system's process lifecycle reports it (one owner per test JVM).
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.currentState = Lifecycle.State.STARTED
+        try {
+            assertEquals("Tags: trip,urgent", AiUtils.resolveContext(app, "Tags: {tag-first}"))
+        } finally {
+            process.currentState = Lifecycle.State.CREATED
+        }
     }
 
     /**
