@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.lorleto.prirelia.common.R
 //wimport com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
-//wimport com.lorleto.prirelia.common.ui.voice.VoiceInputManager
+import com.lorleto.prirelia.common.ui.voice.VoiceInputManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -122,7 +122,7 @@ class NoteDetailComposeActivity : BaseActivity() {
             StartupTrace.Phase.AFTER_SUPER,
             savedInstanceState != null,
         )
-//w        VoiceInputManager.restoreSessionId(this, savedInstanceState)
+        VoiceInputManager.restoreSessionId(this, savedInstanceState)
 
         val incomingNoteId = intent.getStringExtra("id")
         val initialSessionId = intent.getStringExtra("extra_initial_session_id")
@@ -405,7 +405,7 @@ class NoteDetailComposeActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-//w        VoiceInputManager.saveSessionId(this, outState)
+        VoiceInputManager.saveSessionId(this, outState)
     }
 
     override fun onStop() {
