@@ -17,7 +17,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 // AiUtils's names for classes and members the project holds under other names (the app's log, the
 // network client and its services, the session store, the review config, the diagnostics'
 // operations, the JSON codec), and the few pieces its calls need that stand nowhere, written from
-// those calls: the chat scene, the topic result and its parser, the audio result and its query, the
+// those calls: the chat scene, the topic parser's exceptions, the audio result and its query, the
 // audio note's upload fields, the voice response, the translation body, RemoteApi's calls.
 typealias AppLogger = DebugLog
 
@@ -107,16 +107,25 @@ enum class ChatScene(val value: String) {
     TOPIC("topic"),
 }
 
-/** A topic the model made for a set of notes: its name and emoji. */
-data class TopicResult(
-    var name: String? = null,
-    var emoji: String? = null,
-)
+/** A topic the model made for a set of notes (its name, emoji, tags), TopicEmoji. */
+typealias TopicResult = TopicEmoji
 
 object TopicResultParser {
-    /** The model's answer, fenced or not, repaired (JsonRepair) and decoded. */
-    fun parse(text: String, gson: Gson): TopicResult? =
-        gson.fromJson(JsonRepair.repairJson(text.trim().removePrefix("```json").removePrefix("```").removeSuffix("```")), TopicResult::class.java)
+    /** The model's answer, a JSON object, fenced or not (TopicResponseParser's parseTopic). */
+    fun parse(text: String, gson: Gson): TopicResult = parseTopic(text, gson)
+}
+
+/** The topic answer that is no single JSON object (parseTopic). */
+class TopicParseException(message: String, cause: Throwable? = null) : Exception(message, cause)
+
+/** A failed condition (TopicResponseParser's logUnless). */
+object ConditionFailures {
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}
+
+/** A missing value (TopicResponseParser's checkValueNotNull). */
+object NullValueFailures {
+    fun fail(message: String): Nothing = throw NullPointerException(message)
 }
 
 /** The sentences to translate, as the translation prompt's user message carries them. */
