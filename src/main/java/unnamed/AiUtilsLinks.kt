@@ -18,7 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 // network client and its services, the session store, the review config, the diagnostics'
 // operations, the JSON codec), and the few pieces its calls need that stand nowhere, written from
 // those calls: the chat scene, the topic parser's exceptions, the audio result and its query, the
-// audio note's upload fields, the voice response, the translation body, RemoteApi's calls.
+// audio note's upload fields, the translation body, RemoteApi's calls.
 typealias AppLogger = DebugLog
 
 fun DebugLog.log(message: String, tag: String) = logMessage(message, tag)
@@ -153,8 +153,8 @@ data class AudioNoteInfo(
     val language: String?,
 )
 
-/** A transcription's answer. */
-data class VoiceResponse(var text: String? = null)
+/** A transcription's answer: its text (and sentences), VoiceTransResult. */
+typealias VoiceResponse = VoiceTransResult
 
 class RequestAbortedException(message: String) : Exception(message)
 

@@ -67,6 +67,18 @@ class AiUtilsTest {
         assertEquals(listOf("tea"), summary.tags)
     }
 
+    /** A recording's transcription (audioToTextChecked): the file goes up on the signed client, its text comes back. */
+    @Test
+    fun aRecordingComesBackAsText() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The stand-in reads a recording of UTF-8 text as its own transcript.
+        val recording = java.io.File(app.cacheDir, "ask.m4a").apply { writeText("What is on today") }
+
+        val text = AiUtils.audioToTextChecked(app, recording.path, emptyList(), null, null)
+
+        assertEquals("What is on today", text)
+    }
+
     /** A translation (translateSentences) streams in as completion chunks, then ends normally. */
     @Test
     fun sentencesToTranslateStreamBack() = runBlocking {
