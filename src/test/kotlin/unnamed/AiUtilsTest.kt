@@ -79,6 +79,24 @@ class AiUtilsTest {
         assertEquals("What is on today", text)
     }
 
+    /**
+     * An audio note's recording goes up (audio2ContentAsync) and, for the signed-in account, its
+     * result comes back (getAudioContentResult): its transcript and its organized summary.
+     */
+    @Test
+    fun anAudioNotesRecordingGoesUpAndItsResultComesBack() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ConfigManager.getInstance(app).apply { uid = "user"; accessToken = "token-1" }
+        val recording = java.io.File(app.cacheDir, "memo.m4a").apply { writeText("Call the plumber. Then pay.") }
+
+        val sent = AiUtils.audio2ContentAsync(app, "en", "n1", "audio", "a1", 1L, recording.path, {}) { true }
+        val result = AiUtils.getAudioContentResult(app, "a1", "audio", null)
+
+        assertTrue(sent.getOrThrow())
+        assertEquals("Call the plumber. Then pay.", result?.transcriptionResult?.text)
+        assertEquals("Call the plumber.", result?.organizeResult?.summary)
+    }
+
     /** A translation (translateSentences) streams in as completion chunks, then ends normally. */
     @Test
     fun sentencesToTranslateStreamBack() = runBlocking {
