@@ -97,6 +97,20 @@ class AiUtilsTest {
         assertEquals("Call the plumber.", result?.organizeResult?.summary)
     }
 
+    /** A template's AI draft (createTemplate) streams in, asked in the app's prompt language, then ends. */
+    @Test
+    fun aTemplatesDraftStreamsIn() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val draft = StringBuilder()
+        val ended = java.util.concurrent.CountDownLatch(1)
+        val asked = mutableListOf(RoleMessage(ChatRole.USER, "A weekly review"))
+
+        AiUtils.createTemplate(app, "draft-1", asked, { draft.append(it) }, { ended.countDown() }, { ended.countDown() })
+
+        assertTrue(ended.await(10, java.util.concurrent.TimeUnit.SECONDS))
+        assertTrue(draft.toString(), draft.startsWith("A weekly review\nPlease use {") && draft.endsWith("} to output content"))
+    }
+
     /** A translation (translateSentences) streams in as completion chunks, then ends normally. */
     @Test
     fun sentencesToTranslateStreamBack() = runBlocking {
