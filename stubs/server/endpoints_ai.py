@@ -3,7 +3,7 @@ from the app's calls (PrireLiaService.requestCompletions, processAudio, getAudio
 transcribeAudio; ChatCompletionRequest, ChatResponse, NoteSummary, SourceSession,
 FileDownloadResult, VoiceResponse).
 
-No model and no speech recognition here. A completion asked for as JSON (not as a stream; the
+No model and no speech recognition here. A completion asked for unstreamed ("stream": false; the
 stream is endpoints_ask's) answers one choice whose content is a JSON note summary made from the
 last user message itself: its first line as the title, its first sentence as the summary, the
 whole text as the context, its hashtags as the tags. An audio upload (ai/audio/process, a multipart

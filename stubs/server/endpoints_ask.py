@@ -242,8 +242,8 @@ def completions(request):
     """A completion stream (AiUtils): untyped events carrying completion chunks, then "[DONE]". The
     reply restates the last user message, cut into content chunks."""
     ask = body(request)
-    if "text/event-stream" not in (request.headers.get("Accept") or ""):
-        return endpoints_ai.completion(ask)  # asked for as JSON (AiUtils.requestCompletions)
+    if ask.get("stream") is False:
+        return endpoints_ai.completion(ask)  # asked for unstreamed, as JSON (AiUtils.requestCompletions)
     said = [m.get("content") or "" for m in ask.get("messages") or [] if m.get("role") == "user"]
     if not said:
         return 200, EventStream([("error", {"code": 400, "message": "no user message"})])
