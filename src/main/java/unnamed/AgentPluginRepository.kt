@@ -136,6 +136,16 @@ class AgentPluginRepository(private val application: Application) {
     }
 
     /**
+     * The account's channel bindings (prirelia/agent/bind/list), by channel name: the compiled
+     * getBindings, whose body is GetBindingsSuspendLambda (the scheduled task detail calls it so).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchBindings(): ApiResult<AgentPluginBindListResponse> = request(
+        AgentPluginBindListResponse::class.java,
+        GetBindingsSuspendLambda(3, null) as suspend (ApiClientHolder2, String) -> ErrorResponse,
+    )
+
+    /**
      * Lists all MCP custom connectors for the current account.
      * Uses the raw JSON response as-is — no client-side filtering here.
      */

@@ -152,7 +152,7 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<TagListCache> scheduleProvider;
 
-//w     public final Provider<AgentPluginRepository> wakeLockProvider;
+    public final Provider<AgentPluginRepository> wakeLockProvider;
 
     public final Provider<TaskPager> askPresenterImplProvider;
 
@@ -238,7 +238,7 @@ public final class AppComponent extends ComponentBase {
         textProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
 //w         cardBinManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
 //w         scheduleProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 48));
-//w         wakeLockProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 49));
+        wakeLockProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 49));
         askPresenterImplProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 50));
 //w         billingProvider2 = DoubleCheck.provider(new SwitchingProvider<>(this, 52));
 //w         localeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 53));
@@ -575,10 +575,10 @@ public final class AppComponent extends ComponentBase {
 //w                     return (T) new CardBinManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 48:
 //w                     return (T) new TagListCache();
-//w                 case 49: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     return (T) new AgentPluginRepository(application);
-//w                 }
+                case 49: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    return (T) new AgentPluginRepository(application);
+                }
                 case 50:
                     return (T) new TaskPager(this.component.askViewModelProvider.get());
 //w                 case 51:

@@ -1,25 +1,26 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BindingCollector(
     private val apiClient: AgentScheduleRepository,
     private val userStore: AgentPluginRepository,
-) : ResultSource<AgentScheduleListResponse> {
+) {
     /**
      * Always asks for tasks and messages, using the given token instead of the default one.
      */
-    override suspend fun fetch(token: String) = apiClient.queryTasks(
-        includeTasks = true,
-        includeMessages = true,
-        tokenOverride = token,
+    suspend fun fetch(token: String) = apiClient.listSchedules(
+        includeDisabled = true,
+        includeCompleted = true,
+        cursor = token,
     )
 
     /**
      * Returns null when the binding fetch fails; a successful fetch may still yield an empty list.
      */
     suspend fun collectBindings(): List<ScheduledTaskChannelOption>? {
-        return when (val result = withContext(IoDispatcher.instance) { userStore.fetchBindings() }) {
+        return when (val result = withContext(Dispatchers.IO) { userStore.fetchBindings() }) {
             is ApiResult.Success -> result.data.bindings
                 .mapNotNull { (channel, channelOption) ->
                     if (!channelOption.bound) return@mapNotNull null
@@ -30,7 +31,7 @@ class BindingCollector(
                     } else {
                         ScheduledTaskChannelOption(
                             channel = normalized,
-                            externalUserId = channelOption.externalUserId
+                            externalChatId = channelOption.externalUserId
                                 ?.trim()
                                 ?.takeIf(String::isNotEmpty),
                         )

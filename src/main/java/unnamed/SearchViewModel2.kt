@@ -28,6 +28,8 @@ class SearchViewModel2(
     val recentsStore = ShareImageSheetState(application)
 
     val searchItems = SnapshotStateList<ShellEchoPageItem>()
+    /** The auto-play's page turns (FetchTodayNotesJob collects them while auto-play is on). */
+    val scrollTimer = ScrollTimer(5_000L)
     val autoPlayEnabled = mutableStateOf(
         application.getPreferences().findConfig().autoPlay
     )

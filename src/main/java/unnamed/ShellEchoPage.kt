@@ -106,7 +106,7 @@ fun ShellEchoPage(
         // Restarts whenever the flag flips, which cancels the running tick collection. A fresh
         // collection starts only while the flag is true.
         LaunchedEffect(autoScrollEnabled.value) {
-//w            FetchTodayNotesJob(autoScrollEnabled, viewModel, pagerState).run()
+            FetchTodayNotesJob(autoScrollEnabled, viewModel, pagerState).run()
         }
 
         AnimatedVisibility(

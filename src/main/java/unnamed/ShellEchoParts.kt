@@ -31,6 +31,9 @@ import com.lorleto.prirelia.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 // The drift page (ShellEchoActivity, ShellEchoPage): the pieces its calls name that stand nowhere,
@@ -49,6 +52,19 @@ class DriftConfig(
     val createdAtSort: Boolean = false,
     val content: FolderContent? = null,
 )
+
+/**
+ * The drift's auto-play timer: a tick each [periodMillis], the first one period after collecting
+ * starts (the first commit names no period; five seconds is this project's).
+ */
+class ScrollTimer(private val periodMillis: Long) {
+    val ticks: Flow<Long> = flow {
+        while (true) {
+            delay(periodMillis)
+            emit(System.currentTimeMillis())
+        }
+    }
+}
 
 /** The drift's range: folders (by id and name) and tags; none of either is every note. */
 class FolderContent(

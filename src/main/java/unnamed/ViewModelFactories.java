@@ -588,7 +588,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
                 case 42: return (T) new RingOtaViewModel(appComponent.authProvider.get());
                 case 43: return (T) new com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailViewModel(
                     appComponent.audioProvider.get(),
-//w                     appComponent.wakeLockProvider.get(),
+                    appComponent.wakeLockProvider.get(),
                     appComponent.askViewModelProvider.get(),
                     appComponent.askPresenterProvider.get()
                 );

@@ -12,6 +12,9 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,7 +25,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
+import java.util.UUID
 import unnamed.AskFilePreviewLauncher
+import unnamed.VoiceChatDestination
 import unnamed.ChatRole
 
 /**
@@ -33,6 +39,19 @@ import unnamed.ChatRole
 fun AskChatInputWrap(startVoiceInput: Boolean, focusInputOnStart: Boolean) {
     val viewModel = (LocalContext.current as AskActivity).getViewModel()
     AskChatColumn(viewModel, focusInputOnStart)
+    // The page's live input: a voice session started for this page (its target's pageInstanceId)
+    // and this chat hands its transcript here instead of sending it itself; leaving the page or the
+    // chat ends it (VoiceListenerDisposable's clearLiveDelivery).
+    val pageInstanceId = rememberSaveable { UUID.randomUUID().toString() }
+    val chatId = viewModel.chatState.lastSessionId.collectAsState().value
+    DisposableEffect(pageInstanceId, chatId) {
+        val deliver = LiveVoiceTranscriptCoroutine(viewModel.chatState)
+        synchronized(VoiceSessionManager.lock) {
+            VoiceSessionManager.liveDelivery =
+                VoiceSessionManager.LiveDelivery(pageInstanceId, VoiceChatDestination(null, chatId), deliver::invoke)
+        }
+        onDispose { VoiceSessionManager.clearLiveDelivery(pageInstanceId) }
+    }
 }
 
 /** The chat's column: the ask page's, and the assistant chat's (AskScreen.AskContent). */

@@ -1,36 +1,32 @@
 package com.lorleto.prirelia.common.ui.ask
 
-import android.content.Context
-import unnamed.AskTextState
-import unnamed.ChatGroup
-import unnamed.CoroutineLauncher4
-import unnamed.IoDispatcher
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
+/**
+ * The ask page's live input for its voice session (the delivery it registers with
+ * VoiceSessionManager): a transcript piece goes in place of the draft's selection; a final one is
+ * asked as the page's send button asks it.
+ */
 class LiveVoiceTranscriptCoroutine(
     private val viewModel: AskChatState,
-    private val askTextState: AskTextState,
-    private val context: Context,
-    private val message: ChatGroup,
-    private val autoSend: Boolean,
 ) {
     suspend operator fun invoke(
         message: String,
         isFinal: Boolean,
     ) {
-        val currentText = viewModel.textState.value
+        val currentText = viewModel.draftText.value
         // The transcript piece goes in place of the current selection.
         val updatedText = replaceSelection(currentText, message)
-        viewModel.textState.value = updatedText
+        viewModel.draftText.value = updatedText
 
         // A final transcript is sent on the IO dispatcher; partial ones only update the editor.
         if (isFinal) {
-            CoroutineLauncher4.withContext(IoDispatcher) {
-                sendChatMessage(viewModel, context, updatedText, this@LiveVoiceTranscriptCoroutine.message, autoSend)
+            withContext(Dispatchers.IO) {
+                viewModel.send(updatedText.text)
+                viewModel.draftText.value = TextFieldValue("")
             }
-        } else {
-            // The cursor uses the selection start from before this update, not after it.
-            val cursorPosition = currentText.selection.start
-            askTextState.update(updatedText, cursorPosition)
         }
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import unnamed.AgentScheduleRepository
-//w import unnamed.AppRepository
-//w import unnamed.BindingCollector
+import unnamed.AgentPluginRepository
+import unnamed.BindingCollector
 import unnamed.ApiResult
 import unnamed.ScheduledTaskChannelOption
 import unnamed.PendingToast
@@ -24,7 +24,7 @@ import unnamed.ScheduledTaskEvent
 
 internal class ScheduledTaskDetailViewModel(
     private val agentScheduleRepository: AgentScheduleRepository,
-//w     appRepository: AppRepository,
+    appRepository: AgentPluginRepository,
     private val cardStore: ScheduledTaskCardStore,
     private val presence: ScheduledTaskPresenceStore,
 ) : ViewModel() {
@@ -32,7 +32,7 @@ internal class ScheduledTaskDetailViewModel(
     private val _stateFlow = MutableStateFlow(ScheduledTaskDetailUiState())
     val stateFlow: StateFlow<ScheduledTaskDetailUiState> = _stateFlow.asStateFlow()
 
-//w     private val collector = BindingCollector(agentScheduleRepository, appRepository)
+    private val collector = BindingCollector(agentScheduleRepository, appRepository)
 
     var job: Job? = null
     var taskId: String? = null
@@ -152,9 +152,7 @@ internal class ScheduledTaskDetailViewModel(
         if (_stateFlow.value.loadingChannels) return
         _stateFlow.value = _stateFlow.value.copy(loadingChannels = true)
         viewModelScope.launch {
-            // The bound channels wait on the settings part's AgentPluginRepository: none are offered.
-            val options: List<ScheduledTaskChannelOption>? = emptyList()
-//w             val options = collector.collectBindings()
+            val options = collector.collectBindings()
             val cur = _stateFlow.value
             // A failed load (null) keeps the previous options, and the toast shows only when none
             // are left.

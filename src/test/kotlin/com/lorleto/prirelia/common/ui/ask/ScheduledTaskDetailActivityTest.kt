@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.account.AccountTestSession
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -24,7 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
 import unnamed.ConfigManager
+import unnamed.LoginManager
 import unnamed.getAppUrl
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +94,35 @@ class ScheduledTaskDetailActivityTest {
         val message = application.getString(R.string.schedule_error_empty_title)
         rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == message }
         assertEquals("Call the bank", schedules("detail", """{"taskId":"t2"}""").getString("title"))
+    }
+
+    /**
+     * A channel bound on the server (the account's bindings) is offered on the task's detail;
+     * picked and saved, the task is sent there, to the bound user's chat.
+     */
+    @Test
+    fun aBoundChannelIsOfferedAndSaved() {
+        val app = application
+        val config = ConfigManager.getInstance(app)
+        runBlocking {
+            LoginManager(app).requestLoginCode("channels@example.org")
+            LoginManager(app).login(code = AccountTestSession.sentCode(app, "channels@example.org"), account = "channels@example.org")
+        }
+        val start = URL("${getAppUrl(app)}prirelia/agent/bind/start").openConnection() as HttpURLConnection
+        start.requestMethod = "POST"
+        start.doOutput = true
+        start.setRequestProperty("X-Access-Token", config.accessToken())
+        start.outputStream.use { it.write("""{"channel":"telegram"}""".toByteArray()) }
+        val key = JSONObject(start.inputStream.reader().readText()).getJSONObject("data").getString("session_key")
+        URL("${getAppUrl(app)}prirelia/agent/bind/open/$key").readText()
+        schedules("update", """{"taskId":"t3","title":"Weekly report","prompt":"Sum up the week","status":1,"channel":"app"}""")
+        val intent = android.content.Intent(app, ScheduledTaskDetailActivity::class.java).putExtra("extra_task_id", "t3")
+        pages += Robolectric.buildActivity(ScheduledTaskDetailActivity::class.java, intent).setup()
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("telegram").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("telegram").performClick()
+        rule.onNodeWithText("Save").performClick()
+        rule.waitUntil(15_000) { schedules("detail", """{"taskId":"t3"}""").optString("channel") == "telegram" }
+        assertEquals("user-$key", schedules("detail", """{"taskId":"t3"}""").getString("externalChatId"))
     }
 }

@@ -46,32 +46,30 @@ class VoiceInputServiceTest {
     /**
      * A voice session started on the ask page records the microphone in the voice input service;
      * sent, the recording is turned into text by the server, and the text goes to the page's live
-     * input (the delivery the page registers for its session) to be sent.
+     * input (the delivery the page registers for itself and its chat), which asks it in the chat.
      */
     @Test
-    fun aSentVoiceSessionIsTurnedIntoTextForItsPage() = sendVoiceSession("page-1")
+    fun aSentVoiceSessionIsTurnedIntoTextForItsPage() = sendVoiceSession(toLivePage = true)
 
     /** With no live input of its page, the text is sent as the chat's agent message to the server. */
     @Test
-    fun aSentVoiceSessionIsSentToTheServerAsAChatMessage() = sendVoiceSession("page-2")
+    fun aSentVoiceSessionIsSentToTheServerAsAChatMessage() = sendVoiceSession(toLivePage = false)
 
-    private fun sendVoiceSession(livePage: String) {
+    private fun sendVoiceSession(toLivePage: Boolean) {
         val server = AppStart.startLocalServer(AppStart.appUrlPort())
         val page = Robolectric.buildActivity(AskActivity::class.java).setup()
         try {
             val activity = page.get()
             ConfigManager.getInstance(activity).apply { uid = "user-1"; accessToken = "token-1" }
             val input = AgentTextRequestInput("text", "chat-1", null, emptyList(), emptyList(), emptyList(), null, emptyList(), null, null, null, null, false)
+            // The page registered its live input as it was drawn: the session is started for it, or for another page.
+            waitUntil("the page's live input") { VoiceSessionManager.liveDelivery != null }
+            val live = VoiceSessionManager.liveDelivery!!
             val target = VoiceChatTarget(
-                "user-1", CachedTokenResolver("user-1", "token-1", 0L) { 0L }, VoiceChatDestination(null, "chat-1"),
-                input, true, "page-1", TextFieldValue(""),
+                "user-1", CachedTokenResolver("user-1", "token-1", 0L) { 0L },
+                if (toLivePage) live.destination else VoiceChatDestination(null, "chat-1"),
+                input, true, if (toLivePage) live.token else "another-page", TextFieldValue(""),
             )
-            var delivered: Pair<String, Boolean>? = null
-            var recordedBytes = 0L
-            VoiceSessionManager.liveDelivery = VoiceSessionManager.LiveDelivery(livePage, target.destination) { text, send ->
-                recordedBytes = File(activity.cacheDir, "voice_input_chat.m4a").length()
-                delivered = text to send
-            }
             // The microphone hears a second and a half (44100 Hz, mono, 16 bit), then silence.
             val heard = ByteBuffer.allocate(132_300).order(ByteOrder.LITTLE_ENDIAN)
                 .apply { repeat(66_150) { putShort(if (it % 2 == 0) 1000 else -1000) } }.array()
@@ -96,7 +94,7 @@ class VoiceInputServiceTest {
 
             VoiceSessionManager.sendAction(activity, true)
             service.withIntent(nextVoiceIntent()).startCommand(0, 2)
-            if (livePage != target.pageInstanceId) {
+            if (!toLivePage) {
                 waitUntil("the session's end") { VoiceSessionManager.state.value == VoiceSessionState.Idle }
                 val result = VoiceSessionManager.resultFlow.value!!
                 assertEquals("chat-1" to false, result.serverSessionId to result.sendFailed)
@@ -108,10 +106,10 @@ class VoiceInputServiceTest {
                 assertTrue(stored, Regex("\"role\":\\s*\"user\".{0,40}\"content\":\\s*\"\\(voice input of [1-9]\\d* bytes\\)\"").containsMatchIn(stored))
                 return
             }
-            waitUntil("the text") { delivered != null }
             // The server stand-in recognizes no speech: it answers with the recording's size.
-            assertTrue(recordedBytes > 0)
-            assertEquals("(voice input of $recordedBytes bytes)" to true, delivered)
+            val messages = activity.getViewModel().chatState.messages
+            waitUntil("the question asked") { messages.any { Regex("\\(voice input of [1-9]\\d* bytes\\)").matches(it.content) } }
+            waitUntil("the answer") { messages.size == 2 && messages[1].content.isNotEmpty() }
             waitUntil("the session's end") { VoiceSessionManager.state.value == VoiceSessionState.Idle }
             assertTrue(sessionId != null && !File(activity.cacheDir, "voice_input_chat.m4a").exists())
         } finally {

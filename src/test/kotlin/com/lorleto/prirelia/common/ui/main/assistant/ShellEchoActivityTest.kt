@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import unnamed.ConfigManager
 import unnamed.Memo
 import unnamed.NoteRecord
@@ -44,6 +46,27 @@ class ShellEchoActivityTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("1/3").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Idea: a garden bench").assertExists()
         rule.onNodeWithText("Old draft").assertDoesNotExist()
+        page.pause().stop().destroy()
+    }
+
+    /** With auto-play on (the drift's saved setting), the drift turns to the next note by itself. */
+    @Test
+    fun autoPlayTurnsThePages() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        ConfigManager.getInstance(application).apply {
+            uid = "user"
+            prefs.edit().putString("drift_config", """{"autoPlay":true}""").commit()
+        }
+        runBlocking {
+            AppDatabase.getInstance(application).noteDao().insertAll(listOf(
+                NoteRecord(uid = "user", content = "Buy stamps", createTime = Date(1_000)),
+                NoteRecord(uid = "user", content = "Fix the gate", createTime = Date(2_000)),
+            ))
+        }
+
+        val page = Robolectric.buildActivity(ShellEchoActivity::class.java).setup()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("1/2").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); rule.onAllNodesWithText("2/2").fetchSemanticsNodes().isNotEmpty() }
         page.pause().stop().destroy()
     }
 }
