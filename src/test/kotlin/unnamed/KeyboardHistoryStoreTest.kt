@@ -35,7 +35,7 @@ class KeyboardHistoryStoreTest {
     /**
      * With the history's sync on, the keyboard's start uploads the local history, which the server
      * keeps; emptied here, it comes back from the server at the sync after the user's next change
-     * of their settings. (Its own account: the sync's last state is kept for the whole process.)
+     * of their settings.
      */
     @Test
     fun historyIsSyncedThroughTheServer() {

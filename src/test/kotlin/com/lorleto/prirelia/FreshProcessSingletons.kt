@@ -25,6 +25,7 @@ import unnamed.ApiClientHolder2
 import unnamed.AppComponent
 import unnamed.BaseApplication
 import unnamed.ConfigManager
+import unnamed.KeyboardHistoryStore
 import unnamed.MediaFiles
 import unnamed.ProcessResponsivenessDiagnostics
 import unnamed.PushManager
@@ -108,6 +109,9 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         (responsiveness.getDeclaredField("windowJob").apply { isAccessible = true }.get(null) as Job?)?.cancel()
         (responsiveness.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
         (responsiveness.getDeclaredField("rateLimiter").apply { isAccessible = true }.get(null) as RateLimiter).nextAllowedMs = 0L
+        // So is the keyboard history's last sync: kept, a sync of an account that a previous test had
+        // synced skipped its settings refresh and its pull.
+        KeyboardHistoryStore.lastSyncState = null
     }
 
     /**
