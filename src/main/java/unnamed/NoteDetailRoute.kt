@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.note.detail.editor.SummaryEditorActivity
+import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
  * call): the note of its view model (its title, or the title the search gave while it loads, its
  * summary and text), Close, a recording added to the note, and the note's editors that the detail
  * screen opens: its summary (SummaryEditorActivity) and its images (ImageManagerActivity, as
- * `openImageManager` opens it). The first commit's fuller page (`NoteDetailScreen`, with the ask
+ * `openImageManager` opens it), and the note's links (NoteLinkDetailActivity). The first commit's fuller page (`NoteDetailScreen`, with the ask
  * chat) is not in the build.
  */
 @Composable
@@ -73,6 +74,13 @@ fun NoteDetailRoute(
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 note?.summary?.takeIf { it.isNotEmpty() }?.let { Text(it, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge) }
                 Text(note?.content.orEmpty(), Modifier.testTag("content"))
+                // The note's links, each opening its detail page as the first commit's attachment
+                // click does (handleAttachmentClick's link branch, NoteDetailAttachmentClickCoroutine).
+                note?.linkList.orEmpty().forEach { link ->
+                    TextButton(onClick = {
+                        context.startActivity(Intent(context, NoteLinkDetailActivity::class.java).putExtra("noteId", noteId).putExtra("linkId", link.id))
+                    }, Modifier.testTag("link_${link.id}")) { Text(link.title?.takeIf { it.isNotBlank() } ?: link.link) }
+                }
             }
         }
         addNoteSheet(viewModel.shareService)

@@ -3,17 +3,21 @@ package unnamed
 import android.app.Application
 import com.lorleto.prirelia.R
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * View model of the note link detail page.
  */
 class NoteLinkDetailViewModel(
   application: Application,
-  private val repository: NoteRepository2,
-  private val sessionManager: ContactRepository,
-  private val linkRepository: TranscriptionUpdater,
-  private val linkDataSource: LinkDaoBase,
+  val repository: NoteRepository2,
+//w  private val sessionManager: ContactRepository,
+//w  private val linkRepository: TranscriptionUpdater,
+  val linkDataSource: LinkDaoBase,
 ) : ApplicationViewModel(application) {
+  /** The app component's note store and its link DAO (the constructor the activity's default factory calls). */
+  constructor(application: Application) : this(application, ((application as BaseApplication).generatedComponent() as AppComponent).getChatRepository())
+  private constructor(application: Application, repository: NoteRepository2) : this(application, repository, repository.linkDao as LinkDaoBase)
 
   private val application: Application = application
 
@@ -23,25 +27,25 @@ class NoteLinkDetailViewModel(
   private lateinit var linkId: String
   private lateinit var noteId: String
 
-  private var linkJob: PlayerController? = null
+  var linkJob: PlayerController? = null
 
-  private val linkCache = LoadingState<String, UnifiedLink>()
+//w  private val linkCache = LoadingState<String, UnifiedLink>()
 
   @Volatile
   var linkModel: LinkDetailViewModel? = null
-  private val transcriptionReady = mutableStateOf(false)
-  private val actionBus = RequestRunner()
+  val transcriptionReady = mutableStateOf(false)
+  val actionBus = RequestRunner()
   private val isSubmitting = mutableStateOf(false)
-  private val noteFlow =
-    repository.noteFlow
-  private val scrollState = ListScrollState()
+  val noteFlow =
+    repository.noteChanges
+  private val scrollState = LazyListState()
   private val isProcessing = mutableStateOf(false)
   private val progress = mutableStateOf(0f)
   val isTranscribed = mutableStateOf(false)
   private val linkAttachment = mutableStateOf<Article?>(null)
 
-  private val selectedLanguage = mutableStateOf(
-    LanguageOptions.defaultLanguage()
+  val selectedLanguage = mutableStateOf(
+    getDefaultLanguage()
   )
 
   /**
@@ -53,7 +57,7 @@ class NoteLinkDetailViewModel(
     val viewModel = linkModel ?: return false
     val link = viewModel.linkFlow.value ?: return false
 
-    val transcription = linkRepository.transcriptionStore.queryTranscription(link.getId())
+    val transcription = repository.transcriptionDao.findLatestById(link.id)
     return transcription != null
   }
 
@@ -63,8 +67,8 @@ class NoteLinkDetailViewModel(
   suspend fun fetchLinkPreview() {
     val viewModel = linkModel ?: return
     val currentLink = viewModel.linkFlow?.value ?: return
-    linkAttachment.value =
-      repository.fetchPreview(currentLink.getId(), "link")
+//w    linkAttachment.value =
+//w      repository.fetchPreview(currentLink.getId(), "link")
   }
 
   /**
@@ -80,7 +84,7 @@ class NoteLinkDetailViewModel(
     // For links of type 1, refresh the transcription state
     val checkLink = linkModel?.linkFlow?.value
     // Only type 1 links refresh isTranscribed; other types keep the previous value.
-    if (checkLink?.getType() == 1) {
+    if (checkLink?.state == 1) {
       isTranscribed.value = isLinkAvailable()
     }
   }
@@ -97,7 +101,7 @@ class NoteLinkDetailViewModel(
     if (isLinkAvailable()) {
       val note = viewModel.noteFlow.value ?: return false
       val link = viewModel.linkFlow.value ?: return false
-      return repository.saveTranscriptionState(note, link)
+//w      return repository.saveTranscriptionState(note, link)
     }
 
     return null
@@ -107,21 +111,21 @@ class NoteLinkDetailViewModel(
    * Stores the navigation ids, updates the transcription ready state from the link's
    * fields and then runs the link loading block
    */
-  suspend fun validateAndLoadLink(noteId: String, linkId: String) {
+  suspend fun validateAndLoadLink(noteId: String, linkId: String): Boolean {
     this.noteId = noteId
     this.linkId = linkId
 
     val link = linkDataSource.selectById(linkId)
 
     // Missing links and type -26 links are never marked ready.
-    if (link != null && link.getType() != -26) {
-      val author = link.getAuthor()
+    if (link != null && link.state != -26) {
+      val author = link.author
       val isEmptyAuthor: Boolean = if (author == null || author.isBlank()) {
         true
       } else {
         false
       }
-      val subtitle = link.getSubtitle()
+      val subtitle = link.subtitle
 
       val isEmptySubtitle: Boolean =
         if (subtitle == null || subtitle.isBlank()) {
@@ -129,7 +133,7 @@ class NoteLinkDetailViewModel(
         } else {
           false
         }
-      val name = link.getName()
+      val name = link.name
       val isEmptyName: Boolean = if (name == null || name.isBlank()) {
         true
       } else {
@@ -140,11 +144,11 @@ class NoteLinkDetailViewModel(
       val isEmptyPath: Boolean = if (isEmptyName) {
         true
       } else {
-        val path = link.getPath()
+        val path = link.path
         path == null || path.isBlank()
       }
 
-      val text = link.getText()
+      val text = link.text
       val isEmptyText: Boolean = if (text == null || text.isBlank()) {
         true
       } else {
@@ -159,7 +163,7 @@ class NoteLinkDetailViewModel(
     }
 
     // The ready state is already written when the loading block starts.
-    SuspendUtils.awaitAndNotify(ValidateLinkBlock(noteId, linkId, this), ValidateLinkCallback(this))
+    return SuspendUtils.awaitAndNotify(ValidateLinkBlock(noteId, linkId, this), ValidateLinkCallback(this))
   }
 
   /**
@@ -170,45 +174,45 @@ class NoteLinkDetailViewModel(
     return viewModel.checkTranscription()
   }
 
-  /**
-   * Runs the transcription of the current link and returns whether it succeeded
-   */
-  suspend fun runTranscription(): Boolean {
-    val viewModel = linkModel ?: return false
-    val note = viewModel.noteFlow.value ?: return false
-    val link = viewModel.linkFlow.value ?: return false
-    val languageCode = selectedLanguage.value.value
+//w  /**
+//w   * Runs the transcription of the current link and returns whether it succeeded
+//w   */
+//w  suspend fun runTranscription(): Boolean {
+//w    val viewModel = linkModel ?: return false
+//w    val note = viewModel.noteFlow.value ?: return false
+//w    val link = viewModel.linkFlow.value ?: return false
+//w    val languageCode = selectedLanguage.value.value
 
-    isProcessing.value = true
-    // The reset lets the failure check below tell whether this run reported any progress.
-    progress.value = 0f
+//w    isProcessing.value = true
+//w    // The reset lets the failure check below tell whether this run reported any progress.
+//w    progress.value = 0f
 
-    // Use repository to start transcription, pass preview callback
-    val success = repository.transcribe(
-      note = note,
-      link = link,
-      languageCode = languageCode,
-      speakerDiarization = true,
-      previewCallback = TranscriptionCallback(this, 0)
-    )
+//w    // Use repository to start transcription, pass preview callback
+//w    val success = repository.transcribe(
+//w      note = note,
+//w      link = link,
+//w      languageCode = languageCode,
+//w      speakerDiarization = true,
+//w      previewCallback = TranscriptionCallback(this, 0)
+//w    )
 
-    // The link is reloaded whether or not transcription succeeded, which refreshes isTranscribed
-    // for type 1 links.
-    loadLinkContent()
+//w    // The link is reloaded whether or not transcription succeeded, which refreshes isTranscribed
+//w    // for type 1 links.
+//w    loadLinkContent()
 
-    if (success) {
-      isProcessing.value = false
-    } else {
-      // Delay showing error for 2 seconds
-      delay(2000)
-      // After the two second wait, the failure toast appears only if progress is still zero;
-      // isProcessing is cleared in both cases.
-      if (progress.value == 0f) {
-        val msg = application.getString(R.string.link_item_transcription_failed)
-        ToastUtils.showCustomToast(application, msg)
-      }
-      isProcessing.value = false
-    }
-    return success
-  }
+//w    if (success) {
+//w      isProcessing.value = false
+//w    } else {
+//w      // Delay showing error for 2 seconds
+//w      delay(2000)
+//w      // After the two second wait, the failure toast appears only if progress is still zero;
+//w      // isProcessing is cleared in both cases.
+//w      if (progress.value == 0f) {
+//w        val msg = application.getString(R.string.link_item_transcription_failed)
+//w        ToastUtils.showCustomToast(application, msg)
+//w      }
+//w      isProcessing.value = false
+//w    }
+//w    return success
+//w  }
 }

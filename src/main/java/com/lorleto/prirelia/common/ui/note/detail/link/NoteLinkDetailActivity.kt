@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.note.detail.link
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -13,13 +14,13 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import unnamed.ActivityCallback
+//wimport unnamed.ActivityCallback
 import unnamed.BaseActivity
 import unnamed.DetailContent
 import unnamed.ImageCropLauncher
 import unnamed.MediaSelector
 import unnamed.NoteLinkDetailViewModel
-import unnamed.PendingImage
+//wimport unnamed.PendingImage
 import unnamed.ToastHelper
 import kotlinx.coroutines.android.awaitFrame
 import unnamed.findLanguageByValue
@@ -106,7 +107,7 @@ class NoteLinkDetailActivity : BaseActivity() {
         }
 
         contentView = MediaSelector()
-        contentView.configure(this, savedInstanceState, ActivityCallback(this), ImageCropLauncher(this))
+//w        contentView.configure(this, savedInstanceState, ActivityCallback(this), ImageCropLauncher(this))
 
         setContent {
             val coroutineScope = rememberCoroutineScope()
@@ -153,14 +154,14 @@ class NoteLinkDetailActivity : BaseActivity() {
         // Null when onCreate returned early, so nothing is uploaded or fetched.
         val m = viewModel.linkModel ?: return
 
-        PendingImage.image.value?.let { bitmap ->
-            launch {
-                m.contactEditor.uploadAvatar(this@NoteLinkDetailActivity, bitmap)
-                // Cleared only after the upload, so the same bitmap is not uploaded again on the
-                // next resume.
-                PendingImage.image.value = null
-            }
-        }
+//w        PendingImage.image.value?.let { bitmap ->
+//w            launch {
+//w                m.contactEditor.uploadAvatar(this@NoteLinkDetailActivity, bitmap)
+//w                // Cleared only after the upload, so the same bitmap is not uploaded again on the
+//w                // next resume.
+//w                PendingImage.image.value = null
+//w            }
+//w        }
 
         launch(Dispatchers.IO) {
             viewModel.fetchTranscriptionState()
