@@ -45,7 +45,7 @@ class NoteSyncManager(
   private val noteRepository: NoteRepository2,
   private val prefs: SyncEventSender,
   private val dataStore: PendingIdSink,
-  private val fileUrlRepository: FileSyncHelper,
+  private val fileUrlRepository: FileSyncQueue,
   private val apiClient: BatchTranslator,
   private val fileStore: ProfileRepository,
   private val counter: AtomicLong,
@@ -128,7 +128,7 @@ class NoteSyncManager(
   private val changeFlow = MutableSharedFlow<FileEvent>(0, 64, BufferOverflow.DROP_OLDEST)
   private val events = changeFlow.asSharedFlow()
 
-  val activeJobs = ConcurrentHashMap<String, Any>()
+  val activeJobs = ConcurrentHashMap<FileEvent.EventType, Int>()
   val activeJobs2 = ConcurrentHashMap<String, Int>()
   // 노트별 실패 횟수 추적: 3회 이상이면 실패 이벤트를 발행
   private val jobCache = ConcurrentHashMap<String, Int>()
@@ -288,6 +288,68 @@ class NoteSyncManager(
     }
   }
 
+  /** Notes being pushed whole (handleNoteSync); a pull the server asks for meanwhile waits in [deferredPullNoteIds]. */
+  val pushingNoteIds: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
+  val deferredPullNoteIds: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
+
+  /** A whole sync run (SyncManager.startSync): the deletes still to send, then the notes' versions against the server's. */
+  suspend fun syncAll(force: Boolean, manual: Boolean) {
+    Timber.tag("sync").d("syncAll: force=$force, manual=$manual")
+    syncPendingDeletedNotes(counter.get())
+    syncUserNote(manual)
+  }
+
+  /**
+   * Pushes a whole note (pushNoteV2, as its failure log names it): the note as the protocol's map
+   * with the version the app holds. The server's new version is kept on the note; a version
+   * conflict marks the note to be pulled (forcePull), as an item's push does. A pull asked for while
+   * the push ran follows it.
+   */
+  suspend fun handleNoteSync(trigger: SyncTrigger, noteId: String, forcePull: Boolean, forceSessionTimestamp: Long) {
+    if (isStaleSession(forceSessionTimestamp)) {
+      Timber.tag("sync").d("pushNoteV2 aborted (stale session): noteId=$noteId")
+      return
+    }
+    val note = noteRepository.getNote(noteId, true) ?: return
+    pushingNoteIds.add(noteId)
+    var result = SyncResultType.FAILURE
+    try {
+      val client = ApiClientHolder2.getInstance(context)
+      val data = mutableMapOf<String, Any?>("client" to NoteDataConverter.gson.run {
+        fromJson(toJson(client.getUpdatedClientInfo()), Map::class.java)
+      }, "note" to NoteDataConverter.encodeToDictionary(note, null), "noteVersion" to note.version)
+      val body = NoteDataConverter.gson.toJson(data).toRequestBody(UploadHelper.mediaType)
+      Timber.tag("sync").d("pushNoteV2 start: trigger=$trigger, noteId=$noteId, version=${note.version}, forcePull=$forcePull")
+      val response = ApiRequests.callWithDefaults(
+        client.configStore.updateNote(body, emptyList()), NoteItemResponse::class.java, client.cachedId
+      )
+      when (val state = SyncConsistency.resolveSyncState(response)) {
+        is UpdateResult.Success -> {
+          state.newVersion?.let { version ->
+            note.version = version
+            noteRepository.saveNote(note, false, false, false)
+          }
+          result = SyncResultType.SUCCESS
+        }
+        is UpdateResult.Error -> logPushNoteFailure(noteId, PushFailureReason.SERVER_ERROR)
+        UpdateResult.InProgress -> {
+          logPushNoteFailure(noteId, PushFailureReason.VERSION_CONFLICT)
+          apiClient.fetchFlagged(noteId, true)
+        }
+        UpdateResult.Idle -> logPushNoteFailure(noteId, PushFailureReason.NO_RESPONSE)
+      }
+    } catch (e: Exception) {
+      if (e is CancellationException) throw e
+      logPushNoteFailure(noteId, PushFailureReason.REQUEST_FAILED, e)
+    } finally {
+      pushingNoteIds.remove(noteId)
+    }
+    dataStore.onNoteSyncFinish(NoteSyncType.NOTE, noteId, result)
+    if (deferredPullNoteIds.remove(noteId)) {
+      pullNotes(listOf(noteId), false)
+    }
+  }
+
   suspend fun deleteItemsIncremental(
     noteId: String,
     deleteItemIds: List<String>,
@@ -304,15 +366,15 @@ class NoteSyncManager(
     // push, then a note that was never synced. A null record falls through to the last check
     // and is blocked there.
     if (noteRecord?.remoteStatus == "permanentPullFailure") {
-      Timber.tag(TAG).h("incrementalItemDelete blocked (permanentPullFailure): noteId=$noteId")
+      Timber.tag(TAG).w("incrementalItemDelete blocked (permanentPullFailure): noteId=$noteId")
       return false
     }
     if (noteRecord?.forcePull == true || noteRecord?.remoteStatus == "suppressPush") {
-      Timber.tag(TAG).h("incrementalItemDelete blocked: noteId=$noteId, forcePull=${noteRecord?.forcePull}, status=${noteRecord?.remoteStatus}")
+      Timber.tag(TAG).w("incrementalItemDelete blocked: noteId=$noteId, forcePull=${noteRecord?.forcePull}, status=${noteRecord?.remoteStatus}")
       return false
     }
     if (noteRecord == null || !noteRecord.remoteSynced) {
-      Timber.tag(TAG).h("incrementalItemDelete blocked: note not synced: $noteId")
+      Timber.tag(TAG).w("incrementalItemDelete blocked: note not synced: $noteId")
       return false
     }
 
@@ -349,11 +411,11 @@ class NoteSyncManager(
         val errors = data?.errors ?: emptyList()
         // A version conflict marks the note for a forced pull; the delete still counts as failed.
         if (errors.any { it.code == "version_conflict" }) {
-          Timber.tag(TAG).h("incrementalItemDelete version conflict, setting forcePull: $noteId")
+          Timber.tag(TAG).w("incrementalItemDelete version conflict, setting forcePull: $noteId")
           apiClient.fetchFlagged(noteId, forcePull = true)
         }
 
-        Timber.tag(TAG).h("incrementalItemDelete errors: noteId=$noteId, errors=${data?.errors}")
+        Timber.tag(TAG).w("incrementalItemDelete errors: noteId=$noteId, errors=${data?.errors}")
         return false
       }
 
@@ -600,7 +662,7 @@ class NoteSyncManager(
       // Note missing locally: clean its queue rows and push it.
       if (note == null) {
         Timber.tag("sync")
-        Timber.h("processFileSyncPending: note not found, cleaning queue: noteId=$groupNoteId")
+        Timber.w("processFileSyncPending: note not found, cleaning queue: noteId=$groupNoteId")
         fileUrlRepository.queue.deleteRecord(groupNoteId)
         notesToPush.add(groupNoteId)
         return@forEach
@@ -618,7 +680,7 @@ class NoteSyncManager(
         val fileId = record.fileId
         if (fileId.isNullOrEmpty()) {
           Timber.tag("sync")
-          Timber.h("processFileSyncPending: missing fileId, syncId=${record.syncId}")
+          Timber.w("processFileSyncPending: missing fileId, syncId=${record.syncId}")
           // The record stays queued for retry, but its note is still pushed.
           fileUrlRepository.scheduleRetry(record, !isAppDriven)
           notesToPush.add(groupNoteId)
@@ -632,7 +694,7 @@ class NoteSyncManager(
         onEvent()
         if (localPath == null) {
           Timber.tag("sync")
-          Timber.h("processFileSyncPending: local path unresolved, syncId=${record.syncId}, itemId=${record.itemId}")
+          Timber.w("processFileSyncPending: local path unresolved, syncId=${record.syncId}, itemId=${record.itemId}")
           fileUrlRepository.scheduleRetry(record, !isAppDriven)
           notesToPush.add(groupNoteId)
           return@forEach
@@ -713,7 +775,7 @@ class NoteSyncManager(
     var deduped = noteIds.distinct()
     if (deduped.size != noteIds.size) {
       Timber.tag("sync")
-      Timber.h("pullNotesV2 input had duplicates: raw=${noteIds.size}, deduped=${deduped.size}")
+      Timber.w("pullNotesV2 input had duplicates: raw=${noteIds.size}, deduped=${deduped.size}")
     }
     // Batches hold at most 20 ids each, so 45 unique ids give batches of 20, 20 and 5.
     val batches: List<List<String?>> = deduped.chunked(20)
@@ -915,7 +977,7 @@ class NoteSyncManager(
     pushPendingRecords(listOf(noteId), false, fileIdsToProcess, step)
   }
 
-  suspend fun onLocalNoteChanged(noteId: String, operationId: Long) {
+  suspend fun syncLocalNoteChanged(noteId: String, operationId: Long) {
     val statusRecord =
       apiClient.fetchText(noteId)
     // Checked before forcePull, so a permanent pull failure is always deferred into
@@ -1310,7 +1372,7 @@ class NoteSyncManager(
           continue
         }
         if (!NoteSubItems.areComplete(note)) {
-          Timber.tag("sync").a("checkHashV2 precheck incomplete sub-items, fallback: noteId=$id")
+          Timber.tag("sync").i("checkHashV2 precheck incomplete sub-items, fallback: noteId=$id")
           filteredIds.add(id)
           continue
         }
@@ -1323,11 +1385,11 @@ class NoteSyncManager(
           .filter { excludeIds == null || excludeIds.contains(it.id) }
         onProgress()
         if (missing.isNotEmpty()) {
-          Timber.tag("sync").a("checkHashV2 precheck ${missing.size} missing, noteId=$id")
+          Timber.tag("sync").i("checkHashV2 precheck ${missing.size} missing, noteId=$id")
           filteredIds.add(id)
           continue
         }
-        Timber.tag("sync").a("checkHashV2 precheck passed: noteId=$id")
+        Timber.tag("sync").i("checkHashV2 precheck passed: noteId=$id")
         reporter?.onResult(SyncStage.HASH, id, SyncOutcome.SUCCESS)
         noteRepository.precheckPassed.emit(id)
         passed++
@@ -1447,12 +1509,12 @@ class NoteSyncManager(
           val record = apiClient.fetchText(noteId)
           val missCount = record?.suppressMissCount
           Timber.Forest.tag("sync")
-          Timber.Forest.a("suppressMissCount += 1: noteId=$noteId, count=$missCount")
+          Timber.Forest.i("suppressMissCount += 1: noteId=$noteId, count=$missCount")
           if (record != null && record.suppressMissCount >= 3) {
             apiClient.fetchToggled(noteId, false)
             apiClient.fetchPair(noteId, "normal")
             Timber.Forest.tag("sync")
-            Timber.Forest.h("suppressPush downgraded (missCount>=3): noteId=$noteId")
+            Timber.Forest.w("suppressPush downgraded (missCount>=3): noteId=$noteId")
           }
         }
       }
@@ -1653,7 +1715,7 @@ class NoteSyncManager(
 
   fun recordEvent(event: FileEvent) {
     activeJobs.merge(event.type, 1, Int::plus)
-    changeFlow.post(event)
+    changeFlow.tryEmit(event)
   }
 
   fun obtainEvents() {
@@ -1668,7 +1730,7 @@ class NoteSyncManager(
         .filterKeys { it in trackedTypes }
       val total = merged.values.sum()
       if (total > 0) {
-        changeFlow.post(FileEvent.BatchEvent(ackCount = total, counts = merged))
+        changeFlow.tryEmit(FileEvent.BatchEvent(ackCount = total, counts = merged))
       }
       // Only the tracked types are cleared, and counts for other types stay.
       trackedTypes.forEach { activeJobs.remove(it) }

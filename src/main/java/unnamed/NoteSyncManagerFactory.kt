@@ -22,7 +22,7 @@ class NoteSyncManagerFactory(private val syncManager: SyncManager) : () -> NoteS
             null
         }
         // Reading these lazies resolves them here, on first invoke.
-        val value = manager.fileSyncHelperLazy.value as FileSyncHelper
+        val value = manager.fileSyncHelperLazy.value as FileSyncQueue
         val value1 = manager.batchTranslatorLazy.value as BatchTranslator
         val value2 = manager.profileRepositoryLazy.value as ProfileRepository
         val al: AtomicLong = SyncManager.sessionEpochCounter

@@ -9,7 +9,7 @@ class StagedOpsStore {
      */
     data class StagedState(
         var hasNoteChanged: Boolean = false,
-        val ops: MutableList<StagedOp> = ArrayList(),
+        val ops: MutableList<NoteItemOp> = ArrayList(),
         val updateIdx: MutableMap<String, Int> = LinkedHashMap(),
         var inflight: Boolean = false,
         var requeue: Boolean = false
@@ -38,12 +38,12 @@ class StagedOpsStore {
         }
     }
 
-    fun addOp(entityId: String, op: StagedOp) {
+    fun addOp(entityId: String, op: NoteItemOp) {
         synchronized(lock) {
             val state = states.getOrPut(entityId) { StagedState() }
             // Once hasNoteChanged is set, new ops are not recorded and only requeue is flagged.
             if (!state.hasNoteChanged) {
-                if (op is StagedOp.Keyed) {
+                if (op is NoteItemOp.Keyed) {
                     // A keyed op replaces the earlier op with the same key in its place, e.g.
                     // [A(k1), B] plus A'(k1) gives [A'(k1), B].
                     val existingIdx = state.updateIdx[op.key]

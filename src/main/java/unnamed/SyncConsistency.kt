@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
 object SyncConsistency {
@@ -25,19 +27,19 @@ object SyncConsistency {
     }
 
     // True when "chat_list" is an array whose size equals the non-negative "chat_count".
-    fun isChatListConsistent(json: gmj): Boolean {
-        val chatListElement = json.x("chat_list") ?: return false
-        val chatCount = json.x("chat_count") ?: return false
-        if (chatListElement !is hlj) {
+    fun isChatListConsistent(json: JsonObject): Boolean {
+        val chatListElement = json.get("chat_list") ?: return false
+        val chatCount = json.get("chat_count") ?: return false
+        if (chatListElement !is JsonArray) {
             return false
         }
         val chatCountPrimitive = chatCount as? JsonPrimitive ?: return false
         // If chat_count cannot be read as a number, the list is treated as inconsistent.
-        val expectedCount = runCatching { chatCountPrimitive.j() }.getOrNull() ?: return false
+        val expectedCount = runCatching { chatCountPrimitive.asInt }.getOrNull() ?: return false
         if (expectedCount < 0) {
             return false
         }
-        val listSize = chatListElement.k().a.size
+        val listSize = chatListElement.size()
         return listSize == expectedCount
     }
 

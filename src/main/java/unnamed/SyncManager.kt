@@ -12,6 +12,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,12 +40,12 @@ class SyncManager(
     private val lazyTodoStore = lazy { TodoStoreProvider() }
     private val lazyContactStore = lazy { ContactStoreProvider() }
 
-    private val job = wxy.a()
+    private val job = SupervisorJob()
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default + job
 
-    private val mPushedChannel = whu.b(0, 7, null)
+    private val mPushedChannel = Channel<Any>()
 
     /** 同步状态 */
     private val _syncRunningState = MutableStateFlow(false)
@@ -433,7 +435,7 @@ class SyncManager(
             }
         }
         if (failedOp == null) return
-        Timber.tag("sync").h("incremental op failed, falling back to full push: noteId=$noteId, op=${failedOp::class.simpleName}")
+        Timber.tag("sync").w("incremental op failed, falling back to full push: noteId=$noteId, op=${failedOp::class.simpleName}")
         if (isStaleEpoch(epoch)) {
             Timber.tag("sync").d("incremental fallback aborted (stale session): noteId=$noteId")
             return
@@ -483,7 +485,7 @@ class SyncManager(
 
     private suspend fun handleContactChanged(event: SyncEvent.ContactChanged) {
         val contactIds = event.contacts.map { it.id }
-        Timber.tag("sync").a("ContactChanged, contactIds: $contactIds")
+        Timber.tag("sync").i("ContactChanged, contactIds: $contactIds")
         val contactStore = lazyContactStore.value
         val records = event.contacts.map { RecordMapper.toContactRecord(it, it, true) }.toList()
         val message = ContactRecordList.newBuilder().addAllRecords(records).build()
@@ -493,13 +495,13 @@ class SyncManager(
     private suspend fun handleContactDeleteMessage(event: SyncEvent.ContactDeleteMessage) {
         val message = event.message
         if (message.recordsList.isEmpty()) return
-        Timber.tag("sync").a("handleContactDeleteMessage: count=${message.recordsList.size}")
+        Timber.tag("sync").i("handleContactDeleteMessage: count=${message.recordsList.size}")
         lazyContactStore.value.deleteRecords(message.recordsList)
     }
 
     private suspend fun handleContactDeleted(event: SyncEvent.ContactDeleted) {
         val contactIds = event.contacts.map { it.id }
-        Timber.tag("sync").a("ContactDeleted, contactIds: $contactIds")
+        Timber.tag("sync").i("ContactDeleted, contactIds: $contactIds")
         val contactStore = lazyContactStore.value
         val records = event.contacts.map { RecordMapper.toContactRecord(it, it, false) }.toList()
         val message = ContactRecordList.newBuilder().addAllRecords(records).build()
@@ -507,7 +509,7 @@ class SyncManager(
     }
 
     private suspend fun handleContactUpdateMessage(event: SyncEvent.ContactUpdateMessage) {
-        Timber.tag("sync").a("handleContactUpdateMessage: count=${event.message.recordsList.size}")
+        Timber.tag("sync").i("handleContactUpdateMessage: count=${event.message.recordsList.size}")
         val contactStore = lazyContactStore.value
         val contacts = ArrayList<Contact>()
         // Records with null or empty data are skipped. A record that fails to parse is logged and
@@ -529,7 +531,7 @@ class SyncManager(
     }
 
     private fun handleNoteChanged(event: SyncEvent.NoteChanged) {
-        Timber.tag("sync").a("NoteChanged, noteId: ${event.note.id}")
+        Timber.tag("sync").i("NoteChanged, noteId: ${event.note.id}")
         val noteId = event.note.id
         synchronized(noteOpTracker.lock) {
             // Pending item ops are dropped because this note will be synced whole. If a drain for
@@ -557,7 +559,7 @@ class SyncManager(
     }
 
     private fun handleNoteDeleted(event: SyncEvent.NoteDeleted) {
-        Timber.tag("sync").a("NoteDeleted, noteId: ${event.note.id}")
+        Timber.tag("sync").i("NoteDeleted, noteId: ${event.note.id}")
         val msg = SyncMessage(SyncAction.DELETE, "", System.currentTimeMillis(), sessionEpochRef.get())
         launch {
             syncQueue.send(msg)
@@ -568,7 +570,7 @@ class SyncManager(
         // 确保笔记同步器已创建
         getNoteRepository()
         val op = event.op
-        Timber.tag("sync").a("NoteItemChanged, noteId=${event.noteId}, action=${event.action}, op=${op::class.simpleName}")
+        Timber.tag("sync").i("NoteItemChanged, noteId=${event.noteId}, action=${event.action}, op=${op::class.simpleName}")
         val noteId = event.noteId
         noteOpTracker.addOp(noteId, op)
         val msg = SyncMessage(SyncAction.UPDATE, noteId, System.currentTimeMillis(), sessionEpochRef.get())
@@ -581,7 +583,7 @@ class SyncManager(
         // 确保笔记同步器已创建
         getNoteRepository()
         val op = event.op
-        Timber.tag("sync").a("NoteItemsDeleted, noteId=${event.noteId}, itemIds=${op.ids}")
+        Timber.tag("sync").i("NoteItemsDeleted, noteId=${event.noteId}, itemIds=${op.ids}")
         val noteId = event.noteId
         noteOpTracker.addOp(noteId, op)
         val msg = SyncMessage(SyncAction.UPDATE, noteId, System.currentTimeMillis(), sessionEpochRef.get())
@@ -615,20 +617,20 @@ class SyncManager(
 
     private suspend fun handleTodoChanged(event: SyncEvent.TodoChanged) {
         val todoIds = event.todos.map { it.id }
-        Timber.tag("sync").a("TodoChanged, todoIds: $todoIds")
+        Timber.tag("sync").i("TodoChanged, todoIds: $todoIds")
         getTodoRepository().syncTodosChanged(event.todos)
     }
 
     private suspend fun handleTodoDeleteMessage(event: SyncEvent.TodoDeleteMessage) {
         val message = event.message
         if (message.recordsList.isEmpty()) return
-        Timber.tag("sync").a("handleTodoDeleteMessage: count=${message.recordsList.size}")
+        Timber.tag("sync").i("handleTodoDeleteMessage: count=${message.recordsList.size}")
         getTodoRepository().deleteRecords(message.recordsList)
     }
 
     private suspend fun handleTodoDeleted(event: SyncEvent.TodoDeleted) {
         val todoIds = event.todos.map { it.id }
-        Timber.tag("sync").a("TodoDeleted, todoIds: $todoIds")
+        Timber.tag("sync").i("TodoDeleted, todoIds: $todoIds")
         val todoStore = getTodoRepository()
         val records = event.todos.map { RecordMapper.toTodoRecord(it, it, false) }.toList()
         val message = TodoRecordList.newBuilder().addAllRecords(records).build()
@@ -636,7 +638,7 @@ class SyncManager(
     }
 
     private suspend fun handleTodoUpdateMessage(event: SyncEvent.TodoUpdateMessage) {
-        Timber.tag("sync").a("handleTodoUpdateMessage: count=${event.message.recordsList.size}")
+        Timber.tag("sync").i("handleTodoUpdateMessage: count=${event.message.recordsList.size}")
         val todoStore = getTodoRepository()
         val todos = ArrayList<Todo>()
         // Parsing follows the same rules as contacts: empty data is skipped, and a bad record is
@@ -659,7 +661,7 @@ class SyncManager(
 
     private suspend fun handleTopicChanged(event: SyncEvent.TopicChanged) {
         val topicIds = event.topics.map { it.id }
-        Timber.tag("sync").a("TopicChanged, topicIds: $topicIds")
+        Timber.tag("sync").i("TopicChanged, topicIds: $topicIds")
         val topicSyncer = lazyTopicSyncer.value
         val records = event.topics.map { RecordMapper.toTopicRecord(it, it, true) }.toList()
         val message = TopicRecordList.newBuilder().addAllRecords(records).build()
@@ -669,13 +671,13 @@ class SyncManager(
     private suspend fun handleTopicDeleteMessage(event: SyncEvent.TopicDeleteMessage) {
         val message = event.message
         if (message.recordsList.isEmpty()) return
-        Timber.tag("sync").a("handleTopicDeleteMessage: count=${message.recordsList.size}")
+        Timber.tag("sync").i("handleTopicDeleteMessage: count=${message.recordsList.size}")
         lazyTopicSyncer.value.deleteRecords(message.recordsList)
     }
 
     private suspend fun handleTopicDeleted(event: SyncEvent.TopicDeleted) {
         val topicIds = event.topics.map { it.id }
-        Timber.tag("sync").a("TopicDeleted, topicIds: $topicIds")
+        Timber.tag("sync").i("TopicDeleted, topicIds: $topicIds")
         val topicSyncer = lazyTopicSyncer.value
         val records = event.topics.map { RecordMapper.toTopicRecord(it, it, false) }.toList()
         val message = TopicRecordList.newBuilder().addAllRecords(records).build()
@@ -683,7 +685,7 @@ class SyncManager(
     }
 
     private suspend fun handleTopicUpdateMessage(event: SyncEvent.TopicUpdateMessage) {
-        Timber.tag("sync").a("handleTopicUpdateMessage: count=${event.message.recordsList.size}")
+        Timber.tag("sync").i("handleTopicUpdateMessage: count=${event.message.recordsList.size}")
         val topicSyncer = lazyTopicSyncer.value
         val topics = ArrayList<Topic>()
         // Parsing follows the same rules here, but a failure is logged through Log.e instead of
@@ -706,7 +708,7 @@ class SyncManager(
 
     private suspend fun handleTranscriptionUpdate(event: SyncEvent.TranscriptionUpdate) {
         val update = event.update
-        Timber.tag("sync").a("handleTranscriptionUpdate: sessionId=${update.sessionId}, status=${update.status}")
+        Timber.tag("sync").i("handleTranscriptionUpdate: sessionId=${update.sessionId}, status=${update.status}")
         // Updates for a session with no stored transcription are ignored.
         val transcription = transcriptionRepository.dao.findBySessionId(update.sessionId) ?: return
         val snapshot = TranscriptionSnapshot(
@@ -773,7 +775,7 @@ class SyncManager(
             }
             val noteIds = config.getRetryNoteIds()
             if (!noteIds.isNullOrEmpty()) {
-                repo.pushNotes(noteIds, false, 0L)
+                repo.pushItems(noteIds, false, 0L)
             }
             val tagIds = config.getRetryTagNoteIds()
             if (!tagIds.isNullOrEmpty()) {

@@ -1,0 +1,98 @@
+package unnamed
+
+import java.io.File
+import java.security.MessageDigest
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+// Pieces of the note store (NoteSyncManager) that stood in no file; written from its calls.
+
+/** Why a note's push failed, as its failure log names it (NoteSyncManager.logPushNoteFailure). */
+enum class PushFailureReason(val code: String) {
+    OVERSIZED_PAYLOAD("oversized_payload"),
+    SERVER_ERROR("server_error"),
+    VERSION_CONFLICT("version_conflict"),
+    NO_RESPONSE("no_response"),
+    REQUEST_FAILED("request_failed"),
+}
+
+/** What started a note's whole push (NoteSyncManager.handleNoteSync). */
+enum class SyncTrigger { PUSH }
+
+/** Hashes what the sync logs in place of a note id, so that no id stands in a log in plain form. */
+object NoteHasher {
+    fun hash(bytes: ByteArray): String =
+        MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+}
+
+/** The state of the notes' sync: the stage of a pull the note store is in (NoteSyncManager.states). */
+sealed class SyncStatus {
+    object IDLE : SyncStatus()
+    object METADATA : SyncStatus()
+}
+
+/** The pull's progress: notes done of total in its stage, with the sync button's visibility and state. */
+data class SyncState(
+    val progress: Int,
+    val total: Int,
+    val status: SyncStatus,
+    val btnVisible: Int = 0,
+    val btnState: Int = 0,
+) {
+    companion object {
+        val INITIAL = SyncState(0, 0, SyncStatus.IDLE)
+    }
+}
+
+/** What a note's remote state makes of the pull, push and pending lists (NoteSyncManager.applyStateOverrides). */
+enum class StatusDecision { SkipAll, ForcePull, KeepPendingPush, SuppressPush, None }
+
+/** The stage of a note's sync that its reporter is told of, and how it ended (NoteSyncManager.checkHashes). */
+enum class SyncStage { HASH }
+
+enum class SyncOutcome { SUCCESS, FAILURE }
+
+/** The multipart pieces of the note sync's pushes (NoteSyncManager.pushNote, handleNoteSync): a JSON data part and the files beside it. */
+object UploadHelper {
+    val mediaType = "application/json; charset=utf-8".toMediaType()
+
+    /** One form part a file, named by its key (the file's id); a key without a file sends nothing. */
+    fun buildUploads(files: Map<String, File?>): List<MultipartBody.Part> =
+        files.mapNotNull { (key, file) ->
+            file?.let { MultipartBody.Part.createFormData(key, it.name, it.asRequestBody("application/octet-stream".toMediaType())) }
+        }
+}
+
+/**
+ * What the note store's file work reports (NoteSyncManager.recordEvent, its change flow): failures
+ * counted by the stage they came from, and the summary of those counts.
+ */
+sealed class FileEvent {
+    enum class EventType { BATCH_FETCH, NOTE_IMPORT, FILE_URL_RESOLVE, SUMMARY }
+
+    abstract val type: EventType
+
+    /** A note that kept failing: its retries used up, or its files' urls missing. */
+    data class ChunkFailedEvent(val noteId: String, val error: Throwable) : FileEvent() {
+        override val type get() = EventType.NOTE_IMPORT
+    }
+
+    /** A batch of notes whose files' urls stayed missing. */
+    data class BatchFailedEvent(val noteIds: List<String>, val error: Throwable) : FileEvent() {
+        override val type get() = EventType.BATCH_FETCH
+    }
+
+    /** A chunk of file ids whose urls could not be fetched, after one retry. */
+    data class ChunkFailed(val fileIds: List<String>, val error: Throwable) : FileEvent() {
+        override val type get() = EventType.FILE_URL_RESOLVE
+    }
+
+    /** The failures counted in a pull, by stage (NoteSyncManager.obtainEvents). */
+    data class BatchEvent(val ackCount: Int, val counts: Map<EventType, Int>) : FileEvent() {
+        override val type get() = EventType.SUMMARY
+    }
+}
+
+/** A note's download failed three times over (NoteSyncManager.handleRepeatedFailure). */
+object RetryLimitReached : Exception("retry limit reached")
