@@ -191,6 +191,30 @@ class ConfigManager private constructor(val context: Context) {
 
     fun addRetryTagNoteIds(ids: List<String>) = updateIdList("retry_tag_note_ids") { it + ids }
 
+    /**
+     * The ids of notes a sync run has taken on and not finished (NoteSyncManager.reconcileNotes):
+     * to pull, to push, to compare by hash.
+     */
+    fun pullNotes(): List<String>? = idList("syncing_pull_note_ids")
+
+    fun pushNotes(): List<String>? = idList("syncing_push_note_ids")
+
+    fun addSyncingPullNoteId(ids: List<String>) = updateIdList("syncing_pull_note_ids") { it + ids }
+
+    fun addSyncingPushNoteId(ids: List<String>) = updateIdList("syncing_push_note_ids") { it + ids }
+
+    fun addSyncingHashNoteId(ids: List<String>) = updateIdList("syncing_hash_note_ids") { it + ids }
+
+    /** The notes deleted here whose deletion the server has not taken yet (NoteSyncManager.syncPendingDeletedNotes). */
+    fun getDeletedNotes(): List<NoteVersion>? =
+        prefs.getString("deleted_notes", null)?.let { Gson().fromJson(it, Array<NoteVersion>::class.java).toList() }
+
+    @Synchronized
+    fun removeDeletedNotes(ids: List<String>) {
+        val kept = getDeletedNotes().orEmpty().filter { it.noteId !in ids }
+        prefs.edit().putString("deleted_notes", Gson().toJson(kept)).apply()
+    }
+
     private fun idList(key: String): List<String>? =
         prefs.getString(key, null)?.let { Gson().fromJson(it, Array<String>::class.java).toList() }
 

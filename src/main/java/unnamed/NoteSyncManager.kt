@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Base64
 import android.util.Log
 import com.lorleto.prirelia.common.data.sync.v2.NoteDataConverter
+import com.lorleto.prirelia.common.util.FileUtils
 import java.io.File
 import java.net.URL
 import java.util.Collections
@@ -32,8 +33,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
-import unnamed.FileSyncModels.MissingFile
-import unnamed.FileSyncModels.ServerFileInfo
+import unnamed.NoteFileCollector.MissingFile
+import unnamed.NoteFileCollector.ServerFileInfo
 import org.spongycastle.crypto.params.KeyParameter
 import org.spongycastle.crypto.params.ParametersWithIV
 
@@ -155,8 +156,8 @@ class NoteSyncManager(
   private suspend fun checkHashesV2(
     client: ApiClientHolder2,
     list: ArrayList<String>,
-    callback: SyncCallback
-  ) = fetchFileUrls(client, list, "checkHashV2", callback)
+    callback: () -> Unit
+  ) = fetchAllFileUrls(client, list, "checkHashV2", callback)
 
   fun getRemoteApi() = dataStore
 
@@ -241,7 +242,7 @@ class NoteSyncManager(
   private suspend fun pullNotes(
     client: ApiClientHolder2,
     list: ArrayList<String>
-  ) = fetchFileUrls(client, list, "pullNotesV2", NoOpAction13())
+  ) = fetchAllFileUrls(client, list, "pullNotesV2") {}
 
   /**
    * 요청된 노트 ID마다 로컬 노트를 정리하고 관련 상태를 초기화합니다.
@@ -271,7 +272,7 @@ class NoteSyncManager(
   private suspend fun handleHashNoteIds(noteIds: List<String>, fullSync: Boolean) {
     if (noteIds.isEmpty()) return
     Timber.tag("sync").d("handleHashNoteIds: fullSync=$fullSync, $noteIds")
-    reconcileNotes(noteIds, fullSync, null, NoteHashCallback())
+    checkHashes(noteIds, fullSync, null) {}
   }
 
   suspend fun pushItems(itemIds: List<String>, forcePull: Boolean, forceSessionTimestamp: Long) {
@@ -735,7 +736,7 @@ class NoteSyncManager(
      * keyMap may resolve fewer files than requested; the whole map goes to every upload, which
      * does its own lookup.
      */
-    val keyResult = fetchFileUrls(client, ArrayList(fileIds), "processFileSyncPending", onEvent)
+    val keyResult = fetchAllFileUrls(client, ArrayList(fileIds), "processFileSyncPending", onEvent)
     val keyMapRaw = keyResult.urlMap
     val keyMap = keyMapRaw
 
@@ -1093,7 +1094,7 @@ class NoteSyncManager(
     try {
       // A failure in the file-sync queue is logged but does not stop the version sync below.
       // Cancellation is rethrown.
-      processFileSyncPending(uid, null, null, DefaultRetryState(0), false)
+      processFileSyncPending(uid, null, null, {}, false)
     } catch (e: Exception) {
       if (e is CancellationException) throw e
       val priority = if (e is NetworkException) Log.WARN else Log.ERROR
@@ -1138,14 +1139,14 @@ class NoteSyncManager(
     } catch (ce: CancellationException) {
       // A failing diagnostics report must not hide the original error.
       try {
-        operation.finish("cancelled", AppUtils.buildErrorAttributes(ce) + mapOf("phase" to lastStage))
+        operation.finish("cancelled", ThrowableExtensions.buildErrorAttributes(ce) + mapOf("phase" to lastStage))
       } catch (ignored: Exception) {
       }
       // Rethrown so coroutine cancellation still propagates after the diagnostics report.
       throw ce
     } catch (e: Exception) {
       try {
-        operation.finish("failure", AppUtils.buildErrorAttributes(e) + mapOf("phase" to lastStage))
+        operation.finish("failure", ThrowableExtensions.buildErrorAttributes(e) + mapOf("phase" to lastStage))
       } catch (ignored: Exception) {
       }
       val priority = if (e is NetworkException) Log.WARN else Log.ERROR
@@ -1320,7 +1321,7 @@ class NoteSyncManager(
         dataStore.onFileCheckFinished(id, noteRecord.id, false)
 
         // Expected sync failures log at WARN, anything else at ERROR.
-        val logLevel = if (e is ExpectedSyncException) Log.WARN else Log.ERROR
+        val logLevel = if (e is ProbeException) Log.WARN else Log.ERROR
 
         Timber.tag("sync").log(logLevel, e, "download error files: $fileMetas")
       } catch (e2: Exception) {
@@ -1335,7 +1336,7 @@ class NoteSyncManager(
     if (e is CancellationException) throw e
     dataStore.onFileCheckFinished(id, noteRecord.id, false)
 
-    val logLevel = if (e is ExpectedSyncException) Log.WARN else Log.ERROR
+    val logLevel = if (e is ProbeException) Log.WARN else Log.ERROR
 
     Timber.tag("sync").log(logLevel, e, "check file hash error, noteId: ${noteRecord.id}, fileIds: $fileIds")
   }
@@ -1631,7 +1632,7 @@ class NoteSyncManager(
 
     // The name is the last segment of the URL path, so a query string is not part of it.
     val fileName = java.net.URL(subUrl).path.substringAfterLast("/")
-    val uuid = IdUtils.generateUUID()
+    val uuid = generateId()
     // A fresh UUID directory per call keeps concurrent downloads from sharing files.
     val tmpDir = java.io.File(context.externalCacheDir ?: context.cacheDir, uuid)
     tmpDir.mkdirs()
@@ -1747,7 +1748,7 @@ class NoteSyncManager(
   //region File URL Batch
 
   suspend fun fetchAllFileUrls(
-    apiClient: ApiClientHolder,
+    apiClient: ApiClientHolder2,
     fileIds: ArrayList<String>,
     logTag: String,
     beforeEachChunk: () -> Unit,
@@ -1778,7 +1779,7 @@ class NoteSyncManager(
    * 请求一批文件 URL，失败时重试一次；重试仍失败时记录事件并返回 null
    */
   suspend fun fetchFileUrlsWithRetry(
-    apiClient: ApiClientHolder,
+    apiClient: ApiClientHolder2,
     chunk: List<String>,
     logTag: String,
     beforeEachChunk: () -> Unit,

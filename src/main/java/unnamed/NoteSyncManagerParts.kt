@@ -96,3 +96,9 @@ sealed class FileEvent {
 
 /** A note's download failed three times over (NoteSyncManager.handleRepeatedFailure). */
 object RetryLimitReached : Exception("retry limit reached")
+
+/** The ids a sync run sorted its notes into, kept until they are done (NoteSyncManager.reconcileNotes). */
+data class SyncingIdLists(val pullIds: List<String>, val pushIds: List<String>, val hashIds: List<String>)
+
+/** What a pull of notes is for, as its logs name it (NoteSyncManager.pullNotesWithType). */
+enum class Saveable { PULL }
