@@ -301,6 +301,19 @@ class NoteSyncManager(
   }
 
   /**
+   * Pushes the notes whose push was put off (their pending push record, set where a note's change
+   * could not go out): SyncManager's FLUSH and the start of its pending run.
+   */
+  suspend fun flushLocalChanges(forceSessionTimestamp: Long) {
+    val uid = ConfigManager.getInstance(context).profile()?.uid ?: return
+    val pending = apiClient.fetchResult(uid).map { it.noteId }
+    if (pending.isNotEmpty()) {
+      Timber.tag("sync").d("flushLocalChanges: $pending")
+      pushItems(pending, false, forceSessionTimestamp)
+    }
+  }
+
+  /**
    * Pushes a whole note (pushNoteV2, as its failure log names it): the note as the protocol's map
    * with the version the app holds. The server's new version is kept on the note; a version
    * conflict marks the note to be pulled (forcePull), as an item's push does. A pull asked for while
@@ -330,6 +343,7 @@ class NoteSyncManager(
             note.version = version
             noteRepository.saveNote(note, false, false, false)
           }
+          apiClient.fetchWithFlag(noteId, false)
           result = SyncResultType.SUCCESS
         }
         is UpdateResult.Error -> logPushNoteFailure(noteId, PushFailureReason.SERVER_ERROR)
@@ -351,10 +365,35 @@ class NoteSyncManager(
     }
   }
 
+  /**
+   * Pushes one of a note's items (SyncManager.syncNoteItems: an item added or changed here): the
+   * item as the note's protocol map holds it, under the list it stands in as its type, through
+   * [pushNote]. False when the note or the item is gone, or the push fails.
+   */
+  suspend fun pushItemChange(
+    tag: String,
+    noteId: String,
+    itemId: String,
+    version: Int?,
+    files: Map<String, File?>,
+    session: Long,
+    call: suspend (PrireLiaService, RequestBody, List<MultipartBody.Part>) -> ErrorResponse
+  ): Boolean {
+    val note = noteRepository.getNote(noteId, true) ?: return false
+    val encoded = NoteDataConverter.encodeToDictionary(note, null)
+    for ((type, value) in encoded) {
+      val item = (value as? List<*>)?.firstOrNull { (it as? Map<*, *>)?.get("id") == itemId } ?: continue
+      Timber.tag("sync").d("$tag item: noteId=$noteId, itemId=$itemId, type=$type, version=$version")
+      return pushNote(tag, noteId, type, NoteDataConverter.gson.toJson(item), files, session, call)
+    }
+    Timber.tag("sync").w("$tag item not found: noteId=$noteId, itemId=$itemId")
+    return false
+  }
+
   suspend fun deleteItemsIncremental(
     noteId: String,
     deleteItemIds: List<String>,
-    updateItems: LinkedHashMap<String, Any?>,
+    updateItems: Map<String, String>,
     forceSessionTimestamp: Long,
   ): Boolean {
     if (isStaleSession(forceSessionTimestamp)) {
@@ -395,10 +434,10 @@ class NoteSyncManager(
       val transport = network.configStore
       val responseWrapper = transport.deleteNoteItem(
         NoteItemsRequest(
-          clientInfo = network.getUpdatedClientInfo(),
+          network.getUpdatedClientInfo(),
           noteId = noteId,
-          deleteItemIds = deleteItemIds,
-          updateItems = updateItems,
+          itemIds = deleteItemIds,
+          itemTypes = updateItems,
           noteVersion = noteVersion,
         ),
       )
@@ -413,7 +452,7 @@ class NoteSyncManager(
         // A version conflict marks the note for a forced pull; the delete still counts as failed.
         if (errors.any { it.code == "version_conflict" }) {
           Timber.tag(TAG).w("incrementalItemDelete version conflict, setting forcePull: $noteId")
-          apiClient.fetchFlagged(noteId, forcePull = true)
+          apiClient.fetchFlagged(noteId, true)
         }
 
         Timber.tag(TAG).w("incrementalItemDelete errors: noteId=$noteId, errors=${data?.errors}")
@@ -427,7 +466,7 @@ class NoteSyncManager(
         // Reload the note and store the version returned by the server.
         val updatedNote = noteRepository.getNote(noteId, true)
         if (updatedNote != null) {
-          updatedNote.setVersion(version.toInt())
+          updatedNote.version = version.toInt()
           noteRepository.saveNote(note = updatedNote, updateDb = false, optimistic = false, deferFts = false)
         }
       }

@@ -25,4 +25,16 @@ open class SyncEvent {
 
     /** Stored topics were changed or removed (NoteRepository.updateNotes, deleteRemoved). */
     data class NotesChanged(val topics: List<TopicRecord>) : SyncEvent()
+
+    /** A note was changed here and is to be pushed whole (SyncManager.handleNoteChanged). */
+    data class NoteChanged(val note: NoteRecord) : SyncEvent()
+
+    /** A note was deleted here (SyncManager.handleNoteDeleted). */
+    data class NoteDeleted(val note: NoteRecord) : SyncEvent()
+
+    /** One of a note's items was added or changed here (SyncManager.handleNoteItemChanged); action is logged. */
+    data class NoteItemChanged(val noteId: String, val action: String, val op: NoteItemOp) : SyncEvent()
+
+    /** Items were taken out of a note here (SyncManager.handleNoteItemsDeleted). */
+    data class NoteItemsDeleted(val noteId: String, val op: NoteItemOp.Delete) : SyncEvent()
 }

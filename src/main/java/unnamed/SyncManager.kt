@@ -421,13 +421,13 @@ class SyncManager(
                 return
             }
             val success = when (op) {
-                is NoteItemOp.Add -> noteStore.pushItemChange("incrementalItemAdd", noteId, op.item.id, op.version, op.files, epoch) { api, body ->
-                    api.addItem(body)
+                is NoteItemOp.Add -> noteStore.pushItemChange("incrementalItemAdd", noteId, op.item.id, op.version, op.files, epoch) { api, body, uploads ->
+                    api.addNoteItem(body, uploads)
                 }
-                is NoteItemOp.Update -> noteStore.pushItemChange("incrementalItemUpdate", noteId, op.item.id, op.version, op.files, epoch) { api, body ->
-                    api.updateItem(body)
+                is NoteItemOp.Update -> noteStore.pushItemChange("incrementalItemUpdate", noteId, op.item.id, op.version, op.files, epoch) { api, body, uploads ->
+                    api.updateNoteItem(body, uploads)
                 }
-                is NoteItemOp.Delete -> noteStore.deleteItems(noteId, op.ids, op.map.mapValues { it.value.id }, epoch)
+                is NoteItemOp.Delete -> noteStore.deleteItemsIncremental(noteId, op.ids, op.map.mapValues { it.value.id }, epoch)
             }
             if (!success) {
                 failedOp = op
