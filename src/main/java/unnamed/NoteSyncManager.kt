@@ -662,7 +662,7 @@ class NoteSyncManager(
       requireNotNull(syncIds)
       fileUrlRepository.findPendingRecords(uid, noteId, syncIds)
     } else {
-      fileUrlRepository.queue.loadAllForUser(uid)
+      fileUrlRepository.queue.markStatus(uid)
     }.filter { r: FileSyncRecord ->
       (noteId == null || r.noteId == noteId) && (syncIds == null || r.fileId in syncIds)
     }
@@ -927,7 +927,7 @@ class NoteSyncManager(
       // does nothing.
       val removed = fileStore.deleteRecord(id)
       onStep()
-      BatchTranslator.translateWithCurrentDate(apiClient, id, source)
+      apiClient.translateWithCurrentDate(id, source)
       onStep()
       apiClient.fetchIndexed(removed, id)
       onStep()
@@ -984,28 +984,28 @@ class NoteSyncManager(
     step()
     // Stop without syncing when the note is missing, belongs to another uid, or is in the
     // trash.
-    if (record.getUid() != uid || record.isTrashed) return
+    if (record.uid != uid || record.isTrashed) return
 
-    val audioIds = record.getAudios() ?: emptyList()
-    val availableAudios = record.getAudioList() ?: emptyList()
-    val filteredAudios = availableAudios.filter { audioIds.contains(it.getId()) }
-    val memoIds = record.getMemos() ?: emptyList()
-    val availableMemos = record.getMemoList() ?: emptyList()
-    val filteredMemos = availableMemos.filter { memoIds.contains(it.getId()) }
+    val audioIds = record.audios ?: emptyList()
+    val availableAudios = record.audioList ?: emptyList()
+    val filteredAudios = availableAudios.filter { audioIds.contains(it.id) }
+    val memoIds = record.memos ?: emptyList()
+    val availableMemos = record.memoList ?: emptyList()
+    val filteredMemos = availableMemos.filter { memoIds.contains(it.id) }
     val entries =
       filteredAudios + filteredMemos
 
     // An entry with an empty uid counts as the caller's. A null fileIds applies no limit.
     val fileIdsToProcess = entries.filter { entry ->
-      val uidMatches = entry.getUid().isEmpty() || entry.getUid() == uid
-      val notRestricted = fileIds == null || fileIds.contains(entry.getId())
+      val uidMatches = entry.uid.isEmpty() || entry.uid == uid
+      val notRestricted = fileIds == null || fileIds.contains(entry.id)
       if (!uidMatches || !notRestricted) return@filter false
       val filePath = entry.getLocalFilePath(context)
       // Only files with a known local path that no longer exist are fetched. A null path is
       // skipped.
       val fileMissing = filePath != null && !File(filePath).exists()
       fileMissing
-    }.map { item -> item.getId()
+    }.map { item -> item.id
     }.toMutableSet()
     // Nothing is marked or pushed when every file is present.
     if (fileIdsToProcess.isEmpty()) return

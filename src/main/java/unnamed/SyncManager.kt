@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.SystemClock
 import android.util.Log
+import com.lorleto.prirelia.common.data.db.AppDatabase
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -121,6 +122,11 @@ class SyncManager(
     var itemSyncer: NoteRepository2? = null
     lateinit var transcriptionRepository: TranscriptionUpdater
     var contactSyncer: SettingsStore? = null
+
+    // The note store's file queue, its notes' sync records and its file rows (NoteSyncManagerFactory).
+    val fileSyncHelperLazy = lazy { FileSyncQueue(AppDatabase.getInstance(context).profileRepository()) }
+    val batchTranslatorLazy = lazy { AppDatabase.getInstance(context).batchTranslationDao() }
+    val profileRepositoryLazy = lazy { AppDatabase.getInstance(context).profileRepository() }
 
     var pendingNoteIdsCount = 0
 
