@@ -1837,7 +1837,7 @@ class NoteSyncManager(
     val retryError = retryAttempt.exceptionOrNull()
     if (retryError != null) {
       if (retryError is CancellationException) throw retryError
-      val priority = if (retryError is RecoverableSyncException) Log.WARN else Log.ERROR
+      val priority = if (retryError is NetworkException) Log.WARN else Log.ERROR
       Timber.tag("sync").log(priority, retryError, "[$logTag] fileUrls chunk failed after retry")
       // Only the second failure of a chunk is recorded as an event.
       recordEvent(FileEvent.ChunkFailed(chunk, retryError))
