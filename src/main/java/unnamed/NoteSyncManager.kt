@@ -847,18 +847,17 @@ class NoteSyncManager(
     // Without a login profile the uid is an empty string, not null.
     val localUid: String = loginProfile?.uid ?: ""
     try {
-      ScopeFactory.runInScope(
-        PullNotesV2Coroutine(
-          this,
+      coroutineScope {
+        pullNotesV2Coroutine(
+          this@NoteSyncManager,
           batches,
           batchCount,
           totalNotes,
           nextcloudClient,
           input,
           localUid,
-          null
         )
-      )
+      }
       // Failures while flushing are ignored; only cancellation propagates
       try {
         flush()
