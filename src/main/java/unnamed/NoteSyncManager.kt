@@ -343,7 +343,10 @@ class NoteSyncManager(
             note.version = version
             noteRepository.saveNote(note, false, false, false)
           }
+          // The note now stands on the server as here: its push record is cleared and it is
+          // synced, so its items may be pushed one by one (pushNote).
           apiClient.fetchWithFlag(noteId, false)
+          apiClient.fetchToggled(noteId, true)
           result = SyncResultType.SUCCESS
         }
         is UpdateResult.Error -> logPushNoteFailure(noteId, PushFailureReason.SERVER_ERROR)

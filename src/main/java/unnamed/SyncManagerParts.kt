@@ -44,11 +44,16 @@ class SessionHandle
  */
 class MessageActor<T : Any>(private val scope: CoroutineScope, private val handler: suspend (T) -> Unit) {
     val jobs = ConcurrentHashMap<T, Job>()
-    private val order = Mutex()
+    private var last: Job? = null
 
     suspend fun send(message: T) {
-        val job = scope.launch {
-            order.withLock { handler(message) }
+        // Each message's job waits for the one sent before it, however that one ended.
+        val job = synchronized(this) {
+            val previous = last
+            scope.launch {
+                previous?.join()
+                handler(message)
+            }.also { last = it }
         }
         jobs[message] = job
         job.invokeOnCompletion { jobs.remove(message, job) }
