@@ -133,7 +133,7 @@ class AiMemoViewModel(
                 ToastHelper.showToast(context,"AI补全失败，请重试")
                 return
             }
-            patchedContent = ListParser.localizeChineseText(context, patchedContent)
+            patchedContent = AiUtils.localizeChineseText(context, patchedContent)
             applyContent(patchedContent)
             patchState.value = AskUiState(patchedContent)
             loadNote()
@@ -176,7 +176,7 @@ class AiMemoViewModel(
     suspend fun fetchCompletion(context: Context, note: Note2, onUpdate: (String) -> Unit): String? {
         return try {
             val data = fileReader.readAll()
-            ListParser.patchMemoContent(context, note, data, onUpdate)
+            AiUtils.patchMemoContent(context, note, data, onUpdate)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -47,11 +47,9 @@ abstract class LinkDaoBase : ItemRepository<Article> {
 			transcriptWithTimestamps
 		}else content?:""
 
-		val result = ListParser.generateSummaryText(
+		val result = AiUtils.generateSummaryText(
 			context = context,
-			noteContent = summaryContent,
-			asrData = null,
-			noteId = userId,
+			content = summaryContent,
 			promptType = metaInfo
 		)
 		val (data, error) = resultToPair(result)
