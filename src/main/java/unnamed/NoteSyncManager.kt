@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Base64
 import android.util.Log
 import com.lorleto.prirelia.common.data.sync.v2.NoteDataConverter
+import com.lorleto.prirelia.common.util.FileUtils
 import java.io.File
 import java.net.URL
 import java.util.Collections
@@ -32,8 +33,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
-import unnamed.FileSyncModels.MissingFile
-import unnamed.FileSyncModels.ServerFileInfo
+import unnamed.NoteFileCollector.MissingFile
+import unnamed.NoteFileCollector.ServerFileInfo
 import org.spongycastle.crypto.params.KeyParameter
 import org.spongycastle.crypto.params.ParametersWithIV
 
@@ -45,7 +46,7 @@ class NoteSyncManager(
   private val noteRepository: NoteRepository2,
   private val prefs: SyncEventSender,
   private val dataStore: PendingIdSink,
-  private val fileUrlRepository: FileSyncHelper,
+  private val fileUrlRepository: FileSyncQueue,
   private val apiClient: BatchTranslator,
   private val fileStore: ProfileRepository,
   private val counter: AtomicLong,
@@ -128,7 +129,7 @@ class NoteSyncManager(
   private val changeFlow = MutableSharedFlow<FileEvent>(0, 64, BufferOverflow.DROP_OLDEST)
   private val events = changeFlow.asSharedFlow()
 
-  val activeJobs = ConcurrentHashMap<String, Any>()
+  val activeJobs = ConcurrentHashMap<FileEvent.EventType, Int>()
   val activeJobs2 = ConcurrentHashMap<String, Int>()
   // 노트별 실패 횟수 추적: 3회 이상이면 실패 이벤트를 발행
   private val jobCache = ConcurrentHashMap<String, Int>()
@@ -155,8 +156,8 @@ class NoteSyncManager(
   private suspend fun checkHashesV2(
     client: ApiClientHolder2,
     list: ArrayList<String>,
-    callback: SyncCallback
-  ) = fetchFileUrls(client, list, "checkHashV2", callback)
+    callback: () -> Unit
+  ) = fetchAllFileUrls(client, list, "checkHashV2", callback)
 
   fun getRemoteApi() = dataStore
 
@@ -241,7 +242,7 @@ class NoteSyncManager(
   private suspend fun pullNotes(
     client: ApiClientHolder2,
     list: ArrayList<String>
-  ) = fetchFileUrls(client, list, "pullNotesV2", NoOpAction13())
+  ) = fetchAllFileUrls(client, list, "pullNotesV2") {}
 
   /**
    * 요청된 노트 ID마다 로컬 노트를 정리하고 관련 상태를 초기화합니다.
@@ -271,7 +272,7 @@ class NoteSyncManager(
   private suspend fun handleHashNoteIds(noteIds: List<String>, fullSync: Boolean) {
     if (noteIds.isEmpty()) return
     Timber.tag("sync").d("handleHashNoteIds: fullSync=$fullSync, $noteIds")
-    reconcileNotes(noteIds, fullSync, null, NoteHashCallback())
+    checkHashes(noteIds, fullSync, null) {}
   }
 
   suspend fun pushItems(itemIds: List<String>, forcePull: Boolean, forceSessionTimestamp: Long) {
@@ -288,10 +289,114 @@ class NoteSyncManager(
     }
   }
 
+  /** Notes being pushed whole (handleNoteSync); a pull the server asks for meanwhile waits in [deferredPullNoteIds]. */
+  val pushingNoteIds: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
+  val deferredPullNoteIds: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
+
+  /** A whole sync run (SyncManager.startSync): the deletes still to send, then the notes' versions against the server's. */
+  suspend fun syncAll(force: Boolean, manual: Boolean) {
+    Timber.tag("sync").d("syncAll: force=$force, manual=$manual")
+    syncPendingDeletedNotes(counter.get())
+    syncUserNote(manual)
+  }
+
+  /**
+   * Pushes the notes whose push was put off (their pending push record, set where a note's change
+   * could not go out): SyncManager's FLUSH and the start of its pending run.
+   */
+  suspend fun flushLocalChanges(forceSessionTimestamp: Long) {
+    val uid = ConfigManager.getInstance(context).profile()?.uid ?: return
+    val pending = apiClient.fetchResult(uid).map { it.noteId }
+    if (pending.isNotEmpty()) {
+      Timber.tag("sync").d("flushLocalChanges: $pending")
+      pushItems(pending, false, forceSessionTimestamp)
+    }
+  }
+
+  /**
+   * Pushes a whole note (pushNoteV2, as its failure log names it): the note as the protocol's map
+   * with the version the app holds. The server's new version is kept on the note; a version
+   * conflict marks the note to be pulled (forcePull), as an item's push does. A pull asked for while
+   * the push ran follows it.
+   */
+  suspend fun handleNoteSync(trigger: SyncTrigger, noteId: String, forcePull: Boolean, forceSessionTimestamp: Long) {
+    if (isStaleSession(forceSessionTimestamp)) {
+      Timber.tag("sync").d("pushNoteV2 aborted (stale session): noteId=$noteId")
+      return
+    }
+    val note = noteRepository.getNote(noteId, true) ?: return
+    pushingNoteIds.add(noteId)
+    var result = SyncResultType.FAILURE
+    try {
+      val client = ApiClientHolder2.getInstance(context)
+      val data = mutableMapOf<String, Any?>("client" to NoteDataConverter.gson.run {
+        fromJson(toJson(client.getUpdatedClientInfo()), Map::class.java)
+      }, "note" to NoteDataConverter.encodeToDictionary(note, null), "noteVersion" to note.version)
+      val body = NoteDataConverter.gson.toJson(data).toRequestBody(UploadHelper.mediaType)
+      Timber.tag("sync").d("pushNoteV2 start: trigger=$trigger, noteId=$noteId, version=${note.version}, forcePull=$forcePull")
+      val response = ApiRequests.callWithDefaults(
+        client.configStore.updateNote(body, emptyList()), NoteItemResponse::class.java, client.cachedId
+      )
+      when (val state = SyncConsistency.resolveSyncState(response)) {
+        is UpdateResult.Success -> {
+          state.newVersion?.let { version ->
+            note.version = version
+            noteRepository.saveNote(note, false, false, false)
+          }
+          // The note now stands on the server as here: its push record is cleared and it is
+          // synced, so its items may be pushed one by one (pushNote).
+          apiClient.fetchWithFlag(noteId, false)
+          apiClient.fetchToggled(noteId, true)
+          result = SyncResultType.SUCCESS
+        }
+        is UpdateResult.Error -> logPushNoteFailure(noteId, PushFailureReason.SERVER_ERROR)
+        UpdateResult.InProgress -> {
+          logPushNoteFailure(noteId, PushFailureReason.VERSION_CONFLICT)
+          apiClient.fetchFlagged(noteId, true)
+        }
+        UpdateResult.Idle -> logPushNoteFailure(noteId, PushFailureReason.NO_RESPONSE)
+      }
+    } catch (e: Exception) {
+      if (e is CancellationException) throw e
+      logPushNoteFailure(noteId, PushFailureReason.REQUEST_FAILED, e)
+    } finally {
+      pushingNoteIds.remove(noteId)
+    }
+    dataStore.onNoteSyncFinish(NoteSyncType.NOTE, noteId, result)
+    if (deferredPullNoteIds.remove(noteId)) {
+      pullNotes(listOf(noteId), false)
+    }
+  }
+
+  /**
+   * Pushes one of a note's items (SyncManager.syncNoteItems: an item added or changed here): the
+   * item as the note's protocol map holds it, under the list it stands in as its type, through
+   * [pushNote]. False when the note or the item is gone, or the push fails.
+   */
+  suspend fun pushItemChange(
+    tag: String,
+    noteId: String,
+    itemId: String,
+    version: Int?,
+    files: Map<String, File?>,
+    session: Long,
+    call: suspend (PrireLiaService, RequestBody, List<MultipartBody.Part>) -> ErrorResponse
+  ): Boolean {
+    val note = noteRepository.getNote(noteId, true) ?: return false
+    val encoded = NoteDataConverter.encodeToDictionary(note, null)
+    for ((type, value) in encoded) {
+      val item = (value as? List<*>)?.firstOrNull { (it as? Map<*, *>)?.get("id") == itemId } ?: continue
+      Timber.tag("sync").d("$tag item: noteId=$noteId, itemId=$itemId, type=$type, version=$version")
+      return pushNote(tag, noteId, type, NoteDataConverter.gson.toJson(item), files, session, call)
+    }
+    Timber.tag("sync").w("$tag item not found: noteId=$noteId, itemId=$itemId")
+    return false
+  }
+
   suspend fun deleteItemsIncremental(
     noteId: String,
     deleteItemIds: List<String>,
-    updateItems: LinkedHashMap<String, Any?>,
+    updateItems: Map<String, String>,
     forceSessionTimestamp: Long,
   ): Boolean {
     if (isStaleSession(forceSessionTimestamp)) {
@@ -304,15 +409,15 @@ class NoteSyncManager(
     // push, then a note that was never synced. A null record falls through to the last check
     // and is blocked there.
     if (noteRecord?.remoteStatus == "permanentPullFailure") {
-      Timber.tag(TAG).h("incrementalItemDelete blocked (permanentPullFailure): noteId=$noteId")
+      Timber.tag(TAG).w("incrementalItemDelete blocked (permanentPullFailure): noteId=$noteId")
       return false
     }
     if (noteRecord?.forcePull == true || noteRecord?.remoteStatus == "suppressPush") {
-      Timber.tag(TAG).h("incrementalItemDelete blocked: noteId=$noteId, forcePull=${noteRecord?.forcePull}, status=${noteRecord?.remoteStatus}")
+      Timber.tag(TAG).w("incrementalItemDelete blocked: noteId=$noteId, forcePull=${noteRecord?.forcePull}, status=${noteRecord?.remoteStatus}")
       return false
     }
     if (noteRecord == null || !noteRecord.remoteSynced) {
-      Timber.tag(TAG).h("incrementalItemDelete blocked: note not synced: $noteId")
+      Timber.tag(TAG).w("incrementalItemDelete blocked: note not synced: $noteId")
       return false
     }
 
@@ -332,10 +437,10 @@ class NoteSyncManager(
       val transport = network.configStore
       val responseWrapper = transport.deleteNoteItem(
         NoteItemsRequest(
-          clientInfo = network.getUpdatedClientInfo(),
+          network.getUpdatedClientInfo(),
           noteId = noteId,
-          deleteItemIds = deleteItemIds,
-          updateItems = updateItems,
+          itemIds = deleteItemIds,
+          itemTypes = updateItems,
           noteVersion = noteVersion,
         ),
       )
@@ -349,11 +454,11 @@ class NoteSyncManager(
         val errors = data?.errors ?: emptyList()
         // A version conflict marks the note for a forced pull; the delete still counts as failed.
         if (errors.any { it.code == "version_conflict" }) {
-          Timber.tag(TAG).h("incrementalItemDelete version conflict, setting forcePull: $noteId")
-          apiClient.fetchFlagged(noteId, forcePull = true)
+          Timber.tag(TAG).w("incrementalItemDelete version conflict, setting forcePull: $noteId")
+          apiClient.fetchFlagged(noteId, true)
         }
 
-        Timber.tag(TAG).h("incrementalItemDelete errors: noteId=$noteId, errors=${data?.errors}")
+        Timber.tag(TAG).w("incrementalItemDelete errors: noteId=$noteId, errors=${data?.errors}")
         return false
       }
 
@@ -364,7 +469,7 @@ class NoteSyncManager(
         // Reload the note and store the version returned by the server.
         val updatedNote = noteRepository.getNote(noteId, true)
         if (updatedNote != null) {
-          updatedNote.setVersion(version.toInt())
+          updatedNote.version = version.toInt()
           noteRepository.saveNote(note = updatedNote, updateDb = false, optimistic = false, deferFts = false)
         }
       }
@@ -560,7 +665,7 @@ class NoteSyncManager(
       requireNotNull(syncIds)
       fileUrlRepository.findPendingRecords(uid, noteId, syncIds)
     } else {
-      fileUrlRepository.queue.loadAllForUser(uid)
+      fileUrlRepository.queue.markStatus(uid)
     }.filter { r: FileSyncRecord ->
       (noteId == null || r.noteId == noteId) && (syncIds == null || r.fileId in syncIds)
     }
@@ -600,7 +705,7 @@ class NoteSyncManager(
       // Note missing locally: clean its queue rows and push it.
       if (note == null) {
         Timber.tag("sync")
-        Timber.h("processFileSyncPending: note not found, cleaning queue: noteId=$groupNoteId")
+        Timber.w("processFileSyncPending: note not found, cleaning queue: noteId=$groupNoteId")
         fileUrlRepository.queue.deleteRecord(groupNoteId)
         notesToPush.add(groupNoteId)
         return@forEach
@@ -618,7 +723,7 @@ class NoteSyncManager(
         val fileId = record.fileId
         if (fileId.isNullOrEmpty()) {
           Timber.tag("sync")
-          Timber.h("processFileSyncPending: missing fileId, syncId=${record.syncId}")
+          Timber.w("processFileSyncPending: missing fileId, syncId=${record.syncId}")
           // The record stays queued for retry, but its note is still pushed.
           fileUrlRepository.scheduleRetry(record, !isAppDriven)
           notesToPush.add(groupNoteId)
@@ -632,7 +737,7 @@ class NoteSyncManager(
         onEvent()
         if (localPath == null) {
           Timber.tag("sync")
-          Timber.h("processFileSyncPending: local path unresolved, syncId=${record.syncId}, itemId=${record.itemId}")
+          Timber.w("processFileSyncPending: local path unresolved, syncId=${record.syncId}, itemId=${record.itemId}")
           fileUrlRepository.scheduleRetry(record, !isAppDriven)
           notesToPush.add(groupNoteId)
           return@forEach
@@ -673,7 +778,7 @@ class NoteSyncManager(
      * keyMap may resolve fewer files than requested; the whole map goes to every upload, which
      * does its own lookup.
      */
-    val keyResult = fetchFileUrls(client, ArrayList(fileIds), "processFileSyncPending", onEvent)
+    val keyResult = fetchAllFileUrls(client, ArrayList(fileIds), "processFileSyncPending", onEvent)
     val keyMapRaw = keyResult.urlMap
     val keyMap = keyMapRaw
 
@@ -713,7 +818,7 @@ class NoteSyncManager(
     var deduped = noteIds.distinct()
     if (deduped.size != noteIds.size) {
       Timber.tag("sync")
-      Timber.h("pullNotesV2 input had duplicates: raw=${noteIds.size}, deduped=${deduped.size}")
+      Timber.w("pullNotesV2 input had duplicates: raw=${noteIds.size}, deduped=${deduped.size}")
     }
     // Batches hold at most 20 ids each, so 45 unique ids give batches of 20, 20 and 5.
     val batches: List<List<String?>> = deduped.chunked(20)
@@ -745,18 +850,17 @@ class NoteSyncManager(
     // Without a login profile the uid is an empty string, not null.
     val localUid: String = loginProfile?.uid ?: ""
     try {
-      ScopeFactory.runInScope(
-        PullNotesV2Coroutine(
-          this,
+      coroutineScope {
+        pullNotesV2Coroutine(
+          this@NoteSyncManager,
           batches,
           batchCount,
           totalNotes,
           nextcloudClient,
           input,
           localUid,
-          null
         )
-      )
+      }
       // Failures while flushing are ignored; only cancellation propagates
       try {
         flush()
@@ -825,7 +929,7 @@ class NoteSyncManager(
       // does nothing.
       val removed = fileStore.deleteRecord(id)
       onStep()
-      BatchTranslator.translateWithCurrentDate(apiClient, id, source)
+      apiClient.translateWithCurrentDate(id, source)
       onStep()
       apiClient.fetchIndexed(removed, id)
       onStep()
@@ -882,28 +986,28 @@ class NoteSyncManager(
     step()
     // Stop without syncing when the note is missing, belongs to another uid, or is in the
     // trash.
-    if (record.getUid() != uid || record.isTrashed) return
+    if (record.uid != uid || record.isTrashed) return
 
-    val audioIds = record.getAudios() ?: emptyList()
-    val availableAudios = record.getAudioList() ?: emptyList()
-    val filteredAudios = availableAudios.filter { audioIds.contains(it.getId()) }
-    val memoIds = record.getMemos() ?: emptyList()
-    val availableMemos = record.getMemoList() ?: emptyList()
-    val filteredMemos = availableMemos.filter { memoIds.contains(it.getId()) }
+    val audioIds = record.audios ?: emptyList()
+    val availableAudios = record.audioList ?: emptyList()
+    val filteredAudios = availableAudios.filter { audioIds.contains(it.id) }
+    val memoIds = record.memos ?: emptyList()
+    val availableMemos = record.memoList ?: emptyList()
+    val filteredMemos = availableMemos.filter { memoIds.contains(it.id) }
     val entries =
       filteredAudios + filteredMemos
 
     // An entry with an empty uid counts as the caller's. A null fileIds applies no limit.
     val fileIdsToProcess = entries.filter { entry ->
-      val uidMatches = entry.getUid().isEmpty() || entry.getUid() == uid
-      val notRestricted = fileIds == null || fileIds.contains(entry.getId())
+      val uidMatches = entry.uid.isEmpty() || entry.uid == uid
+      val notRestricted = fileIds == null || fileIds.contains(entry.id)
       if (!uidMatches || !notRestricted) return@filter false
       val filePath = entry.getLocalFilePath(context)
       // Only files with a known local path that no longer exist are fetched. A null path is
       // skipped.
       val fileMissing = filePath != null && !File(filePath).exists()
       fileMissing
-    }.map { item -> item.getId()
+    }.map { item -> item.id
     }.toMutableSet()
     // Nothing is marked or pushed when every file is present.
     if (fileIdsToProcess.isEmpty()) return
@@ -915,7 +1019,7 @@ class NoteSyncManager(
     pushPendingRecords(listOf(noteId), false, fileIdsToProcess, step)
   }
 
-  suspend fun onLocalNoteChanged(noteId: String, operationId: Long) {
+  suspend fun syncLocalNoteChanged(noteId: String, operationId: Long) {
     val statusRecord =
       apiClient.fetchText(noteId)
     // Checked before forcePull, so a permanent pull failure is always deferred into
@@ -1031,7 +1135,7 @@ class NoteSyncManager(
     try {
       // A failure in the file-sync queue is logged but does not stop the version sync below.
       // Cancellation is rethrown.
-      processFileSyncPending(uid, null, null, DefaultRetryState(0), false)
+      processFileSyncPending(uid, null, null, {}, false)
     } catch (e: Exception) {
       if (e is CancellationException) throw e
       val priority = if (e is NetworkException) Log.WARN else Log.ERROR
@@ -1076,14 +1180,14 @@ class NoteSyncManager(
     } catch (ce: CancellationException) {
       // A failing diagnostics report must not hide the original error.
       try {
-        operation.finish("cancelled", AppUtils.buildErrorAttributes(ce) + mapOf("phase" to lastStage))
+        operation.finish("cancelled", ThrowableExtensions.buildErrorAttributes(ce) + mapOf("phase" to lastStage))
       } catch (ignored: Exception) {
       }
       // Rethrown so coroutine cancellation still propagates after the diagnostics report.
       throw ce
     } catch (e: Exception) {
       try {
-        operation.finish("failure", AppUtils.buildErrorAttributes(e) + mapOf("phase" to lastStage))
+        operation.finish("failure", ThrowableExtensions.buildErrorAttributes(e) + mapOf("phase" to lastStage))
       } catch (ignored: Exception) {
       }
       val priority = if (e is NetworkException) Log.WARN else Log.ERROR
@@ -1258,7 +1362,7 @@ class NoteSyncManager(
         dataStore.onFileCheckFinished(id, noteRecord.id, false)
 
         // Expected sync failures log at WARN, anything else at ERROR.
-        val logLevel = if (e is ExpectedSyncException) Log.WARN else Log.ERROR
+        val logLevel = if (e is ProbeException) Log.WARN else Log.ERROR
 
         Timber.tag("sync").log(logLevel, e, "download error files: $fileMetas")
       } catch (e2: Exception) {
@@ -1273,7 +1377,7 @@ class NoteSyncManager(
     if (e is CancellationException) throw e
     dataStore.onFileCheckFinished(id, noteRecord.id, false)
 
-    val logLevel = if (e is ExpectedSyncException) Log.WARN else Log.ERROR
+    val logLevel = if (e is ProbeException) Log.WARN else Log.ERROR
 
     Timber.tag("sync").log(logLevel, e, "check file hash error, noteId: ${noteRecord.id}, fileIds: $fileIds")
   }
@@ -1310,7 +1414,7 @@ class NoteSyncManager(
           continue
         }
         if (!NoteSubItems.areComplete(note)) {
-          Timber.tag("sync").a("checkHashV2 precheck incomplete sub-items, fallback: noteId=$id")
+          Timber.tag("sync").i("checkHashV2 precheck incomplete sub-items, fallback: noteId=$id")
           filteredIds.add(id)
           continue
         }
@@ -1323,11 +1427,11 @@ class NoteSyncManager(
           .filter { excludeIds == null || excludeIds.contains(it.id) }
         onProgress()
         if (missing.isNotEmpty()) {
-          Timber.tag("sync").a("checkHashV2 precheck ${missing.size} missing, noteId=$id")
+          Timber.tag("sync").i("checkHashV2 precheck ${missing.size} missing, noteId=$id")
           filteredIds.add(id)
           continue
         }
-        Timber.tag("sync").a("checkHashV2 precheck passed: noteId=$id")
+        Timber.tag("sync").i("checkHashV2 precheck passed: noteId=$id")
         reporter?.onResult(SyncStage.HASH, id, SyncOutcome.SUCCESS)
         noteRepository.precheckPassed.emit(id)
         passed++
@@ -1447,12 +1551,12 @@ class NoteSyncManager(
           val record = apiClient.fetchText(noteId)
           val missCount = record?.suppressMissCount
           Timber.Forest.tag("sync")
-          Timber.Forest.a("suppressMissCount += 1: noteId=$noteId, count=$missCount")
+          Timber.Forest.i("suppressMissCount += 1: noteId=$noteId, count=$missCount")
           if (record != null && record.suppressMissCount >= 3) {
             apiClient.fetchToggled(noteId, false)
             apiClient.fetchPair(noteId, "normal")
             Timber.Forest.tag("sync")
-            Timber.Forest.h("suppressPush downgraded (missCount>=3): noteId=$noteId")
+            Timber.Forest.w("suppressPush downgraded (missCount>=3): noteId=$noteId")
           }
         }
       }
@@ -1569,7 +1673,7 @@ class NoteSyncManager(
 
     // The name is the last segment of the URL path, so a query string is not part of it.
     val fileName = java.net.URL(subUrl).path.substringAfterLast("/")
-    val uuid = IdUtils.generateUUID()
+    val uuid = generateId()
     // A fresh UUID directory per call keeps concurrent downloads from sharing files.
     val tmpDir = java.io.File(context.externalCacheDir ?: context.cacheDir, uuid)
     tmpDir.mkdirs()
@@ -1653,7 +1757,7 @@ class NoteSyncManager(
 
   fun recordEvent(event: FileEvent) {
     activeJobs.merge(event.type, 1, Int::plus)
-    changeFlow.post(event)
+    changeFlow.tryEmit(event)
   }
 
   fun obtainEvents() {
@@ -1668,7 +1772,7 @@ class NoteSyncManager(
         .filterKeys { it in trackedTypes }
       val total = merged.values.sum()
       if (total > 0) {
-        changeFlow.post(FileEvent.BatchEvent(ackCount = total, counts = merged))
+        changeFlow.tryEmit(FileEvent.BatchEvent(ackCount = total, counts = merged))
       }
       // Only the tracked types are cleared, and counts for other types stay.
       trackedTypes.forEach { activeJobs.remove(it) }
@@ -1685,7 +1789,7 @@ class NoteSyncManager(
   //region File URL Batch
 
   suspend fun fetchAllFileUrls(
-    apiClient: ApiClientHolder,
+    apiClient: ApiClientHolder2,
     fileIds: ArrayList<String>,
     logTag: String,
     beforeEachChunk: () -> Unit,
@@ -1716,7 +1820,7 @@ class NoteSyncManager(
    * 请求一批文件 URL，失败时重试一次；重试仍失败时记录事件并返回 null
    */
   suspend fun fetchFileUrlsWithRetry(
-    apiClient: ApiClientHolder,
+    apiClient: ApiClientHolder2,
     chunk: List<String>,
     logTag: String,
     beforeEachChunk: () -> Unit,
@@ -1735,7 +1839,7 @@ class NoteSyncManager(
     val retryError = retryAttempt.exceptionOrNull()
     if (retryError != null) {
       if (retryError is CancellationException) throw retryError
-      val priority = if (retryError is RecoverableSyncException) Log.WARN else Log.ERROR
+      val priority = if (retryError is NetworkException) Log.WARN else Log.ERROR
       Timber.tag("sync").log(priority, retryError, "[$logTag] fileUrls chunk failed after retry")
       // Only the second failure of a chunk is recorded as an event.
       recordEvent(FileEvent.ChunkFailed(chunk, retryError))
