@@ -6,7 +6,8 @@ FileDownloadResult, VoiceResponse).
 No model and no speech recognition here. A completion asked for unstreamed ("stream": false; the
 stream is endpoints_ask's) answers one choice whose content is a JSON note summary made from the
 last user message itself: its first line as the title, its first sentence as the summary, the
-whole text as the context, its hashtags as the tags. An audio upload (ai/audio/process, a multipart
+whole text as the context, its hashtags as the tags; asked for a topic (the scene "topic"), it
+answers the topic's name (that first line) and tags in a fenced JSON object. An audio upload (ai/audio/process, a multipart
 form: the recording "file" and its note's fields "data") is kept under its source id; its result
 (ai/audio/processResult) and a transcription (ai/transcriptions) read a recording whose bytes are
 UTF-8 text as its own transcript, and answer any other recording with a note of its size.
@@ -44,6 +45,9 @@ def completion(ask):
     if not said:
         return fail(400, "no user message")
     content = json.dumps(summary_of(said[-1]), ensure_ascii=False)
+    if ask.get("bizType") == "topic":  # a topic for a folder of notes: its name, its tags, fenced
+        topic = summary_of(said[-1])
+        content = "```json\n%s\n```" % json.dumps({"name": topic["title"], "tag": topic["tags"]}, ensure_ascii=False)
     return ok({"costToken": len(said[-1]), "messages": [
         {"index": 0, "message": {"role": "assistant", "content": content}, "finish_reason": "stop"}]})
 

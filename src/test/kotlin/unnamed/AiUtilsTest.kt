@@ -111,6 +111,17 @@ class AiUtilsTest {
         assertTrue(draft.toString(), draft.startsWith("A weekly review\nPlease use {") && draft.endsWith("} to output content"))
     }
 
+    /** A folder's topic (generateTopic): the model's fenced JSON answer is parsed into its name and tags. */
+    @Test
+    fun aFoldersTopicIsParsedFromTheAnswer() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+
+        val topic = AiUtils.generateTopic(app, "Garden notes #plants", null, listOf("plants"))
+
+        assertEquals("Garden notes #plants", topic?.name)
+        assertEquals(listOf("plants"), topic?.tag)
+    }
+
     /** A translation (translateSentences) streams in as completion chunks, then ends normally. */
     @Test
     fun sentencesToTranslateStreamBack() = runBlocking {
