@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
+import androidx.core.splashscreen.SplashScreenViewProvider;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
 
@@ -14,10 +15,9 @@ public final class IntroAnimator {
         this.this$0 = introduceActivity;
     }
 
-    public final void runIntroAnimation(SplashScreenHost splashScreenHost) {
-        int initialState = IntroduceActivity.INITIAL_STATE;
-        SplashScreenHost.LegacySplashHelper splashScreenViewProvider = splashScreenHost.helper;
-        if (this.this$0.fromLauncher) {
+    public final void runIntroAnimation(SplashScreenViewProvider splashScreenHost) {
+        SplashScreenViewProvider splashScreenViewProvider = splashScreenHost;
+        if (this.this$0.getFromLauncher()) {
             View iconView = splashScreenViewProvider.getIconView();
             float iconDimension = this.this$0.getResources().getDimension(2131165392);
 
@@ -55,6 +55,6 @@ public final class IntroAnimator {
             playSet.start();
             return;
         }
-        splashScreenViewProvider.removeContainer();
+        splashScreenViewProvider.remove();
     }
 }

@@ -1,17 +1,18 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class LastLoginTypeCollector<T>(
-    private val downstream: FlowCollector<Any?>
-) : FlowCollector<Any?> {
+class LastLoginTypeCollector(
+    private val downstream: FlowCollector<LoginMethod?>
+) : FlowCollector<Preferences> {
 
-    override suspend fun emit(value: Any?) {
-        // value must be a PreferencesHolder or the cast throws; a missing or unmatched id emits
-        // null.
-        val transformed = LedgerReader.read(value as PreferencesHolder, "lastLoginTypeKey") as Int?
+    override suspend fun emit(value: Preferences) {
+        // A missing or unmatched id emits null.
+        val transformed = value[intPreferencesKey("lastLoginTypeKey")]
         // Looks up the login type whose id matches the stored value
-        val result = transformed?.let { LoginType.all.find { type -> type.id == transformed } }
+        val result = transformed?.let { LoginMethod.entries.find { type -> type.id == transformed } }
         this.downstream.emit(result)
     }
 }

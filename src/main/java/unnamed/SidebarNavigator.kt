@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity
 import com.lorleto.prirelia.common.ui.ask.AskTaskType
+import com.lorleto.prirelia.common.ui.login.IntroduceActivity
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -47,9 +48,9 @@ class SidebarNavigator(
         drawerState.requestClose()
     }
 
-    /** The sign-in (signed out: the launcher shows the introduction with its log-in). */
+    /** The sign-in: the introduction, which offers the ways to sign in. */
     fun openLogin(context: Context) {
-        context.startActivity(Intent(context, com.lorleto.prirelia.ui.MainActivity::class.java))
+        context.startActivity(Intent(context, IntroduceActivity::class.java))
     }
 
     /** The todo inbox: the calendar screen on its todo page, the inbox expanded (as the todo widget opens it). */

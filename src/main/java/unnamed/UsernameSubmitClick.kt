@@ -2,7 +2,9 @@ package unnamed
 
 import android.text.TextUtils
 import android.view.View
+import com.lorleto.prirelia.common.ui.login.LoginClickLogCoroutine
 import com.lorleto.prirelia.common.ui.login.UsernameActivity
+import com.lorleto.prirelia.common.ui.login.UsernameSubmitCoroutine
 import kotlinx.coroutines.launch
 import com.lorleto.prirelia.R
 
@@ -19,13 +21,13 @@ class UsernameSubmitClick(
         val self = activity
 
         if (view.id == R.id.iv_commiter) {
-            val usernameInput = self.binding.usernameInput
+            val usernameInput = self.binding.editText
             val editable = usernameInput.getText()
             if (editable != null && !TextUtils.isEmpty(editable.toString())) {
                 // Two independent coroutines are started; the submission does not wait for the
                 // click log to finish.
-                self.launch(block = UsernameActivity.LoginClickLogCoroutine(self, null))
-                self.launch(block = UsernameActivity.UsernameSubmitCoroutine(self, editable, null))
+                self.launch { LoginClickLogCoroutine(self).invokeSuspend() }
+                self.launch { UsernameSubmitCoroutine(self, editable).invokeSuspend() }
             }
         }
     }

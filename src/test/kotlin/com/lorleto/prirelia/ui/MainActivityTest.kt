@@ -10,6 +10,7 @@ import unnamed.AppVisibility
 import unnamed.UserProfile
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
+import com.lorleto.prirelia.common.ui.login.IntroduceActivity
 import com.lorleto.prirelia.R
 import androidx.test.core.app.ApplicationProvider
 import common.KeyStoreHolder
@@ -81,7 +82,7 @@ class MainActivityTest {
     /**
      * A session kept by the app's session store: the launcher goes to the signed-in main screen,
      * whose Hilt base fills its fields from the application's component; a sign-out there sends
-     * it back to the launcher, whose signed-out graph shows the introduction.
+     * it to the introduction.
      */
     @Test
     fun signedInStartOpensTheMainScreen() {
@@ -100,9 +101,9 @@ class MainActivityTest {
         assertTrue(AppVisibility.mainResumed.value)
 
         session.setProfile(null)
-        // The sign-out is handled on the IO pool: the screen finishes, then starts the launcher.
+        // The sign-out is handled on the IO pool: the screen finishes, then starts the introduction.
         rule.awaitMain { main.isFinishing && shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertEquals(IntroduceActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     /**

@@ -4,38 +4,31 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.datastore.preferences.core.edit
+import android.view.WindowInsetsController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.AppLog
-import unnamed.AuthLoginUtils
+import unnamed.Analytics3
+import unnamed.AppEdition
+import unnamed.DebugLog
+import unnamed.IntroduceContent
+import unnamed.LoginViewModel
+import unnamed.Market
+import unnamed.MediaFiles
+import unnamed.PrivacyConsent
 import unnamed.BaseActivity
 import unnamed.BusyFlagHolder
-import unnamed.CollectableFlow
-import unnamed.EmptyParams
-import unnamed.EventUtils
-import unnamed.GoogleLoginFlow
-import unnamed.InsetsControllerHelpers
 import unnamed.IntroAnimator
-import unnamed.LastLoginHolder
 import unnamed.LastLoginTypeCollector
 import unnamed.LoginMethod
-import unnamed.LoginMethodEventTask
-import unnamed.LoginNavigator
-import unnamed.LoginProvider
 import unnamed.LoginResultLauncher
-import unnamed.PreferencesEditKt
-import unnamed.PrivacyAgreedUpdate
-import unnamed.RegionSettings
-import unnamed.ScheduledTaskDetailViewModel
-import unnamed.ServerRegion
-import unnamed.SplashScreenSetup
 import unnamed.SplashState
-import unnamed.ThemeAttributeBinder
 import unnamed.WechatLoginCallback
 import unnamed.WechatLoginOptions
-import unnamed.WindowHelpers
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
@@ -45,23 +38,24 @@ class IntroduceActivity : BaseActivity() {
         private const val STATE_SPLASH_SCREEN_EXIT = "state_splash_screen_exited"
 
         suspend fun signInWithGoogle(activity: IntroduceActivity) {
-            val loginResult = GoogleLoginFlow.signIn(activity, activity.viewModel)
-            // A null result means no sign-in, so nothing is saved and no navigation happens. The
-            // method is saved before the result is handed on.
-            if (loginResult != null) {
-                AuthLoginUtils.saveLastLoginMethod(activity, LoginMethod.Google)
-                LoginNavigator.onLoginResult(activity, loginResult)
-            }
+            // Google sign-in is not rebuilt (GoogleLoginFlow, LoginNavigator stand nowhere): nobody signs in.
+//w            val loginResult = GoogleLoginFlow.signIn(activity, activity.viewModel)
+//w            // A null result means no sign-in, so nothing is saved and no navigation happens. The
+//w            // method is saved before the result is handed on.
+//w            if (loginResult != null) {
+//w                AuthLoginUtils.saveLastLoginMethod(activity, LoginMethod.Google)
+//w                LoginNavigator.onLoginResult(activity, loginResult)
+//w            }
         }
 
         fun trackLoginMethod(activity: IntroduceActivity, method: String) {
             // Tracking runs in its own coroutine, so the login step that follows does not wait for
             // it.
-            activity.launch(block = LoginMethodEventTask(activity, method))
+//w            activity.launch(block = LoginMethodEventTask(activity, method)) // its event task stands nowhere
         }
     }
 
-    val viewModel: ScheduledTaskDetailViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
     val loginInProgress: MutableState<Boolean> = mutableStateOf(false)
     val selectedLoginMethod: MutableState<LoginMethod?> = mutableStateOf(null)
     val wechatLauncher: LoginResultLauncher = LoginResultLauncher()
@@ -79,7 +73,7 @@ class IntroduceActivity : BaseActivity() {
         val launchAction = intent?.action
         val launchExtras = intent?.extras
         val hasExtras = launchExtras != null && !launchExtras.isEmpty
-        AppLog.log("AuthNavigation IntroduceActivity created: action=" + launchAction + ", hasExtras=" + hasExtras, "OnPrireLia")
+        DebugLog.logMessage("AuthNavigation IntroduceActivity created: action=" + launchAction + ", hasExtras=" + hasExtras, "OnPrireLia")
         fromLauncher = intent?.getBooleanExtra("extra_introduce_from_launcher", false) == true
         startTimeMillis = SystemClock.elapsedRealtime()
         // Restored so a recreated activity does not keep content hidden, waiting for a splash exit
@@ -87,17 +81,12 @@ class IntroduceActivity : BaseActivity() {
         splashScreenExited = savedInstanceState?.getBoolean(STATE_SPLASH_SCREEN_EXIT) == true
         // In Mainland the splash cannot be skipped until the privacy agreement is found stored or
         // is accepted further down.
-        if (RegionSettings.current() == ServerRegion.Mainland) {
+        if (AppEdition.market == Market.Mainland) {
             splashSkippable = false
         }
         updateSplashState()
-        val splashScreenSetup = if (Build.VERSION.SDK_INT >= 31) {
-            SplashScreenSetup(this)
-        } else {
-            ThemeAttributeBinder(this)
-        }
-        splashScreenSetup.applyThemeAttributes()
-        splashScreenSetup.bindView(IntroAnimator(this))
+        val splashScreenSetup = installSplashScreen()
+        splashScreenSetup.setOnExitAnimationListener(IntroAnimator(this)::runIntroAnimation)
 
         launch {
             // These match the 1600 ms and 1500 ms thresholds in updateSplashState. For example, a
@@ -114,50 +103,51 @@ class IntroduceActivity : BaseActivity() {
         launch {
             // In Mainland, login_view is logged only once the stored agreement flag reads true. It
             // never fires if that never happens.
-            if (RegionSettings.current() == ServerRegion.Mainland) {
-                AuthLoginUtils.privacyAgreedFlow(this@IntroduceActivity).first { isLoggedIn ->
+            if (AppEdition.market == Market.Mainland) {
+                PrivacyConsent.consentFlow(this@IntroduceActivity).first { isLoggedIn ->
                     isLoggedIn == true
                 }
             }
-            EventUtils.instance.logEvent(this@IntroduceActivity, "login_view", EmptyParams)
+            Analytics3.logEvent(this@IntroduceActivity, "login_view", emptyMap())
         }
         launch {
             // Each saved value updates selectedLoginMethod for as long as this coroutine runs.
-            val savedLoginFlow = CollectableFlow.dataStore(this@IntroduceActivity).data
+            val savedLoginFlow = MediaFiles.getDataStore2(this@IntroduceActivity).data
             savedLoginFlow.collect(LastLoginTypeCollector(LoginMethodCollector(this@IntroduceActivity)))
         }
-        val savedLogin = LastLoginHolder.lastLogin.value
-        if (savedLogin != null) {
-            val (loginProvider, userProfile) = savedLogin
-            // A saved login with a null provider or null profile starts nothing.
-            if (loginProvider != null && userProfile != null) {
-                if (loginProvider == LoginProvider.GOOGLE) {
-                    launch {
-                        IntroduceActivity.signInWithGoogle(this@IntroduceActivity)
-                    }
-                } else if (loginProvider == LoginProvider.WECHAT) {
-                    launch {
-                        wechatLauncher.launch(WechatLoginOptions(), WechatLoginCallback(this@IntroduceActivity))
-                    }
-                } else {
-                    // Any other provider opens LoginActivity, with the launch intent's extras
-                    // forwarded.
-                    val loginIntent = Intent(this, LoginActivity::class.java)
-                    val extras = intent?.extras
-                    if (extras != null) {
-                        loginIntent.putExtras(extras)
-                    }
-                    startActivity(loginIntent)
-                }
-            }
-        }
+        // (LastLoginHolder stands nowhere: nothing hands a saved sign-in over)
+//w        val savedLogin = LastLoginHolder.lastLogin.value
+//w        if (savedLogin != null) {
+//w            val (loginProvider, userProfile) = savedLogin
+//w            // A saved login with a null provider or null profile starts nothing.
+//w            if (loginProvider != null && userProfile != null) {
+//w                if (loginProvider == LoginProvider.GOOGLE) {
+//w                    launch {
+//w                        IntroduceActivity.signInWithGoogle(this@IntroduceActivity)
+//w                    }
+//w                } else if (loginProvider == LoginProvider.WECHAT) {
+//w                    launch {
+//w                        wechatLauncher.launch(WechatLoginOptions(), WechatLoginCallback(this@IntroduceActivity))
+//w                    }
+//w                } else {
+//w                    // Any other provider opens LoginActivity, with the launch intent's extras
+//w                    // forwarded.
+//w                    val loginIntent = Intent(this, LoginActivity::class.java)
+//w                    val extras = intent?.extras
+//w                    if (extras != null) {
+//w                        loginIntent.putExtras(extras)
+//w                    }
+//w                    startActivity(loginIntent)
+//w                }
+//w            }
+//w        }
         val window2 = window
         if (window2 != null) {
             if (Build.VERSION.SDK_INT >= 30) {
-                WindowHelpers.setDecorFitsSystemWindows(window2)
+                window2.setDecorFitsSystemWindows(false)
                 val insetsController = window2.insetsController
                 if (insetsController != null) {
-                    InsetsControllerHelpers.setSystemBarsAppearance(insetsController, 0)
+                    insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 }
             } else {
                 @Suppress("DEPRECATION")
@@ -167,12 +157,12 @@ class IntroduceActivity : BaseActivity() {
             window2.navigationBarColor = 0
         }
         setContent {
-            Function4.content(this)
+            IntroduceContent(this)
         }
         // Mainland: the splash stays until the agreement is already stored or accepted now; declining closes the screen.
-        if (RegionSettings.current() == ServerRegion.Mainland) {
+        if (AppEdition.market == Market.Mainland) {
             launch {
-                val isLoggedIn = AuthLoginUtils.privacyAgreedFlow(this@IntroduceActivity).first()
+                val isLoggedIn = PrivacyConsent.consentFlow(this@IntroduceActivity).first()
                 if (isLoggedIn == true) {
                     splashSkippable = true
                     updateSplashState()
@@ -188,7 +178,7 @@ class IntroduceActivity : BaseActivity() {
                     updateSplashState()
                     // Skipping is enabled before the write, so the splash is released while the
                     // agreement is still being saved.
-                    PreferencesEditKt.edit(CollectableFlow.dataStore(this@IntroduceActivity), PrivacyAgreedUpdate())
+                    MediaFiles.getDataStore2(this@IntroduceActivity).edit { it[PrivacyConsent.agreedKey] = true }
                 }
             }
         }

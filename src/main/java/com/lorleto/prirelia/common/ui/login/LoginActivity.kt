@@ -2,24 +2,24 @@ package com.lorleto.prirelia.common.ui.login
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelLazy
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.BaseComposeActivity
-import unnamed.ClientExpiredCancelAction
-import unnamed.ClientExpiredConfirmAction
 import unnamed.ConfigManager
-import unnamed.CoroutineLauncher4
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import unnamed.DebugLog
 import unnamed.DialogUtils
 import unnamed.LoginClickCodeTracker
-import unnamed.LoginProvider
 import unnamed.LoginViewModel
-import unnamed.PendingLoginHolder
 import unnamed.RemoteConfigKey
 import unnamed.ToastUtils
-import unnamed.findBindingByType
+import unnamed.LoginScreen
+import unnamed.isGooglePlatform
 
 class LoginActivity : BaseComposeActivity() {
 
@@ -51,20 +51,20 @@ class LoginActivity : BaseComposeActivity() {
                         ?.also {
                             // The dialog appears only once the current time is strictly past the
                             // configured moment, in the device's local time zone.
-                            if (Date().after(it)) {
-                                DialogUtils.showConfirmDialog(
-                                    this@LoginActivity,
-                                    getString(2132020222),
-                                    getString(2132018334),
-                                    getString(2132018375),
-                                    getString(2132019566),
-                                    false,
-                                    false,
-                                    ClientExpiredCancelAction(this@LoginActivity),
-                                    ClientExpiredConfirmAction(this@LoginActivity),
-                                    false
-                                )
-                            }
+//w                            if (Date().after(it)) {
+//w                                DialogUtils.showConfirmDialog(
+//w                                    this@LoginActivity,
+//w                                    getString(2132020222),
+//w                                    getString(2132018334),
+//w                                    getString(2132018375),
+//w                                    getString(2132019566),
+//w                                    false,
+//w                                    false,
+//w                                    ClientExpiredCancelAction(this@LoginActivity),
+//w                                    ClientExpiredConfirmAction(this@LoginActivity),
+//w                                    false
+//w                                )
+//w                            } // its actions ClientExpiredCancelAction, ClientExpiredConfirmAction stand nowhere
                         }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -72,24 +72,41 @@ class LoginActivity : BaseComposeActivity() {
             }
 
         // A pending login hand-over is consumed once and pre-fills the account field
-        val pendingLogin = PendingLoginHolder.pendingLogin
-        pendingLogin.value?.also { dto ->
-            pendingLogin.value = null
-            val (loginProvider, user) = dto
-            // Both parts are required, and other providers leave the account empty.
-            if (loginProvider != null && user != null) {
-                account = when (loginProvider) {
-                    LoginProvider.PHONE -> user.findBindingByType("phone")?.identifier.orEmpty()
-                    LoginProvider.EMAIL -> user.findBindingByType("email")?.identifier.orEmpty()
-                    else -> ""
-                }
-            }
-
-        }
+        // (PendingLoginHolder stands nowhere: nothing hands a pending login over)
+//w        val pendingLogin = PendingLoginHolder.pendingLogin
+//w        pendingLogin.value?.also { dto ->
+//w            pendingLogin.value = null
+//w            val (loginProvider, user) = dto
+//w            // Both parts are required, and other providers leave the account empty.
+//w            if (loginProvider != null && user != null) {
+//w                account = when (loginProvider) {
+//w                    LoginProvider.PHONE -> user.findBindingByType("phone")?.identifier.orEmpty()
+//w                    LoginProvider.EMAIL -> user.findBindingByType("email")?.identifier.orEmpty()
+//w                    else -> ""
+//w                }
+//w            }
+//w
+//w        }
 
         setContent {
             LoginActivityScreen()
         }
+    }
+
+    /** The login screen: the account field (prefilled), its code request, back closes the screen. */
+    @Composable
+    fun LoginActivityScreen() {
+        LoginScreen(
+            emailPrefill = account,
+            isPhoneLogin = !isGooglePlatform(),
+            showEmailInfo = false,
+            onEmailChange = { finish() },
+            onPasswordChange = {},
+            onLoginClick = {},
+            onRegisterClick = {},
+            onForgotPasswordClick = {},
+            sendCheckCodeForEmail = { RequestLoginCodeFunction(this)(it) }
+        )
     }
 
     companion object {
@@ -98,11 +115,11 @@ class LoginActivity : BaseComposeActivity() {
         suspend fun requestLoginCode(activity: LoginActivity, phoneOrEmail: String): Boolean {
             // Empty input fails at once, before any tracking, cache clearing or network call.
             if (phoneOrEmail.isEmpty()) return false
-            CoroutineLauncher4.launch(activity, null, null, LoginClickCodeTracker(activity, null), 3)
+            activity.launch(block = LoginClickCodeTracker(activity, null) as suspend CoroutineScope.() -> Unit)
             val viewModel = activity.viewModel
             DebugLog.logMessage("requestLoginCode clearNoteCache", "OnPrireLia")
             // The note cache is cleared on every attempt, even if the code request then fails.
-            viewModel.noteRepository.noteCache.evictAll()
+//w            viewModel.noteRepository.noteCache.evictAll() // the note sync's cache (NoteSyncManager, sync part) is out
             DebugLog.logMessage("requestLoginCode repository requestLoginCode", "OnPrireLia")
             val nextInterval = viewModel.accountRepository.requestLoginCode(phoneOrEmail)
             // A null interval means the request failed, so the user stays here and sees a toast.

@@ -1,7 +1,6 @@
 package com.lorleto.prirelia.common.ui.login
 
-import unnamed.EmptyParams
-import unnamed.EventUtils
+import unnamed.Analytics3
 
 class LoginClickLogCoroutine(private val activity: UsernameActivity) {
 
@@ -9,6 +8,6 @@ class LoginClickLogCoroutine(private val activity: UsernameActivity) {
      * Logs the name-submit click with no parameters.
      */
     suspend fun invokeSuspend() {
-        EventUtils.instance.logEvent(activity, "login_click_name", EmptyParams)
+        Analytics3.logEvent(activity, "login_click_name", emptyMap())
     }
 }

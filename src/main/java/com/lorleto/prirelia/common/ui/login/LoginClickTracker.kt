@@ -1,13 +1,12 @@
 package com.lorleto.prirelia.common.ui.login
 
-import unnamed.EmptyParams
-import unnamed.EventUtils
+import unnamed.Analytics3
 
 object LoginClickTracker {
     /**
      * Logs login_click with no parameters and suspends until logEvent returns.
      */
     suspend fun track(activity: IntroduceActivity) {
-        EventUtils.instance.logEvent(activity, "login_click", EmptyParams)
+        Analytics3.logEvent(activity, "login_click", emptyMap())
     }
 }

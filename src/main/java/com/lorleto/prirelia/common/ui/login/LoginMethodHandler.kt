@@ -1,14 +1,8 @@
 package com.lorleto.prirelia.common.ui.login
 
 import android.content.Intent
-import unnamed.AppleLoginCallback
-import unnamed.AppleLoginConfirmAction
-import unnamed.AuthLoginUtils
-import unnamed.BuildUtils
-import unnamed.ConfirmedLoginAction
-import unnamed.LoginConfig
 import unnamed.LoginMethod
-import unnamed.MicrosoftLoginCallback
+import unnamed.isGooglePlatform
 import unnamed.WechatLoginCallback
 import unnamed.WechatLoginOptions
 
@@ -29,31 +23,32 @@ object LoginMethodHandler {
                 IntroduceActivity.signInWithGoogle(activity)
             }
             LoginMethod.Apple -> {
-                IntroduceActivity.trackLoginMethod(activity, "apple")
-                val appleCallback = AppleLoginCallback(activity)
-                // When confirmBeforeLogin is set, a confirmation is shown and receives the same
-                // callback, instead of login starting directly.
-                if (!LoginConfig.instance.confirmBeforeLogin) {
-                    AuthLoginUtils.startAppleLogin(activity, appleCallback, null)
-                } else {
-                    AuthLoginUtils.showLoginConfirmation(activity, "apple", AppleLoginConfirmAction(activity, appleCallback))
-                }
+                // Apple and Microsoft sign-in are not rebuilt (their callbacks, LoginConfig stand nowhere).
+//w                IntroduceActivity.trackLoginMethod(activity, "apple")
+//w                val appleCallback = AppleLoginCallback(activity)
+//w                // When confirmBeforeLogin is set, a confirmation is shown and receives the same
+//w                // callback, instead of login starting directly.
+//w                if (!LoginConfig.instance.confirmBeforeLogin) {
+//w                    AuthLoginUtils.startAppleLogin(activity, appleCallback, null)
+//w                } else {
+//w                    AuthLoginUtils.showLoginConfirmation(activity, "apple", AppleLoginConfirmAction(activity, appleCallback))
+//w                }
             }
             LoginMethod.Microsoft -> {
-                IntroduceActivity.trackLoginMethod(activity, "microsoft")
-                val microsoftCallback = MicrosoftLoginCallback(activity)
-                if (!LoginConfig.instance.confirmBeforeLogin) {
-                    AuthLoginUtils.startMicrosoftLogin(activity, microsoftCallback, null)
-                } else {
-                    AuthLoginUtils.showLoginConfirmation(activity, "microsoft", ConfirmedLoginAction(0, activity, microsoftCallback))
-                }
+//w                IntroduceActivity.trackLoginMethod(activity, "microsoft")
+//w                val microsoftCallback = MicrosoftLoginCallback(activity)
+//w                if (!LoginConfig.instance.confirmBeforeLogin) {
+//w                    AuthLoginUtils.startMicrosoftLogin(activity, microsoftCallback, null)
+//w                } else {
+//w                    AuthLoginUtils.showLoginConfirmation(activity, "microsoft", ConfirmedLoginAction(0, activity, microsoftCallback))
+//w                }
             }
             LoginMethod.EmailOrPhone -> {
                 // On Google platform builds the label is "email", otherwise "email_or_phone". Both
                 // paths open the same LoginActivity.
                 IntroduceActivity.trackLoginMethod(
                     activity,
-                    if (BuildUtils.isGooglePlatform()) "email" else "email_or_phone"
+                    if (isGooglePlatform()) "email" else "email_or_phone"
                 )
                 val loginIntent =
                     Intent(activity, LoginActivity::class.java).apply {

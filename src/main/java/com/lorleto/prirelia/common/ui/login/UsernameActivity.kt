@@ -9,12 +9,11 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import unnamed.ActivityUsernameBinding
 import unnamed.BaseActivity
-import unnamed.BindingErrors
-import unnamed.ChildViewLookup
 import unnamed.EdgeToEdgeInsetsListener
 import unnamed.ErrorReporter2
 import unnamed.FocusHelper
@@ -23,7 +22,7 @@ import unnamed.InitialPadding
 import unnamed.InsetsConfig
 import unnamed.LoginViewModel
 import unnamed.RequestInsetsOnAttachListener
-import unnamed.SingleClickGuard
+import unnamed.ClickDebouncer
 import unnamed.UsernameSubmitClick
 
 class UsernameActivity : BaseActivity(), View.OnClickListener, TextWatcher {
@@ -34,7 +33,7 @@ class UsernameActivity : BaseActivity(), View.OnClickListener, TextWatcher {
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private lateinit var binding: ActivityUsernameBinding
+    lateinit var binding: ActivityUsernameBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,16 +43,16 @@ class UsernameActivity : BaseActivity(), View.OnClickListener, TextWatcher {
         val view = layoutInflater.inflate(2131558764, null, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = 2131361935
-        val progressBar = ChildViewLookup.find(view, 2131361935) as AppCompatImageView?
+        val progressBar = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361935)
         if (progressBar != null) {
             missingId = 2131362492
-            val editText = ChildViewLookup.find(view, 2131362492) as TextInputEditText?
+            val editText = ViewBindings.findChildViewById<TextInputEditText>(view, 2131362492)
             if (editText != null) {
                 missingId = 2131362493
                 // This layout has to be present, but it is not kept in the binding.
-                if (ChildViewLookup.find(view, 2131362493) as TextInputLayout? != null) {
+                if (ViewBindings.findChildViewById<TextInputLayout>(view, 2131362493) != null) {
                     missingId = 2131362863
-                    val submitBtn = ChildViewLookup.find(view, 2131362863) as AppCompatButton?
+                    val submitBtn = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362863)
                     if (submitBtn != null) {
                         val layout = view as ConstraintLayout
                         binding = ActivityUsernameBinding(layout, progressBar, editText, submitBtn)
@@ -73,7 +72,7 @@ class UsernameActivity : BaseActivity(), View.OnClickListener, TextWatcher {
                         // If the params have no margins, setup stops here: no insets listener, no
                         // text watcher or click handler, and the progress bar stays visible.
                         if ((layoutParams as? ViewGroup.MarginLayoutParams) == null) {
-                            ErrorReporter2.report("Invalid view layout params")
+                            ErrorReporter2.fail("Invalid view layout params")
                             return
                         }
                         val initialMargin = InitialMargin()
@@ -102,11 +101,11 @@ class UsernameActivity : BaseActivity(), View.OnClickListener, TextWatcher {
             }
         }
         // Reached only when a lookup fails, and missingId names the first view that was absent.
-        BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onClick(v: View) {
-       SingleClickGuard.run(UsernameSubmitClick(v, this))
+       ClickDebouncer.debounce(UsernameSubmitClick(v, this))
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -1,14 +1,15 @@
 package com.lorleto.prirelia.common.ui.login
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import unnamed.AlertDialogHelper
 import unnamed.Analytics3
 import unnamed.AuthLoginUtils
 import unnamed.BaseActivity
-import unnamed.ErrorLog
-import unnamed.Logger2
+import unnamed.DebugLog
+import unnamed.DetailLog
+import unnamed.DialogUtils
 import unnamed.LoginMethod
 import unnamed.VerificationCodeContent
 import unnamed.VerificationCodeViewModel
@@ -16,7 +17,7 @@ import unnamed.openMainActivity
 
 class VerificationCodeActivity : BaseActivity() {
 
-    private val viewModel: VerificationCodeViewModel  by viewModels()
+    val viewModel: VerificationCodeViewModel  by viewModels()
 
     companion object {
         const val NONE = 0
@@ -41,7 +42,7 @@ class VerificationCodeActivity : BaseActivity() {
         private val activity: VerificationCodeActivity,
     ) {
         fun track() {
-            Analytics3.instance.logEvent(activity, "login_click_code_next", emptyMap())
+            Analytics3.logEvent(activity, "login_click_code_next", emptyMap())
         }
     }
 
@@ -51,7 +52,7 @@ class VerificationCodeActivity : BaseActivity() {
         private val code: String,
     ) {
         suspend fun run() {
-            val loadingDialog: AlertDialog? = AlertDialogHelper.showLoadingDialog(activity, "")
+            val loadingDialog: AlertDialog? = DialogUtils.showLoadingDialog(activity, "")
             try {
                 // The finally block dismisses the loading dialog whether verifyCode returns or
                 // throws.
@@ -64,7 +65,7 @@ class VerificationCodeActivity : BaseActivity() {
                     try {
                         loadingDialog.dismiss()
                     } catch (e: IllegalArgumentException) {
-                        ErrorLog.log("DialogUtils dismissSafely ignored detached window: ", e.message, "OnPrireLia")
+                        DetailLog.log("DialogUtils dismissSafely ignored detached window: ", e.message, "OnPrireLia")
                     }
                 }
             }
@@ -79,11 +80,11 @@ class VerificationCodeActivity : BaseActivity() {
             // A null account returns null without clearing the cache or calling the repository.
             return account?.let { account ->
                 val viewModel = activity.viewModel
-                Logger2.log("requestLoginCode clearNoteCache", "OnPrireLia")
+                DebugLog.logMessage("requestLoginCode clearNoteCache", "OnPrireLia")
                 // Every cached note is evicted before the code request is made, so the cache stays
                 // empty even if the request then fails.
-                viewModel.noteRepository.noteCache.evictAll()
-                Logger2.log("requestLoginCode repository requestLoginCode", "OnPrireLia")
+//w                viewModel.noteRepository.noteCache.evictAll() // the note sync's cache (NoteSyncManager, sync part) is out
+                DebugLog.logMessage("requestLoginCode repository requestLoginCode", "OnPrireLia")
                 viewModel.repository.requestLoginCode(account)
             }
         }
@@ -95,7 +96,7 @@ class VerificationCodeActivity : BaseActivity() {
         suspend fun run(isAppFirstRun: Boolean) {
             // The Email login state is recorded before the main activity is opened.
             AuthLoginUtils.updateLoginState(activity, LoginMethod.Email)
-            activity.openMainActivity(isAppFirstRun)
+            openMainActivity(activity, isAppFirstRun)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.lorleto.prirelia.common.service.RingConnectorService
 //w import com.lorleto.prirelia.common.service.RingServiceState
 import com.lorleto.prirelia.common.ui.ask.AskActivity
 //w import com.lorleto.prirelia.common.ui.invite.InviteActivity
-//w import com.lorleto.prirelia.common.ui.login.IntroduceActivity
+import com.lorleto.prirelia.common.ui.login.IntroduceActivity
 //w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 import com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity
 import com.lorleto.prirelia.common.ui.note.add.scan.AddPreviewActivity
@@ -487,9 +487,7 @@ class MainActivity : MainActivityBase() {
         // This activity finishes before the introduction screen starts. NEW_TASK together with
         // CLEAR_TASK also removes the rest of the task.
         finish()
-        // The introduction stands in the launcher's signed-out graph (IntroduceActivity, its activity
-        // form, is out of the build): the launcher shows it, as no user is signed in.
-        val introduceIntent = Intent(this, com.lorleto.prirelia.ui.MainActivity::class.java)
+        val introduceIntent = Intent(this, IntroduceActivity::class.java)
         introduceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(introduceIntent)
     }
