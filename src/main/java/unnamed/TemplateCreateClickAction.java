@@ -19,10 +19,10 @@ public final class TemplateCreateClickAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        final EventUtils events = EventUtils.instance;
+        final Analytics3 events = Analytics3.INSTANCE;
         final Context context = this.context;
         final String event = "template_create_click";
-        EventUtils.logEventSimple(events, context, event);
+        events.logEvent(context, event, kotlin.collections.MapsKt.emptyMap());
         this.onClick.invoke();
         return Unit.INSTANCE;
     }

@@ -16,9 +16,10 @@ class TemplateCreateEditLaunch(
      * Suspends after opening the editor until the result flow emits once.
      */
     suspend fun invoke() {
-        EventUtils.logEventSimple(
+        Analytics3.logEvent(
             context,
-            "template_create_edit_click"
+            "template_create_edit_click",
+            emptyMap()
         )
 
         val intent = Intent(context, TemplateEditorActivity::class.java)
@@ -30,7 +31,7 @@ class TemplateCreateEditLaunch(
         )
 
         // Wait for the editor to report its result
-        val result = NoteAudioTranscriptionSheetContent.SheetShape.first()
+        val result = TemplateResults.results.first()
 
         // onDone is called only for an Added result. Any other result ends without a callback.
         val resultIsAdded = result is TemplateAction.Added

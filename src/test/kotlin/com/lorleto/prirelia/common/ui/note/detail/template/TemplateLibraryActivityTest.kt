@@ -17,6 +17,8 @@ import com.lorleto.prirelia.FreshViewModelFactory
 import com.lorleto.prirelia.awaitMain
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +37,7 @@ import unnamed.NoteRecord
 import unnamed.UserPrompt
 import unnamed.loadRecentCards
 import unnamed.sheetExpandedState
+import unnamed.TemplateCreateEditLaunch
 import unnamed.userPromptCache
 
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +148,25 @@ class TemplateLibraryActivityTest {
         val editor = Robolectric.buildActivity(TemplateEditorActivity::class.java,
             Intent(application, TemplateEditorActivity::class.java).putExtra("id", "gone")).setup()
         rule.awaitMain { editor.get().isFinishing }
+        editor.pause().stop().destroy()
+    }
+
+    /** The AI draft's Edit opens the editor with the draft; saved there, the creation is told it was added. */
+    @Test
+    fun aDraftIsEditedAndAddedFromTheCreation() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        var added = false
+        val draft = """{"emoji":"D","title":"Daily plan","prompt":"List today's todos"}"""
+        MainScope().launch { TemplateCreateEditLaunch(host, draft) { added = true }.invoke() }
+        rule.awaitMain { shadowOf(host).peekNextStartedActivity() != null }
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(TemplateEditorActivity::class.java.name, opened.component!!.className)
+        val editor = Robolectric.buildActivity(TemplateEditorActivity::class.java, opened).setup()
+        rule.awaitMain { rule.onAllNodes(hasSetTextAction() and hasText("Daily plan")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Save").performClick()
+
+        rule.awaitMain(15_000) { added }
+        assertEquals(true, prompts()?.any { it.name == "Daily plan" && it.content == "List today's todos" })
         editor.pause().stop().destroy()
     }
 }
