@@ -228,6 +228,14 @@ class NoteRepository2(
         saveNote(note)
     }
 
+    /** A push's answer gives each stored file its new version (item id to version); ids not stored here are left. */
+    suspend fun applyFileVersions(versions: Map<String, Int>?) = withContext(Dispatchers.IO) {
+        if (versions.isNullOrEmpty()) return@withContext
+        val images = fileVersionDao.get().selectListByIds(versions.keys.toList())
+        images.forEach { image -> versions[image.id]?.let { image.fileVersion = it } }
+        fileVersionDao.get().insertAll(images)
+    }
+
     /** The image's new file name. */
     suspend fun renameImage(imageId: String, newFileName: String) = withContext(Dispatchers.IO) {
         val image = fileVersionDao.get().queryOneById(imageId) ?: return@withContext

@@ -1683,7 +1683,7 @@ class NoteSyncManager(
     val downloadResult = withContext(Dispatchers.IO) {
       service.downloadFile(subUrl, filePath)
     }
-    val zipFilePath = when (downloadResult) {
+    val zipFilePath: String = when (downloadResult) {
       is FetchResult.FetchSuccess -> {
         Timber.tag("sync").d("downloadFile success, result: $downloadResult")
         downloadResult.path
@@ -1700,9 +1700,9 @@ class NoteSyncManager(
       tmpDir.deleteRecursively()
       return null
     }
-    val zip = ZipExtractor(zipFilePath)
-    userPwd?.let { zip.password = it.toCharArray() }
-    zip.extract(tmpPath)
+    val zip = net.lingala.zip4j.ZipFile(zipFilePath)
+    userPwd?.let { zip.setPassword(it.toCharArray()) }
+    zip.extractAll(tmpPath)
 
     // The archive is expected to hold an entry named after fileId. For example, fileId "f1"
     // with fileExt "png" gives "f1.png".

@@ -4,7 +4,7 @@ package unnamed
  * Saves a one-entry map from the item id to this file's version.
  */
 suspend fun saveFileVersionsCoroutine(noteRepository: NoteRepository2, it: MissingFile) {
-    noteRepository.saveFileVersions(
+    noteRepository.applyFileVersions(
         mapOf(
             it.itemId to it.fileVersion
         )
