@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -512,7 +514,7 @@ class NoteSyncManager(
     )
     // UTF-8 is named so the bytes do not depend on the platform's default charset.
     val bytes = CacheSizeGuard.GSON.toJson(envelope).toByteArray(Charsets.UTF_8)
-    return Sha256Hasher.sha256Hex(bytes)
+    return NoteHasher.hash(bytes)
   }
 
   private val mutex = Mutex()
@@ -688,7 +690,7 @@ class NoteSyncManager(
     val notesToPush = mutableSetOf<String>()
 
     // Load the notes in parallel, at most 8 at a time; notes that are not found are left out.
-    val limiter = ConcurrencyLimiter(8)
+    val limiter = Semaphore(8)
     /**
      * The scope waits for every lookup, and a lookup that throws cancels the others.
      */
