@@ -93,6 +93,9 @@ class NoteSyncManager(
     }
   }
 
+  /** What reconcileNotes does with a note that both sides hold (not the queue's SyncAction): drop, pull, push or compare hashes. */
+  enum class SyncAction { DELETE, PULL, PUSH, HASH }
+
   data class FileUrlsResult(
     val urlMap: Map<String, String>,
     val queriedFileIds: Set<String>,
