@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -90,6 +92,9 @@ class NoteSyncManager(
       }
     }
   }
+
+  /** What reconcileNotes does with a note that both sides hold (not the queue's SyncAction): drop, pull, push or compare hashes. */
+  enum class SyncAction { DELETE, PULL, PUSH, HASH }
 
   data class FileUrlsResult(
     val urlMap: Map<String, String>,
@@ -512,7 +517,7 @@ class NoteSyncManager(
     )
     // UTF-8 is named so the bytes do not depend on the platform's default charset.
     val bytes = CacheSizeGuard.GSON.toJson(envelope).toByteArray(Charsets.UTF_8)
-    return Sha256Hasher.sha256Hex(bytes)
+    return NoteHasher.hash(bytes)
   }
 
   private val mutex = Mutex()
@@ -688,7 +693,7 @@ class NoteSyncManager(
     val notesToPush = mutableSetOf<String>()
 
     // Load the notes in parallel, at most 8 at a time; notes that are not found are left out.
-    val limiter = ConcurrencyLimiter(8)
+    val limiter = Semaphore(8)
     /**
      * The scope waits for every lookup, and a lookup that throws cancels the others.
      */
@@ -1683,7 +1688,7 @@ class NoteSyncManager(
     val downloadResult = withContext(Dispatchers.IO) {
       service.downloadFile(subUrl, filePath)
     }
-    val zipFilePath = when (downloadResult) {
+    val zipFilePath: String = when (downloadResult) {
       is FetchResult.FetchSuccess -> {
         Timber.tag("sync").d("downloadFile success, result: $downloadResult")
         downloadResult.path
@@ -1700,9 +1705,9 @@ class NoteSyncManager(
       tmpDir.deleteRecursively()
       return null
     }
-    val zip = ZipExtractor(zipFilePath)
-    userPwd?.let { zip.password = it.toCharArray() }
-    zip.extract(tmpPath)
+    val zip = net.lingala.zip4j.ZipFile(zipFilePath)
+    userPwd?.let { zip.setPassword(it.toCharArray()) }
+    zip.extractAll(tmpPath)
 
     // The archive is expected to hold an entry named after fileId. For example, fileId "f1"
     // with fileExt "png" gives "f1.png".
