@@ -124,7 +124,7 @@ object ApiUtils {
      * Records the outcome of an operation. Only the listed attributes are copied, plus an errno
      * when one appears in the cause chain.
      */
-    private fun reportFailure(operation: IncidentDiagnostics.Operation, e: Exception, phase: String, targetPath: String) {
+    fun reportFailure(operation: IncidentDiagnostics.Operation, e: Exception, phase: String, targetPath: String) {
         val diagnostics = mutableMapOf<String, Any>("phase" to phase)
         try {
             val details = AppUtils.buildErrorAttributes(e)
@@ -173,7 +173,7 @@ object ApiUtils {
         operation.finish(status, diagnostics)
     }
 
-    private fun writeResponseToFile(responseBody: ResponseBody, path: String) {
+    fun writeResponseToFile(responseBody: ResponseBody, path: String) {
         // Closing is nested, so the output file, the input stream and then the response body are
         // closed even if the copy throws. FileOutputStream replaces any existing file at the path,
         // so a failed copy can leave a partial file behind.

@@ -381,6 +381,7 @@ public final class AppComponent extends ComponentBase {
 //w                     // listener the repository held before.
 //w                     noteRepository.changeListener = new SyncTrigger(syncManager, 1);
 //w                     syncManager.transcriptionRepository = this.component.userProvider.get();
+//w                     syncManager.messageSender = this.component.webSocketManagerProvider.get();
 //w                     return (T) syncManager;
 //w                 }
 //w                 case 2: {

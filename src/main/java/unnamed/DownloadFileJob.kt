@@ -9,41 +9,41 @@ suspend fun downloadFileJob(
     url: String,
     filePath: String,
 ): FetchResult {
-    val op = OperationTracer.start(
-        module = "network",
-        component = "api_download",
-        attributes = EmptyParams.INSTANCE,
+    val op = IncidentDiagnostics.startOperation(
+        area = "network",
+        name = "api_download",
+        data = emptyMap(),
     )
     // qualifier records the stage reached, so reportFailure says whether the request or the file
     // write failed.
     var qualifier = "request"
     op.recordEvent(
         name = qualifier,
-        extras = EmptyParams.INSTANCE,
+        data = emptyMap(),
     )
     return try {
         val responseBody: ResponseBody = service.downloadFile(url)
         op.recordEvent(
             name = "response",
-            extras = EmptyParams.INSTANCE,
+            data = emptyMap(),
         )
         // It is updated before writing, so write failures report "write".
         qualifier = "write"
         op.recordEvent(
             name = "write",
-            extras = EmptyParams.INSTANCE,
+            data = emptyMap(),
         )
-        ApiUtils.writeResponseToFile(body = responseBody, filePath = filePath)
+        ApiUtils.writeResponseToFile(responseBody = responseBody, path = filePath)
         op.finish(
-            status = "saved",
-            extras = EmptyParams.INSTANCE,
+            outcome = "saved",
+            data = emptyMap(),
         )
         FetchResult.FetchSuccess(filePath)
     } catch (e: CancellationException) {
-        ApiUtils.reportFailure(operation = op, e = e, qualifier = qualifier, url = filePath)
+        ApiUtils.reportFailure(operation = op, e = e, phase = qualifier, targetPath = filePath)
         throw e
     } catch (e: Exception) {
-        ApiUtils.reportFailure(operation = op, e = e, qualifier = qualifier, url = filePath)
+        ApiUtils.reportFailure(operation = op, e = e, phase = qualifier, targetPath = filePath)
         Log.e("ApiUtils", "downloadFile error", e)
         FetchResult.FetchError(e)
     }

@@ -43,6 +43,11 @@ class NoteRepository2(
     /** The time of each change to the notes or todos; screens reload their lists on it. */
     val updates = MutableSharedFlow<Long>(extraBufferCapacity = 16)
 
+    /** Ids of notes the sync changed here (NoteSyncManager): reloaded from the server, their files checked, or found whole by the hash precheck. */
+    val noteChangedFlow = MutableSharedFlow<String>(extraBufferCapacity = 16)
+    val noteFileUpdates = MutableSharedFlow<String>(extraBufferCapacity = 16)
+    val precheckPassed = MutableSharedFlow<String>(extraBufferCapacity = 16)
+
     private fun changed() {
         updates.tryEmit(System.currentTimeMillis())
     }

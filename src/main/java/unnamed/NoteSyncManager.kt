@@ -46,13 +46,13 @@ private const val fileUrlsBatchSize = 200
 class NoteSyncManager(
   private val context: Context,
   private val noteRepository: NoteRepository2,
-  private val prefs: SyncEventSender,
+  private val prefs: MessageSender,
   private val dataStore: PendingIdSink,
   private val fileUrlRepository: FileSyncQueue,
   private val apiClient: BatchTranslator,
   private val fileStore: ProfileRepository,
   private val counter: AtomicLong,
-  private val syncScheduler: NoteSyncContinuation
+  private val syncScheduler: suspend (List<*>) -> Unit
 ) {
 
   private fun logPushNoteFailure(
@@ -1669,7 +1669,7 @@ class NoteSyncManager(
     userPwd: String?,
   ): File? {
     val subUrl = file.fileUrl.orEmpty().takeIf { it.isNotEmpty() } ?: return null
-    val service = ApiClientHolder.getInstance(context).syncLazy.value
+    val service = ApiClientHolder2.getInstance(context).configStore
 
     val dirPath = file.fileId.takeIf { it.isNotEmpty() }?.let { resId ->
       record.attachments.find { it.fileId == resId }?.resolvePath(context)
@@ -1686,7 +1686,7 @@ class NoteSyncManager(
     val filePath = "$tmpPath${File.separator}$fileName"
 
     val downloadResult = withContext(Dispatchers.IO) {
-      service.downloadFile(subUrl, filePath)
+      downloadFileJob(service, subUrl, filePath)
     }
     val zipFilePath: String = when (downloadResult) {
       is FetchResult.FetchSuccess -> {

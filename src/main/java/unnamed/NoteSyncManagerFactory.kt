@@ -2,7 +2,6 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicLong
 
-import kotlin.jvm.internal.Intrinsics
 
 /**
  * Builds a NoteSyncManager from the SyncManager's dependencies each time it is invoked.
@@ -13,20 +12,15 @@ class NoteSyncManagerFactory(private val syncManager: SyncManager) : () -> NoteS
         val context = manager.context
         // itemSyncer (the note repository) and messageSender must be set before invoke. Otherwise
         // UninitializedPropertyAccessException is thrown.
-        val d = manager.itemSyncer ?: run {
-            Intrinsics.throwUninitializedPropertyAccessException("noteRepository")
-            null
-        }
-        val o = manager.messageSender ?: run {
-            Intrinsics.throwUninitializedPropertyAccessException("messageSender")
-            null
-        }
+        val d = manager.itemSyncer ?: throw UninitializedPropertyAccessException("lateinit property noteRepository has not been initialized")
+        val o = manager.messageSender ?: throw UninitializedPropertyAccessException("lateinit property messageSender has not been initialized")
         // Reading these lazies resolves them here, on first invoke.
         val value = manager.fileSyncHelperLazy.value as FileSyncQueue
         val value1 = manager.batchTranslatorLazy.value as BatchTranslator
         val value2 = manager.profileRepositoryLazy.value as ProfileRepository
         val al: AtomicLong = SyncManager.sessionEpochCounter
-        val syncBlock = NoteSyncContinuation(manager, null)
+        // The todo store's sync of the items handed to it (NoteSyncContinuation's body).
+        val syncBlock: suspend (List<*>) -> Unit = { data -> NoteSyncContinuation(manager, data) }
         return NoteSyncManager(context, d, o, manager, value, value1, value2, al, syncBlock)
     }
 }

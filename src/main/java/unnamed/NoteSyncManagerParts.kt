@@ -110,3 +110,12 @@ data class PendingDelete(val noteId: String, val deleteLocally: Boolean)
 object SyncChanges {
     class Deletes(deletes: List<PendingDelete>) : List<PendingDelete> by deletes
 }
+
+/** A file of the upload queue to send (NoteSyncManager.processFileSyncPending): its queue row, its id and where it lies here. */
+data class FileSyncItem(val record: FileSyncRecord, val fileId: String, val localPath: String)
+
+/** How a file's download ended (downloadFileJob, NoteSyncManager.downloadFile): the path it was written to, or the failure. */
+sealed class FetchResult {
+    data class FetchSuccess(val path: String) : FetchResult()
+    data class FetchError(val error: Throwable) : FetchResult()
+}

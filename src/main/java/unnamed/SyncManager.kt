@@ -122,6 +122,8 @@ class SyncManager(
     var itemSyncer: NoteRepository2? = null
     lateinit var transcriptionRepository: TranscriptionUpdater
     var contactSyncer: SettingsStore? = null
+    // The realtime socket the note store sends over (the app's WebSocketManager).
+    var messageSender: MessageSender? = null
 
     // The note store's file queue, its notes' sync records and its file rows (NoteSyncManagerFactory).
     val fileSyncHelperLazy = lazy { FileSyncQueue(AppDatabase.getInstance(context).profileRepository()) }
