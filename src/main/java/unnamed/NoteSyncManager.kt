@@ -1458,7 +1458,7 @@ class NoteSyncManager(
     for (chunk in chunks) {
       // Each group's scope must finish before the next group starts.
       coroutineScope {
-        checkHashGroup(reporter, onProgress, email, chunk, excludeIds, excludeIdentities)
+        HashBatchSyncJob(chunk, onProgress, this@NoteSyncManager, reporter, excludeIds, excludeIdentities, email).run()
       }
     }
     Timber.tag("sync").d("checkHashV2 done, noteIds.size=${noteIds.size}")
