@@ -6,8 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
 
-public final class AccountLauncher implements Function0 {
+public final class AccountLauncher implements Function0<Unit> {
     public final CoroutineScope scope;
 
     public final Context context;
@@ -27,10 +29,9 @@ public final class AccountLauncher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        final BackgroundDispatcher backgroundDispatcher = DispatcherHolder.background;
-        final IoDispatcher ioDispatcher = IoDispatcher.instance;
-        BuildersKt.launch(this.scope, ioDispatcher, CoroutineStart.DEFAULT, new NoteTextSaver(this.context, this.session, this.token, this.options, null));
+    public final Unit invoke() {
+        final NoteTextSaver saver = new NoteTextSaver(this.context, this.session, this.token, this.options);
+        BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> saver.run((Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DynamicContentComposable implements Function0 {
+public final class DynamicContentComposable implements Function0<Unit> {
     public final SearchViewModel2 scaffoldHost;
     public final NoteRecord note;
     public final Context context;
@@ -19,13 +18,10 @@ public final class DynamicContentComposable implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ShareImageSheetState shareImageSheetState = this.scaffoldHost.recentsStore;
         NoteRecord noteRecord = this.note;
-        String color = noteRecord.getColor();
-        Pair createAvatarColors = ShareImageUi.createAvatarColors(this.context, color);
-        ShowDialogAction3 showDialogAction3 = new ShowDialogAction3(noteRecord, this.label);
-        ShareImageSheetState.setContent(shareImageSheetState, createAvatarColors, 0.0f, new ComposableLambdaImpl(-1345623054, true, showDialogAction3), 30);
+        shareImageSheetState.show(new AskMarkdownFileShareData(noteRecord.getTitle(), "", this.label));
         return Unit.INSTANCE;
     }
 }

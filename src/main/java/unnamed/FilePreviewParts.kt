@@ -90,7 +90,7 @@ fun AppBottomSheet(show: Boolean, fullScreen: Boolean, dismissible: Boolean, onD
 class ShareImageSheetState(val context: Context) {
     internal val data: MutableState<AskMarkdownFileShareData?> = mutableStateOf(null)
 
-    internal fun show(shareData: AskMarkdownFileShareData) {
+    fun show(shareData: AskMarkdownFileShareData) {
         data.value = shareData
     }
 

@@ -11,6 +11,6 @@ private val media: String)  {
          viewModel.folderSource.createNote(context, "memo", recentItem.id,
                 "text", content,
                 media,
-                createdTime = recentItem.createdTime, editedTime = recentItem.editedTime)
+                startTime = recentItem.createdTime, endTime = recentItem.editedTime)
     }
 }

@@ -12,16 +12,14 @@ class NoteTextSaver(
       * Builds a docx report from the note text and shares it, with loading shown while this runs.
       */
      suspend fun run() {
-        LoadingRunner.runWithLoading(context, "") {
+        DialogUtils.withLoading(context, "") {
             // Timestamps come from the page item, while the id comes from the record.
             val createdTime = nestedNoteStart.createdTime
             val editedTime = nestedNoteStart.editedTime
-            val noteId = recentItem.noteId()
+            val noteId = recentItem.title
             DocxUtils.shareDocx(
                 context,
-                HtmlToDocx.prepare(context, noteId, f) {
-                    HtmlToDocx.createReport(context, noteId, f, createdTime, editedTime)
-                }
+                HtmlToDocx.createReport(context, noteId, f, createdTime, editedTime)
             )
         }
     }

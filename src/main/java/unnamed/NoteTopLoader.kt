@@ -19,16 +19,16 @@ class NoteTopLoader(
          // The action button stays visible when there are no notes
          val item = notes.getOrNull(index) ?: return
          val content = item.content
-         val record = item.record
+         val record = item.noteRecord
          // The id is computed once here so every action targets the same note.
-         val noteId = record.noteId()
-         viewModel.folderSource.showNoteActions(
+         val noteId = record.title
+         viewModel.folderSource.requestShare(
              context, content, noteId, "note_top",
              NoteMemoCallback(scope, viewModel, context, item, noteId, content),
              NoteTextCallback(viewModel, context, noteId, content),
-             NoteRecordCallback(viewModel, record, context, content),
+             DynamicContentComposable(viewModel, record, context, content),
              NoteItemCallback(context, record, content, item, viewModel),
-             NoteShareCallback(scope, context, record, content, item)
+             AccountLauncher(scope, context, record, content, item)
          )
      }
 }

@@ -25,6 +25,7 @@ class SearchViewModel2(
 
     val folderSource = ShareActionSheetState(repository)
 
+    @JvmField
     val recentsStore = ShareImageSheetState(application)
 
     val searchItems = SnapshotStateList<ShellEchoPageItem>()

@@ -163,10 +163,10 @@ fun ShellEchoPage(
                         coroutineScope.launch {
                             // Acts on the page shown at click time. The loader returns at once if
                             // that index has no item.
-//w                            NoteTopLoader(
-//w                                recentsList, currentPage,
-//w                                viewModel, context, coroutineScope
-//w                            ).run()
+                            NoteTopLoader(
+                                recentsList, currentPage,
+                                viewModel, context, coroutineScope
+                            ).run()
                         }
                     },
                 )
@@ -181,6 +181,9 @@ fun ShellEchoPage(
                 )
             }
         }
+        // The share sheet the more button opens (NoteTopLoader), and its image sheet.
+        addNoteSheet(viewModel.folderSource)
+        ShareImageSheet(viewModel.recentsStore)
     }
 }
 

@@ -30,10 +30,12 @@ import com.google.gson.Gson
 import com.lorleto.prirelia.R
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // The drift page (ShellEchoActivity, ShellEchoPage): the pieces its calls name that stand nowhere,
@@ -168,4 +170,46 @@ fun ShellEchoEmptyHint() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         EchoHint(Color(0xFF8A8F99), stringResource(R.string.shell_echo_empty))
     }
+}
+
+// The share sheet's callbacks that the more button (NoteTopLoader) hands it, one for each of the
+// sheet's actions that the first commit's own code fills for a note (requestNoteShare does the
+// same for the note's detail); the image is DynamicContentComposable and Word is AccountLauncher.
+
+/** The sheet's "new note" action: sends the page's text to Notion (NoteMemoSaver). */
+class NoteMemoCallback(
+    private val scope: CoroutineScope,
+    private val viewModel: SearchViewModel2,
+    private val context: Context,
+    private val item: ShellEchoPageItem,
+    private val title: String,
+    private val content: String,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { NoteMemoSaver(viewModel, context, item, title, content).run() }
+    }
+}
+
+/** The sheet's system share: the page's text, with the note's title as its subject. */
+class NoteTextCallback(
+    private val viewModel: SearchViewModel2,
+    private val context: Context,
+    private val title: String,
+    private val content: String,
+) : () -> Unit {
+    override fun invoke() = shareText(context, title, content)
+}
+
+/** The sheet's PDF: the note's page with the page's text and the item's times, printed and shared. */
+class NoteItemCallback(
+    private val context: Context,
+    private val record: NoteRecord,
+    private val content: String,
+    private val item: ShellEchoPageItem,
+    private val viewModel: SearchViewModel2,
+) : () -> Unit {
+    override fun invoke() = sharePdf(
+        context, record.title,
+        HtmlExporter.INSTANCE.buildHtmlFromNote(context, record, content, item.createdTime, item.editedTime),
+    )
 }
