@@ -17,6 +17,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.extensions.ContextUiExtensionsKt$shareLogFile$zipFile$1", f = "ContextUiExtensions.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class LogZipTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -76,14 +80,14 @@ public final class LogZipTask extends SuspendLambda implements Function2<Object,
         // Every ".txt" in the path becomes ".zip", e.g. logcat_123.txt gives logcat_123.zip in the
         // same folder.
         File zipTarget = new File(StringsKt.replace(absolutePath, ".txt", ".zip", false));
-        List files = ListFactory.listOf(new File[]{logcatFile, appLogFile});
+        List files = CollectionsKt.listOf(new File[]{logcatFile, appLogFile});
         char[] charArray = "ZIP_PASSWORD_PLACEHOLDER".toCharArray();
         charArray.getClass();
         // Packs the logcat dump and the app log into an AES-encrypted zip next to the dump.
-        ZipExtractor zipFile = new ZipExtractor(zipTarget, charArray);
+        ZipFile zipFile = new ZipFile(zipTarget, charArray);
         ZipParameters zipParameters = new ZipParameters();
-        zipParameters.encrypt = true;
-        zipParameters.encryptionMethod = EncryptionMethod.AES;
+        zipParameters.setEncryptFiles(true);
+        zipParameters.setEncryptionMethod(EncryptionMethod.AES);
         for (File file : (List<File>) files) {
             // Handling each file separately lets the logcat dump still be packed when the app log
             // is missing or unreadable.

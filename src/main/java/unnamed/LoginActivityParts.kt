@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -40,11 +41,18 @@ import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity
 import com.lorleto.prirelia.common.ui.login.LoginClickTracker
 import com.lorleto.prirelia.common.ui.login.LoginMethodHandler
+import com.lorleto.prirelia.common.ui.login.ShowSplash
 import com.lorleto.prirelia.common.ui.login.VerificationCodeActivity
 import com.lorleto.prirelia.util.WxUtils
 import helper.ActivityUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
+import kotlin.random.Random
 
 // The sign-in's activity forms (common/ui/login: LoginActivity, VerificationCodeActivity,
 // UsernameActivity) and the introduction (IntroduceActivity): the classes they call that stand
@@ -123,8 +131,14 @@ class IntroEndListener(private val activity: IntroduceActivity, private val prov
 @Composable
 fun IntroduceContent(activity: IntroduceActivity) {
     if (!activity.splashState.value.showContent) return
+    // The star animation behind the text: stars fall onto the catcher, which a drag moves; a caught
+    // star flashes. What its callbacks did in the fuller content (ThemedDialogContent, out) stands
+    // in no form here.
+    Box(Modifier.fillMaxSize().background(Color.White)) {
+        ShowSplash(true, true, {}, {}, {}, Modifier.fillMaxSize(), true)
+    }
     Column(
-        Modifier.fillMaxSize().background(Color.White).systemBarsPadding().padding(24.dp),
+        Modifier.fillMaxSize().systemBarsPadding().padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
@@ -164,6 +178,26 @@ fun IntroduceContent(activity: IntroduceActivity) {
             }
         }
     }
+}
+
+/**
+ * The introduction's star animation state, which ShowSplash names IntroduceAnimationCoroutine: the
+ * box's measured size, the catcher's place ([offset], the animation body's [offsetA]), the lid's
+ * lift over it ([dropOffsetY], the body's [offsetY]), whether the catcher and the stars show
+ * ([isStarDown], the body's [visible]) and the body's opening sweep ([progress]).
+ */
+class IntroduceState {
+    var size by mutableStateOf(IntSize.Zero)
+    val offsetA = mutableStateOf(Offset.Zero)
+    var offset by offsetA
+    val offsetY = mutableStateOf(0F)
+    val dropOffsetY get() = offsetY
+    val visible = mutableStateOf(false)
+    val isStarDown get() = visible
+    val progress = mutableStateOf(0F)
+    val padding = Offset.Zero
+    val offsetB = mutableStateOf(padding)
+    val random = Random.Default
 }
 
 object AuthLoginUtils {

@@ -14,6 +14,7 @@ import android.os.RemoteException
 import android.os.TransactionTooLargeException
 import android.provider.MediaStore
 import android.text.TextUtils
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import com.lorleto.prirelia.R
@@ -168,6 +169,42 @@ fun shareImages(context: Context, uris: ArrayList<Uri>) {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+suspend fun showExportDialog(context: Context) {
+    // The dialog is shown on the main thread before zipping starts.
+    val dialog = withContext(Dispatchers.Main.immediate) {
+        createExportDialog(context)
+    }
+    try {
+        val file = withContext(Dispatchers.IO) {
+            zipLogs(context)
+        }
+        // A null result means there is nothing to share, and the dialog is just dismissed.
+        if (file != null) {
+            withContext(Dispatchers.Main.immediate) {
+                shareLogFile(context, file)
+            }
+        }
+    } finally {
+        // Dismiss the dialog even if the coroutine was cancelled
+        withContext(NonCancellable + Dispatchers.Main.immediate) {
+            // Without NonCancellable, withContext in a cancelled coroutine would throw before
+            // dismiss runs.
+            dialog.dismiss()
+        }
+    }
+}
+
+/** The export's dialog: the app's loading dialog, shown while the logs are zipped. */
+fun createExportDialog(context: Context): AlertDialog = DialogUtils.createLoadingDialog(context, "").apply { show() }
+
+/** The logs' zip (the device's log dump and the app's log, `LogZipTask`'s body); null when the dump failed. */
+fun zipLogs(context: Context): File? = LogZipTask(context, null).invokeSuspend(Unit) as File?
+
+/** Offers the zipped logs to share (`ShareLogFileCoroutine`'s body). */
+fun shareLogFile(context: Context, file: File) {
+    ShareLogFileCoroutine(context, file, null).invokeSuspend(Unit)
 }
 
 fun shareText(context: Context, subject: String, text: String) {

@@ -12,7 +12,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.IntroduceState
-import unnamed.xef
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 internal class IntroduceAnimationCoroutine(
     private val state: IntroduceState,
@@ -70,7 +71,7 @@ internal class IntroduceAnimationCoroutine(
             animate(
                 initialValue = 60F,
                 targetValue = 360F,
-                animationSpec = tween(durationMillis = 500, easing = xef.c),
+                animationSpec = tween(durationMillis = 500, easing = FastOutLinearInEasing),
             ) { value, _ ->
                 state.progress.value = value
             }
@@ -80,7 +81,7 @@ internal class IntroduceAnimationCoroutine(
             animate(
                 initialValue = state.offsetY.value,
                 targetValue = -containerSize.height * 4F / 7F,
-                animationSpec = tween(durationMillis = 500, easing = xef.a),
+                animationSpec = tween(durationMillis = 500, easing = FastOutSlowInEasing),
             ) { value, _ ->
                 state.offsetY.value = value
             }

@@ -93,7 +93,7 @@ class LoginActivity : BaseComposeActivity() {
         }
     }
 
-    /** The login screen: the account field (prefilled), its code request, back closes the screen. */
+    /** The login screen: the account field (prefilled), its code request, back closes the screen; a long press on back exports the app's logs. */
     @Composable
     fun LoginActivityScreen() {
         LoginScreen(
@@ -101,7 +101,7 @@ class LoginActivity : BaseComposeActivity() {
             isPhoneLogin = !isGooglePlatform(),
             showEmailInfo = false,
             onEmailChange = { finish() },
-            onPasswordChange = {},
+            onPasswordChange = { launch { OnCreateDialogCoroutine(this@LoginActivity).invokeSuspend() } },
             onLoginClick = {},
             onRegisterClick = {},
             onForgotPasswordClick = {},

@@ -43,6 +43,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
 import com.lorleto.prirelia.common.ui.login.IntroduceAnimationCoroutine
+import unnamed.IntroduceState
 
 @Composable
 fun ShowSplash(
@@ -66,7 +67,7 @@ fun ShowSplash(
 
     val starPressedImage = composableContext.loadBitmapPainter(2131231299)
 
-    var animSplash = remember { IntroduceAnimationCoroutine() }
+    var animSplash = remember { IntroduceState() }
 
     val alphaAnim = remember { Animatable(0F) }
 
@@ -106,6 +107,16 @@ fun ShowSplash(
                 alphaAnim.animateTo(0F)
             }
         }
+    }
+
+    // Once the box is measured: the catcher's and the lid's places, and the catcher shows (the
+    // animation body with its own star loops off: the effect below drops the stars).
+    LaunchedEffect(animSplash.size, splashSize, unpressedSize, stars) {
+        IntroduceAnimationCoroutine(
+            animSplash, stars, splashSize, unpressedSize, enableAnimation = false, visible = mutableStateOf(true),
+            playIntro = showStars, onAnimationFinished = onUnlock, onLastStarCollided = onAnimationEnd,
+            onFirstStarCollided = onFinish, starCollided = mutableStateOf(false),
+        ).animate()
     }
 
     LaunchedEffect(showStars, animSplash.size, density, splashSize, unpressedSize, stars) {
@@ -261,7 +272,7 @@ fun DragArea(
 suspend fun animateStar(
     star: IntroduceStar,
     isFirst: Boolean,
-    animSplash: IntroduceAnimationCoroutine,
+    animSplash: IntroduceState,
     containerSize: Size,
     unpressedSize: Size,
     onUnlock: () -> Unit,

@@ -7,7 +7,7 @@ class OnCreateDialogCoroutine(private val activity: LoginActivity) {
      * Shows the export dialog on the given login activity.
      */
     suspend fun invokeSuspend() {
-        activity.showExportDialog()
+        showExportDialog(activity)
     }
 
 }

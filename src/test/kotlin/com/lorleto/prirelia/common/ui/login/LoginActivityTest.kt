@@ -1,9 +1,13 @@
 package com.lorleto.prirelia.common.ui.login
 
 import android.content.Intent
+import android.net.Uri
 import android.widget.Button
 import android.widget.EditText
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,10 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import unnamed.ClickDebouncer
 import unnamed.ConfigManager
 import unnamed.getAppUrl
+import java.io.File
 import java.net.URL
+import net.lingala.zip4j.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -80,6 +87,42 @@ class LoginActivityTest {
         } finally {
             config.logout()
             server.destroy()
+        }
+    }
+
+    /**
+     * The introduction shows its star animation: once measured, the catcher (the dark blue
+     * placeholder) stands centred with its foot at 80% of the screen's height.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theIntroductionPlacesItsStarCatcher() {
+        ActivityScenario.launch(IntroduceActivity::class.java).use { scenario ->
+            rule.waitForIdle()
+            scenario.onActivity { activity ->
+                val screen = AppStart.drawView(activity.window.decorView)
+                val x = screen.width / 2
+                val catcherRows = (0 until screen.height).filter { screen.getPixel(x, it) == 0xFF1A237E.toInt() }
+                assertTrue("no catcher on screen", catcherRows.isNotEmpty())
+                assertEquals(screen.height * 0.8, catcherRows.last() + 1.0, screen.height * 0.02)
+            }
+        }
+    }
+
+    /**
+     * A long press on the login screen's back button exports the app's logs: the device's log dump
+     * zipped (encrypted) and offered to share.
+     */
+    @Test
+    fun aLongPressOnBackZipsTheLogsAndOffersThemToShare() {
+        ActivityScenario.launch(LoginActivity::class.java).use { scenario ->
+            rule.onNodeWithContentDescription(app.getString(R.string.template_search_cancel)).performTouchInput { longClick() }
+            val chooser = nextStarted(scenario)
+            val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals("application/zip", share.type)
+            val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+            val zip = File(File(app.getExternalFilesDir(null), "Logs"), uri.lastPathSegment!!)
+            assertTrue(ZipFile(zip).fileHeaders.any { it.fileName.startsWith("logcat_") && it.isEncrypted })
         }
     }
 
