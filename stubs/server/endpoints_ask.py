@@ -10,13 +10,16 @@ session, title (a new session's first words), the reply in delta pieces, usage, 
 without text gets an error event. Each exchange is stored in its session, which the session
 routes list, search, rename, pin and delete. Skills are stored as the app sends them; scheduled
 tasks are what the app updates (the agent that would make them is not here). The completion
-stream (ai/completions, AiUtils) restates the last user message in completion chunks.
+stream (ai/completions, AiUtils) restates the last user message in completion chunks; led by the
+server's create_template prompt, it answers the template draft that prompt asks for (JSON of an
+emoji, a title and a prompt: the request's first line).
 """
+import json
 import time
 import uuid
 
 import endpoints_ai
-from server import EventStream, lock, route
+from server import EventStream, lock, route, store
 
 SESSIONS = {}   # session id -> {"item": list item, "messages": [message, ...]}
 SKILLS = {}     # skill id -> skill
@@ -237,6 +240,16 @@ def schedule_suggested_queries(request):
     return ok({"queries": [{"query_id": "q%d" % i, "query": q, "detail": q} for i, q in enumerate(asked[-3:])]})
 
 
+def drafts_template(ask):
+    """Whether the request is led by the server's create_template prompt (its app configuration,
+    store "/settings/app-config"), the system message of the template creation's draft."""
+    with lock:
+        prompts = (store.get("/settings/app-config") or {}).get("prompts") or []
+    leads = [p["content"].split("{context}")[0] for p in prompts if p.get("type") == "create_template" and p.get("content")]
+    system = [m.get("content") or "" for m in ask.get("messages") or [] if m.get("role") == "system"]
+    return any(system and lead and system[0].startswith(lead) for lead in leads)
+
+
 @route("POST", "/prirelia/ai/completions")
 def completions(request):
     """A completion stream (AiUtils): untyped events carrying completion chunks, then "[DONE]". The
@@ -248,6 +261,9 @@ def completions(request):
     if not said:
         return 200, EventStream([("error", {"code": 400, "message": "no user message"})])
     reply, chunk_id = said[-1].strip(), uuid.uuid4().hex
+    if drafts_template(ask):  # the template creation's draft (AiUtils.createTemplate), as its prompt asks: JSON
+        first_line = reply.splitlines()[0]
+        reply = json.dumps({"emoji": "", "title": first_line[:40], "prompt": first_line}, ensure_ascii=False)
 
     def chunk(kind, delta=None):
         return {"id": chunk_id, "object": "chat.completion.chunk", "created": int(time.time()),

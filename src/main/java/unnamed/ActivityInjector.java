@@ -11,7 +11,7 @@ import com.lorleto.prirelia.common.ui.main.MainActivity;
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity;
 //w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 //w import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
-//w import com.lorleto.prirelia.common.ui.note.detail.template.TemplateCreateActivity;
+import com.lorleto.prirelia.common.ui.note.detail.template.TemplateCreateActivity;
 import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
 //w import com.lorleto.prirelia.common.ui.settings.devices.CardScanActivity;
@@ -162,15 +162,15 @@ public final class ActivityInjector extends BaseInjector {
 //w     activity.autoSync = appComponent.autoSyncProvider.get();
 //w   }
 
-//w   @Override
-//w   public void injectTemplateCreateActivity(
-//w       TemplateCreateActivity activity) {
-//w     activity.helper = appComponent.analyticsProvider.get();
-//w     activity.navigator = appComponent.sessionStoreProvider.get();
+  @Override
+  public void injectTemplateCreateActivity(
+      TemplateCreateActivity activity) {
+    activity.helper = appComponent.analyticsProvider.get();
+    activity.navigator = appComponent.sessionStoreProvider.get();
 //w     // The cast runs at injection time, so a delegate of another type fails here with
 //w     // ClassCastException.
 //w     activity.saver = (CardRecordingController) appComponent.delegate.get();
-//w   }
+  }
 
 //w   @Override
 //w   public void injectDeviceConnectionHistoryActivity(

@@ -19,6 +19,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class BaseInjector implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, SettingsNotificationInjector, TodoActivityInjector,
         FirmwareVersionActivityInjector, AskFilePreviewActivityInjector, NoteLikeInjector,
+        TemplateCreateInjector,
         SearchChatCallback, QuickCreateWidgetInjector, AssistantChatActivityInjector {
 
     /** Fills the main screen's injected fields. */

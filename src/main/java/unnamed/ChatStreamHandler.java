@@ -29,7 +29,7 @@ public final class ChatStreamHandler implements Function1 {
         }
         CompletionChoice completionChoice;
         try {
-            completionChoice = (CompletionChoice) ApiRequests.gson.fromJson(CompletionChoice.class, str);
+            completionChoice = ApiRequests.INSTANCE.getGson().fromJson(str, CompletionChoice.class);
         } catch (Exception e) {
             e.printStackTrace();
             completionChoice = null;
@@ -43,23 +43,23 @@ public final class ChatStreamHandler implements Function1 {
                 if (reasoning != null) {
                     StringBuilder sbAppend = this.reasoningBuilder.append(message.getReasoning());
                     // Any present part switches the group kind to Answer.
-                    chatGroup.kind.setValue(kind);
+                    chatGroup.getKind().setValue(kind);
                     // The full accumulated text is published, not the delta. For example, chunks
                     // "Hel" and "lo" publish "Hel" and then "Hello".
-                    chatGroup.latestItem().reasoningState.setValue(sbAppend.toString());
+                    chatGroup.latestMessage().getReasoning().setValue(sbAppend.toString());
                 }
                 if (message.getReasoningContent() != null) {
                     StringBuilder sbAppend2 = this.reasoningContentBuilder.append(message.getReasoningContent());
-                    chatGroup.kind.setValue(kind);
+                    chatGroup.getKind().setValue(kind);
                     // reasoning and reasoningContent use separate builders but share
                     // reasoningState, so when both arrive in one chunk, reasoningContent's text is
                     // the one left.
-                    chatGroup.latestItem().reasoningState.setValue(sbAppend2.toString());
+                    chatGroup.latestMessage().getReasoning().setValue(sbAppend2.toString());
                 }
                 if (message.getContent() != null) {
                     StringBuilder sbAppend3 = this.contentBuilder.append(message.getContent());
-                    chatGroup.kind.setValue(kind);
-                    chatGroup.latestItem().contentState.setValue(sbAppend3.toString());
+                    chatGroup.getKind().setValue(kind);
+                    chatGroup.latestMessage().getText().setValue(sbAppend3.toString());
                 }
             }
         }

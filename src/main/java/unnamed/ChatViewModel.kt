@@ -26,7 +26,7 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
     ): Unit = run {
         // The request id is a UUID with the dashes removed, 32 hex characters.
         val id = UUID.randomUUID().toString().replace("-", "")
-        val question = ChatGroup(ChatItemKind.Ask, prompt)
+        val question = ChatGroup(ChatItemKind.Ask).apply { latestMessage().text.value = prompt }
         val message = ChatGroup(ChatItemKind.Loading)
         // The question and a loading placeholder are always shown first, even when no tokens are
         // left; the placeholder later changes to NoTokens or holds the streamed answer.
@@ -34,12 +34,12 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
         messages.add(message)
         
         val config = ConfigManager.get(context)
-        val leftToken = config.profile?.leftToken ?: 0L
+        val leftToken = config.profile()?.leftToken ?: 0L
         // A missing profile counts as zero tokens. After a one-second delay, the placeholder turns
         // into NoTokens and no request is sent.
         if (leftToken <= 0) {
             delay(1000)
-            message.state.value = ChatItemKind.NoTokens
+            message.kind.value = ChatItemKind.NoTokens
             
         } else {
             // 消息列表
@@ -47,12 +47,12 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
                 // The history includes the question just added. Items in Loading or any other
                 // state are skipped, so only Ask and Answer reach the model.
                 for (item in messages) {
-                    when (item.state.value) {
+                    when (item.kind.value) {
                         ChatItemKind.Ask -> {
                             add(
                                 element = RoleMessage(
                                     role = ChatRole.USER,
-                                    text = item.message.content.value,
+                                    content = item.latestMessage().text.value,
                                 )
                             )
                         }
@@ -61,7 +61,7 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
                             add(
                                 element = RoleMessage(
                                     role = ChatRole.ASSISTANT,
-                                    text = item.message.content.value,
+                                    content = item.latestMessage().text.value,
                                 )
                             )
                         }
@@ -69,7 +69,7 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
                         else -> Unit
                     }
                 }
-            }
+            }.toMutableList()
             tokenFlow.emit(System.currentTimeMillis())
             
             // 构建器
@@ -79,10 +79,10 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
             
             // 流处理
             val st = ChatStreamHandler(
-                sb = sb,
-                message = message,
-                think = think,
-                reason = reason,
+                sb,
+                message,
+                think,
+                reason,
             )
             
             // 完成回调
@@ -94,16 +94,19 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
                 message,
             )
             
-            // The client's dispatcher runs at most two requests at once.
+            // The client's dispatcher (at most two requests at once) waits: the stream runs on ApiClient's.
             AiUtils.createTemplate(
                 context = context,
-                uid = id,
+                requestId = id,
                 messages = history,
-                closure = st,
-                httpClient = {
-                    dispatcher(Dispatcher().apply { maxRequests = 2 })
-                },
-                block = ac,
+                // The stream hands each chunk's text; the handler reads a chunk as a completion choice.
+                handler = { st.invoke(ApiRequests.gson.toJson(CompletionChoice(message = RoleMessage(ChatRole.ASSISTANT, it)))) },
+//w                 httpClient = {
+//w                     dispatcher(Dispatcher().apply { maxRequests = 2 })
+//w                 },
+                // A failed stream ends the answer as its end does.
+                modelProvider = { ac() },
+                failureHandler = ac,
             )
         }
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateCreateActivity;
 
-public final class TemplateCreateCallback implements EventListener5 {
+public final class TemplateCreateCallback implements OnContextAvailableListener {
 
     public final TemplateCreateActivity activity;
 
@@ -11,13 +14,13 @@ public final class TemplateCreateCallback implements EventListener5 {
     }
 
     @Override
-    public final void onAvailable(ActivityEvent activityEvent) {
+    public final void onContextAvailable(Context context) {
         TemplateCreateActivity activity = this.activity;
         // The flag is set before injecting, so later availability events never inject the activity
         // twice.
         if (!activity.injected) {
             activity.injected = true;
-            ((TemplateCreateInjector) activity.component()).inject(activity);
+            ((TemplateCreateInjector) activity.generatedComponent()).injectTemplateCreateActivity(activity);
         }
     }
 }

@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -12,12 +16,12 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class TemplateCreateSendTracker implements Function0 {
     public final Context context;
-    public final ObservableItemList items;
+    public final SnapshotStateList items;
     public final CoroutineScope scope;
-    public final StateHolder repository;
+    public final MutableState repository;
     public final ChatViewModel launcher;
 
-    public TemplateCreateSendTracker(Context context, ObservableItemList items, CoroutineScope scope, StateHolder repository, ChatViewModel launcher) {
+    public TemplateCreateSendTracker(Context context, SnapshotStateList items, CoroutineScope scope, MutableState repository, ChatViewModel launcher) {
         this.context = context;
         this.items = items;
         this.scope = scope;
@@ -27,15 +31,15 @@ public final class TemplateCreateSendTracker implements Function0 {
 
     @Override
     public final Object invoke() {
-        EventUtils eventUtils = EventUtils.instance;
-        EmptyParams emptyParams = EmptyParams.EMPTY;
+        Analytics3 eventUtils = Analytics3.INSTANCE;
+        Map<String, Object> emptyParams = MapsKt.emptyMap();
         eventUtils.logEvent(this.context, "template_create_send_click", emptyParams);
-        KeyValuePair[] pairs = new KeyValuePair[]{
-            new KeyValuePair<>("entry_point", "create_template"),
-            new KeyValuePair<>("quantity", this.items.size() / 2),
-            new KeyValuePair<>("state", "instant")
+        Pair[] pairs = new Pair[]{
+            new Pair<>("entry_point", "create_template"),
+            new Pair<>("quantity", this.items.size() / 2),
+            new Pair<>("state", "instant")
         };
-        Map<String, Object> params = PairMaps.mapOf(pairs);
+        Map<String, Object> params = MapsKt.mapOf(pairs);
         eventUtils.logEvent(this.context, "chat_send_click", params);
         TemplateInputSubmitter submitter = new TemplateInputSubmitter(this.repository, this.launcher, this.context, null);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, submitter);

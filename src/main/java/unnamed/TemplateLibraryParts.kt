@@ -55,6 +55,7 @@ import androidx.compose.ui.unit.sp
 import com.google.gson.Gson
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateAction
+import com.lorleto.prirelia.common.ui.note.detail.template.TemplateCreateActivity
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -336,7 +337,7 @@ fun TemplateLibrary(entryPoint: String, viewModel: NavigationTabsViewModel, onPi
         Box(Modifier.fillMaxSize().background(colorResource(2131099795))) {
             TemplateLibraryPage(
                 viewModel,
-                onA = { /* creating a template: TemplateCreateActivity, out of the build //w */ },
+                onA = { TemplateCreateClickAction({ context.startActivity(Intent(context, TemplateCreateActivity::class.java)) }, context).invoke() },
                 onB = { card -> context.startActivity(Intent(context, TemplateEditorActivity::class.java).putExtra("id", card.id)) },
                 onC = {},
                 onD = { card ->

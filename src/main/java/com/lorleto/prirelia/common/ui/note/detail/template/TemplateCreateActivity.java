@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.CardRecordingController;
+//w import unnamed.CardRecordingController;
 import unnamed.ChatViewModel;
 import unnamed.MediaSelector;
 import unnamed.RecordingSourceController;
@@ -15,12 +15,13 @@ import unnamed.TemplateCreateBaseActivity;
 import unnamed.TemplateCreateContent;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class TemplateCreateActivity extends TemplateCreateBaseActivity {
   public static final int NO_FLAGS = 0;
   public RecordingSourceController helper;
   public RingAudioGestureProcessor navigator;
-  public CardRecordingController saver;
+//w   public CardRecordingController saver;
   /**
    * ChatViewModel held in this activity's ViewModelStore. It outlives a configuration change,
    * unlike the activity.
@@ -53,13 +54,13 @@ public final class TemplateCreateActivity extends TemplateCreateBaseActivity {
     ChatViewModel viewModel = (ChatViewModel) this.viewModel$delegate.getValue();
     // A new selector is built for this activity instance on every onCreate.
     MediaSelector mediaSelector = new MediaSelector();
-    MediaSelector.configure$default(mediaSelector, this, null, null, null, null, null, null, null, 508);
+    mediaSelector.configure(this, null);
     // Replaces any router bound to an earlier instance. Without this, a view model kept across
     // recreation would keep a selector tied to a destroyed activity.
-    viewModel.router = mediaSelector;
+    viewModel.mediaSelector = mediaSelector;
     TemplateCreateContent templateContent = new TemplateCreateContent(this);
     ComposableLambdaImpl content = new ComposableLambdaImpl(68893091, true, templateContent);
-    setComposeContent(content);
+    setComposeContent((Function2) content);
   }
 
 }
