@@ -80,4 +80,19 @@ class TemplateCreateActivityTest {
         editor.pause().stop().destroy()
         library.pause().stop().destroy()
     }
+
+    /** Without tokens left the request shows, is refused, and no draft comes. */
+    @Test
+    fun withoutTokensNoDraftIsAsked() {
+        ConfigManager.getInstance(application).setProfile(UserProfile(leftToken = 0))
+        val create = Robolectric.buildActivity(TemplateCreateActivity::class.java,
+            Intent(application, TemplateCreateActivity::class.java)).setup()
+        rule.onNode(hasSetTextAction()).performTextInput("Plan my day")
+        rule.onNodeWithText("Send").performClick()
+
+        rule.awaitMain { rule.onAllNodes(hasText("No tokens left")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, rule.onAllNodes(hasText("Plan my day")).fetchSemanticsNodes().size)
+        assertEquals(0, rule.onAllNodes(hasText("Edit")).fetchSemanticsNodes().size)
+        create.pause().stop().destroy()
+    }
 }
