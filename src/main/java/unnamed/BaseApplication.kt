@@ -337,23 +337,23 @@ open class BaseApplication : Application(), CoroutineScope,
 //w         }
         logStartupStep("widget_runtime_end")
 
-//w         launch(Dispatchers.IO) {
-//w             try {
-//w                 // conflate keeps only the newest signal while a refresh is running, so a burst of
-//w                 // changes collapses into one more refresh. A non-cancellation failure ends this
-//w                 // observer after it is logged.
-//w                 TodoWidgetSignals.changes(this@BaseApplication)
-//w                     .conflate()
-//w                     .collect(TodoWidgetCollector(this@BaseApplication))
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (e: Exception) {
-//w                 DebugLog.logMessage(
-//w                     "TodoWidget observer failed: ${e.message}",
-//w                     "OnPrireLia"
-//w                 )
-//w             }
-//w         }
+        launch(Dispatchers.IO) {
+            try {
+                // conflate keeps only the newest signal while a refresh is running, so a burst of
+                // changes collapses into one more refresh. A non-cancellation failure ends this
+                // observer after it is logged.
+                TodoWidgetSignals.changes(this@BaseApplication)
+                    .conflate()
+                    .collect(TodoWidgetCollector(this@BaseApplication))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                DebugLog.logMessage(
+                    "TodoWidget observer failed: ${e.message}",
+                    "OnPrireLia"
+                )
+            }
+        }
 
         DebugLog.logMessage(
             this.javaClass.simpleName + " onCreate" +

@@ -1,12 +1,13 @@
 package unnamed
 
-//w import com.lorleto.prirelia.common.data.protocols.SidebarAdActionDescDeserializer
+import com.lorleto.prirelia.common.data.protocols.SidebarAdActionDescDeserializer
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 /**
  * 广告描述
  */
-//w @JsonDeserialize(SidebarAdActionDescDeserializer::class): the deserializer (out) calls the Kotlin default constructor and ObjectStrings
+@JsonAdapter(SidebarAdActionDescDeserializer::class)
 data class SidebarAdActionDesc(
     @SerializedName(value = "font_text", alternate = ["fontText"])
     var fontText: String = "",

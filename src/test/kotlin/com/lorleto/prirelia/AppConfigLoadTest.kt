@@ -18,7 +18,8 @@ import unnamed.visibleActionCards
 /**
  * The app's configuration loads as the application starts (ConfigSetupCoroutine from
  * BaseApplication.onCreate, ConfigManager.reloadConfig): the server's remote configuration, its
- * prompts and its action cards are what the app reads after.
+ * prompts and its action cards are what the app reads after. A sidebar ad's action given by its
+ * text alone reads as that text (SidebarAdActionDescDeserializer): the whole answer loads.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppConfigLoadTest {
@@ -36,7 +37,8 @@ class AppConfigLoadTest {
                 url + "settings/app-config",
                 """{"configs": [{"name": "long_audio_minutes", "value": "30"}],
                    "prompts": [{"type": "text_summary", "content": "Sum it up"}],
-                   "actionCards": [{"id": "card-1", "name": "Meeting"}]}""",
+                   "actionCards": [{"id": "card-1", "name": "Meeting"}],
+                   "sidebarAds": [{"adId": "ad-1", "actionDesc": "Try it"}]}""",
             )
         }
 

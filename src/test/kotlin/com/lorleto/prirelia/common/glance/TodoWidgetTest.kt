@@ -30,6 +30,7 @@ import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
@@ -173,5 +174,24 @@ class TodoWidgetTest {
         assertEquals(WidgetType.NOW to "user", stored().let { it.type to it.owner })
         // A widget that is no longer placed (33 never was) gets nothing.
         assertFalse(runBlocking { repository.save(AppWidgetId(33), "user", TodoWidgetSelection(WidgetType.TODAY)) })
+    }
+
+    @Test
+    fun theObserverThatTheAppStartsRedrawsThePlacedWidgetWhenTodosAreStored() {
+        // The process start Robolectric leaves out (WorkManager for Glance's redraw, as above).
+        context.applicationInfo.processName = context.packageName
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorleto.prirelia.androidx-startup")
+        ConfigManager.getInstance(context).apply { uid = "user"; accessToken = "token"; setProfile(UserProfile(uid = "user")) }
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        widgets.addBoundWidget(34, AppWidgetProviderInfo().apply { provider = ComponentName(context, TodoWidgetReceiver::class.java) })
+        // The home screen places the widget: its receiver gets the update and draws it.
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, TodoWidgetReceiver::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(34)))
+        fun face() = (widgets.getViewFor(34) as? ViewGroup)?.find(TextView::class.java).orEmpty().map { it.text.toString() }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); face().isNotEmpty() }
+        // Only the application's todo widget observer (TodoWidgetCollector) tells the widget: a stored todo shows.
+        val notes = ((context as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
+        runBlocking { notes.saveItems(listOf(TodoRecord(uid = "user", content = "Water the plants", createTime = Date(), updateTime = Date()))) }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); face().any { it.endsWith("Water the plants") } }
     }
 }

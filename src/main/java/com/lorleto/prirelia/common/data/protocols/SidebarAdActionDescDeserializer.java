@@ -17,11 +17,11 @@ public final class SidebarAdActionDescDeserializer implements JsonDeserializer<S
         // A bare primitive is taken as the font text alone, with the other fields left at their
         // defaults. A number such as 3 becomes the text "3".
         if (json instanceof JsonPrimitive) {
-            return new SidebarAdActionDesc(Objects.requireNonNull(json.getAsString()), null, null, 6, null);
+            return new SidebarAdActionDesc(Objects.requireNonNull(json.getAsString()), "", "");
         }
         // Arrays and JSON null give an object with every field at its default.
         if (!(json instanceof JsonObject)) {
-            return new SidebarAdActionDesc(null, null, null, 7, null);
+            return new SidebarAdActionDesc();
         }
         // Each field is looked up under both its snake_case and camelCase key, so either spelling
         // in the payload is read.
