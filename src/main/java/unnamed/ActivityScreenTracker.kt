@@ -9,6 +9,10 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import android.view.ViewTreeObserver
 
 /**
  * Activities are keyed by reference identity, so an Activity that overrides equals never shares or
@@ -23,11 +27,11 @@ class ActivityScreenTracker {
         try {
             // When diagnostics are not ready, no operation is started, so nothing is recorded for
             // this stage.
-            if (!IncidentDiagnostics.isReady()) return
+            if (!IncidentDiagnostics.isReady) return
             IncidentDiagnostics.startOperation(
-                boundary = "activity",
+                area = "activity",
                 name = "lifecycle",
-                attributes = screenProperties(activity),
+                data = screenProperties(activity),
             ).finish(stage, emptyMap())
         } catch (fatal: CancellationException) {
             // Cancellation is rethrown so a cancelled coroutine still stops; every other failure
@@ -63,7 +67,7 @@ class ActivityScreenTracker {
     class Screen(
         val operation: IncidentDiagnostics.Operation,
         val view: View,
-        val focus: WindowFocusListener,
+        val focus: ViewTreeObserver.OnWindowFocusChangeListener,
     ) {
         var draw: FirstDrawListener? = null
 
@@ -104,7 +108,7 @@ class ActivityScreenTracker {
         val running = AtomicBoolean(true)
 
         init {
-            scope.launch(Dispatcher.IO) {
+            scope.launch(Dispatchers.IO) {
                 failure.observe(this@WorkTracker)
             }
         }
@@ -112,7 +116,7 @@ class ActivityScreenTracker {
         fun enqueue(uuid: UUID, started: RunningWork) {
             val leftAt = SystemClock.elapsedRealtime()
             // Retirement is checked first, so a retired tracker never spends a rate-limiter token.
-            val alreadyRetired = !IncidentDiagnostics.isReady() || !running.get()
+            val alreadyRetired = !IncidentDiagnostics.isReady || !running.get()
             val budgetAvailable = !alreadyRetired && enterLimiter.tryAcquire(leftAt)
             if (alreadyRetired || !budgetAvailable) {
                 val skipReason = when {
@@ -140,7 +144,7 @@ class ActivityScreenTracker {
                 started.operation.finish("no_longer_running", mapOf("state_read" to "capacity_skipped"))
                 return
             }
-            started.operation.record("left_running", emptyMap())
+            started.operation.recordEvent("left_running", emptyMap())
             // A conflated channel is never full, so a failed send means it is closed; the stored
             // entry is then removed and finished instead of waiting forever.
             if (signal.trySend(Unit).isFailure) {

@@ -28,13 +28,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         try {
             // At most 32 create traces are held at once. Nothing is recorded while analytics is
             // not ready.
-            if (!AnalyticsKt.isReady() || screenTracker.trackers.size() >= 32) {
+            if (!IncidentDiagnostics.INSTANCE.isReady() || screenTracker.getOperations().size() >= 32) {
                 return;
             }
-            final Map<Activity, AnalyticsKt.AnalyticsEvent> trackers = screenTracker.trackers;
+            final Map<Activity, IncidentDiagnostics.Operation> trackers = screenTracker.getOperations();
             // This trace spans pre-create to post-create. It is removed and finished in
             // onActivityPostCreated, or in onActivityDestroyed if creation never returned.
-            final AnalyticsKt.AnalyticsEvent trace = AnalyticsKt.startOperation("activity", "create_boundary", ActivityScreenTracker.screenProperties(activity));
+            final IncidentDiagnostics.Operation trace = IncidentDiagnostics.INSTANCE.startOperation("activity", "create_boundary", ActivityScreenTracker.screenProperties(activity));
             trace.bindBucket("activity_create");
             trackers.put(activity, trace);
         } catch (CancellationException e) {
@@ -50,7 +50,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         final ActivityScreenTracker screenTracker = tracker;
         try {
             // Only annotates the trace; it stays in the map until post-create.
-            final AnalyticsKt.AnalyticsEvent op = screenTracker.trackers.get(activity);
+            final IncidentDiagnostics.Operation op = screenTracker.getOperations().get(activity);
             if (op != null) {
                 op.recordEvent("super_callback", ActivityScreenTracker.screenProperties(activity));
             }
@@ -61,14 +61,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         }
 
         // Outside the try, so the lifecycle step is logged even if the trace lookup threw.
-        ActivityScreenTracker.trackLifecycle(screenTracker, activity, "created");
+        screenTracker.trackLifecycle(activity, "created");
     }
 
     @Override
     public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
         final ActivityScreenTracker screenTracker = tracker;
         try {
-            final AnalyticsKt.AnalyticsEvent trace = screenTracker.trackers.remove(activity);
+            final IncidentDiagnostics.Operation trace = screenTracker.getOperations().remove(activity);
             if (trace != null) {
                 trace.finish("on_create_returned", ActivityScreenTracker.screenProperties(activity));
             }
@@ -82,7 +82,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStarted(Activity activity) {
-        ActivityScreenTracker.trackLifecycle(tracker, activity, "started");
+        tracker.trackLifecycle(activity, "started");
     }
 
     @Override
@@ -91,13 +91,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         try {
             // Drops any screen left from an earlier resume, so an activity has at most one screen
             // entry.
-            ActivityScreenTracker.untrackActivity(screenTracker, activity);
-            final Map<Activity, ActivityScreenTracker.Screen> screens = screenTracker.screens;
+            screenTracker.untrackActivity(activity);
+            final Map<Activity, ActivityScreenTracker.Screen> screens = screenTracker.getScreens();
             // Same limit of 32 as for create traces.
-            if (!AnalyticsKt.isReady() || screens.size() >= 32) {
+            if (!IncidentDiagnostics.INSTANCE.isReady() || screens.size() >= 32) {
                 return;
             }
-            final AnalyticsKt.AnalyticsEvent move = AnalyticsKt.startOperation("activity", "resume", ActivityScreenTracker.screenProperties(activity));
+            final IncidentDiagnostics.Operation move = IncidentDiagnostics.INSTANCE.startOperation("activity", "resume", ActivityScreenTracker.screenProperties(activity));
             final View decor = activity.getWindow().getDecorView();
             final ResumeFocusListener focusListener = new ResumeFocusListener(move, screenTracker, activity);
             final ActivityScreenTracker.Screen screen = new ActivityScreenTracker.Screen(move, decor, focusListener);
@@ -106,7 +106,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             final FirstDrawListener drawListener = new FirstDrawListener(move, decor, screenTracker, screen);
             // Set before the listener is registered, so untracking can always reach it on the
             // screen.
-            screen.drawListener = drawListener;
+            screen.setDraw(drawListener);
             decor.getViewTreeObserver().addOnDrawListener(drawListener);
             // Notes whether the window already had focus at the moment of resume.
             move.recordEvent("resumed", Collections.singletonMap("focused", decor.hasWindowFocus()));
@@ -121,9 +121,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityPaused(Activity activity) {
         final ActivityScreenTracker screenTracker = tracker;
-        ActivityScreenTracker.trackLifecycle(screenTracker, activity, "paused");
+        screenTracker.trackLifecycle(activity, "paused");
         try {
-            ActivityScreenTracker.untrackActivity(screenTracker, activity);
+            screenTracker.untrackActivity(activity);
         } catch (CancellationException e) {
             throw e;
         } catch (Exception e) {
@@ -134,7 +134,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStopped(Activity activity) {
-        ActivityScreenTracker.trackLifecycle(tracker, activity, "stopped");
+        tracker.trackLifecycle(activity, "stopped");
     }
 
     @Override
@@ -145,15 +145,15 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityDestroyed(Activity activity) {
         final ActivityScreenTracker screenTracker = tracker;
-        ActivityScreenTracker.trackLifecycle(screenTracker, activity, "destroyed");
+        screenTracker.trackLifecycle(activity, "destroyed");
         try {
             // A trace still present here means onActivityPostCreated never ran for this activity.
-            final AnalyticsKt.AnalyticsEvent trace = screenTracker.trackers.remove(activity);
+            final IncidentDiagnostics.Operation trace = screenTracker.getOperations().remove(activity);
             if (trace != null) {
                 trace.finish("destroyed_before_post_create", ActivityScreenTracker.screenProperties(activity));
             }
 
-            ActivityScreenTracker.untrackActivity(screenTracker, activity);
+            screenTracker.untrackActivity(activity);
         } catch (CancellationException e) {
             throw e;
         } catch (Exception e) {

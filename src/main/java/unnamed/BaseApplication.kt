@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
  * Lines marked //w wait for classes not in the build yet: the fields the component does not
  * inject yet (tag loader, push status, widget runtime), the note repository's collectors and its
  * transcription sync, the widget sync entry points, the error reporter and its save callback, the
- * screen and responsiveness trackers, the privacy-gated diagnostics, and the event cache.
+ * screen tracker's work observer, the privacy-gated diagnostics, and the event cache.
  */
 open class BaseApplication : Application(), CoroutineScope,
 //w     ErrorReporter,
@@ -76,7 +76,7 @@ open class BaseApplication : Application(), CoroutineScope,
      * launched jobs running.
      */
     val scope = MainScope()
-//w     val launchTracker = ActivityScreenTracker()
+    val launchTracker = ActivityScreenTracker()
     val sessionState = SessionState2()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
@@ -217,7 +217,7 @@ open class BaseApplication : Application(), CoroutineScope,
         logStartupStep("base_on_create_begin")
 
         try {
-//w             registerActivityLifecycleCallbacks(ActivityTracker(launchTracker))
+            registerActivityLifecycleCallbacks(ActivityTracker(launchTracker))
             registerComponentCallbacks(TrimMemoryTracker())
         } catch (e: Exception) {
         }

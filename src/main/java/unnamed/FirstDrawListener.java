@@ -9,14 +9,14 @@ import java.util.Collections;
  * Records only the first draw after a resume; later onDraw calls return at once.
  */
 public final class FirstDrawListener implements ViewTreeObserver.OnDrawListener {
-    public final AnalyticsKt.AnalyticsEvent event;
+    public final IncidentDiagnostics.Operation event;
     public final View view;
     public final ActivityScreenTracker screenTracker;
     public final ActivityScreenTracker.Screen screen;
 
     public boolean drawn;
 
-    public FirstDrawListener(AnalyticsKt.AnalyticsEvent event, View view, ActivityScreenTracker screenTracker, ActivityScreenTracker.Screen screen) {
+    public FirstDrawListener(IncidentDiagnostics.Operation event, View view, ActivityScreenTracker screenTracker, ActivityScreenTracker.Screen screen) {
         this.event = event;
         this.view = view;
         this.screenTracker = screenTracker;

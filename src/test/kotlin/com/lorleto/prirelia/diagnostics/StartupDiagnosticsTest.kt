@@ -11,7 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import com.lorleto.prirelia.AppStart
 import unnamed.DiagnosticsBuffer
+import unnamed.IncidentDiagnostics
 import unnamed.MediaFiles
 import unnamed.PrivacyConsent
 import unnamed.ProcessSampler
@@ -21,7 +23,8 @@ import unnamed.RuntimeResourceSnapshot
  * The startup diagnostics: once the user agrees to the privacy policy, the application starts the
  * responsiveness diagnostics, whose window samples the process (its resources, its counters, the
  * main thread's probe) into the incident diagnostics' buffer; and the sampler's rules for the
- * changes between two samples.
+ * changes between two samples. The screens the program starts leave their traces there too (the
+ * application's screen tracker, ActivityTracker).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupDiagnosticsTest {
@@ -47,6 +50,19 @@ class StartupDiagnosticsTest {
         assertEquals("runtime", sampled!!.getString("area"))
         assertEquals("responsiveness_window", sampled.getString("operation"))
         assertEquals("application_startup", sampled.getJSONObject("data").getString("source"))
+    }
+
+    @Test
+    fun aScreenThatTheProgramStartsLeavesItsCreateTrace() {
+        val end = System.currentTimeMillis() + 10_000
+        while (!IncidentDiagnostics.isReady && System.currentTimeMillis() < end) Thread.sleep(20)
+        DiagnosticsBuffer.slots.set(emptyList())
+        val launcher = AppStart.launchLauncherActivity()
+        val trace = DiagnosticsBuffer.slots.get().firstOrNull { it.key == "activity_create" }?.row
+        assertNotNull("the launcher's creation left no trace", trace)
+        assertEquals("create_boundary", trace!!.getString("operation"))
+        assertEquals("on_create_returned", trace.getJSONObject("data").getString("outcome"))
+        assertEquals(launcher.javaClass.simpleName, trace.getJSONObject("data").getString("screen_type"))
     }
 
     @Test
