@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
  * Lines marked //w wait for classes not in the build yet: the fields the component does not
  * inject yet (tag loader, push status, widget runtime), the note repository's collectors and its
  * transcription sync, the widget sync entry points, the error reporter and its save callback, the
- * screen and responsiveness trackers, the privacy-gated diagnostics, and the event cache.
+ * screen tracker's work observer, the privacy-gated diagnostics, and the event cache.
  */
 open class BaseApplication : Application(), CoroutineScope,
 //w     ErrorReporter,
@@ -76,7 +76,7 @@ open class BaseApplication : Application(), CoroutineScope,
      * launched jobs running.
      */
     val scope = MainScope()
-//w     val launchTracker = ActivityScreenTracker()
+    val launchTracker = ActivityScreenTracker()
     val sessionState = SessionState2()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
@@ -217,7 +217,7 @@ open class BaseApplication : Application(), CoroutineScope,
         logStartupStep("base_on_create_begin")
 
         try {
-//w             registerActivityLifecycleCallbacks(ActivityTracker(launchTracker))
+            registerActivityLifecycleCallbacks(ActivityTracker(launchTracker))
             registerComponentCallbacks(TrimMemoryTracker())
         } catch (e: Exception) {
         }
@@ -337,23 +337,23 @@ open class BaseApplication : Application(), CoroutineScope,
 //w         }
         logStartupStep("widget_runtime_end")
 
-//w         launch(Dispatchers.IO) {
-//w             try {
-//w                 // conflate keeps only the newest signal while a refresh is running, so a burst of
-//w                 // changes collapses into one more refresh. A non-cancellation failure ends this
-//w                 // observer after it is logged.
-//w                 TodoWidgetSignals.changes(this@BaseApplication)
-//w                     .conflate()
-//w                     .collect(TodoWidgetCollector(this@BaseApplication))
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (e: Exception) {
-//w                 DebugLog.logMessage(
-//w                     "TodoWidget observer failed: ${e.message}",
-//w                     "OnPrireLia"
-//w                 )
-//w             }
-//w         }
+        launch(Dispatchers.IO) {
+            try {
+                // conflate keeps only the newest signal while a refresh is running, so a burst of
+                // changes collapses into one more refresh. A non-cancellation failure ends this
+                // observer after it is logged.
+                TodoWidgetSignals.changes(this@BaseApplication)
+                    .conflate()
+                    .collect(TodoWidgetCollector(this@BaseApplication))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                DebugLog.logMessage(
+                    "TodoWidget observer failed: ${e.message}",
+                    "OnPrireLia"
+                )
+            }
+        }
 
         DebugLog.logMessage(
             this.javaClass.simpleName + " onCreate" +
