@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
+import com.lorleto.prirelia.R
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.TextRange
@@ -11,15 +12,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.CancellationException
 
 class AudioPlayViewModel(
     application: Application,
-    private val noteRepository: NoteRepository,
-    private val prireLiaPreferences: PrireLiaPreferences,
-    private val syncManager: SyncManager,
+    private val noteRepository: NoteRepository2,
+    private val prireLiaPreferences: ConfigManager,
+//w     private val syncManager: SyncManager,
 ) : BaseViewModel(application) {
     private val app = application
 
@@ -30,8 +32,8 @@ class AudioPlayViewModel(
 
     private val _markerThread = RequestRunner()
 
-    private val dbCx = noteRepository.dbCx
-    private val mainCx = noteRepository.mainCx
+    private val dbCx = Dispatchers.IO
+    private val mainCx = Dispatchers.Main
 
     private val _duration = mutableStateOf<Long?>(null)
     private val _timeline = TranscriptBuffer()
@@ -62,14 +64,14 @@ class AudioPlayViewModel(
     }
 
     suspend fun refreshContent() {
-        audioPlayPageState.refresh()
+        audioPlayPageState.refreshState()
 
         observeAudioFilePreparation()
         initMarkerState()
     }
 
     suspend fun updateDuration() {
-        _duration.value = audioPlayPageState.fetchDuration()
+        _duration.value = audioPlayPageState.getFileSize()
     }
 
     /**
@@ -82,7 +84,7 @@ class AudioPlayViewModel(
         audioPlayPageState.fetchContent()
         observeAudioFilePreparation()
 
-        runOnIo {
+        withContext(dbCx) {
             audioPlayPageState.candidatePaths()
         }.forEach {
             // The first non-empty path whose file exists wins; the order of the candidates
@@ -138,7 +140,7 @@ class AudioPlayViewModel(
     suspend fun refreshText() {
         val title = getChangedTitle() ?: ""
         val content = findRecording()?.originalContent ?: ""
-        val color = _waveformGenerator.color.first()
+        val color = _waveformGenerator.dataFlow.first()
 
         _fetchCallSign.value = title
         _content.value = title
@@ -160,7 +162,7 @@ class AudioPlayViewModel(
 
         val title = _fetchCallSign.value
         val userText = _userTitleText.value.text
-        val color = _waveformGenerator.color.first()
+        val color = _waveformGenerator.dataFlow.first()
         val initialTitle = _content.value
 
         // When nothing differs from the values stored by refreshText, no write happens.
@@ -178,8 +180,8 @@ class AudioPlayViewModel(
             app,
             userText
         )
-        recording.setTags(TagExtractor.extract(userText))
-        recording.setColor(color)
+        recording.tags = TagFilter.extractHashtags(userText)
+        recording.color = color
         recording.editTime = Date()
 
         noteRepository.updateMemo(note, recording, true)
@@ -190,7 +192,7 @@ class AudioPlayViewModel(
 
     private suspend fun persistMarkers(markers: List<AudioMarker>) {
         val noteId = audioPlayPageState.noteState.value?.id ?: return
-        val note = noteRepository.getNoteById(noteId, false) ?: return
+        val note = noteRepository.getNote(noteId, false) ?: return
 
         when (val state = audioPlayPageState) {
             is AudioPlayDataSource -> {
@@ -199,7 +201,7 @@ class AudioPlayViewModel(
 
                 // The raw marker text loaded by initMarkerState is passed in with the new list.
                 // The write is not flagged for sync.
-                audio.markers = MarkerEncoder.encodeMarkers(markers = markers, existingJson = markerThreadSource)
+                audio.setMarkers(encodeMarkers(markers = markers, originalJson = markerThreadSource))
                 noteRepository.updateAudio(
                     note = note,
                     audio = audio,
@@ -211,7 +213,7 @@ class AudioPlayViewModel(
                 val memoId = state.memoState.value?.id ?: return
                 val memo = note.memoList?.firstOrNull { it.id == memoId } ?: return
 
-                memo.markers = MarkerEncoder.encodeMarkers(markers = markers, existingJson = markerThreadSource)
+                memo.markers = encodeMarkers(markers = markers, originalJson = markerThreadSource)
                 noteRepository.updateMemo(
                     note = note,
                     memo = memo,
@@ -236,7 +238,7 @@ class AudioPlayViewModel(
 
             // An image-type marker that loses its last image is dropped. Other markers are kept
             // with the shortened id list.
-            if (marker.type == AudioMarkerType.Image.type && ids.isEmpty()) {
+            if (marker.type == ContentKind.Image.type && ids.isEmpty()) {
                 null
             } else {
                 marker.copy(imageIds = ids)
@@ -246,7 +248,7 @@ class AudioPlayViewModel(
         // Markers are saved before the image is deleted, and content is then reloaded from the
         // repository.
         persistMarkers(updatedMarkers)
-        noteRepository.deleteImages(noteId, listOf(imageId))
+        noteRepository.removeImages(noteId, listOf(imageId))
         fetchContent()
     }
 
@@ -260,7 +262,7 @@ class AudioPlayViewModel(
         if (ids.isEmpty()) return
 
         val noteId = audioPlayPageState.noteState.value?.id ?: return
-        noteRepository.deleteImages(noteId, ids)
+        noteRepository.removeImages(noteId, ids)
         fetchContent()
     }
 
@@ -271,7 +273,7 @@ class AudioPlayViewModel(
     suspend fun uploadMarkerImages(markerImageAdditions: List<MarkerPhotoImportRequest>): MarkerImageImportResult {
         // An empty request returns 0 of 0 without reading any state.
         if (markerImageAdditions.isEmpty()) return MarkerPhotoImport.result(requested = 0, imported = 0)
-        if (!audioPlayPageState.isReady) return MarkerPhotoImport.result(
+        if (!audioPlayPageState.isReadyToPlay) return MarkerPhotoImport.result(
             requested = markerImageAdditions.size,
             imported = 0
         )
@@ -341,17 +343,17 @@ class AudioPlayViewModel(
         }
 
         // The merge works on a copy of the current markers.
-        val currentMarkers = runOnIo { _markers.toList() }
+        val currentMarkers = withContext(dbCx) { _markers.toList() }
         val updatedMarkers = MarkerPhotoImport.mergeMarkers(currentMarkers, successfulAdditions)
 
         // Uploaded images are deleted again when the markers cannot be saved
         try {
             persistMarkers(updatedMarkers)
         } catch (cause: CancellationException) {
-            noteRepository.deleteImages(note.id, successfulAdditions.map { it.imageId })
+            noteRepository.removeImages(note.id, successfulAdditions.map { it.imageId })
             throw cause
         } catch (cause: Exception) {
-            noteRepository.deleteImages(note.id, successfulAdditions.map { it.imageId })
+            noteRepository.removeImages(note.id, successfulAdditions.map { it.imageId })
             return MarkerPhotoImport.result(requested = markerImageAdditions.size, imported = 0)
         }
 
@@ -371,9 +373,9 @@ class AudioPlayViewModel(
         val note = audioPlayPageState.noteState.value ?: return null
         val title = note.title ?: return null
 
-        val defaultTitle = NoteTitles.defaultTitle(
-            app,
-            audioPlayPageState.getDurationSeconds()
+        val defaultTitle = app.getString(
+            R.string.title_default_audio,
+            TagFilter.formatDuration(audioPlayPageState.getDuration())
         )
 
         return title.takeIf {
@@ -383,12 +385,12 @@ class AudioPlayViewModel(
 
     fun initMarkerState() {
         val raw = when (val state = audioPlayPageState) {
-            is AudioPlayDataSource -> state.audioNoteState.value?.markers
+            is AudioPlayDataSource -> state.audioNoteState.value?.rawMarkers
             is AudioPlaybackController -> state.memoState.value?.markers
             else -> null
         }
-        val parsedMarkers = MarkerEncoder.transformMarkers(
-            rawMarkers = raw
+        val parsedMarkers = transformMarkers(
+            json = raw
         )
 
         fun publish() {

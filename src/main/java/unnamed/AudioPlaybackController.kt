@@ -13,7 +13,7 @@ class AudioPlaybackController(
     val noteId: String,
     val memoId: String,
     val noteRepository: NoteRepository2,
-    val transcriptionService: TranscriptionUpdater,
+//w     val transcriptionService: TranscriptionUpdater,
 ) : AudioPlayPageState() {
     val memoState = mutableStateOf<Memo?>(null)
     val playbackState = mutableStateOf(MemoPickerUtils.MemoPick(null, requestedHit = false, usedFallback = false))
@@ -24,18 +24,18 @@ class AudioPlaybackController(
     override val isReadyToPlay: Boolean
         get() = playbackState.value.requestedHit && !playbackState.value.usedFallback && playbackState.value.memo != null
 
-    override suspend fun fetchMemo(): Any? {
-        return noteRepository.fetchTarget(memoId, "memo")
+    override suspend fun getFileSize(): Long {
+        return noteRepository.getFileSize(memoId, "memo")
     }
 
-    override suspend fun startPlayback() {
-        if (!isReadyToPlay) return
-        noteRepository.syncPlayback(noteId, memoId)
-    }
+//w     override suspend fun startPlayback() {
+//w         if (!isReadyToPlay) return
+//w         noteRepository.syncPlayback(noteId, memoId)
+//w     }
 
-    override fun describeResolve(noteId: String, requestedMemoId: String) = run {
+    fun describeResolve(noteId: String, requestedMemoId: String) = run {
         val memo = memoState.value
-        val probe = MemoPickerUtils.probeLocalFile(memo, memo?.getDisplayTitle(activity), memo?.let(::buildFilePath))
+        val probe = MemoPickerUtils.probeLocalFile(memo, memo?.getLocalFilePath(activity), memo?.let(::buildFilePath))
         val pick = playbackState.value
         val chosenId = pick.memo?.id
         "audio playback resolve: noteId=$noteId, requestedMemoId=$requestedMemoId, pickedMemoId=$chosenId, " +
@@ -44,13 +44,13 @@ class AudioPlaybackController(
                 "exists=${probe.exists}, size=${probe.size}"
     }
 
-    override suspend fun loadImageIds() {
-        var noteRecord = noteRepository.fetchNote(noteId, false) ?: return
+    override suspend fun fetchContent() {
+        var noteRecord = noteRepository.getNote(noteId, true) ?: return
         val target = MemoPickerUtils.pickMemo(memoId, noteRecord.memoList).memo
         val ids = target?.markerList?.flatMap { it.imageIds.orEmpty() }.orEmpty()
         // Attaching the image ids may change the note, so it is read again
-        if (noteRepository.attachImages(noteId, ids)) {
-            noteRecord = noteRepository.fetchNote(noteId, false) ?: return
+        if (noteRepository.needsImageSync(noteId, ids)) {
+            noteRecord = noteRepository.getNote(noteId, true) ?: return
         }
         // Picked again from the reread note so the state matches the latest memo list.
         val pick = MemoPickerUtils.pickMemo(memoId, noteRecord.memoList)
@@ -64,33 +64,33 @@ class AudioPlaybackController(
     }
 
     override suspend fun refreshState() {
-        loadImageIds()
-        // Processing state is refreshed only for memos whose state is 1.
-        if (isProcessed()) {
-            processingState.value = isProcessing()
-        }
+        fetchContent()
+//w         // Processing state is refreshed only for memos whose state is 1.
+//w         if (isProcessed()) {
+//w             processingState.value = isProcessing()
+//w         }
     }
 
-    override suspend fun exportMemo(): Boolean? {
-        if (!isReadyToPlay) return null
-        return if (isProcessing()) {
-            val record = noteState.value ?: return null
-            val target = memoState.value ?: return null
-            noteRepository.saveMemo(record, target)
-        } else null
-    }
+//w     override suspend fun exportMemo(): Boolean? {
+//w         if (!isReadyToPlay) return null
+//w         return if (isProcessing()) {
+//w             val record = noteState.value ?: return null
+//w             val target = memoState.value ?: return null
+//w             noteRepository.saveMemo(record, target)
+//w         } else null
+//w     }
 
     override fun getDuration(): Double? = memoState.value?.duration
 
-    override fun getShareParams(): AudioFileStateHolder.AudioFileEntry? {
+    override fun fetchPreparation(): AudioFilePreparationCoordinator.AudioFileRequest? {
         val memo = memoState.value ?: return null
         // Falls back to the note's uid when the memo has none; both empty means nothing to share.
         val targetId = memo.uid.ifEmpty { noteState.value?.uid.orEmpty() }
         if (targetId.isEmpty()) return null
-        return AudioFileStateHolder.AudioFileEntry(targetId, "memo", memo.id)
+        return AudioFilePreparationCoordinator.AudioFileRequest(targetId, "memo", memo.id)
     }
 
-    override fun getPlayablePath(): String {
+    fun getPlayablePath(): String {
         val paths = candidatePaths()
         // Prefers the first candidate that exists on disk, else the last one; with no memo loaded
         // the list is empty and last() throws.
@@ -99,85 +99,85 @@ class AudioPlaybackController(
 
     override fun candidatePaths(): List<String> {
         val memo = memoState.value ?: return emptyList()
-        // The display title is tried before the built path; nulls and duplicates are dropped.
-        return listOf(memo.getDisplayTitle(activity), buildFilePath(memo))
+        // The memo's local file is tried before the built path; nulls and duplicates are dropped.
+        return listOf(memo.getLocalFilePath(activity), buildFilePath(memo))
             .filterNotNull()
             .distinct()
     }
 
-    override fun getMemoTitle(): String? = memoState.value?.source
+    fun getMemoTitle(): String? = memoState.value?.source
 
-    override fun getCreatedDate(): Date? = memoState.value?.createTime
+    fun getCreatedDate(): Date? = memoState.value?.createTime
 
-    override fun isProcessed(): Boolean = memoState.value?.state == 1
+    fun isProcessed(): Boolean = memoState.value?.state == 1
 
-    override suspend fun finishPlayback(): Boolean {
-        if (!isReadyToPlay) return false
-        val note = noteState.value ?: return false
-        val memo = memoState.value ?: return false
-        if (memo.id != memoId) return false
-        noteRepository.removeMemo(memo.id)
-        // Resetting state to 0 before saving makes isProcessed false afterwards.
-        memo.state = 0
-        noteRepository.saveNote(note, memo, false)
-        voiceInputManager.value = VoiceInputState.NONE
-        return true
-    }
+//w     override suspend fun finishPlayback(): Boolean {
+//w         if (!isReadyToPlay) return false
+//w         val note = noteState.value ?: return false
+//w         val memo = memoState.value ?: return false
+//w         if (memo.id != memoId) return false
+//w         noteRepository.removeMemo(memo.id)
+//w         // Resetting state to 0 before saving makes isProcessed false afterwards.
+//w         memo.state = 0
+//w         noteRepository.saveNote(note, memo, false)
+//w         voiceInputManager.value = VoiceInputState.NONE
+//w         return true
+//w     }
 
-    override suspend fun uploadFile(
-        uid: String,
-    ): TranscriptionSubmitResult {
-        val isUploading = uploadingState
-        if (!isReadyToPlay) {
-            return TranscriptionSubmitResult()
-        }
-        val freshNote = noteRepository.fetchNote(noteId, true) ?: return TranscriptionSubmitResult()
-        val memos = freshNote.memoList ?: return TranscriptionSubmitResult()
-        // The memo comes from a freshly fetched note, not from memoState.
-        val memo = memos.find { item -> item.id == memoId } ?: return TranscriptionSubmitResult()
-        isUploading.value = true
-        progress.value = 0f
-        // Errors arrive through the callback and are returned only when the status is failed.
-        val errorHolder = Ref.ObjectRef<Throwable?>()
-        val status = noteRepository.uploadAudio(
-            memo,
-            uid,
-            onProgress = { percent -> progress.value = percent },
-            onError = { error -> errorHolder.element = error },
-        )
-        // Completed or failed uploads reload state; any other outcome just clears the processing
-        // flag.
-        if (status.isCompleted || status.isFailed) {
-            refreshState()
-        } else {
-            processingState.value = false
-        }
-        if (status == TranscriptionStatus.FILE_UNAVAILABLE) {
-            val reimported = noteRepository.findByTypeAndId("memo", memo.id)
-            if (reimported == null) {
-                ToastUtils.showCustomToast(activity, StringResources.getString(activity, 2132017822))
-            }
-        }
-        if (status.isFailed) {
-            // After a failure, waits 2 seconds and shows a toast only if progress is still 0.
-            delayFor(2_000)
-            if (progress.value == 0f) {
-                ToastUtils.showCustomToast(activity, activity.getString(2132019458))
-            }
-        }
-        isUploading.value = false
-        val failure = errorHolder.element
-        return TranscriptionSubmitResult(
-            success = status.isCompleted,
-            failure = if (status.isFailed) failure else null,
-            stopAutoPlay = status.isCompleted || status == TranscriptionStatus.IN_PROGRESS || status == TranscriptionStatus.FILE_UNAVAILABLE || status == TranscriptionStatus.UPLOAD_FAILED,
-        )
-    }
+//w     override suspend fun uploadFile(
+//w         uid: String,
+//w     ): TranscriptionSubmitResult {
+//w         val isUploading = uploadingState
+//w         if (!isReadyToPlay) {
+//w             return TranscriptionSubmitResult()
+//w         }
+//w         val freshNote = noteRepository.fetchNote(noteId, true) ?: return TranscriptionSubmitResult()
+//w         val memos = freshNote.memoList ?: return TranscriptionSubmitResult()
+//w         // The memo comes from a freshly fetched note, not from memoState.
+//w         val memo = memos.find { item -> item.id == memoId } ?: return TranscriptionSubmitResult()
+//w         isUploading.value = true
+//w         progress.value = 0f
+//w         // Errors arrive through the callback and are returned only when the status is failed.
+//w         val errorHolder = Ref.ObjectRef<Throwable?>()
+//w         val status = noteRepository.uploadAudio(
+//w             memo,
+//w             uid,
+//w             onProgress = { percent -> progress.value = percent },
+//w             onError = { error -> errorHolder.element = error },
+//w         )
+//w         // Completed or failed uploads reload state; any other outcome just clears the processing
+//w         // flag.
+//w         if (status.isCompleted || status.isFailed) {
+//w             refreshState()
+//w         } else {
+//w             processingState.value = false
+//w         }
+//w         if (status == TranscriptionStatus.FILE_UNAVAILABLE) {
+//w             val reimported = noteRepository.findByTypeAndId("memo", memo.id)
+//w             if (reimported == null) {
+//w                 ToastUtils.showCustomToast(activity, StringResources.getString(activity, 2132017822))
+//w             }
+//w         }
+//w         if (status.isFailed) {
+//w             // After a failure, waits 2 seconds and shows a toast only if progress is still 0.
+//w             delayFor(2_000)
+//w             if (progress.value == 0f) {
+//w                 ToastUtils.showCustomToast(activity, activity.getString(2132019458))
+//w             }
+//w         }
+//w         isUploading.value = false
+//w         val failure = errorHolder.element
+//w         return TranscriptionSubmitResult(
+//w             success = status.isCompleted,
+//w             failure = if (status.isFailed) failure else null,
+//w             stopAutoPlay = status.isCompleted || status == TranscriptionStatus.IN_PROGRESS || status == TranscriptionStatus.FILE_UNAVAILABLE || status == TranscriptionStatus.UPLOAD_FAILED,
+//w         )
+//w     }
 
-    suspend fun isProcessing(): Boolean {
-        val progress = transcriptionService.transcriptionStore.findLatest(memoId)
-        return progress != null && progress.status == ResultStatus.PROCESSING.value
-    }
+//w     suspend fun isProcessing(): Boolean {
+//w         val progress = transcriptionService.transcriptionStore.findLatest(memoId)
+//w         return progress != null && progress.status == ResultStatus.PROCESSING.value
+//w     }
 
     fun buildFilePath(memo: Memo): String? {
         // Both name and uid are required, e.g. uid u1 and name a.m4a give root/u1/<memo

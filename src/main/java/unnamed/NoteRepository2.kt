@@ -144,11 +144,12 @@ class NoteRepository2(
      * [createNote]), marked with their source ("canvas" for a drawing, "" for a pick or a photo).
      */
     suspend fun saveNoteContent(noteId: String, source: String, uris: List<Uri>) = withContext(Dispatchers.IO) {
-        val note = getNote(noteId, false) ?: return@withContext
+        val note = getNote(noteId, false) ?: return@withContext null
         val imageItems = uris.map { storeImage(note, IdGenerator2.newId(), it).apply { this.source = source } }
         fileVersionDao.get().insertAll(imageItems)
         note.images = note.images.orEmpty() + imageItems.map { it.id }
         saveNote(note)
+        imageItems
     }
 
     /** A drawing ("canvas") or other media the note's screens save: kept as the note's images. */
@@ -275,11 +276,11 @@ class NoteRepository2(
         return saveNote(note, updateDb)
     }
 
-    /** Stores the note's changed memo (its update time now) and marks the note as changed. */
-    suspend fun updateMemo(note: NoteRecord, memo: Memo) = withContext(Dispatchers.IO) {
+    /** Stores the note's changed memo (its update time now) and the note, as saveNote's updateDb says. */
+    suspend fun updateMemo(note: NoteRecord, memo: Memo, syncNeeded: Boolean = true) = withContext(Dispatchers.IO) {
         memo.updateTime = Date()
         memoDao.countItems(memo)
-        saveNote(note)
+        saveNote(note, syncNeeded)
     }
 
     /** Stores the note's changed link (its update time now) and the note, as saveNote's updateDb says. */
@@ -403,7 +404,8 @@ class NoteRepository2(
 
     /**
      * One page of the user's notes, each flag (trashed, archived, pinned) as its filter says,
-     * pinned ones first, then in the sort order.
+     * pinned ones first, then in the sort order; with their attachments (a tapped note opens by
+     * them: NoteOpener).
      */
     suspend fun queryNotes(
         uid: String,
@@ -416,6 +418,7 @@ class NoteRepository2(
     ): List<NoteRecord> {
         val where = flag("is_trashed", trashed) + flag("is_archived", archived) + flag("is_pinned", pinned)
         return selectNotes(where, listOf(uid), sort, page, pageSize)
+            .onEach { withContext(Dispatchers.IO) { loadAttachments(it) } }
     }
 
     /** One page of the timeline: the user's live notes, pinned ones only or without them. */

@@ -1,6 +1,7 @@
 package com.lorleto.prirelia.common.ui.note.add.audio
 
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,27 +30,40 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import kotlinx.coroutines.launch
+import unnamed.AudioPlayDataSource
+import unnamed.AudioPlayViewModel
+import unnamed.AudioPlaybackController
 import unnamed.AudioPlayerState
 import unnamed.BaseApplication
 import unnamed.BaseComposeActivity
+import unnamed.ConfigManager
 import unnamed.Memo
-import unnamed.MemoPickerUtils
 import unnamed.NoteRecord
 import unnamed.PlayState
 import unnamed.TextUtils3
 
 /**
  * The audio player page: the note opener (NoteOpener) opens it for a note that holds only a
- * recording ("noteId") or only a memo ("noteId" and "memoId"). Written from its callers: it loads
- * the note, plays the recording's (or the memo's) local file on the app's shared player through
- * AudioPlayerState, and shows the note's title, the position and the player's controls.
+ * recording ("noteId") or only a memo ("noteId" and "memoId"). Written from its callers: its view
+ * model AudioPlayViewModel loads the note through the page state, the recording's or the memo's
+ * local file plays on the app's shared player through AudioPlayerState, and the page shows the
+ * note's title, the position and the player's controls.
  */
 class AudioPlayActivity : BaseComposeActivity() {
     private val player = AudioPlayerState()
     private val note = mutableStateOf<NoteRecord?>(null)
     private val memo = mutableStateOf<Memo?>(null)
+    val viewModel: AudioPlayViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                AudioPlayViewModel(application, (application as BaseApplication).noteRepository, ConfigManager.getInstance(application))
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,20 +75,24 @@ class AudioPlayActivity : BaseComposeActivity() {
         }
         val memoId = intent.getStringExtra("memoId")
 
+        val repository = (application as BaseApplication).noteRepository
+        // The page state: the note's recording, or with a memo id the picked memo (the requested
+        // one when it carries a recording, else the first that does).
+        viewModel.audioPlayPageState = if (memoId.isNullOrEmpty()) {
+            AudioPlayDataSource(this, noteId, repository)
+        } else {
+            AudioPlaybackController(this, noteId, memoId, repository)
+        }
+
         lifecycleScope.launch {
-            val loaded = (application as BaseApplication).noteRepository.getNote(noteId, true) ?: run {
+            // The view model loads the note and hands the first of its candidate files that exists.
+            val path = viewModel.getAudioFilePath()
+            val state = viewModel.audioPlayPageState
+            note.value = state.noteState.value ?: run {
                 finish()
                 return@launch
             }
-            // With a memo id the picked memo's recording plays (the requested one when it carries
-            // a recording, else the first that does), else the note's first recording.
-            val path = if (memoId.isNullOrEmpty()) {
-                loaded.audioList?.firstOrNull()?.getLocalFilePath(this@AudioPlayActivity)
-            } else {
-                memo.value = MemoPickerUtils.pickMemo(memoId, loaded.memoList).memo
-                memo.value?.getLocalFilePath(this@AudioPlayActivity)
-            }
-            note.value = loaded
+            memo.value = (state as? AudioPlaybackController)?.memoState?.value
             // A missing file leaves the controls disabled.
             player.setSource(path.orEmpty())
         }

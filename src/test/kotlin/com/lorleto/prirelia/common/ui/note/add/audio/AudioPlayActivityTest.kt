@@ -2,11 +2,14 @@ package com.lorleto.prirelia.common.ui.note.add.audio
 
 import android.app.Activity
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
+import com.lorleto.prirelia.common.ui.main.MainActivity as SignedInMainActivity
 import com.lorleto.prirelia.awaitMain
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import java.io.File
@@ -26,10 +29,13 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.AudioNote
+import unnamed.AudioPlayDataSource
+import unnamed.ConfigManager
 import unnamed.Memo
 import unnamed.MediaPlayerWithParamsShadow
 import unnamed.NoteOpener
 import unnamed.NoteRecord
+import unnamed.UserProfile
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MediaPlayerWithParamsShadow::class])
@@ -42,10 +48,18 @@ class AudioPlayActivityTest {
         AudioPlayer.instance = null
     }
 
-    /** A tapped note holding only a recording opens the player page, which plays the recording. */
+    /**
+     * A note holding only a recording, tapped in the main screen's list, opens the player page,
+     * whose view model loads it through the page state and hands its file, which plays.
+     */
     @Test
-    fun aRecordingOnlyNoteOpensThePlayerAndItsRecordingPlays() {
+    fun aRecordingOnlyNoteOpensFromTheListAndPlaysThroughTheViewModel() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val session = ConfigManager.getInstance(app)
+        session.accessToken = "token-1"
+        session.uid = "user-1"
+        session.setProfile(UserProfile(uid = "user-1"))
         val audio = AudioNote("user-1", "walk.m4a", 60.0, 16L, "audio", false, "", null, null, 0)
         val file = File(audio.getLocalFilePath(app)!!).apply { writeBytes(ByteArray(16)) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
@@ -58,14 +72,17 @@ class AudioPlayActivityTest {
             app.noteRepository.saveNote(note)
         }
 
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NoteOpener.open(note, host)
-        val opened = shadowOf(host).nextStartedActivity
+        val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Morning walk").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Morning walk").performClick()
+        val opened = shadowOf(main).nextStartedActivity
         assertEquals(AudioPlayActivity::class.java.name, opened.component?.className)
 
-        Robolectric.buildActivity(AudioPlayActivity::class.java, opened).setup()
+        val page = Robolectric.buildActivity(AudioPlayActivity::class.java, opened).setup().get()
         rule.awaitMain { AudioPlayer.getInstance().isPrepared() }
-        rule.onNodeWithText("Morning walk").assertExists()
+        val state = page.viewModel.audioPlayPageState as AudioPlayDataSource
+        assertEquals(audio.id, state.audioNoteState.value?.id)
         rule.onNodeWithContentDescription("Play").performClick()
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(AudioPlayer.getInstance().isPlaying())
