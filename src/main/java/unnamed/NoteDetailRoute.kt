@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity
 import com.lorleto.prirelia.common.ui.note.detail.editor.SummaryEditorActivity
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity
@@ -80,6 +81,13 @@ fun NoteDetailRoute(
                     TextButton(onClick = {
                         context.startActivity(Intent(context, NoteLinkDetailActivity::class.java).putExtra("noteId", noteId).putExtra("linkId", link.id))
                     }, Modifier.testTag("link_${link.id}")) { Text(link.title?.takeIf { it.isNotBlank() } ?: link.link) }
+                }
+                // Its recordings, each opening the player with the note's id as the attachment
+                // click's audio branch does (not analyzed: getNoteImageItems makes none so).
+                note?.audioList.orEmpty().forEach { audio ->
+                    TextButton(onClick = {
+                        context.startActivity(Intent(context, AudioPlayActivity::class.java).putExtra("noteId", noteId))
+                    }, Modifier.testTag("audio_${audio.id}")) { Text(audio.title ?: audio.name.orEmpty()) }
                 }
             }
         }

@@ -2,14 +2,17 @@ package com.lorleto.prirelia.common.ui.note.add.audio
 
 import android.app.Activity
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
 import com.lorleto.prirelia.common.ui.main.MainActivity as SignedInMainActivity
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 import com.lorleto.prirelia.awaitMain
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import java.io.File
@@ -114,5 +117,34 @@ class AudioPlayActivityTest {
         rule.awaitMain { AudioPlayer.getInstance().isPrepared() }
         rule.onNodeWithText("An idea").assertExists()
         assertEquals(30_000L, AudioPlayer.getInstance().duration)
+    }
+
+    /** A note with text and a recording opens its detail, whose recording opens the player on it. */
+    @Test
+    fun aRecordingInANotesDetailOpensThePlayer() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val audio = AudioNote("user-1", "talk.m4a", 20.0, 16L, "audio", false, "", null, null, 0)
+        val file = File(audio.getLocalFilePath(app)!!).apply { writeBytes(ByteArray(16)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(20_000, 0))
+        val note = NoteRecord(uid = "user-1", title = "A talk", content = "Notes on the talk").apply {
+            audios = listOf(audio.id)
+            audioList = mutableListOf(audio)
+        }
+        runBlocking(Dispatchers.IO) {
+            app.noteRepository.audioDao.updateItem(audio)
+            app.noteRepository.saveNote(note)
+        }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NoteOpener.open(note, host)
+        val detail = Robolectric.buildActivity(NoteDetailComposeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        rule.awaitMain { rule.onAllNodesWithTag("audio_${audio.id}").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("audio_${audio.id}").performClick()
+        val opened = shadowOf(detail.get()).nextStartedActivity
+        assertEquals(AudioPlayActivity::class.java.name, opened.component?.className)
+
+        Robolectric.buildActivity(AudioPlayActivity::class.java, opened).setup()
+        rule.awaitMain { AudioPlayer.getInstance().isPrepared() }
+        assertEquals(20_000L, AudioPlayer.getInstance().duration)
     }
 }
