@@ -39,11 +39,14 @@ class AppStateRepository(application: Application) {
     val dataFlow = MutableStateFlow("")
 }
 
-/** The folder, under the user's own, that holds memo recordings. */
+/**
+ * The folder, under the user's own, that holds memo recordings: the user's audio folder, where the
+ * recording service's saved recordings go (ActivityUtils.createUserFile).
+ */
 object PathSeparators {
     class Folder(val dirName: String)
 
-    val memoFiles = Folder("memo")
+    val memoFiles = Folder("Audios")
 }
 
 data class MarkerImageImportResult(val requested: Int, val imported: Int)
