@@ -1,6 +1,7 @@
 package com.lorleto.prirelia.common.ui.note.add.audio
 
 import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -146,5 +147,30 @@ class AudioPlayActivityTest {
         Robolectric.buildActivity(AudioPlayActivity::class.java, opened).setup()
         rule.awaitMain { AudioPlayer.getInstance().isPrepared() }
         assertEquals(20_000L, AudioPlayer.getInstance().duration)
+    }
+
+    /** A memo whose file is gone from its own folder plays from the user's audio folder. */
+    @Test
+    fun aMemoMissingFromItsFolderPlaysFromTheUsersAudioFolder() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val memo = Memo(uid = "user-1", name = "moved.m4a", path = "memo", title = "Moved")
+        val file = File(app.getExternalFilesDir(null), "user-1/Audios/moved.m4a").apply {
+            parentFile!!.mkdirs()
+            writeBytes(ByteArray(16))
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(45_000, 0))
+        val note = NoteRecord(uid = "user-1").apply {
+            memos = listOf(memo.id)
+            memoList = mutableListOf(memo)
+        }
+        runBlocking(Dispatchers.IO) {
+            app.noteRepository.memoDao.updateItem(memo)
+            app.noteRepository.saveNote(note)
+        }
+
+        val intent = Intent(app, AudioPlayActivity::class.java).putExtra("noteId", note.id).putExtra("memoId", memo.id)
+        Robolectric.buildActivity(AudioPlayActivity::class.java, intent).setup()
+        rule.awaitMain { AudioPlayer.getInstance().isPrepared() }
+        assertEquals(45_000L, AudioPlayer.getInstance().duration)
     }
 }
