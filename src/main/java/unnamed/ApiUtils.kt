@@ -6,6 +6,7 @@ import android.util.Log
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.CancellationException
+import kotlin.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -18,7 +19,7 @@ object ApiUtils {
 
     suspend fun runWithFmRequest(
         r: PrireLiaService,
-        request: FmRequest,
+        request: FirmwareRequest,
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithFmRequestBlock(r, request) }
 
     suspend fun runWithIdentifierNode(
@@ -28,7 +29,7 @@ object ApiUtils {
 
     suspend fun runWithServiceRequest(
         r: PrireLiaService,
-        request: ServiceRequest,
+        request: DeviceDisconnectRequest,
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithServiceRequestBlock(r, request) }
 
     suspend fun runWithTypedItem(
@@ -51,14 +52,14 @@ object ApiUtils {
         r: PrireLiaService,
         chunkRequest: UploadFile,
         path: String,
-        progress: Function1,
+        progress: (Float) -> Unit,
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithUploadFileBlock(r, chunkRequest, path, progress) }
 
     suspend fun runWithTranscription(
         r: PrireLiaService,
         request: TranscriptionOptions,
         uploadUrl: String,
-        cancelCheck: Function1,
+        cancelCheck: (Float) -> Unit,
         recorder: FailureRecorder,
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithTranscriptionBlock(r, request, uploadUrl, cancelCheck, recorder) }
 
@@ -98,7 +99,7 @@ object ApiUtils {
         request: RecognitionRequest,
         path: String,
         resolver: CachedTokenResolver? = null,
-        block: Function1 = ArgMapper(0),
+        block: (Float) -> Unit = {},
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithRecognitionBlock(r, request, path, resolver, block) }
 
     suspend fun runWithSessionSettings(
@@ -116,7 +117,7 @@ object ApiUtils {
         r: PrireLiaService,
         request: RecognitionRequest,
         path: String,
-        enabledBlock: SwitchFunction,
+        enabledBlock: (Float) -> Unit,
         disabledBlock: CachedTokenResolver,
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithRecognitionAndSwitchBlock(r, request, path, enabledBlock, disabledBlock) }
 
@@ -127,7 +128,7 @@ object ApiUtils {
     fun reportFailure(operation: IncidentDiagnostics.Operation, e: Exception, phase: String, targetPath: String) {
         val diagnostics = mutableMapOf<String, Any>("phase" to phase)
         try {
-            val details = AppUtils.buildErrorAttributes(e)
+            val details = ThrowableExtensions.buildErrorAttributes(e)
             for (field in listOf("error_category", "error_type", "cause_type", "http_status")) {
                 details[field]?.let { diagnostics[field] = it }
             }
@@ -180,7 +181,7 @@ object ApiUtils {
         responseBody.use { body ->
             body.source().inputStream().use { input ->
                 FileOutputStream(File(path)).use { out ->
-                    StreamUtils.copy(input, out)
+                    input.copyTo(out)
                 }
             }
         }
@@ -192,12 +193,12 @@ object ApiUtils {
         try {
             val r = ApiClientHolder2.factory.get(ctx)
             val shell = r.getConfigStore()
-            val body = UserSettingRequest(r.getClientInfo(), mode)
+            val body = UserSettingUpdateRequest(r.getClientInfo(), mode)
             val update = shell.updateUserSetting(body, resolver)
             val clientId = r.cachedId
             val response = ApiRequests.callWithDefaults(update, UserSettingResponse::class.java, clientId) as UserSettingResponse?
             val settings = response?.settings ?: return
-            ConfigManager.factory.forContext(ctx).commitSettings(resolver, settings)
+            ConfigManager.factory.get(ctx).applySettings(resolver, settings)
         } catch (e: Throwable) {
             // Cancellation is rethrown so the calling coroutine still sees it; every other failure
             // is only logged and the settings stay as they were.
@@ -214,11 +215,11 @@ object ApiUtils {
 
     suspend fun runWithContextString(
         ctx: Context,
-        token: String,
-    ): Result<Any?> = withContext(Dispatchers.IO) { runWithContextStringBlock(ctx, token) }
+        qrCodeString: String,
+    ): Result<CodeStatusResponse?> = withContext(Dispatchers.IO) { runWithContextStringBlock(ctx, qrCodeString) }
 
     suspend fun runWithUnbind(
         r: PrireLiaService,
-        request: UnbindRequest,
+        request: UserUnbindRequest,
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithUnbindBlock(r, request) }
 }

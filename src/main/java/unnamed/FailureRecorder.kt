@@ -13,13 +13,13 @@ class FailureRecorder(
     "recordFailure",
     "audio2ContentAsync_hUnOzRk\$recordFailure(Lcom/lorleto/prirelia/common/utils/IncidentDiagnostics\$Operation;Lkotlin/jvm/internal/Ref\$ObjectRef;Ljava/lang/Throwable;)V",
     0,
-), Function1 {
+), Function1<Any?, Any?> {
     /**
      * Arity is 1, and the argument must be a Throwable or the cast throws ClassCastException. The
      * result is always Unit.
      */
     override fun invoke(p1: Any?): Any? = (p1 as Throwable).let { throwable ->
-        recordFailure(operation, failureRef, throwable)
+        AiUtils.reportFailure(operation, failureRef, throwable)
         Unit
     }
 }

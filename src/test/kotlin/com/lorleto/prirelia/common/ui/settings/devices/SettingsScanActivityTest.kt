@@ -1,6 +1,7 @@
 package com.lorleto.prirelia.common.ui.settings.devices
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
 import android.view.View
@@ -12,13 +13,25 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivityTest
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import unnamed.getAppUrl
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScanActivityTest {
@@ -59,6 +72,43 @@ class SettingsScanActivityTest {
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
             scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    /**
+     * A scanned device code goes to the server's check (ApiUtils.runWithContextString): a code the
+     * server never issued is expired (a toast, the scan goes on); one another device shows is the
+     * screen's result.
+     */
+    @Test
+    @Config(shadows = [AddScanActivityTest.ShadowScanPage::class])
+    fun aScannedDeviceCodeIsCheckedOnTheServer() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        try {
+            val connection = URL("${getAppUrl(context)}user/deviceCodes/ABCDEF0123456789ABCDEF0123456789").openConnection() as HttpURLConnection
+            connection.requestMethod = "PUT"
+            connection.doOutput = true
+            connection.outputStream.use { it.write("{}".toByteArray()) }
+            connection.inputStream.use { it.readBytes() }
+            AddScanActivityTest.ShadowScanPage.decoded = null
+            val activity = Robolectric.buildActivity(SettingsScanActivity::class.java).setup().get()
+            rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); AddScanActivityTest.ShadowScanPage.decoded != null }
+
+            AddScanActivityTest.ShadowScanPage.decoded!!("00000000000000000000000000000000")
+            rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(context.getString(R.string.scan_cancel), ShadowToast.getTextOfLatestToast())
+            assertFalse(activity.isFinishing)
+
+            AddScanActivityTest.ShadowScanPage.decoded!!("ABCDEF0123456789ABCDEF0123456789")
+            rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); activity.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("ABCDEF0123456789ABCDEF0123456789", shadowOf(activity).resultIntent.getStringExtra("qr_code"))
+        } finally {
+            server.destroy()
+            server.waitFor()
         }
     }
 }

@@ -1,0 +1,25 @@
+"""Stand-in endpoints of the maker's server for the QR scan's device code check (not the maker's code,
+written from the app's call: ApiUtils.runWithContextString, PrireLiaService.scanCode with CodeBlock,
+answered as CodeStatusResponse).
+
+A device code is the code another device shows for the account to scan; the server knows only the
+codes a test's own call sets (PUT /user/deviceCodes/<code> on the plain store, any JSON object).
+A scan of a known code answers status 1 (waiting for this account) and keeps who scanned it and
+when on the code's record; a code the server never issued answers status 0 (expired).
+"""
+import time
+
+from server import lock, route, store
+from endpoints_settings import ok, user_of
+
+
+@route("POST", "/prirelia/user/scanCode")
+def scan_code(request):
+    code = ((request.json or {}).get("code") or "").strip()
+    with lock:
+        device_code = store.get("/user/deviceCodes/" + code) if code else None
+        if not isinstance(device_code, dict):
+            return ok({"status": 0})
+        device_code["scannedBy"] = user_of(request)
+        device_code["scannedAt"] = int(time.time() * 1000)
+    return ok({"status": 1})
