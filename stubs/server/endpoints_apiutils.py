@@ -5,12 +5,14 @@ answered as CodeStatusResponse).
 A device code is the code another device shows for the account to scan; the server knows only the
 codes a test's own call sets (PUT /user/deviceCodes/<code> on the plain store, any JSON object).
 A scan of a known code answers status 1 (waiting for this account) and keeps who scanned it and
-when on the code's record; a code the server never issued answers status 0 (expired).
+when on the code's record; a code the server never issued answers status 0 (expired). The sign-in
+screen's Confirm (PrireLiaService.requestAuthCode, the same CodeBlock) marks a known code
+authorized by the confirming account; an unknown one fails.
 """
 import time
 
 from server import lock, route, store
-from endpoints_settings import ok, user_of
+from endpoints_settings import fail, ok, user_of
 
 
 @route("POST", "/prirelia/user/scanCode")
@@ -23,3 +25,16 @@ def scan_code(request):
         device_code["scannedBy"] = user_of(request)
         device_code["scannedAt"] = int(time.time() * 1000)
     return ok({"status": 1})
+
+
+@route("POST", "/prirelia/user/authCode")
+def auth_code(request):
+    """The sign-in screen's Confirm: a known code is authorized for the confirming account."""
+    code = ((request.json or {}).get("code") or "").strip()
+    with lock:
+        device_code = store.get("/user/deviceCodes/" + code) if code else None
+        if not isinstance(device_code, dict):
+            return fail(1, "code expired")
+        device_code["authorized"] = True
+        device_code["authorizedBy"] = user_of(request)
+    return ok()

@@ -9,12 +9,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.net.toUri
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.main.MainActivity
-//w import com.lorleto.prirelia.common.ui.settings.devices.SettingsAuthActivity
+import com.lorleto.prirelia.common.ui.settings.devices.SettingsAuthActivity
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import unnamed.DialogUtils
-//w import unnamed.ApiUtils
+import unnamed.ApiUtils
 import unnamed.ConfigManager
 import unnamed.DebugLog
 import unnamed.ForegroundState
@@ -33,7 +33,7 @@ import unnamed.ToastHelper
 import androidx.lifecycle.lifecycleScope
 import unnamed.requestSummary
 import unnamed.ScanContent
-//w import unnamed.toPairResult
+import unnamed.toResponsePair
 
 class AddScanActivity : HiltScanActivity() {
 
@@ -195,44 +195,42 @@ class AddScanActivity : HiltScanActivity() {
                                     return@launch
                                 }
 
-                                // The device code's status waits (//w) on ApiUtils.runWithContextString and
-                                // SettingsAuthActivity (out of the build).
-//w                             DebugLog.logMessage("请求扫码结果: " + result, "OnPrireLia")
-//w                             val networkResponse = ApiUtils.runWithContextString(this@AddScanActivity, result)
-//w                             val (response, e) = toPairResult(networkResponse)
+                                DebugLog.logMessage("请求扫码结果: " + result, "OnPrireLia")
+                                val networkResponse = ApiUtils.runWithContextString(this@AddScanActivity, result)
+                                val (response, e) = networkResponse.toResponsePair()
 
-//w                             if (e != null) {
+                                if (e != null) {
 
-//w                                 DebugLog.logMessage("请求扫码结果失败: " + e.message, "OnPrireLia")
-//w                                 return@launch
-//w                             }
-//w                             if (response == null) {
+                                    DebugLog.logMessage("请求扫码结果失败: " + e.message, "OnPrireLia")
+                                    return@launch
+                                }
+                                if (response == null) {
 
-//w                                 DebugLog.logMessage("请求扫码结果为空", "OnPrireLia")
-//w                                 return@launch
-//w                             }
+                                    DebugLog.logMessage("请求扫码结果为空", "OnPrireLia")
+                                    return@launch
+                                }
 
-//w                             // Statuses -1 and 0 mean the code has expired. Statuses 1 to 3
-//w                             // open the authorization screen, and any other status is ignored.
-//w                             when (response.status) {
-//w                                 -1, 0 -> {
+                                // Statuses -1 and 0 mean the code has expired. Statuses 1 to 3
+                                // open the authorization screen, and any other status is ignored.
+                                when (response.status) {
+                                    -1, 0 -> {
 
-//w                                     ToastHelper.showToastResource(
-//w                                         weakActivity = this@AddScanActivity,
-//w                                         idForText = R.string.erro_code_expires,
-//w                                     )
-//w                                 }
+                                        ToastHelper.showToastResource(
+                                            weakActivity = this@AddScanActivity,
+                                            idForText = R.string.erro_code_expires,
+                                        )
+                                    }
 
-//w                                 1, 2, 3 -> {
-//w                                     scannedCode.element = result
-//w                                     val intent = Intent(this@AddScanActivity, SettingsAuthActivity::class.java)
-//w                                     intent.putExtra("code", result)
-//w                                     startActivity(intent)
+                                    1, 2, 3 -> {
+                                        scannedCode.element = result
+                                        val intent = Intent(this@AddScanActivity, SettingsAuthActivity::class.java)
+                                        intent.putExtra("code", result)
+                                        startActivity(intent)
 
-//w                                     finish()
-//w                                     return@launch
-//w                                 }
-//w                             }
+                                        finish()
+                                        return@launch
+                                    }
+                                }
                                 return@launch
                             } catch (e: Exception) {
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.settings.devices.SettingsAuthActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -106,6 +107,34 @@ class AddScanActivityTest {
         assertEquals("share-1", preview.getStringExtra("code"))
         assertEquals("folder-1", preview.getStringExtra("parentId"))
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * A scanned device code (32 letters and digits) is checked on the server: one another device
+     * shows opens the sign-in for that device, whose Confirm authorizes the code on the server.
+     */
+    @Test
+    fun aScannedDeviceCodeOpensTheDeviceSignIn() {
+        val code = "ABCDEF0123456789ABCDEF0123456789"
+        val put = URL("${getAppUrl(application)}user/deviceCodes/$code").openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.outputStream.use { it.write("{}".toByteArray()) }
+        put.inputStream.use { it.readBytes() }
+        val activity = openScan()
+
+        ShadowScanPage.decoded!!(code)
+
+        val signIn = nextScreen(activity)
+        assertEquals(SettingsAuthActivity::class.java.name, signIn.component?.className)
+        assertEquals(code, signIn.getStringExtra("code"))
+        assertTrue(activity.isFinishing)
+        val auth = Robolectric.buildActivity(SettingsAuthActivity::class.java, signIn).setup()
+        rule.onNodeWithText(application.getString(R.string.confirm)).performClick()
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); auth.get().isFinishing }
+        val stored = URL("${getAppUrl(application)}user/deviceCodes/$code").openStream().use { String(it.readBytes()) }
+        assertTrue(stored, stored.contains("\"authorized\": true"))
+        auth.pause().stop().destroy()
     }
 
     /** A share link of another host is ignored; one whose note the server doesn't know opens the not-found screen, whose button leaves. */
