@@ -28,13 +28,13 @@ internal suspend fun runWithFmRequestBlock(r: PrireLiaService, request: Firmware
     apiCall("checkFirmware") { r.checkFirmware(request) }
 
 internal suspend fun runWithIdentifierNodeBlock(r: PrireLiaService, idParam: TypedIdentifierNode) =
-    apiCall("bindCode") { r.bindUserCode(idParam) }
+    BindCodeContinuation(r, idParam).run()
 
 internal suspend fun runWithServiceRequestBlock(r: PrireLiaService, request: DeviceDisconnectRequest) =
     deviceDisconnectCoroutine(r, request)
 
 internal suspend fun runWithTypedItemBlock(r: PrireLiaService, item: TypedItem, path: String) =
-    apiCall("fileUpload") { ApiRequests.buildDefaultMultipart(path, item).let { (part, map) -> r.uploadApp(part, map) } }
+    uploadFile(path, item, r)
 
 internal suspend fun runWithClientHolderBlock(r: PrireLiaService, builder: ApiClientHolder): Result<Any?> =
     getDeviceList(r, builder)
@@ -71,13 +71,13 @@ internal suspend fun runWithContextAndClientHolderBlock(ctx: Context, r: PrireLi
     requestCheckVersion(ctx, r, builder)
 
 internal suspend fun runWithChatCompletionBlock(r: PrireLiaService, dto: ChatCompletionRequest) =
-    apiCall("completions") { r.requestCompletions(dto) }
+    completionsRequest(r, dto)
 
 internal suspend fun runWithFileListBlock(r: PrireLiaService, request: FileListRequest) =
     apiCall("requestFileUrls") { r.getFileUrls(request) }
 
 internal suspend fun runWithEduOfferBlock(r: PrireLiaService, dto: EduOfferRequest) =
-    apiCall("getEduOffer") { r.getEduOffer(dto) }
+    getEduOfferCoroutine(r, dto)
 
 internal suspend fun runWithCodeBearerBlock(r: PrireLiaService, backup: CodeBearer) =
     apiCall("fillInviteCode") { r.fillInviteCode(backup) }
@@ -107,9 +107,7 @@ internal suspend fun runWithRecognitionAndSwitchBlock(
     path: String,
     enabledBlock: (Float) -> Unit,
     disabledBlock: CachedTokenResolver,
-) = apiCall("transcriptions") {
-    ApiRequests.buildMultipartFromPath(path, request, enabledBlock).let { (part, map) -> r.transcribeAudio(part, map, disabledBlock) }
-}
+) = RequestTranscriptionsCoroutine(path, request, enabledBlock, r, disabledBlock).invokeSuspend()
 
 internal suspend fun runWithSourceSessionBlock(r: PrireLiaService, request: SourceSession, resolver: CachedTokenResolver): Result<Any?> {
     val result = VoiceResultRequest(r, request, resolver).invokeSuspend()
@@ -130,4 +128,4 @@ internal suspend fun runWithContextStringBlock(ctx: Context, qrCodeString: Strin
 }
 
 internal suspend fun runWithUnbindBlock(r: PrireLiaService, request: UserUnbindRequest) =
-    apiCall("unbind") { r.unbindUser(request) }
+    unbind(r, request)

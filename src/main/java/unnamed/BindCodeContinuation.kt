@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlin.Result
 
 internal class BindCodeContinuation(
     private val service: PrireLiaService,
@@ -9,7 +10,7 @@ internal class BindCodeContinuation(
     /**
      * Exceptions are logged and returned as a failure instead of being thrown to the caller.
      */
-    suspend fun run(): Result<ApiService.ApiResponse<Unit>> =
+    suspend fun run(): Result<ErrorResponse> =
             try {
                 val apiResponse = this.
         service.bindUserCode(request)

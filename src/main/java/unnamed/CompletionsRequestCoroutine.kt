@@ -1,8 +1,9 @@
 package unnamed
 
 import android.util.Log
+import kotlin.Result
 
-private suspend fun completionsRequest(
+internal suspend fun completionsRequest(
     prireLiaService: PrireLiaService,
     params: ChatCompletionRequest
 ): Result<ErrorResponse> {

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.util.Log
+import kotlin.Result
 
 suspend fun uploadFile(
     filePath: String,
-    uploadParams: UploadParams,
+    uploadParams: TypedItem,
     apiService: ApiService
 ): Result<ErrorResponse> {
     return try {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlin.Result
 
 // Requests the edu offer; failures are logged and returned as a failed result.
 suspend fun getEduOfferCoroutine(api: PrireLiaService, request: EduOfferRequest): Result<ErrorResponse> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlin.Result
 
 class RequestTranscriptionsCoroutine(
     private val fileName: String,
@@ -15,7 +16,7 @@ class RequestTranscriptionsCoroutine(
      */
     suspend fun invokeSuspend(): Result<ErrorResponse> {
         return try {
-            val (part, map) = ApiRequests.buildMultipartFromPath(fileName, request, progressCallback)
+            val (part, map) = ApiRequests.buildMultipartFromPath(fileName, request, progressCallback ?: {})
             Result.success(service.transcribeAudio(part, map, callback))
         } catch (e: Exception) {
             Log.e("ApiUtils", "transcriptions error", e)

@@ -1,14 +1,15 @@
 package unnamed
 
 import android.util.Log
+import kotlin.Result
 
 suspend fun unbind(
     service: ApiService,
-    request: UnbindRequest
+    request: UserUnbindRequest
 ): Result<ApiResponse> {
     // Any exception is logged and returned as a failure result instead of being thrown.
     return try {
-        service.unbind(request).let { Result.success(it) }
+        service.unbindUser(request).let { Result.success(it) }
     } catch (e: Exception) {
         Log.e("ApiUtils", "unbind error", e)
         Result.failure(e)
