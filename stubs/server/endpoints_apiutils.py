@@ -15,12 +15,18 @@ from server import lock, route, store
 from endpoints_settings import fail, ok, user_of
 
 
+def device_code_of(request):
+    """The record of the code the request names, if a test set it (call under the lock)."""
+    code = ((request.json or {}).get("code") or "").strip()
+    device_code = store.get("/user/deviceCodes/" + code) if code else None
+    return device_code if isinstance(device_code, dict) else None
+
+
 @route("POST", "/prirelia/user/scanCode")
 def scan_code(request):
-    code = ((request.json or {}).get("code") or "").strip()
     with lock:
-        device_code = store.get("/user/deviceCodes/" + code) if code else None
-        if not isinstance(device_code, dict):
+        device_code = device_code_of(request)
+        if device_code is None:
             return ok({"status": 0})
         device_code["scannedBy"] = user_of(request)
         device_code["scannedAt"] = int(time.time() * 1000)
@@ -30,10 +36,9 @@ def scan_code(request):
 @route("POST", "/prirelia/user/authCode")
 def auth_code(request):
     """The sign-in screen's Confirm: a known code is authorized for the confirming account."""
-    code = ((request.json or {}).get("code") or "").strip()
     with lock:
-        device_code = store.get("/user/deviceCodes/" + code) if code else None
-        if not isinstance(device_code, dict):
+        device_code = device_code_of(request)
+        if device_code is None:
             return fail(1, "code expired")
         device_code["authorized"] = True
         device_code["authorizedBy"] = user_of(request)
