@@ -4,10 +4,13 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import com.lorleto.prirelia.common.ui.main.ImportSharedUriLambda;
 
-public final class MainActivityUriListener implements UnaryFunction {
+public final class MainActivityUriListener implements Function1 {
     public final MainActivity activity;
 
     public MainActivityUriListener(MainActivity activity) {
@@ -20,7 +23,7 @@ public final class MainActivityUriListener implements UnaryFunction {
 
         // Starts the shared-URI import on the UI dispatcher and returns Unit without waiting for
         // it.
-        BuildersKt.launch(activity, UiDispatcher.instance, CoroutineStart.DEFAULT, new MainActivity.ImportSharedUriLambda(activity, pair, null));
+        BuildersKt.launch(activity, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ImportSharedUriLambda(activity, pair).invoke(continuation));
 
         return Unit.INSTANCE;
     }

@@ -1,6 +1,12 @@
 package com.lorleto.prirelia.ui
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaFormat
+import androidx.core.content.FileProvider
+import com.lorleto.prirelia.awaitMain
+import java.io.File
 import android.app.Application
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,7 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowToast
 import unnamed.ConfigManager
 import unnamed.UserProfile
 
@@ -42,14 +51,26 @@ class MainAddMenuTest {
         return main
     }
 
-    /** The add menu's device audio row opens the USB recorder's import through the screen's handler. */
+    /**
+     * The add menu's device audio row opens the USB recorder's import through the screen's handler;
+     * the recording it hands back becomes an audio note (the launcher's result, MainActivityUriListener).
+     */
     @Test
+    @Config(shadows = [SharedMp3ExtractorShadow::class])
     fun addMenuOpensTheRecorderImport() {
         val main = mainScreenWithMenu()
         rule.onNodeWithText("DeviceAudio").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isEmpty() }
         ShadowLooper.idleMainLooper()
-        assertEquals(UsbRecorderAudioImportActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(UsbRecorderAudioImportActivity::class.java.name, opened?.component?.className)
+
+        ShadowMediaCodec.addDecoder("audio/mpeg", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(16 * 1024, 16 * 1024) { input, output -> output.put(input) })
+        val file = File(main.externalCacheDir, "share/memo-evening.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64) { 7 }) }
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(main, "com.lorleto.prirelia.provider", file)))
+        rule.awaitMain(20_000) { main.homeViewModel.currentNote.value?.audios?.isNotEmpty() == true }
+        assertEquals("Recording imported", ShadowToast.getTextOfLatestToast())
     }
 
     /** With the camera allowed, the scan row opens the scan screen (startCameraScan). */

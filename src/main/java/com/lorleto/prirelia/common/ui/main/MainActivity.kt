@@ -104,6 +104,7 @@ import unnamed.HardwareEntryAccess
 import unnamed.PermissionHelper
 //w import unnamed.RingRecordingSession
 import unnamed.RingServiceDecision
+import unnamed.MainActivityUriListener
 import unnamed.SettingKey
 import unnamed.ShareIntentHandler
 import unnamed.ShareIntentFactory
@@ -166,8 +167,11 @@ class MainActivity : MainActivityBase() {
 
     lateinit var audioPickerLauncher: ActivityResultLauncher<*>
 
-    /** The add menu's USB recorder import (MainActivityActionHandler); nothing reads its result. */
-    val usbRecorderAudioLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
+    /** The add menu's USB recorder import (MainActivityActionHandler); each recording picked is imported as a note (MainActivityUriListener). */
+    val usbRecorderAudioLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val picked = result.data?.clipData?.let { clip -> List(clip.itemCount) { clip.getItemAt(it).uri } } ?: listOfNotNull(result.data?.data)
+        if (result.resultCode == RESULT_OK) picked.forEach { MainActivityUriListener(this).invoke(it) }
+    }
 
 //w     private lateinit var networkMonitor: NetworkMonitor
 
