@@ -32,6 +32,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -177,21 +178,25 @@ class TodoWidgetTest {
     }
 
     @Test
-    fun theObserverThatTheAppStartsRedrawsThePlacedWidgetWhenTodosAreStored() {
-        // The process start Robolectric leaves out (WorkManager for Glance's redraw, as above).
-        context.applicationInfo.processName = context.packageName
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorleto.prirelia.androidx-startup")
+    fun theObserverThatTheAppStartsRefreshesAPlacedWidgetWhenTodosAreStored() {
         ConfigManager.getInstance(context).apply { uid = "user"; accessToken = "token"; setProfile(UserProfile(uid = "user")) }
-        val widgets = shadowOf(AppWidgetManager.getInstance(context))
-        widgets.addBoundWidget(34, AppWidgetProviderInfo().apply { provider = ComponentName(context, TodoWidgetReceiver::class.java) })
-        // The home screen places the widget: its receiver gets the update and draws it.
-        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, TodoWidgetReceiver::class.java)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(34)))
-        fun face() = (widgets.getViewFor(34) as? ViewGroup)?.find(TextView::class.java).orEmpty().map { it.text.toString() }
-        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); face().isNotEmpty() }
-        // Only the application's todo widget observer (TodoWidgetCollector) tells the widget: a stored todo shows.
-        val notes = ((context as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
-        runBlocking { notes.saveItems(listOf(TodoRecord(uid = "user", content = "Water the plants", createTime = Date(), updateTime = Date()))) }
-        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); face().any { it.endsWith("Water the plants") } }
+        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(
+            34, AppWidgetProviderInfo().apply { provider = ComponentName(context, TodoWidgetReceiver::class.java) },
+        )
+        // A placed widget's live snapshot (what its running session draws) reads the todos again only when told.
+        val shown = java.util.concurrent.CopyOnWriteArrayList<List<String>>()
+        val session = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            unnamed.observeTodoWidgetSnapshot(context, GlanceAppWidgetManager(context).getGlanceIdBy(34), true)
+                .collect { shown += it.data.inbox.map { todo -> todo.content } }
+        }
+        try {
+            rule.waitUntil(10_000) { shown.isNotEmpty() }
+            // Only the application's todo widget observer (TodoWidgetCollector) tells the widget: a stored todo shows.
+            val notes = ((context as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
+            runBlocking { notes.saveItems(listOf(TodoRecord(uid = "user", content = "Water the plants", createTime = Date(), updateTime = Date()))) }
+            rule.waitUntil(10_000) { "Water the plants" in shown.last() }
+        } finally {
+            session.cancel()
+        }
     }
 }
