@@ -67,6 +67,8 @@ fun PrireLiaKeyboardContent(
         { service.toggleVoiceRecording(null) },
         // The quick phrases' screen, which the application opens.
         { (service.applicationContext as? KeyboardNavigator)?.openQuickPhrases() },
+        // The keyboard's settings (the content's openKeyboardSettings), which the application opens.
+        { (service.applicationContext as? KeyboardNavigator)?.openVoiceKeyboardSettings() },
         onDismissClipboard,
         onOpenAppSettings,
         onSaveClipboard,

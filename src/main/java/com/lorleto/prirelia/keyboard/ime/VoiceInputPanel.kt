@@ -58,6 +58,7 @@ fun showVoiceInputPanel(
     onKeyboardAction: (KeyboardAction) -> Unit,
     onMicClick: () -> Unit,
     onEditQuickPhrases: () -> Unit,
+    onOpenKeyboardSettings: () -> Unit,
     onDismissClipboard: () -> Unit,
     onOpenAppSettings: () -> Unit,
     onSaveClipboard: (String) -> Unit,
@@ -106,6 +107,7 @@ fun showVoiceInputPanel(
                         PhraseKey(phrase, keyColor) { onKeyboardAction(KeyboardAction.CommitText(phrase)) }
                     }
                     PhraseKey("+", actionKeyColor, onEditQuickPhrases)
+                    PhraseKey(stringResource(R.string.keyboard_settings_title), actionKeyColor, onOpenKeyboardSettings)
                 }
                 Row { Key(stringResource(label), if (active) micActiveColor else micColor, Modifier.height(96.dp), onClick = onMicClick) }
             }

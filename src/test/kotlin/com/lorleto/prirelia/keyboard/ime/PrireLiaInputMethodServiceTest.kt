@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.RecordingState
 import android.content.Intent
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardHistoryDetailActivity
+import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity
 import unnamed.ConfigManager
 import unnamed.KeyboardHistoryStore
 import com.lorleto.prirelia.AppStart
@@ -56,6 +57,14 @@ class PrireLiaInputMethodServiceTest {
         // A plain text field opens on the voice panel; the mode keys switch to letters, numbers.
         listOf("ABC", "h", "i", "Space", "123", "1", "Del", "7").forEach { rule.onNodeWithText(it).performClick() }
         assertEquals("hi 7", field.text.toString())
+    }
+
+    @Test
+    fun theKeyboardsSettingsKeyOpensTheVoiceKeyboardSettings() {
+        showKeyboardFor(EditText(activity))
+        rule.onNodeWithText("Voice keyboard").performClick()
+        assertEquals(VoiceKeyboardSettingsActivity::class.java.name,
+            shadowOf(activity.application).nextStartedActivity.component!!.className)
     }
 
     @Test
