@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,12 +19,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lorleto.prirelia.R
-import com.lorleto.prirelia.common.ui.main.root.KeyboardQuickPhrasesActivity
-import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardGuideActivity
 
 /**
  * The voice keyboard's settings (the input method's settings screen): stop listening on its own
- * after a pause, the quick phrases, the smart switch and the setup guide.
+ * after a pause, and the smart switch.
  */
 @Composable
 fun VoiceSettingsContent(showFinishCallback: () -> Unit) {
@@ -49,13 +46,7 @@ fun VoiceSettingsContent(showFinishCallback: () -> Unit) {
             Text(stringResource(R.string.keyboard_settings_auto_stop), Modifier.weight(1f))
             Switch(autoStop.value, { setAutoStop.invoke(it) })
         }
-        SettingsLink(stringResource(R.string.keyboard_quick_phrases_title)) {
-            context.startActivity(Intent(context, KeyboardQuickPhrasesActivity::class.java))
-        }
         SettingsLink(stringResource(R.string.keyboard_smart_switch_title), OpenSmartSwitchAction(context)::invoke)
-        SettingsLink(stringResource(R.string.keyboard_guide_title)) {
-            context.startActivity(Intent(context, VoiceKeyboardGuideActivity::class.java))
-        }
     }
 }
 

@@ -17,6 +17,7 @@ import unnamed.RecordingState
 import android.content.Intent
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardHistoryDetailActivity
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity
+import com.lorleto.prirelia.common.ui.main.root.KeyboardQuickPhrasesActivity
 import unnamed.ConfigManager
 import unnamed.KeyboardHistoryStore
 import com.lorleto.prirelia.AppStart
@@ -60,10 +61,13 @@ class PrireLiaInputMethodServiceTest {
     }
 
     @Test
-    fun theKeyboardsSettingsKeyOpensTheVoiceKeyboardSettings() {
+    fun theKeyboardsSettingsAndPlusKeysOpenItsSettingsAndQuickPhrases() {
         showKeyboardFor(EditText(activity))
         rule.onNodeWithText("Voice keyboard").performClick()
         assertEquals(VoiceKeyboardSettingsActivity::class.java.name,
+            shadowOf(activity.application).nextStartedActivity.component!!.className)
+        rule.onNodeWithText("+").performClick()
+        assertEquals(KeyboardQuickPhrasesActivity::class.java.name,
             shadowOf(activity.application).nextStartedActivity.component!!.className)
     }
 

@@ -3,16 +3,13 @@ package com.lorleto.prirelia.common.ui.main.root
 import android.content.Context
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceKeyboardSettingsActivityTest {
@@ -20,12 +17,9 @@ class VoiceKeyboardSettingsActivityTest {
     val rule = createEmptyComposeRule()
 
     @Test
-    fun turnsAutoStopOffAndOpensTheQuickPhrases() {
+    fun turnsAutoStopOff() {
         val activity = Robolectric.buildActivity(VoiceKeyboardSettingsActivity::class.java).setup().get()
         rule.onNode(isToggleable()).performClick()
         assertFalse(activity.getSharedPreferences("keyboard_auto_stop", Context.MODE_PRIVATE).getBoolean("enabled", true))
-
-        rule.onNodeWithText("Quick phrases").performClick()
-        assertEquals(KeyboardQuickPhrasesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
