@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import com.lorleto.prirelia.ui.MainActivity;
 import unnamed.ConfigManager;
 
-import unnamed.BaseActivity;
+import unnamed.HiltComponentActivity2;
 import unnamed.ScreenContentLambda2;
 import unnamed.SettingsRingIntroViewModel;
 import androidx.activity.EdgeToEdge;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
  * Holds one resource from the view model's repository between onStart and onStop, and closes it on
  * each transition.
  */
-public final class SettingsRingIntroActivity extends BaseActivity {
+public final class SettingsRingIntroActivity extends HiltComponentActivity2 {
     /**
      * The view model is created on the first getValue, which happens in onStart.
      */

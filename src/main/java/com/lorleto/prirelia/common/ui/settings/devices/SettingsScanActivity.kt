@@ -11,11 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 import androidx.core.view.WindowCompat
-import unnamed.BaseActivity
+import unnamed.HiltSettingsScanActivity
 import unnamed.DialogUtils
 import unnamed.SettingsScanScreen
 
-class SettingsScanActivity : BaseActivity() {
+class SettingsScanActivity : HiltSettingsScanActivity() {
 
     /**
      * null means no answer has arrived yet; only false leads to the retry dialog.
