@@ -6,7 +6,8 @@ import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity;
 
 /**
  * The QR scan screen's Hilt injection, run once its context is available (written from its one
- * caller, HiltSettingsScanActivity): the screen has no injected fields, so injecting marks it done.
+ * caller, HiltSettingsScanActivity, as FirmwareVersionUpdateListener): the first time the screen
+ * has a context its activity component is made. The screen has no injected fields.
  */
 public final class ContextAvailableListener implements OnContextAvailableListener {
     public final SettingsScanActivity activity;
@@ -20,6 +21,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
         HiltSettingsScanActivity base = this.activity;
         if (!base.injected) {
             base.injected = true;
+            ((BaseInjector) base.generatedComponent()).getClass();
         }
     }
 }
