@@ -1,6 +1,6 @@
 """Stand-in of the maker's AI calls for the app's AI helper (AiUtils): not the maker's code, written
 from the app's calls (PrireLiaService.requestCompletions, processAudio, getAudioProcessResult,
-transcribeAudio; ChatCompletionRequest, ChatResponse, NoteSummary, SourceSession,
+transcribeAudio, createSentence; ChatCompletionRequest, ChatResponse, NoteSummary, SourceSession,
 FileDownloadResult, VoiceResponse).
 
 No model and no speech recognition here. A completion asked for unstreamed ("stream": false; the
@@ -9,7 +9,7 @@ last user message itself: its first line as the title, its first sentence as the
 whole text as the context, its hashtags as the tags; asked for a topic (the scene "topic"), it
 answers the topic's name (that first line) and tags in a fenced JSON object. An audio upload (ai/audio/process, a multipart
 form: the recording "file" and its note's fields "data") is kept under its source id; its result
-(ai/audio/processResult) and a transcription (ai/transcriptions) read a recording whose bytes are
+(ai/audio/processResult) and a transcription (ai/transcriptions, ai/sentence) read a recording whose bytes are
 UTF-8 text as its own transcript, and answer any other recording with a note of its size.
 """
 import base64
@@ -92,6 +92,7 @@ def audio_process_result(request):
                "transcription_result": {"text": source["text"]}, "organize_result": summary_of(source["text"])})
 
 
+@route("POST", "/prirelia/ai/sentence")  # a recording as text (ApiUtils.runWithRecognition: the template creation's voice input)
 @route("POST", "/prirelia/ai/transcriptions")
 def transcriptions(request):
     parts = form_parts(request)

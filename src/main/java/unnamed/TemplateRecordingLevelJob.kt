@@ -4,8 +4,13 @@ import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.input.TextFieldValue
 
-class TemplateRecordingLevelJob(private val recordingState:ValueHolder8<RecorderStatus>,private val startTimeMillis:ValueHolder8<Long>,private val levelBars:SnapshotStateList<Float>,private val elapsedMillis:ValueHolder8<Long>,private val levelSource:ValueHolder7<Int>,private val context:Context,private val recorder:VoiceRecordingSession2,private val timerState:ValueHolder8<Job?>,private val scope:CoroutineScope,private val voiceInputManager:VoiceInputManager,private val recordingFlag:ValueHolder8<Boolean>,private val onFinished:Function1<TextFieldValue?>){
+class TemplateRecordingLevelJob(private val recordingState:State<RecorderStatus>,private val startTimeMillis:MutableState<Long>,private val levelBars:SnapshotStateList<Float>,private val elapsedMillis:MutableState<Long>,private val levelSource:State<Int>,private val context:Context,private val recorder:VoiceRecordingSession2,private val timerState:MutableState<Job?>,private val scope:CoroutineScope,private val voiceInputManager:VoiceInputManager,private val recordingFlag:MutableState<Boolean>,private val onFinished:(TextFieldValue?) -> Unit){
     suspend fun run():Unit {
         // Any status other than STARTED only resets the bars and elapsed time, then returns.
         if (recordingState.value != RecorderStatus.STARTED) {
@@ -16,7 +21,7 @@ class TemplateRecordingLevelJob(private val recordingState:ValueHolder8<Recorder
         startTimeMillis.value = System.currentTimeMillis()
         levelBars.clear()
         elapsedMillis.value = System.currentTimeMillis() - startTimeMillis.value
-        delayFor(80)
+        delay(80)
         while (true) {
             // Square root of the level as a fraction of Short.MAX_VALUE: 8192 gives about 0.25,
             // then about 0.5. A negative level gives NaN.
@@ -35,7 +40,7 @@ class TemplateRecordingLevelJob(private val recordingState:ValueHolder8<Recorder
             // The limit is met one second early: with the default 180 seconds, transcription
             // starts once elapsed exceeds 179000 ms, and the loop ends.
             if (elapsedMillis.value > maxDurationSeconds * 1000L - 1_000L) {
-                TemplateCreateScreens.startTranscription(
+                startTranscription(
                     scope,
                     onFinished,
                     timerState,
@@ -50,7 +55,7 @@ class TemplateRecordingLevelJob(private val recordingState:ValueHolder8<Recorder
             // Elapsed time is refreshed after the limit check, so each check sees the value from
             // the previous tick, up to about 80 ms old.
             elapsedMillis.value = System.currentTimeMillis() - startTimeMillis.value
-            delayFor(80)
+            delay(80)
         }
     }
 }

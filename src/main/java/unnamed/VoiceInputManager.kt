@@ -6,6 +6,8 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import com.lorleto.prirelia.R
 import androidx.compose.runtime.mutableStateOf
+import androidx.activity.ComponentActivity
+import kotlinx.coroutines.flow.first
 
 class VoiceInputManager(
   private val context: Context,
@@ -13,13 +15,13 @@ class VoiceInputManager(
   private val sessionManager: RecordingSourceController,
   private val permissionState: () -> Boolean,
 ) {
-  private val database =
+  val database =
     VoiceRecordingSession2(context = context, prefName = "voice_input", trackCount = 1) {
       // The callback mirrors the recording state into isRecording.
       this.isRecording.value = it
     }
   private val isRecording = mutableStateOf(false)
-  private var pendingSession: RecordingSourceController.Session? = null
+  private var pendingSession: RecordingSourceController.Claim? = null
 
   /** Stops the pending session once the recording job has finished. */
   fun releaseAfterStop() {
@@ -29,19 +31,19 @@ class VoiceInputManager(
     database.launch {
       // Waits for the recording job so the session is not stopped mid-write.
       database.joinRecordingJob()
-      sessionManager.stopSession(session)
+      sessionManager.release(session)
     }
   }
 
   @SuppressLint("MissingPermission")
   suspend fun startRecording() {
-    recorder.openAudioRecorder(context)
+    recorder.openAudioRecorder(context as ComponentActivity)
     // Returns before opening a session unless the recorder's first event is true.
-    if (!CollectUtils.awaitFirst(recorder.eventFlow)) return
+    if (!recorder.eventFlow.first()) return
 
     // The UUID without dashes gives a 32-character hex id.
     val sessionId = UUID.randomUUID().toString().replace("-", "")
-    val session = sessionManager.openSession(sessionId)
+    val session = sessionManager.claim(sessionId)
     // A null session means the pipeline is busy, so there is nothing to release.
     if (session == null) {
       ToastHelper.show(context, R.string.recording_pipeline_in_use)
@@ -52,8 +54,8 @@ class VoiceInputManager(
       recordToDirectory(
         outputDir = ExternalStorageDirs.getExternalSubdir(context, "Cache"),
         audioFormat = database.config.audioFormat,
-        audioChunk = SessionLambda(database, 0),
-        saveRecordingTask = SessionLambdaAlt(database, 0),
+        audioChunk = database::startChunk,
+        saveRecordingTask = database::keepRecording,
       )
       // With no recording kept, the session is stopped now rather than left pending.
       if (!database.hasRecording()) releaseAfterStop()
@@ -66,7 +68,7 @@ class VoiceInputManager(
 
   @Throws(ApiException::class)
   suspend fun transcribe(audioPath: String): String {
-    val response: RecognitionResponse
+    val response: ErrorResponse
     val tracks = emptyList<Int>()
     val taskId = UUID.randomUUID().toString().replace("-", "")
 
@@ -76,29 +78,27 @@ class VoiceInputManager(
     val request =
       RecognitionRequest(
         clientInfo = clientInfoVO,
-        taskId = taskId,
+        sessionId = taskId,
         language = null,
-        enablePunctuation = false,
-        soloFlags = tracks,
       )
 
     response =
-      ApiUtils.runWithRecognition(apiService = client.getConfigStore(), request = request, audioPath = audioPath)
-        .unwrapResponse()
+      ApiUtils.runWithRecognition(r = client.configStore, request = request, path = audioPath)
+        .getOrThrow() as ErrorResponse
 
-    var result: Audio2TextResult? = null
+    var result: VoiceTransResult? = null
     // Decodes only on the success code; otherwise result stays null and the exception below is
     // thrown.
-    if (response.getCode() == StatusCode.CODE_0.code) {
-      result = response.decodeData(Audio2TextResult::class.java, client.decodeKey)
+    if (response.code == StatusCode.CODE_0.code) {
+      result = ApiRequests.callWithDefaults(response, VoiceTransResult::class.java, client.cachedId)
     }
     if (result == null) {
       throw ApiException(
-        response.getCode(),
-        IndexedStrings.concatWithIndex(response.getCode(), "audio2Text response error: "),
+        response.code,
+        IndexedStrings.concatWithIndex(response.code, "audio2Text response error: "),
       )
     }
 
-    return result.getText()
+    return result.text.orEmpty()
   }
 }

@@ -16,6 +16,7 @@ import unnamed.TemplateCreateContent;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class TemplateCreateActivity extends TemplateCreateBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -54,7 +55,8 @@ public final class TemplateCreateActivity extends TemplateCreateBaseActivity {
     ChatViewModel viewModel = (ChatViewModel) this.viewModel$delegate.getValue();
     // A new selector is built for this activity instance on every onCreate.
     MediaSelector mediaSelector = new MediaSelector();
-    mediaSelector.configure(this, null);
+    // All its handlers left to their defaults (none): the microphone's permission for the voice input.
+    mediaSelector.configure(this, null, uris -> Unit.INSTANCE, uri -> Unit.INSTANCE, uri -> Unit.INSTANCE, (uri, isAudio) -> Unit.INSTANCE, uri -> Unit.INSTANCE);
     // Replaces any router bound to an earlier instance. Without this, a view model kept across
     // recreation would keep a selector tied to a destroyed activity.
     viewModel.mediaSelector = mediaSelector;

@@ -1,5 +1,6 @@
 package com.lorleto.prirelia.common.ui.note.detail.template
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import unnamed.ConfigManager
 import unnamed.UserProfile
 import unnamed.getAppUrl
@@ -52,6 +56,7 @@ class TemplateCreateActivityTest {
 
     @After
     fun stopServer() {
+        ShadowAudioRecord.clearSource()
         server?.apply { destroy(); waitFor() }
     }
 
@@ -93,6 +98,36 @@ class TemplateCreateActivityTest {
         rule.awaitMain { rule.onAllNodes(hasText("No tokens left")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, rule.onAllNodes(hasText("Plan my day")).fetchSemanticsNodes().size)
         assertEquals(0, rule.onAllNodes(hasText("Edit")).fetchSemanticsNodes().size)
+        create.pause().stop().destroy()
+    }
+
+    /** A spoken request, recorded from the microphone and recognized by the server, lands in the typed input. */
+    @Test
+    fun aSpokenRequestIsRecognizedIntoTheInput() {
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The microphone hears a second (44100 Hz, mono, 16 bit), then silence.
+        val heard = ByteBuffer.allocate(88_200).order(ByteOrder.LITTLE_ENDIAN)
+            .apply { repeat(44_100) { putShort(if (it % 2 == 0) 1000 else -1000) } }.array()
+        var offset = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                val count = minOf(sizeInBytes, heard.size - offset)
+                heard.copyInto(audioData, offsetInBytes, offset, offset + count)
+                offset += count
+                return count
+            }
+        })
+        val create = Robolectric.buildActivity(TemplateCreateActivity::class.java,
+            Intent(application, TemplateCreateActivity::class.java)).setup()
+        rule.onNodeWithText("Speak").performClick()
+        rule.awaitMain(15_000) { offset == heard.size && rule.onAllNodes(hasText("Done")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Done").performClick()
+
+        // The server stand-in recognizes no speech: it answers with the recording's size.
+        rule.awaitMain(15_000) {
+            rule.onAllNodes(hasSetTextAction() and hasText("(recording of ", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.awaitMain { rule.onAllNodes(hasText("Speak")).fetchSemanticsNodes().isNotEmpty() }
         create.pause().stop().destroy()
     }
 }
