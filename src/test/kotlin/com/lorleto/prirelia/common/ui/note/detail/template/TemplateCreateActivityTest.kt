@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowToast
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import unnamed.ConfigManager
@@ -128,6 +129,21 @@ class TemplateCreateActivityTest {
             rule.onAllNodes(hasSetTextAction() and hasText("(recording of ", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
         rule.awaitMain { rule.onAllNodes(hasText("Speak")).fetchSemanticsNodes().isNotEmpty() }
+        create.pause().stop().destroy()
+    }
+
+    /** While another recorder (the ring) holds the recording source, Speak records nothing and says why. */
+    @Test
+    fun whileAnotherRecorderHoldsTheSourceNothingIsRecorded() {
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val create = Robolectric.buildActivity(TemplateCreateActivity::class.java,
+            Intent(application, TemplateCreateActivity::class.java)).setup()
+        val ring = create.get().helper.claim("ring-1")!!
+        rule.onNodeWithText("Speak").performClick()
+
+        rule.awaitMain { ShadowToast.getTextOfLatestToast() == "Another recording is in progress" }
+        assertEquals(0, rule.onAllNodes(hasText("Done")).fetchSemanticsNodes().size)
+        assertEquals(ring.state, create.get().helper.sourceState.value)
         create.pause().stop().destroy()
     }
 }
