@@ -35,11 +35,11 @@ import kotlinx.coroutines.Dispatchers
  *
  * Lines marked //w wait for classes not in the build yet: the fields the component does not
  * inject yet (tag loader, push status, widget runtime), the note repository's collectors and its
- * transcription sync, the widget sync entry points, the error reporter and its save callback, the
+ * transcription sync, the widget sync entry points, the
  * screen tracker's work observer, the privacy-gated diagnostics, and the event cache.
  */
 open class BaseApplication : Application(), CoroutineScope,
-//w     ErrorReporter,
+    ErrorReporter,
     KeyboardNavigator, GeneratedComponentManager<Any> {
 
     /**
@@ -103,22 +103,23 @@ open class BaseApplication : Application(), CoroutineScope,
         startActivity(intent)
     }
 
-//w     /**
-//w      * The token is looked up under the errorUrl key. When no token is stored, onComplete gets
-//w      * false at once and no request is made.
-//w      */
-//w     override fun report(title: String, message: String, errorUrl: String, onComplete: SaveStatusCallback) {
-//w         val token = ConfigManager.getInstance(this).getEntry(errorUrl)
+    /**
+     * The token is the session of the user errorUrl names (the keyboard's clip save hands its
+     * uid): when that user is not the signed-in one, onComplete gets false at once and no request
+     * is made.
+     */
+    override fun report(title: String, message: String, errorUrl: String, onComplete: SaveStatusCallback) {
+        val token = ConfigManager.getInstance(this).createSession(errorUrl)
 
-//w         if (token == null) {
-//w             onComplete.invoke(false)
-//w             return
-//w         }
+        if (token == null) {
+            onComplete.invoke(false)
+            return
+        }
 
-//w         launch(Dispatchers.IO) {
-//w             loginManager.reportError(title, message, token, onComplete)
-//w         }
-//w     }
+        launch(Dispatchers.IO) {
+            loginManager.reportError(title, message, token, onComplete)
+        }
+    }
 
     /**
      * The session id is read under the same lock that ON_START uses. The reporter is then bound to

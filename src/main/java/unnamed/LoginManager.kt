@@ -232,4 +232,25 @@ class LoginManager(val application: Application) {
     }
 
     private val loginLock = Mutex()
+
+    /**
+     * Saves the voice keyboard's clip [message] as a note of the session's user, under the save's
+     * request id [title], so that a repeated save of the same clip stores the same note; tells
+     * [onComplete] whether it was stored. Nothing is stored once [token] is no longer the
+     * signed-in session.
+     */
+    suspend fun reportError(title: String, message: String, token: CachedTokenResolver, onComplete: SaveStatusCallback) {
+        val saved = try {
+            val config = ConfigManager.getInstance(application)
+            token.resolve(config.uid(), config.accessToken())
+            val note = NoteRecord(id = title, uid = token.key, content = message)
+            note.createTime = java.util.Date()
+            note.editTime = note.createTime
+            (application as BaseApplication).noteRepository.saveNote(note)
+        } catch (t: Throwable) {
+            DebugLog.logMessage("save clipboard note failed ${t.message}", "OnPrireLia")
+            false
+        }
+        onComplete(saved)
+    }
 }

@@ -4,7 +4,7 @@ import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService
 
 class SaveStatusCallback(
     val `service`: PrireLiaInputMethodService,
-    val `inputTarget`: Pair<*, *>,
+    val `inputTarget`: kotlin.Pair<*, *>,
     val `senderUid`: String,
 ): Function1<Boolean, Unit> {
     override operator fun invoke(success: Boolean) {

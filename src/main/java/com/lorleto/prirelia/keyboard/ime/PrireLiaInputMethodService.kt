@@ -34,8 +34,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.BillingHost
 import unnamed.CachedTokenResolver
-import unnamed.ClipboardNoteSaver
-import unnamed.ClipboardSaveCallback
+import unnamed.ErrorReporter
+import unnamed.SaveStatusCallback
 import unnamed.ClipboardState
 import unnamed.PrireLiaKeyboardContent
 import unnamed.KeyboardLayoutState
@@ -92,6 +92,11 @@ class PrireLiaInputMethodService : InputMethodService() {
 
     @Volatile
     private var destroyed = false
+
+    // The names the clip save's callback (SaveStatusCallback) reads these under.
+    internal val ignoreSaveResults get() = destroyed
+    internal val currentInputTarget get() = clipboardKey
+    internal val clipboardState get() = polishState
     private var hasSelection = false
     private var selectionWasNonEmpty = false
     private var selectionRevision = 0L
@@ -748,7 +753,7 @@ class PrireLiaInputMethodService : InputMethodService() {
         val key = clipboardKey ?: return
         val uid = ConfigManager.getInstance(applicationContext).uid
         if (uid != null && !uid.isBlank()) {
-            val saver = applicationContext as? ClipboardNoteSaver
+            val saver = applicationContext as? ErrorReporter
             if (saver == null) {
                 polishState.value = ClipboardState.Error
             } else {
@@ -760,7 +765,7 @@ class PrireLiaInputMethodService : InputMethodService() {
                 }
                 val requestId = checkNotNull(polishRequestId)
                 polishState.value = ClipboardState.Saving
-                saver.saveClipboardNote(requestId, text, uid, ClipboardSaveCallback(this, key, uid))
+                saver.report(requestId, text, uid, SaveStatusCallback(this, key, uid))
             }
         } else {
             Toast.makeText(this, getLocalizedString(2132019027), Toast.LENGTH_SHORT).show()

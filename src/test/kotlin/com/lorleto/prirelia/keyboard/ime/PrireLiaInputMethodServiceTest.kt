@@ -11,8 +11,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import unnamed.BaseApplication
+import unnamed.ClipboardState
 import android.os.Looper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import unnamed.RecordingState
 import android.content.Intent
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardHistoryDetailActivity
@@ -164,5 +171,29 @@ class PrireLiaInputMethodServiceTest {
             shadowOf(Looper.getMainLooper()).idle()
             rule.onAllNodesWithText("buy milk on the way").fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun theOfferedClipIsSavedAsANoteOfTheSignedInUser() {
+        ConfigManager.getInstance(activity).apply { uid = "user-1"; accessToken = "token-1" }
+        val clip = ClipData.newPlainText("", "pick up the parcel")
+        activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(clip)
+        // Android stamps a copied clip with the wall clock, which the keyboard reads (a clip is
+        // offered for ten minutes); Robolectric stamps it with its uptime clock.
+        ReflectionHelpers.callInstanceMethod<Unit>(clip.description, "setTimestamp",
+            ReflectionHelpers.ClassParameter.from(Long::class.javaPrimitiveType, System.currentTimeMillis()))
+        showKeyboardFor(EditText(activity))
+        rule.onNodeWithText("Save as note").performClick()
+        // The application saves it (BaseApplication's report) and the keyboard shows it saved.
+        rule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            service.polishState.value == ClipboardState.Saved
+        }
+        rule.onNodeWithText("Save as note").assertDoesNotExist()
+        val notes = (activity.application as BaseApplication).noteRepository
+        val saved = runBlocking(Dispatchers.IO) {
+            notes.noteDao.getNoteVersions("user-1").mapNotNull { notes.getNote(it.noteId, false) }
+        }
+        assertEquals(listOf("pick up the parcel"), saved.map { it.content })
     }
 }
