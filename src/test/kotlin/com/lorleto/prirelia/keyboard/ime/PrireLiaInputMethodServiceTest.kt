@@ -175,7 +175,7 @@ class PrireLiaInputMethodServiceTest {
 
     @Test
     fun theOfferedClipIsSavedAsANoteOfTheSignedInUser() {
-        ConfigManager.getInstance(activity).apply { uid = "user-1"; accessToken = "token-1" }
+        val config = ConfigManager.getInstance(activity).apply { uid = "user-1"; accessToken = null }
         val clip = ClipData.newPlainText("", "pick up the parcel")
         activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(clip)
         // Android stamps a copied clip with the wall clock, which the keyboard reads (a clip is
@@ -183,6 +183,14 @@ class PrireLiaInputMethodServiceTest {
         ReflectionHelpers.callInstanceMethod<Unit>(clip.description, "setTimestamp",
             ReflectionHelpers.ClassParameter.from(Long::class.javaPrimitiveType, System.currentTimeMillis()))
         showKeyboardFor(EditText(activity))
+        val notes = (activity.application as BaseApplication).noteRepository
+        val stored = { runBlocking(Dispatchers.IO) { notes.noteDao.getNoteVersions("user-1").mapNotNull { notes.getNote(it.noteId, false) } } }
+        // Without the user's session (no token) nothing is saved, and the keyboard says so.
+        rule.onNodeWithText("Save as note").performClick()
+        rule.waitUntil(5_000) { service.polishState.value == ClipboardState.Error }
+        assertEquals(emptyList<Any>(), stored())
+
+        config.accessToken = "token-1"
         rule.onNodeWithText("Save as note").performClick()
         // The application saves it (BaseApplication's report) and the keyboard shows it saved.
         rule.waitUntil(5_000) {
@@ -190,10 +198,6 @@ class PrireLiaInputMethodServiceTest {
             service.polishState.value == ClipboardState.Saved
         }
         rule.onNodeWithText("Save as note").assertDoesNotExist()
-        val notes = (activity.application as BaseApplication).noteRepository
-        val saved = runBlocking(Dispatchers.IO) {
-            notes.noteDao.getNoteVersions("user-1").mapNotNull { notes.getNote(it.noteId, false) }
-        }
-        assertEquals(listOf("pick up the parcel"), saved.map { it.content })
+        assertEquals(listOf("pick up the parcel"), stored().map { it.content })
     }
 }
