@@ -29,9 +29,9 @@ class MainActivityActionHandler(
                 activity.applyNoteParentAndTags(intent)
                 activity.startActivity(intent)
             }
-//w             ItemKind.Image -> {
-//w                 activity.mediaSelector.launchMultipleFiles(MediaSelector.pickerMimeTypes)
-//w             }
+            ItemKind.Image -> {
+                activity.mediaSelector.launchMultipleFiles(MediaSelector.pickerMimeTypes)
+            }
 //w             ItemKind.Sketch -> {
 //w                 val intent = Intent(activity, HomeSketchActivity::class.java)
 //w                 // Sketch and USB audio import go through result launchers, so their results return
@@ -44,11 +44,11 @@ class MainActivityActionHandler(
                 // Scan starts through startCameraScan rather than directly.
                 activity.startCameraScan(intent)
             }
-//w             ItemKind.File -> {
-//w                 // When openDocumentLauncher is null, FILE does nothing. The picker only offers
-//w                 // audio and video types.
-//w                 activity.mediaSelector.openDocumentLauncher?.launch(arrayOf("audio/*", "video/*"))
-//w             }
+            ItemKind.File -> {
+                // When openDocumentLauncher is null, FILE does nothing. The picker only offers
+                // audio and video types.
+                activity.mediaSelector.openDocumentLauncher?.launch(arrayOf("audio/*", "video/*"))
+            }
             ItemKind.DeviceAudio -> {
                 val intent = Intent(activity, UsbRecorderAudioImportActivity::class.java)
                 activity.usbRecorderAudioLauncher.launch(intent)

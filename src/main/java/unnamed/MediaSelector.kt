@@ -97,8 +97,32 @@ class MediaSelector {
         recordPermissionLauncher.launch(android.Manifest.permission.RECORD_AUDIO)
     }
 
+    /**
+     * The main screen's form: the images picked go to onMediaSelected, the photo taken to
+     * onImageCaptured, a document picked (its types given at launch) to onDocumentPicked (its other
+     * handlers wait).
+     */
+    fun init(activity: ComponentActivity, savedInstanceState: Bundle?, onMediaSelected: (List<Uri>) -> Unit, onImageCaptured: (Uri) -> Unit, onDocumentPicked: (Uri) -> Unit) {
+        register(activity, savedInstanceState, onMediaSelected, onImageCaptured)
+        openDocumentLauncher = activity.registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> if (uri != null) onDocumentPicked(uri) }
+    }
+
+    /** The document picker of [init]; none before it. */
+    var openDocumentLauncher: ActivityResultLauncher<Array<String>>? = null
+
+    /** Opens the system's picker of several images (or videos) of the types given. */
+    fun launchMultipleFiles(mimeTypes: Array<String>) = pickImagesLauncher.launch(
+        PickVisualMediaRequest(mimeTypes.singleOrNull()?.let { ActivityResultContracts.PickVisualMedia.SingleMimeType(it) } ?: ActivityResultContracts.PickVisualMedia.ImageAndVideo)
+    )
+
     companion object {
+        /** What the main screen's album row picks: images. */
+        val pickerMimeTypes = arrayOf("image/*")
+
         fun isAudioUri(context: Context, uri: Uri): Boolean = mimeType(context, uri).startsWith("audio/")
+
+        /** A document: a text or an application's file (PDF, Word, ...). */
+        fun isDocumentUri(context: Context, uri: Uri): Boolean = mimeType(context, uri).let { it.startsWith("text/") || it.startsWith("application/") }
 
         fun isVideoUri(context: Context, uri: Uri): Boolean = mimeType(context, uri).startsWith("video/")
 

@@ -24,7 +24,7 @@ class UriImporter {
     }
 
     // Shows the given images, then waits for the next result emitted on events.
-    suspend fun importUris(uris: List<Uri>): ImportResult {
+    suspend fun importUris(uris: List<Uri>): ImportEvent? {
         val newItems = uris.map { NoteItem.ImageItem(id = IdGenerator2.newId(), uri = it) }
 
         items.clear()
@@ -36,8 +36,7 @@ class UriImporter {
         val result = events.first()
         isLoading.value = false
 
-        // Throws ClassCastException if that next event is not an ImportResult, after isLoading has
-        // already been reset.
-        return result as ImportResult
+        // The sheet's choice (EmitEffect), or null when it closes with none.
+        return result as ImportEvent?
     }
 }

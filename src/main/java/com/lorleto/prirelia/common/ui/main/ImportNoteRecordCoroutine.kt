@@ -4,6 +4,7 @@ import android.net.Uri
 
 import unnamed.CurrentCreateContext
 import unnamed.NoteRecord
+import unnamed.createNote
 
 /**
  * Creates a note from the uri with empty text, current tags and parent.
@@ -12,7 +13,7 @@ internal suspend fun importNoteRecordCoroutine(
     activity: MainActivity,
     createContext: CurrentCreateContext,
     uri: Uri,
-): NoteRecord? = activity.mainViewModel.createNote(
+): NoteRecord? = activity.homeViewModel.createNote(
     "",
     null,
     createContext.tags,

@@ -12,7 +12,7 @@ internal suspend fun importPickedFileCoroutine(
 ) {
     // Imports under the current create context's parent id and with its tags.
     importShared(
-        activity.mainViewModel,
+        activity.homeViewModel,
         activity,
         uri,
         createContext.parentId,

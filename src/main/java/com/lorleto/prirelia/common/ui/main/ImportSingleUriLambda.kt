@@ -7,7 +7,7 @@ class ImportSingleUriLambda(
     private val uri: Uri?,
 ) {
     suspend fun invoke() {
-        // Wraps the possibly null URI so the list-based import can take it.
-        activity.handleSharedImages(listOf(uri))
+        // Wraps the URI (none when null) so the list-based import can take it.
+        activity.handleSharedImages(activity, listOfNotNull(uri))
     }
 }

@@ -7,7 +7,7 @@ class ImportUriListLambda(
     private val uris: List<Uri?>,
 ) {
     suspend fun invoke() {
-        // Null entries in the list are passed on unfiltered.
-        activity.handleSharedImages(uris)
+        // Null entries are dropped: the import takes uris.
+        activity.handleSharedImages(activity, uris.filterNotNull())
     }
 }

@@ -71,7 +71,7 @@ import unnamed.ByteToHexFunction
 //w import unnamed.HomeViewModel
 //w import unnamed.ImagePickerCallback
 //w import unnamed.ItemKind
-//w import unnamed.LoadingDialog
+import unnamed.LoadingDialog
 //w import unnamed.MainActivityContent
 //w import unnamed.MainEvents
 import unnamed.MainRootViewModel
@@ -109,6 +109,9 @@ import unnamed.SettingKey
 import unnamed.ShareIntentHandler
 import unnamed.ShareIntentFactory
 import unnamed.currentCreateContext
+import unnamed.createNote
+import unnamed.ImportEvent
+import com.lorleto.prirelia.common.ui.note.add.text.AddTextNoteActivity
 import unnamed.SidebarViewModel
 import unnamed.NoteViewModel2
 import unnamed.MainActivityContentLambda
@@ -583,15 +586,19 @@ class MainActivity : MainActivityBase() {
 //w             NetworkChangedAction(this, 1),
 //w         )
         mediaSelector = MediaSelector()
-//w         mediaSelector.init(
-//w             this,
-//w             savedInstanceState,
-//w             OnMediaSelected(this, 1),
-//w             OnMediaCancelled(this, 1),
-//w             OnMediaPermissionResult(this),
+        // The picked images (OnMediaSelected(this, 1), ActionDispatcher3's kind 1) and the photo taken
+        // (OnMediaCancelled(this, 1), ActionDispatcher4's kind 1) are imported on the screen's scope
+        // (their loading dialog shows on the main thread).
+        mediaSelector.init(
+            this,
+            savedInstanceState,
+            { uris -> launch { ImportUriListLambda(this@MainActivity, uris).invoke() } },
+            { uri -> launch { ImportSingleUriLambda(this@MainActivity, uri).invoke() } },
+            // The file picked (the add menu's file row, the more menu's upload) is uploaded as a note.
+            { uri -> launch { uploadFileCoroutine(this@MainActivity, uri) } },
 //w             OnCameraResult(this),
 //w             OnSelectorDismiss(),
-//w         )
+        )
 //w         audioImportSelector = MediaSelector()
 //w         val audioImportHandler = AudioImportHandler(this, 1)
 //w         audioImportSelector.init(
@@ -1033,19 +1040,22 @@ class MainActivity : MainActivityBase() {
         }
     }
 
-//w     suspend fun handleSharedImages(activity: MainActivity, uris: List<Uri>) {
-//w         // An empty selection does nothing.
-//w         if (uris.isEmpty()) return
+    suspend fun handleSharedImages(activity: MainActivity, uris: List<Uri>) {
+        // An empty selection does nothing.
+        if (uris.isEmpty()) return
 
-//w         val kind = activity.mainViewModel.sharedMediaImporter.classify(uris)
-//w         val items = activity.mainViewModel.sharedMediaImporter.items
-//w         when (kind) {
-//w             ItemKind.NOTE -> {
-//w                 val intent = AddMarkdownActivity.ActivityLauncher.createIntent(activity)
-//w                 activity.applyNoteParentAndTags(intent)
-//w                 intent.putExtra("imageUris", items.map { it.uri.toString() }.toTypedArray())
-//w                 activity.startActivity(intent)
-//w             }
+        // The home page's importer (the main screen's sharedMediaImporter) holds the images until
+        // its sheet says how they make a note (classify: importUris, the sheet's ImportEvent).
+        val kind = activity.homeViewModel.uriImporter.importUris(uris)
+        val items = activity.homeViewModel.uriImporter.items
+        when (kind) {
+            ImportEvent.NOTE -> {
+                // AddMarkdownActivity stands nowhere: the built text note page (as the add menu's text row).
+                val intent = Intent(activity, AddTextNoteActivity::class.java)
+                activity.applyNoteParentAndTags(intent)
+                intent.putExtra("imageUris", items.map { it.uri.toString() }.toTypedArray())
+                activity.startActivity(intent)
+            }
 
 //w             ItemKind.AUDIO -> {
 //w                 val allAudioUri = items.map { it.uri.toString() }.toTypedArray()
@@ -1056,15 +1066,17 @@ class MainActivity : MainActivityBase() {
 //w                 activity.startActivity(intent)
 //w             }
 
-//w             ItemKind.FILE -> {
-//w                 val createContext = activity.mainViewModel.currentCreateContext()
-//w                 val message = activity.getString(2132017509)
-//w                 val note = LoadingDialog.runWithLoading(activity, message) {
-//w                     activity.mainViewModel.createNoteFromFiles(items, createContext)
-//w                 } ?: return
-//w                 activity.mainViewModel.saveCreatedNote(note)
+            ImportEvent.FILE -> {
+                val createContext = activity.homeViewModel.currentCreateContext()
+                val message = activity.getString(2132017509)
+                // createNoteFromFiles is the share's note of images (NoteViewModel2.createNote).
+                val note = LoadingDialog.runWithLoading(activity, message) {
+                    activity.homeViewModel.createNote("", items.map { it.uri }, createContext.tags, null, null, createContext.parentId)
+                } ?: return
+                // saveCreatedNote is the home list's setCurrentNote, reloadNotes its refresh.
+                activity.homeViewModel.setCurrentNote(note)
 //w                 NoteCreatedFeedback.play(activity)
-//w                 activity.mainViewModel.reloadNotes()
+                activity.homeViewModel.refresh()
 //w                 val viewModel = activity.mainViewModel
 //w                 val noteId = note.id
 //w                 // This runs in the ViewModel scope, so marking the note as seen is not tied to
@@ -1072,14 +1084,14 @@ class MainActivity : MainActivityBase() {
 //w                 viewModel.viewModelScope.launch(Dispatchers.IO) {
 //w                     viewModel.markNoteSeen(noteId)
 //w                 }
-//w                 val detailIntent = Intent(activity, NoteDetailComposeActivity::class.java)
-//w                 detailIntent.putExtra("id", note.id)
-//w                 activity.startActivity(detailIntent)
-//w             }
+                val detailIntent = Intent(activity, NoteDetailComposeActivity::class.java)
+                detailIntent.putExtra("id", note.id)
+                activity.startActivity(detailIntent)
+            }
 
-//w             else -> {}
-//w         }
-//w     }
+            else -> {}
+        }
+    }
 
     private suspend fun handleSharedText(activity: MainActivity, intent: Intent) {
         val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)

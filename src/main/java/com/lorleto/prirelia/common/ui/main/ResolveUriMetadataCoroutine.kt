@@ -3,12 +3,11 @@ package com.lorleto.prirelia.common.ui.main
 import android.net.Uri
 
 import unnamed.MediaSelector
-import unnamed.RankedItem
 
 internal fun resolveUriMetadataCoroutine(
     activity: MainActivity,
     uri: Uri,
-): RankedItem<String, Boolean, Boolean> {
+): Triple<String, Boolean, Boolean> {
     val mimeType = activity.contentResolver.getType(uri)?.lowercase()
     val isVideo = mimeType?.startsWith("video/") == true
     // Video wins over document, so a video never reports "file" or isFile.
@@ -20,5 +19,5 @@ internal fun resolveUriMetadataCoroutine(
         isFile -> "file"
         else -> "other"
     }
-    return RankedItem(clickLocation, isAudio, isFile)
+    return Triple(clickLocation, isAudio, isFile)
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.withContext
 import unnamed.Analytics3
 import unnamed.NoteOpener
 import unnamed.ToastHelper
+import unnamed.currentCreateContext
 
 internal suspend fun uploadFileCoroutine(
     activity: MainActivity,
@@ -28,14 +29,14 @@ internal suspend fun uploadFileCoroutine(
     }
 
     val (clickLocation, isAudio, isFile) = metadata
-    Analytics3.instance.logEvent(
+    Analytics3.logEvent(
         activity,
         "more_upload_file_click",
         Collections.singletonMap("click_location", clickLocation)
     )
 
     // Built once and shared by both import paths below.
-    val createContext = activity.mainViewModel.buildFilterInfo()
+    val createContext = activity.homeViewModel.currentCreateContext()
     // Audio is handled first, before the file check, via the shared import path.
     if (isAudio) {
         withContext(Dispatchers.IO) {
@@ -63,7 +64,7 @@ internal suspend fun uploadFileCoroutine(
     }
     // A null note means nothing to open; the same error toast is shown.
     if (note != null) {
-        NoteOpener.openNote(note, activity)
+        NoteOpener.open(note, activity)
     } else {
         ToastHelper.showToastResource(activity, errorMessage)
     }

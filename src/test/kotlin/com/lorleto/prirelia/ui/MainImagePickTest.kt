@@ -1,0 +1,123 @@
+package com.lorleto.prirelia.ui
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.media.MediaFormat
+import android.provider.MediaStore
+import android.webkit.MimeTypeMap
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.MainApplication
+import com.lorleto.prirelia.awaitMain
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
+import com.lorleto.prirelia.common.ui.main.MainActivity as SignedInMainActivity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowToast
+import unnamed.ConfigManager
+import unnamed.ImportEvent
+import unnamed.UserProfile
+
+/** The main screen's add menu: images picked from the album, or a file picked, become a note. */
+@RunWith(RobolectricTestRunner::class)
+class MainImagePickTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<MainApplication>()
+
+    /**
+     * The album row opens the system's image picker (MediaSelector.launchMultipleFiles); the images
+     * picked wait in the home page's importer (handleSharedImages) for its sheet's choice, which is
+     * emitted here as the sheet would (the sheet itself is not drawn yet); "a note of them" stores one
+     * note with both images, puts it in the main list and opens its detail.
+     */
+    @Test
+    fun albumImagesBecomeOneImageNote() {
+        val main = mainScreenWithMenu()
+        val picker = pickerOfRow(main, "Image")
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.action)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        val picked = listOf("a.png", "b.png").map { name ->
+            val file = File(app.externalCacheDir, "share/$name").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+            FileProvider.getUriForFile(app, "com.lorleto.prirelia.provider", file)
+        }
+        val result = Intent().apply { clipData = ClipData.newRawUri(null, picked[0]).apply { addItem(ClipData.Item(picked[1])) } }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, result)
+
+        val importer = main.homeViewModel.uriImporter
+        rule.awaitMain { importer.items.map { it.uri } == picked && importer.events.subscriptionCount.value > 0 }
+        main.launch { importer.events.emit(ImportEvent.FILE) }
+        var detail: Intent? = null
+        // The pickers started before it are passed over.
+        rule.awaitMain(20_000) { detail = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == NoteDetailComposeActivity::class.java.name }; detail != null }
+
+        val noteId = detail!!.getStringExtra("id")!!
+        val stored = runBlocking(Dispatchers.IO) { app.noteRepository.getNote(noteId, true)!! }
+        assertEquals("user-1", stored.uid)
+        assertEquals(2, stored.imageList!!.size)
+        assertEquals(noteId, main.homeViewModel.currentNote.value?.id)
+        val listed = runBlocking(Dispatchers.IO) { main.homeViewModel.noteListFlow.first() }
+        assertEquals(listOf(noteId), listed.map { it.id })
+    }
+
+    /**
+     * The file row opens the system's document picker (the more menu's upload); a recording picked
+     * there is uploaded as an audio note (uploadFileCoroutine: the shared import).
+     */
+    @Test
+    @Config(shadows = [SharedMp3ExtractorShadow::class])
+    fun aPickedRecordingIsUploadedAsAnAudioNote() {
+        val main = mainScreenWithMenu()
+        val picker = pickerOfRow(main, "File")
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp3", "audio/mpeg")
+        ShadowMediaCodec.addDecoder("audio/mpeg", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(16 * 1024, 16 * 1024) { input, output -> output.put(input) })
+        val file = File(main.externalCacheDir, "share/memo-morning.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64) { 7 }) }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(main, "com.lorleto.prirelia.provider", file)))
+        rule.awaitMain(20_000) { main.homeViewModel.currentNote.value?.audios?.isNotEmpty() == true }
+        assertEquals("Recording imported", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The signed-in main screen asked for its more menu (a notification's go_home_more_menu). */
+    private fun mainScreenWithMenu(): SignedInMainActivity {
+        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val session = ConfigManager.getInstance(app)
+        session.accessToken = "token-1"
+        session.uid = "user-1"
+        session.setProfile(UserProfile(uid = "user-1"))
+        val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity.putExtra("go_home_more_menu", true)
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Image").fetchSemanticsNodes().isNotEmpty() }
+        return main
+    }
+
+    /** The picker that the add menu's row opens. */
+    private fun pickerOfRow(main: SignedInMainActivity, row: String): Intent {
+        rule.onNodeWithText(row).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isEmpty() }
+        ShadowLooper.idleMainLooper()
+        return shadowOf(main).nextStartedActivityForResult.intent
+    }
+}
