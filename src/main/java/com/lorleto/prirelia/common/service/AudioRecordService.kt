@@ -21,7 +21,7 @@ import com.lorleto.prirelia.common.R
 import com.lorleto.prirelia.common.base.BaseService
 import com.lorleto.prirelia.common.model.Message
 import com.lorleto.prirelia.common.model.MessageType
-//w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 import com.lorleto.prirelia.common.util.FileUtils
 import unnamed.TextUtils3 as TimeFormatter
 import unnamed.AudioConverter
@@ -369,16 +369,16 @@ class AudioRecordService : BaseService(), CoroutineScope {
                     if (!converting) {
                         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across
                         // refreshes.
-//w                     setContentIntent(
-//w                         PendingIntent.getActivity(
-//w                             this@AudioRecordService, 0,
-//w                             Intent(
-//w                                 this@AudioRecordService,
-//w                                 AddAudioNoteActivity::class.java
-//w                             ),
-//w                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-//w                         )
-//w                     )
+                    setContentIntent(
+                        PendingIntent.getActivity(
+                            this@AudioRecordService, 0,
+                            Intent(
+                                this@AudioRecordService,
+                                AddAudioNoteActivity::class.java
+                            ),
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                        )
+                    )
                     }
 
                 }

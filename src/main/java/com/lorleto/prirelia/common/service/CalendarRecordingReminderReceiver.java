@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+
 import android.text.format.DateFormat;
 
 import androidx.core.app.NotificationCompat;
@@ -87,9 +89,7 @@ public final class CalendarRecordingReminderReceiver extends BroadcastReceiver {
                 NotificationManager.IMPORTANCE_HIGH
         ));
 
-        // Named by class name until the notes part's AddAudioNoteActivity is in the build.
-        Intent startIntent = new Intent().setClassName(context,
-                "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity");
+        Intent startIntent = new Intent(context, AddAudioNoteActivity.class);
         // The per-reminder data URI makes intents of different reminders unequal for PendingIntent
         // matching, so FLAG_UPDATE_CURRENT cannot overwrite another reminder's extras.
         startIntent.setData(Uri.parse(

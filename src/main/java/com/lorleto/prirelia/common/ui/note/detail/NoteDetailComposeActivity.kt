@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.lorleto.prirelia.common.R
-//wimport com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 import com.lorleto.prirelia.common.ui.voice.VoiceInputManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -480,12 +480,12 @@ class NoteDetailComposeActivity : BaseActivity() {
         val eventFlow = mediaSelector.eventFlow
         val result = eventFlow.first()
         if (result) {
-//w            val intent = Intent(activity, AddAudioNoteActivity::class.java)
-//w                .apply {
-//w                    putExtra("noteId", viewModel.noteId)
-//w                    putExtra("fromNoteDetail", true)
-//w                }
-//w            activity.startActivity(intent)
+            val intent = Intent(activity, AddAudioNoteActivity::class.java)
+                .apply {
+                    putExtra("noteId", viewModel.noteId)
+                    putExtra("fromNoteDetail", true)
+                }
+            activity.startActivity(intent)
             return
         }
 

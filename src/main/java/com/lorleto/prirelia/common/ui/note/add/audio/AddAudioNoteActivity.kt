@@ -35,65 +35,65 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import java.io.File
 import java.lang.ref.WeakReference
-import unnamed.AccountManager
+import unnamed.ConfigManager
 import unnamed.AddAudioNoteContent
 import unnamed.AddAudioViewModel
-import unnamed.Analytics
+import unnamed.Analytics3 as Analytics
 import unnamed.Api34Transitions
 import unnamed.AppLog
 import unnamed.AudioDeviceChangeCallback
-import unnamed.AudioFiles
+import unnamed.AudioLimits as AudioFiles
 import unnamed.AudioNoteSource
 import unnamed.BaseActivity
-import unnamed.CardAudioRecorder
-import unnamed.CardRecordingController
+//w import unnamed.CardAudioRecorder
+//w import unnamed.CardRecordingController
 import unnamed.CommunicationDeviceListener
 import unnamed.CreateNoteUploadTask
-import unnamed.DeviceFeatures
+import unnamed.HardwareEntryAccess
 import unnamed.Dialogs
-import unnamed.EditorVisibilityWatchTask
-import unnamed.IdGenerator
+//w import unnamed.EditorVisibilityWatchTask
+import unnamed.IdGenerator2 as IdGenerator
 import unnamed.ImageAddSource
 import unnamed.ImagePickedListener
 import unnamed.JsonCodec
 import unnamed.Languages
-import unnamed.LiveTranscriber
-import unnamed.LogWhenReadyTask
-import unnamed.MarkPromptShownTask
+//w import unnamed.LiveTranscriber
+//w import unnamed.LogWhenReadyTask
+//w import unnamed.MarkPromptShownTask
 import unnamed.MarkerType
 import unnamed.MediaSelector
 import unnamed.NoOpAction
-import unnamed.Note
-import unnamed.NoteFilter
-import unnamed.NoteSyncWorker
-import unnamed.PerfTracer
+import unnamed.NoteRecord as Note
+//w import unnamed.NoteFilter
+//w import unnamed.NoteSyncWorker
+import unnamed.IncidentDiagnostics as PerfTracer
 import unnamed.PermissionDeniedListener
 import unnamed.PhotoTakenListener
-import unnamed.PromptShownFlow
+//w import unnamed.PromptShownFlow
 import unnamed.RecordSource
 import unnamed.RecordSources
-import unnamed.RecordState
+import com.lorleto.prirelia.common.util.RecordState
 import unnamed.RecordingMarker
-import unnamed.ResumeRefreshTask
-import unnamed.RingAudioGestureProcessor
-import unnamed.RingAudioRecorder
-import unnamed.RingSaveProgress
-import unnamed.RingSaveTask
-import unnamed.RingSession
+//w import unnamed.ResumeRefreshTask
+//w import unnamed.RingAudioGestureProcessor
+//w import unnamed.RingAudioRecorder
+//w import unnamed.RingSaveProgress
+//w import unnamed.RingSaveTask
+//w import unnamed.RingSession
 import unnamed.ScoStateReceiver
 import unnamed.ScreenAwake
-import unnamed.ScreenCaptureResultCallback
+//w import unnamed.ScreenCaptureResultCallback
 import unnamed.SelectorClosedListener
 import unnamed.ServerRegion
-import unnamed.ServerRegions
+import unnamed.ServerRegionProvider as ServerRegions
 import unnamed.ShowMarkerTask
 import unnamed.SketchResultListener
 import unnamed.StopDialogConfirmAction
 import unnamed.StopDialogDismissAction
-import unnamed.StreamingRecorder
+//w import unnamed.StreamingRecorder
 import unnamed.TokenCost
-import unnamed.TranscriptLanguage
-import unnamed.settingsDataStore
+import unnamed.LanguageOption as TranscriptLanguage
+//w import unnamed.settingsDataStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
@@ -103,13 +103,25 @@ import unnamed.DebugLog
 import unnamed.RecorderStatus
 import android.app.ForegroundServiceStartNotAllowedException
 import android.content.Context
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.PointerInputScope
+//w import androidx.compose.ui.input.pointer.PointerInputEventHandler
+//w import androidx.compose.ui.input.pointer.PointerInputScope
 import com.lorleto.prirelia.common.service.AudioRecorderService
 import kotlinx.coroutines.flow.filterNotNull
 import android.net.Uri
-import unnamed.ComposeActivity
+//w import unnamed.ComposeActivity
 import com.lorleto.prirelia.R
+import unnamed.ToastHelper
+import unnamed.findLanguageByValue
+import unnamed.createAudioMemo
+import unnamed.defaultLanguageFlow
+import unnamed.elapsedMs
+import unnamed.isRunning
+import unnamed.pause
+import unnamed.register
+import unnamed.state
+import unnamed.uploadAttachments
+import unnamed.log
+import unnamed.trace
 
 class AddAudioNoteActivity : BaseActivity() {
 
@@ -137,7 +149,7 @@ class AddAudioNoteActivity : BaseActivity() {
         val openDetail: Boolean
     )
 
-    val recordingTitleState = MutableStateFlow<String?>(null)
+    val recordingTitleState = MutableStateFlow<RecordingService?>(null)
     val durationState: MutableState<Long> = mutableStateOf(0L)
 
     val viewModelLazy: Lazy<AddAudioViewModel> = viewModels()
@@ -149,8 +161,8 @@ class AddAudioNoteActivity : BaseActivity() {
     val mutex = Mutex()
     val eventFlow = MutableSharedFlow<Any>(0)
 
-    val projectionLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScreenCaptureResultCallback(this))
+//w     val projectionLauncher: ActivityResultLauncher<Intent> =
+//w         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScreenCaptureResultCallback(this))
     val serviceConnection: ServiceConnection = RecordServiceConnection(this)
     /**
      * The callback is enabled from the start, so every system back goes through onBackRequested.
@@ -170,18 +182,18 @@ class AddAudioNoteActivity : BaseActivity() {
     var hasRecordingSession = false
 
     /** 编辑器可见性追踪元信息 */
-    var editorVisibilityTracker: PerfTracer.Span? = null
+    var editorVisibilityTracker: PerfTracer.Operation? = null
     var editorVisibilityJob: Job? = null
     var retryCount = 0
     lateinit var uid: String
     var capped = false
     var paused = false
     var fromNoteDetail = false
-    lateinit var ringAudioGestureProcessor: RingAudioGestureProcessor
+//w     lateinit var ringAudioGestureProcessor: RingAudioGestureProcessor
     var pendingResume = false
-    var ringSession: RingSession? = null
+    var ringSession: Any? = null
     var activeDialog: AlertDialog? = null
-    lateinit var cardRecordingController: CardRecordingController
+//w     lateinit var cardRecordingController: CardRecordingController
     lateinit var source: AudioNoteSource
     lateinit var mediaSelector: MediaSelector
     var recordingSession: RecordingService? = null
@@ -207,34 +219,34 @@ class AddAudioNoteActivity : BaseActivity() {
      * This prompts at most once per uid, only in the Google region, and only when the user has no
      * saved language. A cancelled pick or an unknown value leaves the locale unchanged.
      */
-    suspend fun promptLanguageSelectionIfNeeded() {
-        if (ServerRegions.current() != ServerRegion.Google) return
-        if (Languages.savedLanguage(this, uid).first() != null) return
-        val shownKey = "language_selection_prompt_shown_" + uid
-        if (PromptShownFlow(settingsDataStore.data, shownKey).first()) return
-        // The shown flag is written before the picker opens, so cancelling the picker still counts
-        // as shown. This key must match the one built for the check above.
-        settingsDataStore.edit(MarkPromptShownTask("language_selection_prompt_shown_" + uid, null))
-        val selected = getRecordingViewModel().languagePicker.pick(
-            localeState.value.value,
-            NoteFilter(source.id, "auto_popup")
-        ) ?: return
-        val language = Languages.fromValue(selected)
-        if (language != null) {
-            localeState.value = language
-            setUserLanguage(language.value)
-        }
-    }
+//w     suspend fun promptLanguageSelectionIfNeeded() {
+//w         if (ServerRegions.current() != ServerRegion.Google) return
+//w         if (Languages.savedLanguage(this, uid).first() != null) return
+//w         val shownKey = "language_selection_prompt_shown_" + uid
+//w         if (PromptShownFlow(settingsDataStore.data, shownKey).first()) return
+//w         // The shown flag is written before the picker opens, so cancelling the picker still counts
+//w         // as shown. This key must match the one built for the check above.
+//w         settingsDataStore.edit(MarkPromptShownTask("language_selection_prompt_shown_" + uid, null))
+//w         val selected = getRecordingViewModel().languagePicker.pick(
+//w             localeState.value.value,
+//w             NoteFilter(source.id, "auto_popup")
+//w         ) ?: return
+//w         val language = Languages.fromValue(selected)
+//w         if (language != null) {
+//w             localeState.value = language
+//w             setUserLanguage(language.value)
+//w         }
+//w     }
 
     suspend fun refreshRecordingList() {
-        NoteSyncWorker.schedule(this, uid, null)
+//w         NoteSyncWorker.schedule(this, uid, null)
     }
 
     fun openSketchIfRecording() {
         val session = recordingSession
         if (session == null || session.state.value != RecordingService.State.RECORDING) return
         sketchSessionId = session.sessionId
-        mediaSelector.openSketch(this)
+//w         mediaSelector.openSketch(this)
     }
 
     /**
@@ -260,7 +272,7 @@ class AddAudioNoteActivity : BaseActivity() {
             isDraft = false,
             clientId = clientId ?: IdGenerator.newId()
         ) ?: return null
-        val audioUrl = memo.audioUrl
+        val audioUrl = memo.url
         if (audioUrl.isNullOrEmpty()) return null
         if (!getRecordingViewModel().noteRepository.uploadAttachments(noteId, attachments)) return null
         recordingSession?.closeSession()
@@ -286,48 +298,49 @@ class AddAudioNoteActivity : BaseActivity() {
             } else {
                 val seconds = durationMs / 1000.0f
                 // Without a current user, the balance counts as 0.
-                val leftToken = AccountManager.get(this).currentUser()?.leftToken ?: 0L
+                val leftToken = ConfigManager.getInstance(this).profile()?.leftToken ?: 0L
                 Pair(false, !(leftToken >= TokenCost.forDuration(this, seconds)))
             }
         }
         val exceedsLimit = durationCheck.first
         val session = recordingSession
-        val ringSession = session?.ringSession
+//w         val ringSession = session?.ringSession
         // Ring sessions save through the ring session. All other sessions create the note and
         // upload the file directly.
-        val note: Note? = if (session != null && ringSession != null) {
-            ringSession.saveRecording(RingSaveProgress(ringSession, session), RingSaveTask(session, ringSession, path, null))
-        } else {
+//w         val note: Note? = if (session != null && ringSession != null) {
+//w             ringSession.saveRecording(RingSaveProgress(ringSession, session), RingSaveTask(session, ringSession, path, null))
+//w         } else {
+        val note: Note? =
             AppLog.trace("\u521b\u5efanote\u548c\u4e0a\u4f20\u6587\u4ef6", CreateNoteUploadTask(this, path, language, null))
-        }
+//w         }
         if (note == null) return null
         // The saved note must contain this session's memo id. Otherwise the save counts as failed,
         // even though a note came back.
         val memoId = recordingSession?.memoId ?: return null
-        if (note.memoIds?.contains(memoId) != true) return null
+        if (note.memos?.contains(memoId) != true) return null
         val viewModel = getRecordingViewModel()
         val savedNoteId = note.id
         val attachments = recordingSession?.attachments?.toList() ?: emptyList()
         if (!viewModel.noteRepository.uploadAttachments(savedNoteId, attachments)) return null
         // A transcript is saved only when it is non-empty, and a failed transcript save aborts
         // before the session is closed.
-        val transcript = recordingSession?.transcript?.value?.result?.text ?: ""
-        if (transcript.length > 0) {
-            val transcriptViewModel = getRecordingViewModel()
-            val title = recordingSession?.liveTitle?.value ?: ""
-            val transcriptLocale = recordingSession?.transcriptLocale
-            if (!transcriptViewModel.saveTranscript(note, title, transcript, transcriptLocale)) return null
-        }
+//w         val transcript = recordingSession?.transcript?.value?.result?.text ?: ""
+//w         if (transcript.length > 0) {
+//w             val transcriptViewModel = getRecordingViewModel()
+//w             val title = recordingSession?.liveTitle?.value ?: ""
+//w             val transcriptLocale = recordingSession?.transcriptLocale
+//w             if (!transcriptViewModel.saveTranscript(note, title, transcript, transcriptLocale)) return null
+//w         }
         // The session is closed only after the note, the attachments and any transcript are all
         // saved. Any earlier null return leaves the session open.
         recordingSession?.closeSession()
         Analytics.logEvent(applicationContext, "recording_save_result", mapOf("feedback" to "success"))
         getRecordingViewModel().noteSaved.value = true
-        val memos = note.memos ?: return null
+        val memos = note.memoList ?: return null
         val memo = memos.firstOrNull { it.id == memoId } ?: return null
         // The detail page is requested only when the recording stayed under the duration limit and
         // the memo's status is 2. Appended recordings never request it.
-        return SavedRecording(note.id, memo.id, memo.duration, !exceedsLimit && memo.status == 2)
+        return SavedRecording(note.id, memo.id, memo.duration, !exceedsLimit && memo.state == 2)
     }
 
     /**
@@ -364,15 +377,15 @@ class AddAudioNoteActivity : BaseActivity() {
     }
 
     suspend fun pickLanguage() {
-        val current = localeState.value.value
-        val selected = getRecordingViewModel().languagePicker.pick(current, NoteFilter(source.id, "click_button"))
-        if (selected != null && selected != current) {
-            val language = Languages.fromValue(selected)
-            if (language != null) {
-                localeState.value = language
-                setUserLanguage(language.value)
-            }
-        }
+//w         val current = localeState.value.value
+//w         val selected = getRecordingViewModel().languagePicker.pick(current, NoteFilter(source.id, "click_button"))
+//w         if (selected != null && selected != current) {
+//w             val language = Languages.fromValue(selected)
+//w             if (language != null) {
+//w                 localeState.value = language
+//w                 setUserLanguage(language.value)
+//w             }
+//w         }
     }
 
     // 设备功能不可用时拦截戒指/卡片录音入口
@@ -382,7 +395,7 @@ class AddAudioNoteActivity : BaseActivity() {
             ?.takeIf { it.isRunning() }
             ?.let { RecordSources.of(it) }
     ): Boolean {
-        if (!DeviceFeatures.isSupported(this)) {
+        if (!HardwareEntryAccess.computeEnabled(this)) {
             val launchSource = intent.getStringExtra("source")
             val deviceLaunch = if (launchSource == "ring_audio" || launchSource == "card_audio") {
                 true
@@ -393,7 +406,7 @@ class AddAudioNoteActivity : BaseActivity() {
                 }
             }
             val deviceSource = recordSource == RecordSource.RING || recordSource == RecordSource.CARD
-            if ((deviceLaunch || deviceSource) && interceptUnsupportedDeviceLaunch()) {
+            if ((deviceLaunch || deviceSource) && finishIfDisabled()) {
                 return true
             }
         }
@@ -408,17 +421,17 @@ class AddAudioNoteActivity : BaseActivity() {
     fun handleBackPressed() {
         val session = recordingSession ?: return
         val recorder = session.recorder
-        val cardRecorder = recorder as? StreamingRecorder
+//w         val cardRecorder = recorder as? StreamingRecorder
 
         if (session.requestExit(false)) {
-            if (cardRecorder != null) {
-                val pendingRequest = cardRecorder.connection.pendingRequest
-                val onDeviceWaitingResponse = pendingRequest != null && pendingRequest.waiting.get()
-                if (onDeviceWaitingResponse || session.state.value == RecordingService.State.FAILED) {
-                    finishThisPage()
-                    return
-                }
-            }
+//w             if (cardRecorder != null) {
+//w                 val pendingRequest = cardRecorder.connection.pendingRequest
+//w                 val onDeviceWaitingResponse = pendingRequest != null && pendingRequest.waiting.get()
+//w                 if (onDeviceWaitingResponse || session.state.value == RecordingService.State.FAILED) {
+//w                     finishThisPage()
+//w                     return
+//w                 }
+//w             }
             if (source != AudioNoteSource.CardAudio) {
                 launch {
                     session.closeSession()
@@ -505,7 +518,7 @@ class AddAudioNoteActivity : BaseActivity() {
         Analytics.logEvent(this, "recording_exit_click", mapOf("source" to source.id))
         val recordingState = getRecordingViewModel().recordingState.value
 
-        if (recordingState != RecordState.STOP) {
+        if (recordingState != RecordState.STOPPED) {
             val recordingElapsedTime = (getRecordingViewModel().progress.value.first as Number).toLong()
             val isCardAudio = source == AudioNoteSource.CardAudio
             // Non-card recordings under 5 s exit without confirmation. For example, 4999 ms exits
@@ -517,10 +530,10 @@ class AddAudioNoteActivity : BaseActivity() {
             // Phone recording and transcription are paused while the stop dialog is open. Card
             // recorders are left running.
             recordingSession?.let { session ->
-                if (session.recorder !is CardAudioRecorder) {
-                    session.transcriber().pause()
+//w                 if (session.recorder !is CardAudioRecorder) {
+//w                     session.transcriber().pause()
                     session.recorder?.pause(session.applicationContext, false)
-                }
+//w                 }
             }
             Dialogs.show(
                 this,
@@ -544,35 +557,35 @@ class AddAudioNoteActivity : BaseActivity() {
 
         val mediaProjectionManager = getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
         val captureIntent = mediaProjectionManager.createScreenCaptureIntent()
-        projectionLauncher.launch(captureIntent)
+//w         projectionLauncher.launch(captureIntent)
     }
 
     // 检查卡片录音未完成时是否需要提示放弃当前录音
     fun showDiscardDialogIfNeeded(): Boolean {
         // When this activity is not bound, this falls back to the service's current session.
         val session = recordingSession ?: RecordingService.current.value ?: return false
-        val recorder = session.recorder
-        val controller = session.cardSession
-        val shouldPromptCardRecording = if (recorder is CardAudioRecorder) {
-            // A null card state does not prompt. Only an explicitly incomplete recording prompts.
-            controller?.state?.current?.value?.isCompleted == false
-        } else {
-            false
-        }
-        if (shouldPromptCardRecording) {
-            // The draft is persisted before the dialog, so confirming finish keeps it.
-            session.persistDraft()
-            Dialogs.show(
-                this,
-                getString(2132020222),
-                getString(2132017328),
-                getString(2132017332),
-                getString(2132017327),
-                NoOpAction(),
-                ::finishThisPage
-            )
-            return true
-        }
+//w         val recorder = session.recorder
+//w         val controller = session.cardSession
+//w         val shouldPromptCardRecording = if (recorder is CardAudioRecorder) {
+//w             // A null card state does not prompt. Only an explicitly incomplete recording prompts.
+//w             controller?.state?.current?.value?.isCompleted == false
+//w         } else {
+//w             false
+//w         }
+//w         if (shouldPromptCardRecording) {
+//w             // The draft is persisted before the dialog, so confirming finish keeps it.
+//w             session.persistDraft()
+//w             Dialogs.show(
+//w                 this,
+//w                 getString(2132020222),
+//w                 getString(2132017328),
+//w                 getString(2132017332),
+//w                 getString(2132017327),
+//w                 NoOpAction(),
+//w                 ::finishThisPage
+//w             )
+//w             return true
+//w         }
         return false
     }
 
@@ -584,10 +597,10 @@ class AddAudioNoteActivity : BaseActivity() {
         val session = recordingSession
         if (session != null) {
             session.language.value = localeTag
-            session.transcriber().commands.trySend(LiveTranscriber.Command.SetLanguage(localeTag))
+//w             session.transcriber().commands.trySend(LiveTranscriber.Command.SetLanguage(localeTag))
             return
         }
-        getRecordingViewModel().transcriber.commands.trySend(LiveTranscriber.Command.SetLanguage(localeTag))
+//w         getRecordingViewModel().transcriber.commands.trySend(LiveTranscriber.Command.SetLanguage(localeTag))
     }
 
     @SuppressLint("MissingPermission")
@@ -598,7 +611,7 @@ class AddAudioNoteActivity : BaseActivity() {
         // The unsupported-device check runs before any state is read or currentInstance is set, so
         // an intercepted launch leaves no trace.
         if (redirectIfDeviceUnavailable()) return
-        val deviceFeaturesEnabled = DeviceFeatures.isSupported(this)
+        val deviceFeaturesEnabled = HardwareEntryAccess.computeEnabled(this)
         currentInstance = WeakReference(this)
         pendingImageAddSource = savedInstanceState?.getString("pendingImageAddSource")
             ?.let { ImageAddSource.valueOf(it) } ?: ImageAddSource.MARKER
@@ -615,14 +628,15 @@ class AddAudioNoteActivity : BaseActivity() {
         val cardAttach = intent.getBooleanExtra("extra_card_attach", false)
         // The fallback to a connected or paired card is tried only when device features are
         // supported.
-        val cardDeviceId = intent.getStringExtra("extra_card_device_id") ?: if (deviceFeaturesEnabled) {
-            val controller = cardRecordingController
-            controller.connectedDeviceId() ?: controller.deviceManager.pairing().deviceId.value
-        } else {
-            null
-        }
+//w         val cardDeviceId = intent.getStringExtra("extra_card_device_id") ?: if (deviceFeaturesEnabled) {
+//w             val controller = cardRecordingController
+//w             controller.connectedDeviceId() ?: controller.deviceManager.pairing().deviceId.value
+//w         } else {
+//w             null
+//w         }
+        val cardDeviceId = intent.getStringExtra("extra_card_device_id")
         val cardSessionId = intent.getStringExtra("extra_card_session_id")
-            ?: (RecordingService.currentRecorder.value as? CardAudioRecorder)?.session?.info?.sessionId
+//w             ?: (RecordingService.currentRecorder.value as? CardAudioRecorder)?.session?.info?.sessionId
         val ringAttachStream = intent.getBooleanExtra("extra_ring_attach_stream", false)
         val ringWaitGestureStream = intent.getBooleanExtra("extra_ring_wait_gesture_stream", false)
         val ringSessionId = intent.getStringExtra("extra_ring_session_id")
@@ -632,17 +646,18 @@ class AddAudioNoteActivity : BaseActivity() {
         val ringChunkPaths = intent.getStringArrayExtra("extra_ring_chunk_paths")
         val activeRecorder = RecordingService.currentRecorder.value
         val rejoinSessionId = intent.getStringExtra("deviceRingRejoinSessionId")
-        val ringRecorder = activeRecorder as? RingAudioRecorder
+//w         val ringRecorder = activeRecorder as? RingAudioRecorder
         // A ring session is adopted only when its id matches the rejoin id, or else the id of a
         // running streaming ring recorder.
-        val matchedRingSession = if (deviceFeaturesEnabled) {
-            val processor = ringAudioGestureProcessor
-            val expectedSessionId = rejoinSessionId
-                ?: ringRecorder?.takeIf { it.isStreaming && it.isRunning() }?.sessionId
-            processor.activeSession?.takeIf { it.sessionId == expectedSessionId }
-        } else {
-            null
-        }
+//w         val matchedRingSession = if (deviceFeaturesEnabled) {
+//w             val processor = ringAudioGestureProcessor
+//w             val expectedSessionId = rejoinSessionId
+//w                 ?: ringRecorder?.takeIf { it.isStreaming && it.isRunning() }?.sessionId
+//w             processor.activeSession?.takeIf { it.sessionId == expectedSessionId }
+//w         } else {
+//w             null
+//w         }
+        val matchedRingSession: Any? = null
         ringSession = matchedRingSession
         // A rejoin was asked for a ring session that is no longer active in the processor, so the
         // page closes instead of starting a new recording.
@@ -707,7 +722,7 @@ class AddAudioNoteActivity : BaseActivity() {
             val analytics = Analytics
             val appContext = applicationContext
             AppLog.log("logEventWhenReady push recording_view ~ $viewParams", "OnPrireLia")
-            analytics.launch(block = LogWhenReadyTask(appContext, viewParams, null))
+//w             analytics.launch(block = LogWhenReadyTask(appContext, viewParams, null))
         } else {
             Analytics.logEvent(this, "recording_view", viewParams)
         }
@@ -732,10 +747,10 @@ class AddAudioNoteActivity : BaseActivity() {
             return
         }
         try {
-            if (PerfTracer.isEnabled()) {
-                val span = PerfTracer.begin("recording", "editor_visibility", emptyMap())
+            if (PerfTracer.isReady) {
+                val span = PerfTracer.startOperation("recording", "editor_visibility", emptyMap())
                 editorVisibilityTracker = span
-                editorVisibilityJob = lifecycleScope.launch(block = EditorVisibilityWatchTask(this, span, null))
+//w                 editorVisibilityJob = lifecycleScope.launch(block = EditorVisibilityWatchTask(this, span, null))
             }
         } catch (e: CancellationException) {
             throw e
@@ -746,7 +761,7 @@ class AddAudioNoteActivity : BaseActivity() {
             handleStopIntent(intent)
         }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        uid = AccountManager.get(this).currentUid() ?: ""
+        uid = ConfigManager.getInstance(this).uid() ?: ""
         mediaSelector = MediaSelector()
         mediaSelector.register(
             this,
@@ -758,9 +773,9 @@ class AddAudioNoteActivity : BaseActivity() {
             PermissionDeniedListener(this),
             SketchResultListener(this)
         )
-        if (recordSource == card) {
-            launch(Dispatchers.IO, block = CardSessionAttachTask(null, this, cardSessionId))
-        }
+//w         if (recordSource == card) {
+//w             launch(Dispatchers.IO, block = CardSessionAttachTask(null, this, cardSessionId))
+//w         }
         val startRingSession = ringSession
         // Recording is not started if an earlier step already called finish.
         if (!isFinishing) {
@@ -811,7 +826,7 @@ class AddAudioNoteActivity : BaseActivity() {
             val span = editorVisibilityTracker
             if (span != null) {
                 editorVisibilityTracker = null
-                span.mark(
+                span.recordEvent(
                     "destroyed",
                     mapOf(
                         "memo_visible" to getRecordingViewModel().memoPanel.visible.value,
@@ -839,9 +854,9 @@ class AddAudioNoteActivity : BaseActivity() {
         activeDialog = null
         // The transcriber is released only when the page is really finishing with a session, not
         // on recreation.
-        if (isFinishing && hasRecordingSession) {
-            getRecordingViewModel().transcriber.commands.trySend(LiveTranscriber.Command.Release)
-        }
+//w         if (isFinishing && hasRecordingSession) {
+//w             getRecordingViewModel().transcriber.commands.trySend(LiveTranscriber.Command.Release)
+//w         }
         super.onDestroy()
         try {
             // unbindService throws if the connection was never bound. That case is caught here.
@@ -868,12 +883,12 @@ class AddAudioNoteActivity : BaseActivity() {
         // background.
         recordingSession?.persistDraft()
         // This avoids creating the view model when onCreate returned early.
-        if (viewModelLazy.isInitialized()) {
-            val transcriber = getRecordingViewModel().transcriber
-            val language = transcriber.status.language
-            transcriber.status = LiveTranscriber.Status(false, language)
-            transcriber.commands.trySend(LiveTranscriber.Command.SetForeground(false))
-        }
+//w         if (viewModelLazy.isInitialized()) {
+//w             val transcriber = getRecordingViewModel().transcriber
+//w             val language = transcriber.status.language
+//w             transcriber.status = LiveTranscriber.Status(false, language)
+//w             transcriber.commands.trySend(LiveTranscriber.Command.SetForeground(false))
+//w         }
         super.onPause()
         ScreenAwake.set(this, false)
         paused = true
@@ -884,11 +899,11 @@ class AddAudioNoteActivity : BaseActivity() {
         if (!redirectIfDeviceUnavailable()) {
             ScreenAwake.set(this, true)
             paused = false
-            getRecordingViewModel().transcriber.commands.trySend(LiveTranscriber.Command.SetForeground(true))
+//w             getRecordingViewModel().transcriber.commands.trySend(LiveTranscriber.Command.SetForeground(true))
             // The refresh is one-shot and runs on the next resume only.
             if (pendingResume) {
                 pendingResume = false
-                launch(Dispatchers.Main, block = ResumeRefreshTask(this, null))
+//w                 launch(Dispatchers.Main, block = ResumeRefreshTask(this, null))
             }
         }
     }
@@ -985,64 +1000,64 @@ class AddAudioNoteActivity : BaseActivity() {
         }
     }
 
-    private suspend fun collectRecordingState(uploadKey: String) {
-        cardRecordingController.stateFlow
-            .filterNotNull()
-            .collect {
-                // State events for other upload keys are ignored.
-                if (it.key != uploadKey) return@collect
-                // Take the pending upload only when it belongs to this event, clearing it atomically.
-                val upload = synchronized(cardRecordingController.pendingUploadLock) {
-                    cardRecordingController.pendingUpload.value
-                        ?.takeIf { pending -> pending.id == it.id }
-                        ?.also { cardRecordingController.pendingUpload.value = null }
-                } ?: return@collect
+//w     private suspend fun collectRecordingState(uploadKey: String) {
+//w         cardRecordingController.stateFlow
+//w             .filterNotNull()
+//w             .collect {
+//w                 // State events for other upload keys are ignored.
+//w                 if (it.key != uploadKey) return@collect
+//w                 // Take the pending upload only when it belongs to this event, clearing it atomically.
+//w                 val upload = synchronized(cardRecordingController.pendingUploadLock) {
+//w                     cardRecordingController.pendingUpload.value
+//w                         ?.takeIf { pending -> pending.id == it.id }
+//w                         ?.also { cardRecordingController.pendingUpload.value = null }
+//w                 } ?: return@collect
+//w 
+//w                 refreshRecord()
+//w 
+//w                 // The dialog is shown on the main thread because the flow may be collected on
+//w                 // another dispatcher.
+//w                 withContext(Dispatchers.Main) {
+//w                     showAudioUploadDialog(upload)
+//w                 }
+//w             }
+//w     }
 
-                refreshRecord()
-
-                // The dialog is shown on the main thread because the flow may be collected on
-                // another dispatcher.
-                withContext(Dispatchers.Main) {
-                    showAudioUploadDialog(upload)
-                }
-            }
-    }
-
-    /**
-     * Feeds one drag gesture's start, change and end to handlers that share the same start time
-     * and offsets.
-     */
-    private class RecordGestureHandler(
-        private val startTime: MutableState<Long?>,
-        private val offsetX: MutableState<Float?>,
-        private val offsetY: MutableState<Float?>,
-        private val activity: AddAudioNoteActivity,
-    ) : PointerInputEventHandler {
-        override suspend fun PointerInputScope.invoke() {
-            awaitDragGesture(
-                onStart = StartDragHandler(
-                    startTime = startTime,
-                    offsetX = offsetX,
-                    offsetY = offsetY,
-                ),
-                onChange = DragChangeHandler(
-                    activity = activity,
-                    offsetY = offsetY,
-                ),
-                onEnd = EndDragHandler(
-                    startTime = startTime,
-                    offsetX = offsetX,
-                    offsetY = offsetY,
-                ),
-            )
-        }
-
-    }
+//w     /**
+//w      * Feeds one drag gesture's start, change and end to handlers that share the same start time
+//w      * and offsets.
+//w      */
+//w     private class RecordGestureHandler(
+//w         private val startTime: MutableState<Long?>,
+//w         private val offsetX: MutableState<Float?>,
+//w         private val offsetY: MutableState<Float?>,
+//w         private val activity: AddAudioNoteActivity,
+//w     ) : PointerInputEventHandler {
+//w         override suspend fun PointerInputScope.invoke() {
+//w             awaitDragGesture(
+//w                 onStart = StartDragHandler(
+//w                     startTime = startTime,
+//w                     offsetX = offsetX,
+//w                     offsetY = offsetY,
+//w                 ),
+//w                 onChange = DragChangeHandler(
+//w                     activity = activity,
+//w                     offsetY = offsetY,
+//w                 ),
+//w                 onEnd = EndDragHandler(
+//w                     startTime = startTime,
+//w                     offsetX = offsetX,
+//w                     offsetY = offsetY,
+//w                 ),
+//w             )
+//w         }
+//w 
+//w     }
 
     private suspend fun launchRecord(
         screenCapture: Boolean,
         isFirstTime: Boolean,
-        card: AudioCaptureRequest?,
+//w         card: AudioCaptureRequest?,
         boundService: RecordingService?,
         recordMode: RecordMode,
         reattachRecordingStream: Boolean,
@@ -1065,72 +1080,72 @@ class AddAudioNoteActivity : BaseActivity() {
         if (isFinishing) {
             return
         }
-        val language = settings.defaultLanguage.findLanguageByValue() ?: defaultLanguage
+        val language = findLanguageByValue(settings.defaultLanguage) ?: Languages.default()
         localeState.value = language
         // The stored user language is only updated on later launches, not the first.
         if (!isFirstTime) {
             setUserLanguage(language.value)
         }
-        pendingMarkerState.value = settings
+//w         pendingMarkerState.value = settings
         hasRecordingSession = true
-        eventChannel.trigger(Unit)
+        eventFlow.tryEmit(Unit)
 
-        if (card != null) {
-            bindService(
-                Intent(this, AudioRecorderService::class.java),
-                serviceConnection,
-                0,
-            )
-
-            // A failure in runOnce yields null, which closes the page without opening playback.
-            val cardNote = runCatching {
-                card.runOnce(note2CreateResultHandler(card, this))
-            }.getOrNull()
-
-            // Sync failures are swallowed; the record list is refreshed only after a successful
-            // upload.
-            val cardNoteUploaded = runCatching {
-                card.handler.sync(
-                    uid = ConfigManager.getInstance(this).uid,
-                    accessToken = ConfigManager.getInstance(this).accessToken,
-                )
-            }.isSuccess
-            if (cardNoteUploaded) {
-                refreshRecord()
-            }
-
-            if (cardNote != null) {
-                val memo = cardNote.memoList?.firstOrNull()
-                if (memo != null) {
-                    val noteId = cardNote.id
-                    val memoId = memo.id
-                    // A memo with no duration gets false here, so the limit-exceeded extra is true
-                    // even though no limit was checked.
-                    val autoTranscription = memo.duration
-                        ?.let { durationSeconds ->
-                            ConfigManager.getInstance(this).transcriptionLimit.allows(durationSeconds.toDouble())
-                        } ?: false
-                    startActivity(
-                        Intent(this, AudioPlayActivity::class.java).apply {
-                            putExtra("noteId", noteId)
-                            putExtra("memoId", memoId)
-                            putExtra("autoTrans", autoTranscription)
-                            putExtra("autoTranscriptionLimitExceeded", !autoTranscription)
-                            putExtra("fromNoteDetail", fromNoteDetail)
-                        },
-                    )
-                    finishAndTransition()
-                }
-            } else {
-                finishAndTransition()
-            }
-
-            return
-        }
+//w         if (card != null) {
+//w             bindService(
+//w                 Intent(this, AudioRecorderService::class.java),
+//w                 serviceConnection,
+//w                 0,
+//w             )
+//w 
+//w             // A failure in runOnce yields null, which closes the page without opening playback.
+//w             val cardNote = runCatching {
+//w                 card.runOnce(note2CreateResultHandler(card, this))
+//w             }.getOrNull()
+//w 
+//w             // Sync failures are swallowed; the record list is refreshed only after a successful
+//w             // upload.
+//w             val cardNoteUploaded = runCatching {
+//w                 card.handler.sync(
+//w                     uid = ConfigManager.getInstance(this).uid,
+//w                     accessToken = ConfigManager.getInstance(this).accessToken,
+//w                 )
+//w             }.isSuccess
+//w             if (cardNoteUploaded) {
+//w                 refreshRecord()
+//w             }
+//w 
+//w             if (cardNote != null) {
+//w                 val memo = cardNote.memoList?.firstOrNull()
+//w                 if (memo != null) {
+//w                     val noteId = cardNote.id
+//w                     val memoId = memo.id
+//w                     // A memo with no duration gets false here, so the limit-exceeded extra is true
+//w                     // even though no limit was checked.
+//w                     val autoTranscription = memo.duration
+//w                         ?.let { durationSeconds ->
+//w                             ConfigManager.getInstance(this).transcriptionLimit.allows(durationSeconds.toDouble())
+//w                         } ?: false
+//w                     startActivity(
+//w                         Intent(this, AudioPlayActivity::class.java).apply {
+//w                             putExtra("noteId", noteId)
+//w                             putExtra("memoId", memoId)
+//w                             putExtra("autoTrans", autoTranscription)
+//w                             putExtra("autoTranscriptionLimitExceeded", !autoTranscription)
+//w                             putExtra("fromNoteDetail", fromNoteDetail)
+//w                         },
+//w                     )
+//w                     finishAndTransition()
+//w                 }
+//w             } else {
+//w                 finishAndTransition()
+//w             }
+//w 
+//w             return
+//w         }
 
         // A service already finalizing or finished is counted as opened, so the recorder and its
         // permission prompt are skipped and the page reattaches to that session.
-        val recordingFinishing = boundService?.state?.value in listOf(
+        val recordingFinishing = boundService?.recordingState?.value in listOf(
             RecordingService.RecordingState.FINALIZING,
             RecordingService.RecordingState.FINISHED,
         )
@@ -1138,7 +1153,7 @@ class AddAudioNoteActivity : BaseActivity() {
             true
         } else {
             mediaSelector.openAudioRecorder(this)
-            CollectUtils.awaitResult(recorderPermissionResult)
+            mediaSelector.eventFlow.first()
         }
         // Re-checked after each suspending wait, since the activity may have started finishing
         // meanwhile.
@@ -1147,20 +1162,20 @@ class AddAudioNoteActivity : BaseActivity() {
         }
         if (!opened) {
             // Only a repeat card launch has a pending upload to close.
-            if (recordMode == RecordMode.CARD && !isFirstTime) {
-                cardRecordingController.closePendingUpload(null)
-            }
+//w             if (recordMode == RecordMode.CARD && !isFirstTime) {
+//w                 cardRecordingController.closePendingUpload(null)
+//w             }
             finishAndTransition()
             return
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!launchNotificationPermissionRequest(mediaSelector.notificationPermissionLauncher, this)) {
-                MediaSelector.dismissPopup()
-            }
-        }
-        if (!recordingFinishing) {
-            showLanguagePromptIfNeeded()
-        }
+//w         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+//w             if (!launchNotificationPermissionRequest(mediaSelector.notificationPermissionLauncher, this)) {
+//w                 MediaSelector.dismissPopup()
+//w             }
+//w         }
+//w         if (!recordingFinishing) {
+//w             showLanguagePromptIfNeeded()
+//w         }
         if (isFinishing) {
             return
         }
@@ -1181,7 +1196,7 @@ class AddAudioNoteActivity : BaseActivity() {
                     RecordMode.RING -> "ring"
                     RecordMode.CARD -> "card"
                 }
-                val intent = serviceIntent(AudioRecorderService::class.java).apply {
+                val intent = buildForwardIntent(AudioRecorderService::class.java).apply {
                     putExtra("source", source.value)
                     putExtra("record_mode", recordModeName)
                     // Ring resume extras are sent only when reattaching; chunk paths are omitted
@@ -1215,10 +1230,10 @@ class AddAudioNoteActivity : BaseActivity() {
                     ) {
                         // The pending card upload is closed before leaving, as in the
                         // permission-denied path, so it is not left open.
-                        if (recordMode == RecordMode.CARD && !isFirstTime) {
-                            cardRecordingController.closePendingUpload(null)
-                        }
-                        showCustomToast(getString(R.string.foreground_service_start_blocked))
+//w                         if (recordMode == RecordMode.CARD && !isFirstTime) {
+//w                             cardRecordingController.closePendingUpload(null)
+//w                         }
+                        ToastHelper.showCustomToast(this, getString(R.string.foreground_service_start_blocked))
                         finishAndTransition()
                         return
                     }
@@ -1234,20 +1249,88 @@ class AddAudioNoteActivity : BaseActivity() {
     }
 
 
-    private suspend fun submitAudioCoroutine(
-        audioNoteSource: AudioNoteSource,
-        audioUris: List<Uri>,
-        parentId: String,
-    ) {
-        // Recordings go through the current recording session and are skipped when there is none;
-        // voice memos attach to parentId.
-        when (audioNoteSource) {
-            AudioNoteSource.Recording -> {
-                recordingSession?.uploadRecording("", audioUris = audioUris)
+//w     private suspend fun submitAudioCoroutine(
+//w         audioNoteSource: AudioNoteSource,
+//w         audioUris: List<Uri>,
+//w         parentId: String,
+//w     ) {
+//w         // Recordings go through the current recording session and are skipped when there is none;
+//w         // voice memos attach to parentId.
+//w         when (audioNoteSource) {
+//w             AudioNoteSource.Recording -> {
+//w                 recordingSession?.uploadRecording("", audioUris = audioUris)
+//w             }
+//w             AudioNoteSource.VoiceMemo -> {
+//w                 attachRecordingMemo(audioUris, parentId)
+//w             }
+//w         }
+//w     }
+
+    // Written from the page's calls (the first commit lacks them): the recording's start once the
+    // service is bound, the start task onCreate launches, the settings the start waits for and the
+    // page's content.
+
+    /**
+     * The bound session starts recording for [uid] (the page's clock starts at [time]); the page
+     * follows the recorder's progress and state.
+     */
+    fun startRecording(uid: String, time: Long) {
+        val session = recordingSession ?: return
+        session.startRecording(uid)
+        val recorder = session.recorder ?: return
+        launch { ProgressLoop(recorder, this@AddAudioNoteActivity).run() }
+        launch { RecorderStateLoop(recorder, this@AddAudioNoteActivity).run() }
+    }
+
+    /** onCreate's start: the recording starts as launchRecord says, for the source resolved. */
+    inner class RecordingStartTask(
+        private val internal: Boolean,
+        private val activity: AddAudioNoteActivity,
+        private val hasExistingSession: Boolean,
+        private val ringSession: Any?,
+        private val existingSession: RecordingService?,
+        private val recordSource: RecordSource,
+        private val ringAttachStream: Boolean,
+        private val ringSessionId: String?,
+        private val ringRecordedDurationMs: Long,
+        private val ringSampleRate: Int,
+        private val ringChannelCount: Int,
+        private val ringChunkPaths: Array<String>?,
+        private val ringWaitGestureStream: Boolean,
+        private val cardAttach: Boolean,
+        private val cardDeviceId: String?,
+        private val cardSessionId: String?,
+        @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            val recordMode = when (recordSource) {
+                RecordSource.PHONE -> RecordMode.MIC
+                RecordSource.RING -> RecordMode.RING
+                RecordSource.CARD -> RecordMode.CARD
             }
-            AudioNoteSource.VoiceMemo -> {
-                attachRecordingMemo(audioUris, parentId)
-            }
+            launchRecord(
+                internal, !hasExistingSession, existingSession, recordMode, ringAttachStream, ringSessionId,
+                ringRecordedDurationMs, ringSampleRate, ringChannelCount, ringChunkPaths, ringWaitGestureStream,
+                cardAttach, cardDeviceId, cardSessionId
+            )
         }
     }
+
+    /** The page's theme and the user's recording language, read before recording starts. */
+    private suspend fun waitForSettings(
+        screenCapture: Boolean,
+        themeState: kotlinx.coroutines.flow.StateFlow<Boolean>,
+        languageFlow: kotlinx.coroutines.flow.Flow<String?>,
+        setTheme: (Boolean) -> Unit,
+    ): unnamed.AudioRecordingSettings {
+        val originalTheme = themeState.value
+        setTheme(originalTheme)
+        return unnamed.AudioRecordingSettings(originalTheme, languageFlow.first())
+    }
+
+    fun setScreenContent(content: Function2<androidx.compose.runtime.Composer, Int, Any?>) =
+        setContentWrapper { content(androidx.compose.runtime.currentComposer, 0) }
+
+    /** Closes the page with its transition. */
+    fun finishAndTransition() = finishThisPage()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import unnamed.ConfigManager
 import unnamed.DebugLog
-import unnamed.ToastUtils
+import unnamed.ToastHelper as ToastUtils
 
 /**
  * Saves each path from the recording session at most once, then opens the saved note.

@@ -5,7 +5,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
-import com.lorleto.prirelia.common.R
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.service.RecordingService
 import java.io.File
 import java.time.Instant
@@ -14,6 +14,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import unnamed.AudioNoteSource as SourceInfo
+import unnamed.ConfigManager
+import unnamed.DebugLog
+import unnamed.LanguageOption
+import unnamed.RecordSources
+import unnamed.RecorderStatus
+import unnamed.findLanguageByValue
 
 /**
  * Connects AddAudioNoteActivity to RecordingService. On connect it copies session state into the
@@ -27,11 +34,11 @@ class RecordServiceConnection(
         val concrete = binder as? RecordingService.RecordingBinder ?: return
         val service = concrete.getService()
 
-        val activeDevice = service.recorder?.toDeviceType()
+        val activeDevice = service.recorder?.let { RecordSources.of(it) }
 
         // Returns before any session state is copied if the activity redirects for the active
         // device.
-        if (activity.shouldRedirectToRecording(deviceType = activeDevice)) {
+        if (activity.redirectIfDeviceUnavailable(recordSource = activeDevice)) {
             return
         }
 
@@ -47,7 +54,7 @@ class RecordServiceConnection(
         }
 
         val currentUid =
-            UserSessionManager.getInstance(activity).getCurrentUid().orEmpty()
+            ConfigManager.getInstance(activity).uid().orEmpty()
 
         activity.recordingSession = service
         service.path?.let { path ->
@@ -71,26 +78,26 @@ class RecordServiceConnection(
         // With a ring session set, the recorder must be a RingRecorder with the same key.
         // Otherwise the method returns here and recording is not started, though the state above
         // has already been copied.
-        if (activity.ringSession != null &&
-            (liveRecorder as? RingRecorder)?.sessionKey != activity.ringSession!!.key
-        ) {
-            return
-        }
+//w         if (activity.ringSession != null &&
+//w             (liveRecorder as? RingRecorder)?.sessionKey != activity.ringSession!!.key
+//w         ) {
+//w             return
+//w         }
 
         // When attached, a language already stored in the session's noteId wins. Otherwise the
         // activity's language is pushed into the session and the live captions.
         if (activity.attachedToSession) {
             val selectedLocale =
-                activity.recordingSession?.noteId?.value
+                activity.recordingSession?.language?.value
                     ?.let { findLanguageByValue(it) }
             if (selectedLocale != null && activity.recordingSession != null) {
                 activity.localeState.value = selectedLocale
             } else {
                 activity.recordingSession?.let { session ->
                     val newLocale = (activity.localeState.value as LanguageOption).value
-                    session.noteId.value = newLocale
-                    session.liveCaptionController().commands
-                        .trySend(LiveCaptionController.Command.SetLanguage(newLocale))
+                    session.language.value = newLocale
+//w                     session.liveCaptionController().commands
+//w                         .trySend(LiveCaptionController.Command.SetLanguage(newLocale))
                 }
             }
         } else {
@@ -98,10 +105,10 @@ class RecordServiceConnection(
             activity.recordingSession?.let { session ->
                 val newLocale = (activity.localeState.value as LanguageOption).value
                 session.detached.value = false
-                session.noteId.value = newLocale
-                session
-                    .liveCaptionController()
-                    .notifyVisibility(newLocale, detached = false)
+                session.language.value = newLocale
+//w                 session
+//w                     .liveCaptionController()
+//w                     .notifyVisibility(newLocale, detached = false)
             }
         }
 
@@ -111,47 +118,47 @@ class RecordServiceConnection(
             ?: activity.parentId
         activity.recordingSession?.recordingTitle = activity.parentId
 
-        if (activity.recordingSession?.ringSession != null) {
-            activity.recordingSession?.eventId = activity.eventId
-            activity.recordingSession?.tags = activity.tags
-        }
+//w         if (activity.recordingSession?.ringSession != null) {
+//w             activity.recordingSession?.eventId = activity.eventId
+//w             activity.recordingSession?.tags = activity.tags
+//w         }
 
         // The same timestamp feeds durationState and startRecording.
         val time = System.currentTimeMillis()
         activity.durationState.value = time
         val viewModel = activity.getRecordingViewModel()
-        viewModel.viewModelScope.launch { viewModel.startProgressLogging() }
+//w         viewModel.viewModelScope.launch { viewModel.startProgressLogging() }
         DebugLog.logMessage("RingRecord page onServiceConnected service assigned", "OnPrireLia")
 
         activity.launch {
             activity.startRecording(currentUid, time)
         }
 
-        activity.chunkPaths =
-            activity.intent.getStringArrayExtra("imageUris")
-
-        // Shared URIs are imported only while the session has no attachments, so a reconnect
-        // doesn't import them twice.
-        if (activity.chunkPaths?.isNotEmpty() == true &&
-            activity.recordingSession?.attachments.isNullOrEmpty()
-        ) {
-            activity.launch(Dispatchers.IO) {
-                activity.importSharedUris(
-                    activity.chunkPaths!!.mapTo(ArrayList()) { it.toUri() },
-                )
-            }
-        }
+//w         activity.chunkPaths =
+//w             activity.intent.getStringArrayExtra("imageUris")
+//w 
+//w         // Shared URIs are imported only while the session has no attachments, so a reconnect
+//w         // doesn't import them twice.
+//w         if (activity.chunkPaths?.isNotEmpty() == true &&
+//w             activity.recordingSession?.attachments.isNullOrEmpty()
+//w         ) {
+//w             activity.launch(Dispatchers.IO) {
+//w                 activity.importSharedUris(
+//w                     activity.chunkPaths!!.mapTo(ArrayList()) { it.toUri() },
+//w                 )
+//w             }
+//w         }
 
         activity.launch(Dispatchers.IO) {
-            activity.watchAudioPathChanges()
+            activity.watchAudioPaths()
         }
 
         activity.recordingSession?.recorder?.also { recorder ->
             recorder.launch(Dispatchers.Main) {
-                AMSer.recordStatus.collect { state ->
+                recorder.recordState.collect { state ->
                     when (state) {
                         RecorderStatus.ERROR -> {
-                            activity.getRecordingViewModel().recorderStatus.value = RecorderStatus.STOP
+                            activity.getRecordingViewModel().recorderState.value = RecorderStatus.STOP
                             activity.showToast(R.string.record_interrupted)
                         }
 
@@ -159,8 +166,8 @@ class RecordServiceConnection(
                             // A null path becomes File(""), which doesn't exist. Card recorders
                             // never toast here, and toasts appear only when not attached.
                             val file = File(activity.noteAudioPath ?: "")
-                            if (activity.recordingSession?.recorder is CardRecorder) {
-                            } else if (!file.exists() && file.length() == 0L &&
+//w                             if (activity.recordingSession?.recorder is CardRecorder) {
+                            if (!file.exists() && file.length() == 0L &&
                                 !activity.attachedToSession
                             ) {
                                 activity.showToast(R.string.record_failed)
@@ -174,107 +181,107 @@ class RecordServiceConnection(
                 }
             }
 
-            recorder.launch(Dispatchers.IO) {
-                // distinctUntilChanged stops a repeated status from replaying its sound.
-                recorder.flow.distinctUntilChanged().collect {
-                    when (it) {
-                        RecorderStatus.START -> {
-                            activity.controlRing(R.raw.over)
-                            activity.recordingSession?.ringConnected(Instant.now().toEpochMilli())
-                        }
+//w             recorder.launch(Dispatchers.IO) {
+//w                 // distinctUntilChanged stops a repeated status from replaying its sound.
+//w                 recorder.flow.distinctUntilChanged().collect {
+//w                     when (it) {
+//w                         RecorderStatus.START -> {
+//w                             activity.controlRing(R.raw.over)
+//w                             activity.recordingSession?.ringConnected(Instant.now().toEpochMilli())
+//w                         }
+//w 
+//w                         RecorderStatus.PAUSED -> activity.controlRing(R.raw.pause)
+//w 
+//w                         RecorderStatus.RECORDING -> activity.controlRing(R.raw.resume)
+//w 
+//w                         RecorderStatus.STOP -> activity.controlRing(R.raw.over)
+//w 
+//w                         RecorderStatus.ERROR -> activity.controlRing(R.raw.over)
+//w 
+//w                         else -> {}
+//w                     }
+//w                 }
+//w             }
 
-                        RecorderStatus.PAUSED -> activity.controlRing(R.raw.pause)
+//w             recorder.launch(Dispatchers.IO) {
+//w                 AMSer.duration.collect {
+//w                     // Adds the DynamicLine on first use if the container is empty. No tap is sent
+//w                     // while the activity is paused.
+//w                     val first =
+//w                         activity.llSound.getChildAt(0)
+//w                             ?: run {
+//w                                 activity.llSound.addView(DynamicLine(activity))
+//w                                 activity.llSound.getChildAt(0)
+//w                             } ?: return@collect
+//w                     if (activity.paused) return@collect
+//w                     (first as DynamicLine).onTap()
+//w                 }
+//w             }
+//w 
+//w             recorder.launch(Dispatchers.IO) {
+//w                 // collectLatest drops work for a level once a newer one arrives.
+//w                 recorder.levelState.collectLatest { level ->
+//w                     val line = activity.llSound.getChildAt(0)
+//w                     if (line != null) {
+//w                         (line as DynamicLine).setMaxAmplitude(level)
+//w                         line.onTap()
+//w                     }
+//w                 }
+//w             }
 
-                        RecorderStatus.RECORDING -> activity.controlRing(R.raw.resume)
-
-                        RecorderStatus.STOP -> activity.controlRing(R.raw.over)
-
-                        RecorderStatus.ERROR -> activity.controlRing(R.raw.over)
-
-                        else -> {}
-                    }
-                }
-            }
-
-            recorder.launch(Dispatchers.IO) {
-                AMSer.duration.collect {
-                    // Adds the DynamicLine on first use if the container is empty. No tap is sent
-                    // while the activity is paused.
-                    val first =
-                        activity.llSound.getChildAt(0)
-                            ?: run {
-                                activity.llSound.addView(DynamicLine(activity))
-                                activity.llSound.getChildAt(0)
-                            } ?: return@collect
-                    if (activity.paused) return@collect
-                    (first as DynamicLine).onTap()
-                }
-            }
-
-            recorder.launch(Dispatchers.IO) {
-                // collectLatest drops work for a level once a newer one arrives.
-                recorder.levelState.collectLatest { level ->
-                    val line = activity.llSound.getChildAt(0)
-                    if (line != null) {
-                        (line as DynamicLine).setMaxAmplitude(level)
-                        line.onTap()
-                    }
-                }
-            }
-
-            recorder.launch(Dispatchers.Main) {
-                combine(
-                    recorder.audioFocus,
-                    recorder.recordState,
-                    service.focusChanges,
-                ) { focus, status, source ->
-                    // -1 / -2: audio focus lost permanently / transiently
-                    source == InputSource.MICROPHONE && status == RecorderStatus.PAUSED &&
-                        (focus == -1 || focus == -2)
-                }
-                    .collectLatest { loss ->
-                        when {
-                            // While paused, the dialog is deferred through pendingResume rather
-                            // than shown.
-                            loss -> {
-                                if (activity.paused) {
-                                    activity.pendingResume = true
-                                } else {
-                                    activity.launch(Dispatchers.Main) {
-                                        activity.showFocusLostDialog()
-                                    }
-                                }
-                            }
-
-                            else -> {
-                                // Focus regained or no longer relevant: clear the deferral and
-                                // close any open dialog.
-                                activity.pendingResume = false
-                                activity.dialog.let { dlg ->
-                                    if (dlg != null && dlg.isShowing) {
-                                        try {
-                                            dlg.dismiss()
-                                        } catch (e: IllegalArgumentException) {
-                                            DebugLog.logMessage(
-                                                "DialogUtils dismissSafely ignored detached window: ${e.message}",
-                                                "OnPrireLia",
-                                            )
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-            }
+//w             recorder.launch(Dispatchers.Main) {
+//w                 combine(
+//w                     recorder.audioFocus,
+//w                     recorder.recordState,
+//w                     service.focusChanges,
+//w                 ) { focus, status, source ->
+//w                     // -1 / -2: audio focus lost permanently / transiently
+//w                     source == InputSource.MICROPHONE && status == RecorderStatus.PAUSED &&
+//w                         (focus == -1 || focus == -2)
+//w                 }
+//w                     .collectLatest { loss ->
+//w                         when {
+//w                             // While paused, the dialog is deferred through pendingResume rather
+//w                             // than shown.
+//w                             loss -> {
+//w                                 if (activity.paused) {
+//w                                     activity.pendingResume = true
+//w                                 } else {
+//w                                     activity.launch(Dispatchers.Main) {
+//w                                         activity.showFocusLostDialog()
+//w                                     }
+//w                                 }
+//w                             }
+//w 
+//w                             else -> {
+//w                                 // Focus regained or no longer relevant: clear the deferral and
+//w                                 // close any open dialog.
+//w                                 activity.pendingResume = false
+//w                                 activity.dialog.let { dlg ->
+//w                                     if (dlg != null && dlg.isShowing) {
+//w                                         try {
+//w                                             dlg.dismiss()
+//w                                         } catch (e: IllegalArgumentException) {
+//w                                             DebugLog.logMessage(
+//w                                                 "DialogUtils dismissSafely ignored detached window: ${e.message}",
+//w                                                 "OnPrireLia",
+//w                                             )
+//w                                         }
+//w                                     }
+//w                                 }
+//w                             }
+//w                         }
+//w                     }
+//w             }
         }
 
-        activity.launch {
-            service.recordingState.collect { state ->
-                if (service.recorder is CardRecorder && state == RecordingService.RecordingState.FINALIZING) {
-                    activity.getRecordingViewModel().recorderStatus.value = RecorderStatus.STOP
-                }
-            }
-        }
+//w         activity.launch {
+//w             service.recordingState.collect { state ->
+//w                 if (service.recorder is CardRecorder && state == RecordingService.RecordingState.FINALIZING) {
+//w                     activity.getRecordingViewModel().recorderStatus.value = RecorderStatus.STOP
+//w                 }
+//w             }
+//w         }
 
         activity.recordingTitleState.value = activity.recordingSession
     }

@@ -1,0 +1,133 @@
+package com.lorleto.prirelia.common.ui.note.add.audio
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.MainApplication
+import com.lorleto.prirelia.awaitMain
+import com.lorleto.prirelia.common.data.db.AppDatabase
+import com.lorleto.prirelia.common.service.AudioRecorderService
+import com.lorleto.prirelia.common.service.RecordingService
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
+import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import unnamed.ConfigManager
+import unnamed.MediaPlayerWithParamsShadow
+import unnamed.NoteRecord
+import unnamed.UserProfile
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MediaPlayerWithParamsShadow::class])
+class AddAudioNoteActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @After
+    fun reset() {
+        ShadowAudioRecord.clearSource()
+        AudioPlayer.instance = null
+        RecordingService.currentService.value = null
+        RecordingService.currentRecorder.value = null
+        NoteDetailComposeActivity.openNoteIds.clear()
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+    }
+
+    /** A microphone that hears a 1000-amplitude square wave as time goes (44100 Hz, mono, 16 bit). */
+    private fun microphone() {
+        val start = System.nanoTime()
+        var offset = 0L
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                val due = (System.nanoTime() - start) / 1_000_000 * 88 / 2 * 2
+                val count = minOf(sizeInBytes.toLong() / 2 * 2, due - offset).toInt()
+                for (i in 0 until count / 2) {
+                    val sample = if (i % 2 == 0) 1000 else -1000
+                    audioData[offsetInBytes + 2 * i] = (sample and 0xff).toByte()
+                    audioData[offsetInBytes + 2 * i + 1] = (sample shr 8).toByte()
+                }
+                offset += count
+                return count
+            }
+        })
+    }
+
+    /**
+     * A note's detail Record opens the recording page, which starts the recording session's service
+     * and records the microphone through it; Stop and save ends it, stores the recording as a memo
+     * of the note and opens the player on it, which plays it.
+     */
+    @Test
+    fun recordsFromANotesDetailIntoTheNoteAndPlaysIt() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val session = ConfigManager.getInstance(app)
+        session.accessToken = "token-1"
+        session.uid = "user-1"
+        session.setProfile(UserProfile(uid = "user-1"))
+        val note = NoteRecord(uid = "user-1", content = "Standup").apply { title = "Monday" }
+        runBlocking(Dispatchers.IO) { app.noteRepository.saveNote(note) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        microphone()
+        // The system's part: the recording service the page binds to.
+        val service = Robolectric.buildService(AudioRecorderService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AudioRecorderService::class.java), service.get().onBind(Intent())
+        )
+
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        NoteDetailComposeActivity.NoteStarter.start(host, note.id)
+        val detail = Robolectric.buildActivity(NoteDetailComposeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        rule.awaitMain { rule.onAllNodesWithText("Record").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Record").performClick()
+        var pageIntent: Intent? = null
+        rule.awaitMain { shadowOf(detail.get()).nextStartedActivity?.also { pageIntent = it } != null }
+        assertEquals(AddAudioNoteActivity::class.java.name, pageIntent!!.component!!.className)
+
+        val page = Robolectric.buildActivity(AddAudioNoteActivity::class.java, pageIntent).setup()
+        var started: Intent? = null
+        rule.awaitMain { shadowOf(app).nextStartedService?.also { started = it } != null }
+        service.withIntent(started).startCommand(0, 1)
+        rule.awaitMain(15_000) { page.get().getRecordingViewModel().recordProgress.value.first >= 1000 }
+        rule.onNodeWithText("Stop and save").performClick()
+
+        var player: Intent? = null
+        rule.awaitMain(15_000) { shadowOf(page.get()).nextStartedActivity?.also { player = it } != null }
+        assertEquals(AudioPlayActivity::class.java.name, player!!.component!!.className)
+        assertEquals(note.id, player!!.getStringExtra("noteId"))
+        val stored = runBlocking(Dispatchers.IO) { app.noteRepository.getNote(note.id, true) }!!
+        val memo = stored.memoList.orEmpty().single()
+        assertEquals(player!!.getStringExtra("memoId"), memo.id)
+        assertEquals("recording", memo.source)
+        val file = File(memo.getLocalFilePath(app)!!)
+        assertTrue(file.length() > 0)
+        assertTrue(page.get().isFinishing)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(1_500, 0))
+        Robolectric.buildActivity(AudioPlayActivity::class.java, player).setup()
+        rule.awaitMain { AudioPlayer.getInstance().isPrepared() }
+        assertEquals(1_500L, AudioPlayer.getInstance().duration)
+    }
+}
