@@ -18,7 +18,7 @@ import com.lorleto.prirelia.common.service.RingConnectorService
 import com.lorleto.prirelia.common.ui.ask.AskActivity
 //w import com.lorleto.prirelia.common.ui.invite.InviteActivity
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity
-//w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 import com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity
 import com.lorleto.prirelia.common.ui.note.add.scan.AddPreviewActivity
 //w import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity
@@ -446,12 +446,12 @@ class MainActivity : MainActivityBase() {
         // deep link extra is present too.
         if (intent.hasExtra("from_shortcut")) {
             when (intent.getStringExtra("from_shortcut")) {
-//w                 "new_record" -> {
-//w                     val recordIntent = Intent(this, AddAudioNoteActivity::class.java)
-//w                     applyNoteParentAndTags(recordIntent)
-//w                     recordIntent.putExtra("internal", false)
-//w                     startActivity(recordIntent)
-//w                 }
+                "new_record" -> {
+                    val recordIntent = Intent(this, AddAudioNoteActivity::class.java)
+                    applyNoteParentAndTags(recordIntent)
+                    recordIntent.putExtra("internal", false)
+                    startActivity(recordIntent)
+                }
 
 //w                 "new_text" -> {
 //w                     startActivity(AddMarkdownActivity.ActivityLauncher.createIntent(this))

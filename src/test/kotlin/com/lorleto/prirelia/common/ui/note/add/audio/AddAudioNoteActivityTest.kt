@@ -8,11 +8,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
 import com.lorleto.prirelia.awaitMain
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import com.lorleto.prirelia.common.service.AudioRecorderService
 import com.lorleto.prirelia.common.service.RecordingService
+import com.lorleto.prirelia.common.ui.main.MainActivity as SignedInMainActivity
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import java.io.File
@@ -20,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,29 +76,84 @@ class AddAudioNoteActivityTest {
         })
     }
 
-    /**
-     * A note's detail Record opens the recording page, which starts the recording session's service
-     * and records the microphone through it; Stop and save ends it, stores the recording as a memo
-     * of the note and opens the player on it, which plays it.
-     */
-    @Test
-    fun recordsFromANotesDetailIntoTheNoteAndPlaysIt() {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+
+    private fun signIn() {
         ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val session = ConfigManager.getInstance(app)
         session.accessToken = "token-1"
         session.uid = "user-1"
         session.setProfile(UserProfile(uid = "user-1"))
-        val note = NoteRecord(uid = "user-1", content = "Standup").apply { title = "Monday" }
-        runBlocking(Dispatchers.IO) { app.noteRepository.saveNote(note) }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         microphone()
-        // The system's part: the recording service the page binds to.
+    }
+
+    /**
+     * The recording page of [pageIntent] records a second and a half through the session service
+     * (created and bound as the system would), Stop and save ends it; the page closes and the
+     * service stops itself. Returns what the page opened.
+     */
+    private fun recordOnThePage(pageIntent: Intent): Intent {
         val service = Robolectric.buildService(AudioRecorderService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AudioRecorderService::class.java), service.get().onBind(Intent())
         )
+        val page = Robolectric.buildActivity(AddAudioNoteActivity::class.java, pageIntent).setup()
+        var started: Intent? = null
+        rule.awaitMain { shadowOf(app).nextStartedService?.also { started = it } != null }
+        service.withIntent(started).startCommand(0, 1)
+        rule.awaitMain(15_000) { page.get().getRecordingViewModel().recordProgress.value.first >= 1500 }
+        rule.onNodeWithText("Stop and save").performClick()
+        var opened: Intent? = null
+        rule.awaitMain(15_000) { shadowOf(page.get()).nextStartedActivity?.also { opened = it } != null }
+        assertTrue(page.get().isFinishing)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        return opened!!
+    }
 
+    /** The recording memo of the note that [player] opens: its id, source and file. */
+    private fun recordedMemoFile(player: Intent): File {
+        assertEquals(AudioPlayActivity::class.java.name, player.component!!.className)
+        val stored = runBlocking(Dispatchers.IO) { app.noteRepository.getNote(player.getStringExtra("noteId")!!, true) }!!
+        val memo = stored.memoList.orEmpty().single()
+        assertEquals(player.getStringExtra("memoId"), memo.id)
+        assertEquals("recording", memo.source)
+        return File(memo.getLocalFilePath(app)!!).also { assertTrue(it.length() > 0) }
+    }
+
+    /**
+     * The home screen's new-record shortcut, handed to the main screen, opens the recording page;
+     * its recording becomes a new note holding it.
+     */
+    @Test
+    fun theNewRecordShortcutRecordsANewNote() {
+        signIn()
+        val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity.putExtra("from_shortcut", "new_record")
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
+        var page: Intent? = null
+        rule.awaitMain {
+            page = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == AddAudioNoteActivity::class.java.name }
+            page != null
+        }
+        assertFalse(page!!.getBooleanExtra("internal", true))
+
+        val player = recordOnThePage(page!!)
+        recordedMemoFile(player)
+        val note = runBlocking(Dispatchers.IO) { app.noteRepository.getNote(player.getStringExtra("noteId")!!, true) }!!
+        assertEquals("user-1", note.uid)
+    }
+
+    /**
+     * A note's detail Record opens the recording page, which records the microphone through the
+     * session service; Stop and save stores the recording as a memo of that note and opens the
+     * player on it, which plays it.
+     */
+    @Test
+    fun recordsFromANotesDetailIntoTheNoteAndPlaysIt() {
+        signIn()
+        val note = NoteRecord(uid = "user-1", content = "Standup").apply { title = "Monday" }
+        runBlocking(Dispatchers.IO) { app.noteRepository.saveNote(note) }
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         NoteDetailComposeActivity.NoteStarter.start(host, note.id)
         val detail = Robolectric.buildActivity(NoteDetailComposeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
@@ -105,25 +163,9 @@ class AddAudioNoteActivityTest {
         rule.awaitMain { shadowOf(detail.get()).nextStartedActivity?.also { pageIntent = it } != null }
         assertEquals(AddAudioNoteActivity::class.java.name, pageIntent!!.component!!.className)
 
-        val page = Robolectric.buildActivity(AddAudioNoteActivity::class.java, pageIntent).setup()
-        var started: Intent? = null
-        rule.awaitMain { shadowOf(app).nextStartedService?.also { started = it } != null }
-        service.withIntent(started).startCommand(0, 1)
-        rule.awaitMain(15_000) { page.get().getRecordingViewModel().recordProgress.value.first >= 1000 }
-        rule.onNodeWithText("Stop and save").performClick()
-
-        var player: Intent? = null
-        rule.awaitMain(15_000) { shadowOf(page.get()).nextStartedActivity?.also { player = it } != null }
-        assertEquals(AudioPlayActivity::class.java.name, player!!.component!!.className)
-        assertEquals(note.id, player!!.getStringExtra("noteId"))
-        val stored = runBlocking(Dispatchers.IO) { app.noteRepository.getNote(note.id, true) }!!
-        val memo = stored.memoList.orEmpty().single()
-        assertEquals(player!!.getStringExtra("memoId"), memo.id)
-        assertEquals("recording", memo.source)
-        val file = File(memo.getLocalFilePath(app)!!)
-        assertTrue(file.length() > 0)
-        assertTrue(page.get().isFinishing)
-        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        val player = recordOnThePage(pageIntent!!)
+        assertEquals(note.id, player.getStringExtra("noteId"))
+        val file = recordedMemoFile(player)
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(1_500, 0))
         Robolectric.buildActivity(AudioPlayActivity::class.java, player).setup()
