@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import com.lorleto.prirelia.MainApplication
 import com.lorleto.prirelia.common.service.RecordingService
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
@@ -85,13 +86,16 @@ enum class ImageAddSource { MARKER, ATTACHMENT }
 /** A marker's kind, as stored in the memo's markers. */
 enum class MarkerType(val type: String) { Text("text"), Image("image") }
 
-/** A marker set while recording: its time in the recording, its text and its pictures. */
+/**
+ * A marker set while recording: its time in the recording, its text and its pictures (stored in
+ * the memo's markers as the player reads them, AudioMarker's fields).
+ */
 data class RecordingMarker(
     val type: String,
-    val timeMarkInSecond: Double,
+    @SerializedName("timestamp") val timeMarkInSecond: Double,
     var text: String,
     val id: String = IdGenerator2.newId(),
-    var images: List<String> = emptyList(),
+    @SerializedName("imageIds") var images: List<String> = emptyList(),
 )
 
 /** The recording languages: the page's default is automatic detection. */

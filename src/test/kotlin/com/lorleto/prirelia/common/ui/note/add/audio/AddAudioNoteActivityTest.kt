@@ -90,7 +90,7 @@ class AddAudioNoteActivityTest {
 
     /**
      * The recording page of [pageIntent] records a second and a half through the session service
-     * (created and bound as the system would), Stop and save ends it; the page closes and the
+     * (created and bound as the system would), Mark sets a marker, Stop and save ends it; the page closes and the
      * service stops itself. Returns what the page opened.
      */
     private fun recordOnThePage(pageIntent: Intent): Intent {
@@ -103,6 +103,7 @@ class AddAudioNoteActivityTest {
         rule.awaitMain { shadowOf(app).nextStartedService?.also { started = it } != null }
         service.withIntent(started).startCommand(0, 1)
         rule.awaitMain(15_000) { page.get().getRecordingViewModel().recordProgress.value.first >= 1500 }
+        rule.onNodeWithText("Mark").performClick()
         rule.onNodeWithText("Stop and save").performClick()
         var opened: Intent? = null
         rule.awaitMain(15_000) { shadowOf(page.get()).nextStartedActivity?.also { opened = it } != null }
@@ -111,13 +112,15 @@ class AddAudioNoteActivityTest {
         return opened!!
     }
 
-    /** The recording memo of the note that [player] opens: its id, source and file. */
+    /** The recording memo of the note that [player] opens: its id, source, marker and file. */
     private fun recordedMemoFile(player: Intent): File {
         assertEquals(AudioPlayActivity::class.java.name, player.component!!.className)
         val stored = runBlocking(Dispatchers.IO) { app.noteRepository.getNote(player.getStringExtra("noteId")!!, true) }!!
         val memo = stored.memoList.orEmpty().single()
         assertEquals(player.getStringExtra("memoId"), memo.id)
         assertEquals("recording", memo.source)
+        // The mark set while recording stands in the memo at its time.
+        assertTrue(memo.markerList.single().timestamp!! >= 1.5)
         return File(memo.getLocalFilePath(app)!!).also { assertTrue(it.length() > 0) }
     }
 
