@@ -68,13 +68,13 @@ public final class AppComponent extends ComponentBase {
 
     public final Provider<PushStatusCenterRepository> networkProvider;
 
-//w     public final Provider<AgentSessionSyncManager> accountProvider;
+    public final Provider<AgentSessionSyncManager> accountProvider;
 
 //w     public final Provider<ContactSyncer> syncProvider;
 
 //w     public final Provider<TranscriptionUpdater> userProvider;
 
-//w     public final Provider<SyncManager> syncManagerProvider;
+    public final Provider<SyncManager> syncManagerProvider;
 
     public final Provider<NoteRepository> storageProvider;
 
@@ -179,10 +179,10 @@ public final class AppComponent extends ComponentBase {
         repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
         sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
         networkProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
-//w         accountProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        accountProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
 //w         syncProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
 //w         userProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
-//w         syncManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        syncManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
         storageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
         sourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
         notificationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
@@ -255,7 +255,7 @@ public final class AppComponent extends ComponentBase {
     public void injectMainApplication(MainApplication mainApplication) {
         // These instances are created eagerly but not stored.
         this.webSocketManagerProvider.get();
-//w         this.syncManagerProvider.get();
+        this.syncManagerProvider.get();
         mainApplication.tagLoader = this.sourceProvider.get();
         mainApplication.noteRepository = this.repositoryProvider.get();
         mainApplication.loginManager = this.notificationProvider.get();
@@ -313,9 +313,9 @@ public final class AppComponent extends ComponentBase {
 //w     }
 
 //w     @Override
-//w     public SyncManager getSyncManager() {
-//w         return this.syncManagerProvider.get();
-//w     }
+    public SyncManager getSyncManager() {
+        return this.syncManagerProvider.get();
+    }
 
     @Override
     public NoteRepository2 getChatRepository() {
@@ -370,24 +370,24 @@ public final class AppComponent extends ComponentBase {
             switch (i) {
                 case 0:
                     return (T) new WebSocketManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                 case 1: {
-//w                     // The sync manager is wired in steps: constructor dependencies first, then the
-//w                     // contact syncer, item syncer and transcription updater through fields.
-//w                     SyncManager syncManager = new SyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.accountProvider.get(), this.component.networkProvider.get());
+                case 1: {
+                    // The sync manager is wired in steps: constructor dependencies first, then the
+                    // contact syncer, item syncer and transcription updater through fields.
+                    SyncManager syncManager = new SyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.accountProvider.get(), this.component.networkProvider.get());
 //w                     syncManager.contactSyncer = this.component.syncProvider.get();
-//w                     NoteRepository2 noteRepository = this.component.repositoryProvider.get();
-//w                     syncManager.itemSyncer = noteRepository;
+                    NoteRepository2 noteRepository = this.component.repositoryProvider.get();
+                    syncManager.itemSyncer = noteRepository;
 //w                     // Links the repository back to this sync manager. The assignment replaces any
 //w                     // listener the repository held before.
 //w                     noteRepository.changeListener = new SyncTrigger(syncManager, 1);
 //w                     syncManager.transcriptionRepository = this.component.userProvider.get();
-//w                     syncManager.messageSender = this.component.webSocketManagerProvider.get();
-//w                     return (T) syncManager;
-//w                 }
-//w                 case 2: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     return (T) new AgentSessionSyncManager(application, this.component.sessionProvider.get(), this.component.networkProvider.get());
-//w                 }
+                    syncManager.messageSender = this.component.webSocketManagerProvider.get();
+                    return (T) syncManager;
+                }
+                case 2: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    return (T) new AgentSessionSyncManager(application, this.component.sessionProvider.get(), this.component.networkProvider.get());
+                }
                 case 3: {
                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
                     return (T) new AgentSessionRepository(application, this.component.repositoryProvider.get());

@@ -37,8 +37,12 @@ class MainViewModel(
     gestureProcessor: RingAudioGestureProcessor,
 //w     cardBinder: CardBinder,
 //w     recordingController: CardRecordingController,
+    syncManager: SyncManager,
 ) : BaseViewModel(application) {
     private var refreshJob: Job? = null
+
+    /** The notes' sync as the main screen drives it: a run as it starts, the rest on resume and stop. */
+    val homeSync = HomeSync(syncManager)
 
     val selectedClientFlow = ringDevices.clients
 //w     val homeTodoFlow = gestureProcessor.homeTodoState

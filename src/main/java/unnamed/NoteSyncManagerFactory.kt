@@ -20,7 +20,9 @@ class NoteSyncManagerFactory(private val syncManager: SyncManager) : () -> NoteS
         val value2 = manager.profileRepositoryLazy.value as ProfileRepository
         val al: AtomicLong = SyncManager.sessionEpochCounter
         // The todo store's sync of the items handed to it (NoteSyncContinuation's body).
-        val syncBlock: suspend (List<*>) -> Unit = { data -> NoteSyncContinuation(manager, data) }
+//w     val syncBlock: suspend (List<*>) -> Unit = { data -> NoteSyncContinuation(manager, data) }
+        // The todo store (TodoSyncManager) is not in the build: the items handed on are only logged.
+        val syncBlock: suspend (List<*>) -> Unit = { data -> timber.log.Timber.tag("sync").w("todo store not in the build: ${data.size} items not synced") }
         return NoteSyncManager(context, d, o, manager, value, value1, value2, al, syncBlock)
     }
 }

@@ -1,10 +1,16 @@
 package unnamed
 
+import android.util.Log
+import com.lorleto.prirelia.common.data.sync.v2.NoteDataConverter
 import java.io.File
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Deferred
 import java.security.MessageDigest
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import timber.log.Timber
 
 // Pieces of the note store (NoteSyncManager) that stood in no file; written from its calls.
 
@@ -118,4 +124,55 @@ data class FileSyncItem(val record: FileSyncRecord, val fileId: String, val loca
 sealed class FetchResult {
     data class FetchSuccess(val path: String) : FetchResult()
     data class FetchError(val error: Throwable) : FetchResult()
+}
+
+/**
+ * One batch of a pull (pullNotesV2Coroutine): the notes asked for through note/batch/get, each
+ * returned note stored here as the server holds it and marked synced; a note the server lacks is
+ * given up, a failed request leaves the batch's notes to be pulled again. Counts the batch and its
+ * notes for the pull's log. The fuller form, PullNotesBatchCoroutine (out), also imports the
+ * notes' items and fetches their files.
+ */
+suspend fun pullNotesBatchCoroutine(
+    batchCount: AtomicInteger,
+    noteCount: AtomicInteger,
+    batch: List<String?>,
+    client: ApiClientHolder2,
+    store: NoteSyncManager,
+    type: Saveable,
+    accountId: String,
+    tasks: MutableList<Deferred<Any>>,
+) {
+    val noteIds = batch.filterNotNull()
+    batchCount.incrementAndGet()
+    noteCount.addAndGet(noteIds.size)
+    val response = try {
+        ApiRequests.callWithDefaults(
+            client.configStore.getNotesBatch(NoteIdsRequest(client.getUpdatedClientInfo(), noteIds)),
+            NoteBatchDataResponse::class.java, client.cachedId,
+        )
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        Timber.tag("sync").log(if (e is NetworkException) Log.WARN else Log.ERROR, e, "pullNotesV2 batch/get failed: $type")
+        null
+    }
+    val notes = response?.list.orEmpty().associateBy { it.get("id")?.asString.orEmpty() }
+    for (noteId in noteIds) {
+        val json = notes[noteId]
+        val result = when {
+            json != null -> {
+                val note = NoteDataConverter.toNoteRecord(json)
+                if (note.uid.isEmpty()) note.uid = accountId
+                store.noteRepository.saveNote(note, false, false, false)
+                store.apiClient.fetchFlagged(noteId, false)
+                store.apiClient.fetchToggled(noteId, true)
+                store.noteRepository.noteChangedFlow.emit(noteId)
+                SyncResultType.SUCCESS
+            }
+            response?.missingIds?.contains(noteId) == true -> SyncResultType.PERMANENT_FAILURE
+            else -> SyncResultType.FAILURE
+        }
+        store.addProgress(1)
+        store.dataStore.onNoteSyncFinish(NoteSyncType.TODO_TYPE_NOTE, noteId, result)
+    }
 }

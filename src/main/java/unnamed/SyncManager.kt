@@ -31,15 +31,15 @@ class SyncManager(
     private val sessionRepository: PushStatusCenterRepository,
 ): CoroutineScope, PendingIdSink {
 
-    private val lazyNoteRepository = lazy { NoteRepositoryProvider() }
-    private val lazyContactRepository = lazy { ContactSyncProvider() }
-    private val lazyNoteSyncer = lazy { NoteSyncerProvider() }
+//w     private val lazyNoteRepository = lazy { NoteRepositoryProvider() }
+//w     private val lazyContactRepository = lazy { ContactSyncProvider() }
+//w     private val lazyNoteSyncer = lazy { NoteSyncerProvider() }
     private val lazyNoteStore = lazy(NoteSyncManagerFactory(this))
-    private val lazyTodoRepository = lazy { TodoRepositoryProvider() }
-    private val lazyTopicRepository = lazy { TopicRepositoryProvider() }
-    private val lazyTopicSyncer = lazy { TopicSyncerProvider() }
-    private val lazyTodoStore = lazy { TodoStoreProvider() }
-    private val lazyContactStore = lazy { ContactStoreProvider() }
+//w     private val lazyTodoRepository = lazy { TodoRepositoryProvider() }
+//w     private val lazyTopicRepository = lazy { TopicRepositoryProvider() }
+//w     private val lazyTopicSyncer = lazy { TopicSyncerProvider() }
+//w     private val lazyTodoStore = lazy { TodoStoreProvider() }
+//w     private val lazyContactStore = lazy { ContactStoreProvider() }
 
     private val job = SupervisorJob()
 
@@ -78,31 +78,31 @@ class SyncManager(
     private val sessionEpochRef = sessionEpochCounter
 
     init {
-        launch {
-            sessionRepository.chatReadStates.collect { throttleChatRead(it.sessionId, it.state) }
-        }
+//w         launch {
+//w             sessionRepository.chatReadStates.collect { throttleChatRead(it.sessionId, it.state) }
+//w         }
         launch {
             accountSession.events.collect { event ->
                 when (event) {
-                    is SyncEvent.ContactChanged -> handleContactChanged(event)
-                    is SyncEvent.ContactDeleteMessage -> handleContactDeleteMessage(event)
-                    is SyncEvent.ContactDeleted -> handleContactDeleted(event)
-                    is SyncEvent.ContactUpdateMessage -> handleContactUpdateMessage(event)
+//w                     is SyncEvent.ContactChanged -> handleContactChanged(event)
+//w                     is SyncEvent.ContactDeleteMessage -> handleContactDeleteMessage(event)
+//w                     is SyncEvent.ContactDeleted -> handleContactDeleted(event)
+//w                     is SyncEvent.ContactUpdateMessage -> handleContactUpdateMessage(event)
                     is SyncEvent.NoteChanged -> handleNoteChanged(event)
-                    is SyncEvent.NoteDeleteMessage -> handleNoteDeleteMessage(event)
+//w                     is SyncEvent.NoteDeleteMessage -> handleNoteDeleteMessage(event)
                     is SyncEvent.NoteDeleted -> handleNoteDeleted(event)
                     is SyncEvent.NoteItemChanged -> handleNoteItemChanged(event)
                     is SyncEvent.NoteItemsDeleted -> handleNoteItemsDeleted(event)
-                    is SyncEvent.NoteUpdateMessage -> handleNoteUpdateMessage(event)
-                    is SyncEvent.TodoChanged -> handleTodoChanged(event)
-                    is SyncEvent.TodoDeleteMessage -> handleTodoDeleteMessage(event)
-                    is SyncEvent.TodoDeleted -> handleTodoDeleted(event)
-                    is SyncEvent.TodoUpdateMessage -> handleTodoUpdateMessage(event)
-                    is SyncEvent.TopicChanged -> handleTopicChanged(event)
-                    is SyncEvent.TopicDeleteMessage -> handleTopicDeleteMessage(event)
-                    is SyncEvent.TopicDeleted -> handleTopicDeleted(event)
-                    is SyncEvent.TopicUpdateMessage -> handleTopicUpdateMessage(event)
-                    is SyncEvent.TranscriptionUpdate -> handleTranscriptionUpdate(event)
+//w                     is SyncEvent.NoteUpdateMessage -> handleNoteUpdateMessage(event)
+//w                     is SyncEvent.TodoChanged -> handleTodoChanged(event)
+//w                     is SyncEvent.TodoDeleteMessage -> handleTodoDeleteMessage(event)
+//w                     is SyncEvent.TodoDeleted -> handleTodoDeleted(event)
+//w                     is SyncEvent.TodoUpdateMessage -> handleTodoUpdateMessage(event)
+//w                     is SyncEvent.TopicChanged -> handleTopicChanged(event)
+//w                     is SyncEvent.TopicDeleteMessage -> handleTopicDeleteMessage(event)
+//w                     is SyncEvent.TopicDeleted -> handleTopicDeleted(event)
+//w                     is SyncEvent.TopicUpdateMessage -> handleTopicUpdateMessage(event)
+//w                     is SyncEvent.TranscriptionUpdate -> handleTranscriptionUpdate(event)
                     else -> Unit
                 }
             }
@@ -119,10 +119,12 @@ class SyncManager(
 
     // 同步数据依赖
     var syncJob: Job? = null
+    @JvmField
     var itemSyncer: NoteRepository2? = null
-    lateinit var transcriptionRepository: TranscriptionUpdater
+//w     lateinit var transcriptionRepository: TranscriptionUpdater
     var contactSyncer: SettingsStore? = null
     // The realtime socket the note store sends over (the app's WebSocketManager).
+    @JvmField
     var messageSender: MessageSender? = null
 
     // The note store's file queue, its notes' sync records and its file rows (NoteSyncManagerFactory).
@@ -151,29 +153,6 @@ class SyncManager(
          * on any instance makes the messages of all instances stale.
          */
         val sessionEpochCounter = AtomicLong(0)
-    }
-
-    private fun throttleChatRead(sessionId: String, state: Int) {
-        val isOpenSession = ChatSessionMatcher.matches(sessionId, ChatSessionScope.CURRENT, true, ChatSessionRule.DEFAULT)
-        // 打开会话，5秒内只上报1次
-        val now = SystemClock.elapsedRealtime()
-        // Reports only for a non-blank id of the open session with state == 2, and at most once
-        // per 5000 ms per session. Reports at 0 and 4999 ms drop the second one, while one at 5000
-        // ms goes through. elapsedRealtime keeps wall-clock changes from shifting the window.
-        val needReport = sessionId.isNotBlank() && isOpenSession && state == 2
-                && (lastOpenedTimes[sessionId] == null || now - lastOpenedTimes[sessionId]!! >= 5000)
-        if (needReport) {
-            lastOpenedTimes[sessionId] = now
-            // The map is capped at 32 sessions by evicting the entry with the oldest report time.
-            // An evicted session can report again immediately.
-            if (lastOpenedTimes.size > 32) {
-                lastOpenedTimes.entries.minByOrNull { it.value }?.key?.let { oldestKey ->
-                    lastOpenedTimes.remove(oldestKey)
-                }
-            }
-            Timber.tag("sync").d("open session read on chat done: sessionId=$sessionId, state=$state")
-            sessionRepository.onChatDone(state, sessionId)
-        }
     }
 
     /**
@@ -232,17 +211,17 @@ class SyncManager(
         lastOpenedTimes.clear()
 
         // 5. 按 uid 处理账号数据
-        if (uid != null) {
-            lazyContactRepository.value.fetchProfile(uid)
-            lazyNoteRepository.value.fetchSettings(uid)
-        }
+//w         if (uid != null) {
+//w             lazyContactRepository.value.fetchProfile(uid)
+//w             lazyNoteRepository.value.fetchSettings(uid)
+//w         }
         // 6. 重置笔记同步器状态
-        getNoteRepository().let {
-            it.noteCache.clear()
-            it.itemCache.clear()
-            it.versionCache.clear()
-            it.syncState.value = NoteSyncState.IDLE
-        }
+//w         getNoteRepository().let {
+//w             it.noteCache.clear()
+//w             it.itemCache.clear()
+//w             it.versionCache.clear()
+//w             it.syncState.value = NoteSyncState.IDLE
+//w         }
 
         Timber.tag("sync").d("onLogout: sync state cleared")
     }
@@ -324,7 +303,7 @@ class SyncManager(
 
     fun getNoteRepository() = lazyNoteStore.value
 
-    fun getTodoRepository() = lazyTodoStore.value
+//w     fun getTodoRepository() = lazyTodoStore.value
 
     /**
      * Any mismatch counts as stale, whether older or newer. Messages carry the epoch read when
@@ -491,53 +470,6 @@ class SyncManager(
         }
     }
 
-    private suspend fun handleContactChanged(event: SyncEvent.ContactChanged) {
-        val contactIds = event.contacts.map { it.id }
-        Timber.tag("sync").i("ContactChanged, contactIds: $contactIds")
-        val contactStore = lazyContactStore.value
-        val records = event.contacts.map { RecordMapper.toContactRecord(it, it, true) }.toList()
-        val message = ContactRecordList.newBuilder().addAllRecords(records).build()
-        contactStore.publisher.publish(PushType.CONTACT_UPDATE, message)
-    }
-
-    private suspend fun handleContactDeleteMessage(event: SyncEvent.ContactDeleteMessage) {
-        val message = event.message
-        if (message.recordsList.isEmpty()) return
-        Timber.tag("sync").i("handleContactDeleteMessage: count=${message.recordsList.size}")
-        lazyContactStore.value.deleteRecords(message.recordsList)
-    }
-
-    private suspend fun handleContactDeleted(event: SyncEvent.ContactDeleted) {
-        val contactIds = event.contacts.map { it.id }
-        Timber.tag("sync").i("ContactDeleted, contactIds: $contactIds")
-        val contactStore = lazyContactStore.value
-        val records = event.contacts.map { RecordMapper.toContactRecord(it, it, false) }.toList()
-        val message = ContactRecordList.newBuilder().addAllRecords(records).build()
-        contactStore.publisher.publish(PushType.CONTACT_DELETE, message)
-    }
-
-    private suspend fun handleContactUpdateMessage(event: SyncEvent.ContactUpdateMessage) {
-        Timber.tag("sync").i("handleContactUpdateMessage: count=${event.message.recordsList.size}")
-        val contactStore = lazyContactStore.value
-        val contacts = ArrayList<Contact>()
-        // Records with null or empty data are skipped. A record that fails to parse is logged and
-        // skipped, so the rest of the batch is still saved. Cancellation is rethrown.
-        for (record in event.message.recordsList) {
-            val data = record.data
-            if (!data.isNullOrEmpty()) {
-                try {
-                    contacts.add(JsonHelper.fromJson(Contact::class.java, record.data))
-                } catch (e: Exception) {
-                    if (e is CancellationException) throw e
-                    Timber.tag("sync").log(if (e is ProbeException) 5 else 6, e, "parse ContactRecord error, data: ${record.data}")
-                }
-            }
-        }
-        if (contacts.isNotEmpty()) {
-            contactStore.repository.saveContacts(contacts, true)
-        }
-    }
-
     private fun handleNoteChanged(event: SyncEvent.NoteChanged) {
         Timber.tag("sync").i("NoteChanged, noteId: ${event.note.id}")
         val noteId = event.note.id
@@ -556,14 +488,6 @@ class SyncManager(
         launch {
             syncQueue.send(msg)
         }
-    }
-
-    private suspend fun handleNoteDeleteMessage(event: SyncEvent.NoteDeleteMessage) {
-        val message = event.message
-        if (message.recordsList.isEmpty()) return
-        val noteIds = message.recordsList.map { it.noteId }
-        Timber.tag("sync").d("handleNoteDeleteMessage: noteIds=$noteIds")
-        getNoteRepository().syncNoteDeleted(message.recordsList)
     }
 
     private fun handleNoteDeleted(event: SyncEvent.NoteDeleted) {
@@ -598,137 +522,6 @@ class SyncManager(
         launch {
             syncQueue.send(msg)
         }
-    }
-
-    private suspend fun handleNoteUpdateMessage(event: SyncEvent.NoteUpdateMessage) {
-        val noteIds = event.message.recordsList.map { it.noteId }
-        Timber.tag("sync").d("handleNoteUpdateMessage: noteIds=$noteIds")
-        val noteStore = getNoteRepository()
-        val deferredIds = ArrayList<String>()
-        val pullIds = ArrayList<String>()
-        for (record in event.message.recordsList) {
-            // 正在推送的笔记延后拉取
-            if (noteStore.pushingNoteIds.contains(record.noteId)) {
-                deferredIds.add(record.noteId)
-            } else {
-                pullIds.add(record.noteId)
-            }
-        }
-        if (deferredIds.isNotEmpty()) {
-            noteStore.deferredPullNoteIds.addAll(deferredIds)
-            Timber.tag("sync").d("syncNoteUpdated: deferred pull for pushing notes: $deferredIds")
-        }
-        if (pullIds.isNotEmpty()) {
-            noteStore.pullNotes(pullIds, false)
-        }
-    }
-
-    private suspend fun handleTodoChanged(event: SyncEvent.TodoChanged) {
-        val todoIds = event.todos.map { it.id }
-        Timber.tag("sync").i("TodoChanged, todoIds: $todoIds")
-        getTodoRepository().syncTodosChanged(event.todos)
-    }
-
-    private suspend fun handleTodoDeleteMessage(event: SyncEvent.TodoDeleteMessage) {
-        val message = event.message
-        if (message.recordsList.isEmpty()) return
-        Timber.tag("sync").i("handleTodoDeleteMessage: count=${message.recordsList.size}")
-        getTodoRepository().deleteRecords(message.recordsList)
-    }
-
-    private suspend fun handleTodoDeleted(event: SyncEvent.TodoDeleted) {
-        val todoIds = event.todos.map { it.id }
-        Timber.tag("sync").i("TodoDeleted, todoIds: $todoIds")
-        val todoStore = getTodoRepository()
-        val records = event.todos.map { RecordMapper.toTodoRecord(it, it, false) }.toList()
-        val message = TodoRecordList.newBuilder().addAllRecords(records).build()
-        todoStore.publisher.publish(PushType.TODO_DELETE, message)
-    }
-
-    private suspend fun handleTodoUpdateMessage(event: SyncEvent.TodoUpdateMessage) {
-        Timber.tag("sync").i("handleTodoUpdateMessage: count=${event.message.recordsList.size}")
-        val todoStore = getTodoRepository()
-        val todos = ArrayList<Todo>()
-        // Parsing follows the same rules as contacts: empty data is skipped, and a bad record is
-        // logged without dropping the batch.
-        for (record in event.message.recordsList) {
-            val data = record.data
-            if (!data.isNullOrEmpty()) {
-                try {
-                    todos.add(JsonHelper.fromJson(Todo::class.java, record.data))
-                } catch (e: Exception) {
-                    if (e is CancellationException) throw e
-                    Timber.tag("sync").log(if (e is ProbeException) 5 else 6, e, "parse TodoRecord error, data: ${record.data}")
-                }
-            }
-        }
-        if (todos.isNotEmpty()) {
-            todoStore.repository.saveTodos(todos)
-        }
-    }
-
-    private suspend fun handleTopicChanged(event: SyncEvent.TopicChanged) {
-        val topicIds = event.topics.map { it.id }
-        Timber.tag("sync").i("TopicChanged, topicIds: $topicIds")
-        val topicSyncer = lazyTopicSyncer.value
-        val records = event.topics.map { RecordMapper.toTopicRecord(it, it, true) }.toList()
-        val message = TopicRecordList.newBuilder().addAllRecords(records).build()
-        topicSyncer.publisher.publish(PushType.TOPIC_UPDATE, message)
-    }
-
-    private suspend fun handleTopicDeleteMessage(event: SyncEvent.TopicDeleteMessage) {
-        val message = event.message
-        if (message.recordsList.isEmpty()) return
-        Timber.tag("sync").i("handleTopicDeleteMessage: count=${message.recordsList.size}")
-        lazyTopicSyncer.value.deleteRecords(message.recordsList)
-    }
-
-    private suspend fun handleTopicDeleted(event: SyncEvent.TopicDeleted) {
-        val topicIds = event.topics.map { it.id }
-        Timber.tag("sync").i("TopicDeleted, topicIds: $topicIds")
-        val topicSyncer = lazyTopicSyncer.value
-        val records = event.topics.map { RecordMapper.toTopicRecord(it, it, false) }.toList()
-        val message = TopicRecordList.newBuilder().addAllRecords(records).build()
-        topicSyncer.publisher.publish(PushType.TOPIC_DELETE, message)
-    }
-
-    private suspend fun handleTopicUpdateMessage(event: SyncEvent.TopicUpdateMessage) {
-        Timber.tag("sync").i("handleTopicUpdateMessage: count=${event.message.recordsList.size}")
-        val topicSyncer = lazyTopicSyncer.value
-        val topics = ArrayList<Topic>()
-        // Parsing follows the same rules here, but a failure is logged through Log.e instead of
-        // Timber.
-        for (record in event.message.recordsList) {
-            val data = record.data
-            if (!data.isNullOrEmpty()) {
-                try {
-                    topics.add(JsonHelper.fromJson(Topic::class.java, record.data))
-                } catch (e: Exception) {
-                    if (e is CancellationException) throw e
-                    Log.e("sync", "parse TopicRecord error, data: " + record.data, e)
-                }
-            }
-        }
-        if (topics.isNotEmpty()) {
-            topicSyncer.repository.saveTopics(topics, true)
-        }
-    }
-
-    private suspend fun handleTranscriptionUpdate(event: SyncEvent.TranscriptionUpdate) {
-        val update = event.update
-        Timber.tag("sync").i("handleTranscriptionUpdate: sessionId=${update.sessionId}, status=${update.status}")
-        // Updates for a session with no stored transcription are ignored.
-        val transcription = transcriptionRepository.dao.findBySessionId(update.sessionId) ?: return
-        val snapshot = TranscriptionSnapshot(
-            update.sessionId,
-            update.status,
-            update.content,
-            update.updateTime,
-            update.summary,
-            update.durationMs,
-            update.segmentsList.map { TranscriptSegment(it) },
-        )
-        transcriptionRepository.applyUpdate(context, transcription, snapshot)
     }
 
     // 重跑待同步列表：运行期间的新请求会在当前轮结束后再跑一轮
@@ -787,7 +580,7 @@ class SyncManager(
             }
             val tagIds = config.getRetryTagNoteIds()
             if (!tagIds.isNullOrEmpty()) {
-                repo.syncTagNotes(tagIds, false)
+//w                 repo.syncTagNotes(tagIds, false)
             }
             true
         }

@@ -66,3 +66,28 @@ class TransactionRunnerProvider {
 
     suspend fun <T> runExclusive(block: suspend () -> T): T = mutex.withLock { block() }
 }
+
+/**
+ * The agent sessions' sync as the note sync knows it (SyncManager, AppComponent binding 2): the sync
+ * events SyncManager handles, which go over the app's event bus (EventBus3).
+ */
+class AgentSessionSyncManager(
+    val application: android.app.Application,
+    val sessionRepository: AgentSessionRepository,
+    val pushStatusCenterRepository: PushStatusCenterRepository,
+) {
+    val events: kotlinx.coroutines.flow.Flow<SyncEvent> get() = EventBus3.getInstance().events
+}
+
+/**
+ * The main screen's hold on the notes' sync (MainViewModel.homeSync): a run as the screen starts
+ * (refresh), the notes left to retry when it comes back (resume), a timed run stopped when it
+ * leaves (pause).
+ */
+class HomeSync(private val syncManager: SyncManager) {
+    fun refresh(force: Boolean, manual: Boolean) = syncManager.syncNow(force, manual)
+
+    fun resume() = syncManager.syncPendingNotes()
+
+    fun pause() = syncManager.cancelSync()
+}

@@ -507,9 +507,10 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                     appComponent.networkProvider.get(),
 //w                     appComponent.accountProvider.get(),
                     appComponent.authProvider.get(),
-                    appComponent.sessionStoreProvider.get()
+                    appComponent.sessionStoreProvider.get(),
 //w                     appComponent.messageProvider.get(),
 //w                     (DelegatedDependency) appComponent.delegate.get()
+                    appComponent.syncManagerProvider.get()
                 );
 //w                 case 31: return (T) new uql(
 //w                     xcd.b(appComponent.module.appContext),

@@ -687,9 +687,9 @@ class MainActivity : MainActivityBase() {
 //w             handleQuickOpenWidgetIntent(intent)
             handleQuickCreateWidgetIntent(intent)
         }
-//w         launch(Dispatchers.IO) {
-//w             mainViewModel.homeSync.refresh(true, false)
-//w         }
+        launch(Dispatchers.IO) {
+            mainViewModel.homeSync.refresh(true, false)
+        }
 //w         // Ring 设备、卡片目标、前台恢复或功能开关变化时重新决定 RingConnectorService 的启停
         launch(Dispatchers.IO) {
             // The block runs only once all its sources have a value. resumeFlow starts at null,
@@ -753,7 +753,7 @@ class MainActivity : MainActivityBase() {
         AppVisibility.mainResumed.value = true
         resumeCount++
         popupSuppressed = false
-//w         mainViewModel.homeSync.resume()
+        mainViewModel.homeSync.resume()
 //w         // 刷新首页卡片：未授权时隐藏需要权限的卡片，并清空已选中的卡片
 //w         val homeViewModel = homeViewModel
 //w         val permissionGranted = HomePermissions.isGranted(this)
@@ -811,7 +811,7 @@ class MainActivity : MainActivityBase() {
 //w             monitor.connectivityManager.unregisterNetworkCallback(cb)
 //w         }
 
-//w         mainViewModel.homeSync.pause()
+        mainViewModel.homeSync.pause()
     }
 
     /**
