@@ -6,7 +6,7 @@ import com.lorleto.prirelia.common.ui.account.AccountComposeActivity;
 
 /**
  * Hilt's injection step of the account page (what its Hilt base registers in its constructor):
- * the page has no injected fields, so the first context only marks it injected.
+ * the first context fills the page's injected field, its notes' sync.
  */
 public final class AccountComposeInjector implements OnContextAvailableListener {
     public final AccountComposeActivity activity;
@@ -17,6 +17,9 @@ public final class AccountComposeInjector implements OnContextAvailableListener 
 
     @Override
     public final void onContextAvailable(Context context) {
-        this.activity.injected = true;
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((BaseInjector) this.activity.generatedComponent()).injectAccountComposeActivity(this.activity);
+        }
     }
 }

@@ -31,3 +31,9 @@ class DeviceLogout(
         scope.launch { RemoveDeviceContinuation(context, device, context, devices).run() }
     }
 }
+
+/** The account page's sync card: a tap syncs the user's notes with the server (AccountComposeSync). */
+@Composable
+fun SyncEntry(onClick: () -> Unit) {
+    SettingsRow(title = stringResource(R.string.account_sync_notes), showDivider = false, onClick = onClick)
+}

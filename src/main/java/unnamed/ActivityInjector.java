@@ -247,6 +247,11 @@ public final class ActivityInjector extends BaseInjector {
 //w   }
 
   @Override
+  public void injectAccountComposeActivity(com.lorleto.prirelia.common.ui.account.AccountComposeActivity activity) {
+    activity.syncManager = appComponent.syncManagerProvider.get();
+  }
+
+  @Override
   public void injectMainActivity(MainActivity activity) {
     // Some providers are resolved without their values being stored.
     appComponent.repositoryProvider.get();

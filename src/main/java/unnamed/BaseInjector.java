@@ -25,6 +25,9 @@ public abstract class BaseInjector implements ActivityComponent, GeneratedCompon
     /** Fills the main screen's injected fields. */
     public abstract void injectMainActivity(com.lorleto.prirelia.common.ui.main.MainActivity activity);
 
+    /** Fills the account page's injected field (its sync card's SyncManager). */
+    public abstract void injectAccountComposeActivity(com.lorleto.prirelia.common.ui.account.AccountComposeActivity activity);
+
     /** The view models this activity's scope binds, and the builder of their component. */
     public abstract DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryReady();
 

@@ -167,6 +167,12 @@ class SyncManager(
         tokenJob?.start()
     }
 
+    /** A sync the user asked for (the account page's sync card, AccountComposeSync): a run as syncNow's manual one; source is logged. */
+    fun sync(source: String) {
+        Timber.tag("sync").d("sync: source=$source")
+        syncNow(false, true)
+    }
+
     /**
      * 登出：递增 epoch，使所有在途 enqueue 变为 stale-skip，防止旧会话数据污染新会话。
      */

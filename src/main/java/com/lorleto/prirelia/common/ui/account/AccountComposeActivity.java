@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.AccountComposeBaseActivity;
 import unnamed.AccountComposeContent;
 import unnamed.AccountComposeViewModel;
+import unnamed.SyncManager;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 
@@ -18,6 +19,8 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AccountComposeActivity extends AccountComposeBaseActivity {
     public static final int DEFAULT_VALUE = 0;
+    /** The notes' sync, which the page's sync card runs (AccountComposeSync); filled by the activity component. */
+    public SyncManager syncManager;
     public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountComposeViewModel.class), new Function0() {
         @Override
         public final Object invoke() {

@@ -51,6 +51,7 @@ import unnamed.ConfigManager as AccountRepository
 import unnamed.MembershipInfo
 import unnamed.ProfileHeader
 import unnamed.SettingsCard
+import unnamed.SyncEntry
 import unnamed.SettingsTopBar as SettingsRow
 import unnamed.openProfile
 import unnamed.showMemberInfo
@@ -250,14 +251,14 @@ fun AccountComposePage(activity: AccountComposeActivity, onBack: () -> Unit) {
                 }
                 DevicesEntry(context, dcount.value)
             }
-//w         Spacer(modifier = Modifier.height(24.dp))
-//w         SettingsCard {
-//w             // Launched in the composition-bound scope, so a running sync is cancelled if the
-//w             // page leaves composition.
-//w             SyncEntry(onClick = {
-//w                 scope.launch { AccountComposeSync(activity).run() }
-//w             })
-//w         }
+        Spacer(modifier = Modifier.height(24.dp))
+        SettingsCard {
+            // Launched in the composition-bound scope, so a running sync is cancelled if the
+            // page leaves composition.
+            SyncEntry(onClick = {
+                scope.launch { AccountComposeSync(activity).run() }
+            })
+        }
             Spacer(modifier = Modifier.height(36.dp))
             // Adds space equal to the navigation bar height so the last card can scroll clear of
             // the system bar.

@@ -24,6 +24,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.common.ui.billing.BillingActivity
 import unnamed.ConfigManager
 import unnamed.UserProfile
+import com.lorleto.prirelia.MainApplication
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import unnamed.NoteRecord
+import unnamed.getAppUrl
 
 @RunWith(RobolectricTestRunner::class)
 class AccountComposeActivityTest {
@@ -91,6 +96,18 @@ class AccountComposeActivityTest {
             }
         } finally {
             config.setProfile(null)
+        }
+    }
+
+    /** The page's sync card syncs the user's notes: a note made here goes to the server. */
+    @Test
+    fun theSyncCardPushesTheUsersNotes() = signedIn("sync@example.org") { app, config ->
+        val repository = (app as MainApplication).noteRepository
+        runBlocking { repository.saveNote(NoteRecord(id = "synced-here", uid = config.profile()!!.uid, title = "Kept on the server")) }
+        val notes = "${getAppUrl(app)}sync/notes/${config.accessToken}"
+        ActivityScenario.launch(AccountComposeActivity::class.java).use {
+            rule.onNodeWithText("Sync notes").performScrollTo().performClick()
+            rule.awaitMain { runCatching { URL(notes).readText() }.getOrDefault("").contains("Kept on the server") }
         }
     }
 }
