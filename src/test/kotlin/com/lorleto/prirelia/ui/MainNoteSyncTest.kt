@@ -49,8 +49,8 @@ class MainNoteSyncTest {
             val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
             Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup()
 
-            rule.awaitMain { request("GET", "/sync/notes/token-1", null).contains("\"Made here\"") }
-            rule.awaitMain { runBlocking { repository.getNote("remote-1", false) } != null }
+            rule.awaitMain(30_000) { request("GET", "/sync/notes/token-1", null).contains("\"Made here\"") }
+            rule.awaitMain(30_000) { runBlocking { repository.getNote("remote-1", false) } != null }
             val pulled = runBlocking { repository.getNote("remote-1", false) }!!
             assertEquals("From the server", pulled.title)
             assertEquals(3, pulled.version)

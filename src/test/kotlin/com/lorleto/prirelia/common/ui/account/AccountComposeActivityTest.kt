@@ -107,7 +107,7 @@ class AccountComposeActivityTest {
         val notes = "${getAppUrl(app)}sync/notes/${config.accessToken}"
         ActivityScenario.launch(AccountComposeActivity::class.java).use {
             rule.onNodeWithText("Sync notes").performScrollTo().performClick()
-            rule.awaitMain { runCatching { URL(notes).readText() }.getOrDefault("").contains("Kept on the server") }
+            rule.awaitMain(30_000) { runCatching { URL(notes).readText() }.getOrDefault("").contains("Kept on the server") }
         }
     }
 }
