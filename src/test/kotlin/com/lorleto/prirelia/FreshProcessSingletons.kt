@@ -67,6 +67,12 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         // Its realtime socket too (its component makes it as it starts): kept, it would still retry
         // and reach the session store through the previous application.
         (previous?.generatedComponent() as? AppComponent)?.webSocketManagerProvider?.get()?.apply { disconnect(); job.cancel() }
+        // Its notes' sync too (its component makes it as it starts): a run still going would reach
+        // the session store and the database through the previous application.
+        (previous?.generatedComponent() as? AppComponent)?.syncManagerProvider?.get()?.let { sync ->
+            sync.cancel()
+            awaitEnd(listOfNotNull(sync.coroutineContext[Job]))
+        }
         // Its jobs end with it (a call still in flight, the start's configuration load, would
         // otherwise make the next test's session store on this application): awaited, then the
         // store is made anew.
