@@ -4,20 +4,31 @@ import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import coil3.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -127,6 +138,42 @@ internal fun NoteScreenPage(askState: ViewModel2) {
                 }.padding(horizontal = 24.dp, vertical = 14.dp),
                 color = colorResource(2131099920),
             )
+        }
+    }
+}
+
+/**
+ * The home page's image sheet (the "note_compose_page" popup's content, written from the first
+ * commit's RingStorageContent, whose compiled form needs a dozen classes that stand nowhere): while
+ * the importer waits for a choice, the images picked and the three ways they make a note, a tap
+ * sending its event (EmitEffect): IndicatorType's entries stand nowhere, so the buttons carry the
+ * names of the main screen's other form (ImageNoteType Text, Mic, Done: a text note, a recording, a
+ * note of them). With no image left it closes with none (AddImageDialogEffect); back closes it with
+ * none and clears the camera's captures (AddImageContextEffect). Its add button, gallery pager and
+ * options sheet wait (//w).
+ */
+@Composable
+internal fun NoteImageSheet(uriImporter: UriImporter, scope: CoroutineScope, context: Context) {
+    if (!uriImporter.isLoading.value) return
+    val items = uriImporter.items
+    LaunchedEffect(items.size) { AddImageDialogEffect(uriImporter)() }
+    BackHandler { scope.launch { AddImageContextEffect(context, uriImporter)() } }
+    // Taps on the sheet stay on it (the first commit's ImageTapHandler).
+    Column(Modifier.fillMaxSize().background(colorResource(2131099768)).pointerInput(Unit) {}, horizontalAlignment = Alignment.CenterHorizontally) {
+        LazyRow(Modifier.weight(1f).padding(20.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(items, key = { it.id }) {
+                AsyncImage(model = it.uri, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.size(120.dp))
+            }
+        }
+        Row(Modifier.padding(bottom = 48.dp), horizontalArrangement = Arrangement.spacedBy(28.dp)) {
+            listOf("Text" to ImportEvent.NOTE, "Mic" to ImportEvent.AUDIO, "Done" to ImportEvent.FILE).forEach { (name, event) ->
+                Text(
+                    name,
+                    Modifier.clip(CircleShape).background(colorResource(2131099795))
+                        .clickable { scope.launch { EmitEffect(uriImporter, event)() } }.padding(horizontal = 20.dp, vertical = 14.dp),
+                    color = colorResource(2131099920),
+                )
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 
 class UriImporter {
 
-    val events = MutableSharedFlow<Any>()
+    val events = MutableSharedFlow<Any?>()
 
     val isLoading = mutableStateOf(false)
 

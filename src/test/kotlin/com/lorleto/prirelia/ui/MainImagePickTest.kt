@@ -20,7 +20,6 @@ import com.lorleto.prirelia.common.ui.main.MainActivity as SignedInMainActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowToast
 import unnamed.ConfigManager
-import unnamed.ImportEvent
 import unnamed.UserProfile
 
 /** The main screen's add menu: images picked from the album, or a file picked, become a note. */
@@ -47,9 +45,9 @@ class MainImagePickTest {
 
     /**
      * The album row opens the system's image picker (MediaSelector.launchMultipleFiles); the images
-     * picked wait in the home page's importer (handleSharedImages) for its sheet's choice, which is
-     * emitted here as the sheet would (the sheet itself is not drawn yet); "a note of them" stores one
-     * note with both images, puts it in the main list and opens its detail.
+     * picked wait in the home page's importer (handleSharedImages) while its sheet shows them; the
+     * sheet's "Done" (a note of them) stores one note with both images, puts it in the main list and
+     * opens its detail.
      */
     @Test
     fun albumImagesBecomeOneImageNote() {
@@ -64,9 +62,9 @@ class MainImagePickTest {
         val result = Intent().apply { clipData = ClipData.newRawUri(null, picked[0]).apply { addItem(ClipData.Item(picked[1])) } }
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, result)
 
-        val importer = main.homeViewModel.uriImporter
-        rule.awaitMain { importer.items.map { it.uri } == picked && importer.events.subscriptionCount.value > 0 }
-        main.launch { importer.events.emit(ImportEvent.FILE) }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Done").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(picked, main.homeViewModel.uriImporter.items.map { it.uri })
+        rule.onNodeWithText("Done").performClick()
         var detail: Intent? = null
         // The pickers started before it are passed over.
         rule.awaitMain(20_000) { detail = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == NoteDetailComposeActivity::class.java.name }; detail != null }
