@@ -1057,14 +1057,14 @@ class MainActivity : MainActivityBase() {
                 activity.startActivity(intent)
             }
 
-//w             ItemKind.AUDIO -> {
-//w                 val allAudioUri = items.map { it.uri.toString() }.toTypedArray()
-//w                 val intent = Intent(activity, AddAudioNoteActivity::class.java)
-//w                 activity.applyNoteParentAndTags(intent)
-//w                 intent.putExtra("internal", false)
-//w                 intent.putExtra("imageUris", allAudioUri)
-//w                 activity.startActivity(intent)
-//w             }
+            ImportEvent.AUDIO -> {
+                val allAudioUri = items.map { it.uri.toString() }.toTypedArray()
+                val intent = Intent(activity, AddAudioNoteActivity::class.java)
+                activity.applyNoteParentAndTags(intent)
+                intent.putExtra("internal", false)
+                intent.putExtra("imageUris", allAudioUri)
+                activity.startActivity(intent)
+            }
 
             ImportEvent.FILE -> {
                 val createContext = activity.homeViewModel.currentCreateContext()
