@@ -169,20 +169,20 @@ class AudioPlayDataSource(
 //w         return true
 //w     }
 
-//w     override suspend fun loadPlaybackUrl() {
-//w         val note = noteState.value ?: return
-//w         // Trashed notes are synced instead of having their attachments uploaded.
-//w         if (note.isTrashed) {
-//w             syncAllMemos(listOf(note))
-//w             return
-//w         }
-//w         val one = setOf(note.id)
-//w         val preferences = AppContainer.getPreferences(activity)
-//w         val token = preferences.token
-//w         // Upload needs a stored token; without one nothing happens.
-//w         if (token.isNullOrEmpty()) return
-//w         cardStore.uploadAttachments(token, one, true)
-//w     }
+    override suspend fun loadPlaybackUrl() {
+        val note = noteState.value ?: return
+        // Trashed notes are synced instead of having their attachments uploaded.
+        if (note.isTrashed) {
+            syncAllMemos(listOf(note))
+            return
+        }
+        val one = setOf(note.id)
+        val preferences = ConfigManager.getInstance(activity)
+        val token = preferences.accessToken
+        // Upload needs a stored token; without one nothing happens.
+        if (token.isNullOrEmpty()) return
+        cardStore.uploadAttachments(token, one, true)
+    }
 
 //w     suspend fun getShareInfo(): Boolean {
 //w         val note = noteState.value ?: return false
@@ -193,9 +193,9 @@ class AudioPlayDataSource(
 //w         return transcription != null && transcription.status == ResultStatus.PROCESSING.value
 //w     }
 
-//w     suspend fun syncAllMemos(entries: List<NoteRecord>) {
-//w         entries.forEach { entry ->
-//w             cardStore.syncMemo(entry)
-//w         }
-//w     }
+    suspend fun syncAllMemos(entries: List<NoteRecord>) {
+        entries.forEach { entry ->
+            cardStore.syncMemo(entry)
+        }
+    }
 }

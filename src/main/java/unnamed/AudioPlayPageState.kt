@@ -34,4 +34,10 @@ abstract class AudioPlayPageState {
 
     /** The recording's length in seconds. */
     abstract fun getDuration(): Double?
+
+    /** Sends the page's note to the server after a change (the recording's form); nothing by default. */
+    open suspend fun loadPlaybackUrl() {}
+
+    /** Sends the page's memo to the server after a change (the memo's form); nothing by default. */
+    open suspend fun startPlayback() {}
 }

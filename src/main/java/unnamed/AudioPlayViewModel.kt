@@ -21,7 +21,7 @@ class AudioPlayViewModel(
     application: Application,
     private val noteRepository: NoteRepository2,
     private val prireLiaPreferences: ConfigManager,
-//w     private val syncManager: SyncManager,
+    private val syncManager: SyncManager,
 ) : BaseViewModel(application) {
     private val app = application
 

@@ -28,10 +28,10 @@ class AudioPlaybackController(
         return noteRepository.getFileSize(memoId, "memo")
     }
 
-//w     override suspend fun startPlayback() {
-//w         if (!isReadyToPlay) return
-//w         noteRepository.syncPlayback(noteId, memoId)
-//w     }
+    override suspend fun startPlayback() {
+        if (!isReadyToPlay) return
+        noteRepository.syncPlayback(noteId, memoId)
+    }
 
     fun describeResolve(noteId: String, requestedMemoId: String) = run {
         val memo = memoState.value

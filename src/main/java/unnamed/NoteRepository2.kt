@@ -281,6 +281,20 @@ class NoteRepository2(
         return saveNote(note, updateDb)
     }
 
+    /** Hands the note to the note sync (SyncManager) to be pushed whole, as the transcription commit does. */
+    suspend fun syncMemo(note: NoteRecord) = EventBus3.getInstance().emit(SyncEvent.NoteChanged(note))
+
+    /** Hands each stored note of these ids, with its attachments, to the note sync; the caller checks the token. */
+    suspend fun uploadAttachments(token: String, noteIds: Set<String>, force: Boolean) {
+        noteIds.forEach { id -> getNote(id, force)?.let { syncMemo(it) } }
+    }
+
+    /** Hands the memo's note to the note sync after the memo changed. */
+    suspend fun syncPlayback(noteId: String, memoId: String) {
+        val note = getNote(noteId, true) ?: return
+        if (note.memoList?.any { it.id == memoId } == true) syncMemo(note)
+    }
+
     /** Stores the note's changed memo (its update time now) and the note, as saveNote's updateDb says. */
     suspend fun updateMemo(note: NoteRecord, memo: Memo, syncNeeded: Boolean = true) = withContext(Dispatchers.IO) {
         memo.updateTime = Date()

@@ -34,6 +34,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import kotlinx.coroutines.launch
+import unnamed.AppComponent
 import unnamed.AudioPlayDataSource
 import unnamed.AudioPlayViewModel
 import unnamed.AudioPlaybackController
@@ -60,7 +61,8 @@ class AudioPlayActivity : BaseComposeActivity() {
     val viewModel: AudioPlayViewModel by viewModels {
         viewModelFactory {
             initializer {
-                AudioPlayViewModel(application, (application as BaseApplication).noteRepository, ConfigManager.getInstance(application))
+                AudioPlayViewModel(application, (application as BaseApplication).noteRepository, ConfigManager.getInstance(application),
+                    ((application as BaseApplication).generatedComponent() as AppComponent).getSyncManager())
             }
         }
     }
