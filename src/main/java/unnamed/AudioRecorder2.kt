@@ -4,7 +4,11 @@ import android.annotation.SuppressLint
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The phone's recorder (the first commit lacks it; written from the recording screen's calls and
@@ -15,10 +19,23 @@ import kotlinx.coroutines.flow.StateFlow
 class AudioRecorder2(source: String, private val audioSource: Int = MediaRecorder.AudioSource.MIC) : AudioCaptureBase(source) {
     val durationMillis: StateFlow<Long> get() = durationReal
     val amplitude: StateFlow<Int> get() = _amp
-    val recordState: StateFlow<RecorderStatus> get() = _recordState
+    private val reportedState = MutableStateFlow(RecorderStatus.IDLE)
 
-    /** Why the last recording stopped: 1 by the user, 0 when it failed; -1 before any stop. */
-    val stopMode: Int get() = stopReason
+    /** The base's state, but a finished stop is STOP (the base returns to IDLE as its stop ends). */
+    val recordState: StateFlow<RecorderStatus> get() = reportedState
+
+    /**
+     * Why the last recording stopped: 1 to keep it (the user's stop), 0 to drop it (the session
+     * closed, or the recording failed); -1 before any stop. Kept past the base's reset.
+     */
+    var stopMode: Int = -1
+        private set
+
+    init {
+        launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            _recordState.collect { reportedState.value = if (it == RecorderStatus.IDLE && stopMode != -1) RecorderStatus.STOP else it }
+        }
+    }
 
     @SuppressLint("MissingPermission")
     override fun createAudioRecord(): AudioRecord =
@@ -27,7 +44,8 @@ class AudioRecorder2(source: String, private val audioSource: Int = MediaRecorde
     /** The microphone needs no setup beyond its record; its audio session id. */
     override fun prepareCapture(): Int = currentRecord?.audioSessionId ?: 0
 
-    /** The microphone holds nothing beside its record, which the stop releases. */
+    /** The microphone holds nothing beside its record, which the stop releases; the stop's reason is kept. */
     override fun releaseRecorder() {
+        stopMode = stopReason
     }
 }

@@ -65,7 +65,7 @@ class PhoneRecordingTest {
         runBlocking { recorder.awaitStop() }
         assertEquals(1000, recorder.amplitude.value)
 
-        assertEquals(RecorderStatus.IDLE, recorder.recordState.value)
+        assertEquals(RecorderStatus.STOP, recorder.recordState.value)
         assertArrayEquals(heard, pcm.readBytes())
         val m4a = File(context.filesDir, "record.m4a")
         assertTrue(m4a.length() > 0)
@@ -90,7 +90,7 @@ class PhoneRecordingTest {
         recorder.stopRecording(1)
         runBlocking { recorder.awaitStop() }
         recorder.startRecording()
-        assertEquals(RecorderStatus.IDLE, recorder.recordState.value)
+        assertEquals(RecorderStatus.STOP, recorder.recordState.value)
         assertTrue(!pcm.exists())
 
         recorder.prepare(pcm.path)

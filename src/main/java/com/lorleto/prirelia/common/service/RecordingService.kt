@@ -208,10 +208,13 @@ abstract class RecordingService : Service(), CoroutineScope by MainScope() {
     /** The session's state lives in the service: nothing to write while it runs. */
     fun persistDraft() {}
 
-    /** Ends the session: the recording stops, the notification goes and the service stops. */
+    /**
+     * Ends the session: a recording still running stops unkept (stop mode 0, on which the page
+     * closes), the notification goes and the service stops.
+     */
     suspend fun closeSession() {
         recorder?.takeIf { it.isActive() }?.let {
-            it.stopRecording(1)
+            it.stopRecording(0)
             it.awaitStop()
         }
         if (currentService.value === this) currentService.value = null

@@ -42,7 +42,7 @@ class PcmRecorder(private val context: Context) {
                     RecorderStatus.STARTED -> state.value = RecordState.STARTED
                     RecorderStatus.PAUSED -> state.value = RecordState.PAUSED
                     RecorderStatus.ERROR -> state.value = RecordState.ERROR
-                    // The recorder goes back to IDLE as it stops; stop() reports STOPPED after.
+                    // The recorder reports STOP as its stop ends; stop() reports STOPPED after the file is read.
                     RecorderStatus.IDLE, RecorderStatus.STOP -> {}
                 }
             }

@@ -112,6 +112,29 @@ class AddAudioNoteActivityTest {
         return opened!!
     }
 
+    /**
+     * Back within a recording's first five seconds ends the session without the stop dialog: the
+     * recording stops unkept, the page closes and no recording is left to save.
+     */
+    @Test
+    fun backWithinFiveSecondsClosesThePageAndKeepsNothing() {
+        signIn()
+        val service = Robolectric.buildService(AudioRecorderService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AudioRecorderService::class.java), service.get().onBind(Intent())
+        )
+        val page = Robolectric.buildActivity(AddAudioNoteActivity::class.java, Intent(app, AddAudioNoteActivity::class.java)).setup()
+        var started: Intent? = null
+        rule.awaitMain { shadowOf(app).nextStartedService?.also { started = it } != null }
+        service.withIntent(started).startCommand(0, 1)
+        rule.awaitMain(15_000) { page.get().getRecordingViewModel().recordProgress.value.first >= 500 }
+        page.get().onBackPressedDispatcher.onBackPressed()
+        rule.awaitMain(15_000) { page.get().isFinishing }
+        rule.awaitMain { shadowOf(service.get()).isStoppedBySelf }
+        assertEquals(null, service.get().pathState.value)
+        assertEquals(null, shadowOf(page.get()).nextStartedActivity)
+    }
+
     /** The recording memo of the note that [player] opens: its id, source, marker and file. */
     private fun recordedMemoFile(player: Intent): File {
         assertEquals(AudioPlayActivity::class.java.name, player.component!!.className)
