@@ -65,7 +65,7 @@ import unnamed.MediaSelector
 import unnamed.NoOpAction
 import unnamed.NoteRecord as Note
 //w import unnamed.NoteFilter
-//w import unnamed.NoteSyncWorker
+import unnamed.NoteSyncWorker
 import unnamed.IncidentDiagnostics as PerfTracer
 import unnamed.PermissionDeniedListener
 import unnamed.PhotoTakenListener
@@ -239,7 +239,7 @@ class AddAudioNoteActivity : BaseActivity() {
 //w     }
 
     suspend fun refreshRecordingList() {
-//w         NoteSyncWorker.schedule(this, uid, null)
+        NoteSyncWorker.schedule(this, uid, null)
     }
 
     fun openSketchIfRecording() {

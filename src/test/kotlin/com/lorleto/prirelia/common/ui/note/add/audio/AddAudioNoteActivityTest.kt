@@ -18,6 +18,8 @@ import com.lorleto.prirelia.common.ui.main.MainActivity as SignedInMainActivity
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -114,10 +116,27 @@ class AddAudioNoteActivityTest {
 
     /**
      * Back within a recording's first five seconds ends the session without the stop dialog: the
-     * recording stops unkept, the page closes and no recording is left to save.
+     * recording stops unkept, the page closes and no recording is left to save; the notes' sync
+     * runs as the page is left (a note the server holds comes in).
      */
     @Test
     fun backWithinFiveSecondsClosesThePageAndKeepsNothing() {
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        try {
+            val connection = URL("http://127.0.0.1:${AppStart.appUrlPort()}/sync/notes/token-1").openConnection() as HttpURLConnection
+            connection.requestMethod = "PUT"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write("""{"remote-1": {"version": 1, "deleted": false, "note": {"id": "remote-1", "uid": "user-1", "title": "From the server"}}}""".toByteArray()) }
+            assertEquals(200, connection.responseCode)
+            backEarly()
+            rule.awaitMain(30_000) { runBlocking(Dispatchers.IO) { app.noteRepository.getNote("remote-1", false) } != null }
+        } finally {
+            server.destroy()
+        }
+    }
+
+    private fun backEarly() {
         signIn()
         val service = Robolectric.buildService(AudioRecorderService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -129,7 +148,7 @@ class AddAudioNoteActivityTest {
         service.withIntent(started).startCommand(0, 1)
         rule.awaitMain(15_000) { page.get().getRecordingViewModel().recordProgress.value.first >= 500 }
         page.get().onBackPressedDispatcher.onBackPressed()
-        rule.awaitMain(15_000) { page.get().isFinishing }
+        rule.awaitMain(30_000) { page.get().isFinishing }
         rule.awaitMain { shadowOf(service.get()).isStoppedBySelf }
         assertEquals(null, service.get().pathState.value)
         assertEquals(null, shadowOf(page.get()).nextStartedActivity)
