@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.ClickDebouncer
 
 import com.lorleto.prirelia.common.R
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 
 import unnamed.NoteDraft
 
@@ -251,8 +252,8 @@ class AddTextNoteActivity :
                             // A null result leaves the activity open; the detail screen opens only
                             // for a created note.
                             if (note != null) {
-                                // The detail screen by its class name until it is in the build.
-                                val intent = Intent().setClassName(this@AddTextNoteActivity, "com.lorleto.prirelia.common.ui.note.detail.NoteDetailActivity")
+                                // The note's detail page (NoteDetailActivity is its older rendering, out of the build).
+                                val intent = Intent(this@AddTextNoteActivity, NoteDetailComposeActivity::class.java)
                                 intent.putExtra("id", note.id)
                                 startActivity(intent)
                                 finish()

@@ -60,7 +60,7 @@ class AddTextNoteActivityTest {
         assertEquals("Buy milk #shopping", note.content)
         assertEquals(listOf("shopping"), note.tags)
         assertEquals("user", note.uid)
-        assertEquals("com.lorleto.prirelia.common.ui.note.detail.NoteDetailActivity", detail!!.component!!.className)
+        assertEquals(com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity::class.java.name, detail!!.component!!.className)
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
     }
