@@ -5,7 +5,9 @@ import kotlin.enums.EnumEntriesKt;
 
 public enum AttachmentKind {
     IMAGE,
-    DOCUMENT;
+    DOCUMENT,
+    LINK,
+    AUDIO;
     /**
      * Built once from values(), so every caller shares the same list.
      */

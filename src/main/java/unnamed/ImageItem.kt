@@ -26,4 +26,7 @@ data class ImageItem(
     @SerializedName("text") var text: String? = null,
     @SerializedName("summary") var summary: String? = null,
     @SerializedName("remark") var remark: String? = null,
-) : AttachmentRef()
+) : AttachmentRef() {
+    /** The image's file on this device: the note store keeps its full path. */
+    override fun getLocalFilePath(context: android.content.Context): String? = path
+}

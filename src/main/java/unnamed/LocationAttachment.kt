@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonParser
+
 data class LocationAttachment(
 	val latitude: Double,
 	val longitude: Double,

@@ -28,6 +28,21 @@ data class NoteDetailContent2(
     val source: String?
 ) : NoteReference(noteId), Parcelable {
 
+    /**
+     * The same content in the form the note's content list (getNoteDetailContentList) builds it:
+     * its other names for the audio's path and length, the colour, the long-audio layout, the
+     * edit flag and the recording flag.
+     */
+    constructor(
+        noteId: String?, memoId: String?, title: String, content: String, createTime: Date, editTime: Date,
+        path: String, duration: Long, tags: List<String>, aiTags: List<String>, color: String,
+        isConversation: Boolean, canDelete: Boolean, state: Int, text: String, isRecording: Boolean = false,
+        source: String?,
+    ) : this(
+        noteId!!, memoId, title, content, createTime, editTime, path, duration, tags, aiTags, color,
+        isConversation, canDelete, isRecording, state, text, source,
+    )
+
     override fun describeContents(): Int = 0
 
     /**
@@ -95,3 +110,6 @@ data class NoteDetailContent2(
         }
     }
 }
+
+/** The note's content list (NoteMapperKt) names this class NoteDetailContent. */
+typealias NoteDetailContent = NoteDetailContent2

@@ -26,6 +26,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity
 import com.lorleto.prirelia.common.ui.note.detail.editor.SummaryEditorActivity
+import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity
 import kotlinx.coroutines.CoroutineScope
@@ -74,20 +75,38 @@ fun NoteDetailRoute(
             }
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 note?.summary?.takeIf { it.isNotEmpty() }?.let { Text(it, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge) }
-                Text(note?.content.orEmpty(), Modifier.testTag("content"))
-                // The note's links, each opening its detail page as the first commit's attachment
-                // click does (handleAttachmentClick's link branch, NoteDetailAttachmentClickCoroutine).
-                note?.linkList.orEmpty().forEach { link ->
-                    TextButton(onClick = {
-                        context.startActivity(Intent(context, NoteLinkDetailActivity::class.java).putExtra("noteId", noteId).putExtra("linkId", link.id))
-                    }, Modifier.testTag("link_${link.id}")) { Text(link.title?.takeIf { it.isNotBlank() } ?: link.link) }
+                // The note's content rows as the first commit's page lists them
+                // (getNoteDetailContentList: the note's text, then each memo's shown content).
+                // A row with a recording (the note's first audio, or the memo's) plays it: the
+                // player with the note's id and the memo's.
+                note?.let { getNoteDetailContentList(it, context) }.orEmpty().forEach { row ->
+                    Text(row.content, Modifier.padding(vertical = 4.dp).testTag(row.memoId ?: "content"))
+                    if (row.audioPath.isNotEmpty()) {
+                        TextButton(onClick = {
+                            context.startActivity(Intent(context, AudioPlayActivity::class.java).putExtra("noteId", row.noteId).putExtra("memoId", row.memoId))
+                        }, Modifier.testTag("play_${row.memoId ?: row.noteId}")) { Text(stringResource(R.string.note_detail_play)) }
+                    }
                 }
-                // Its recordings, each opening the player with the note's id as the attachment
-                // click's audio branch does (not analyzed: getNoteImageItems makes none so).
-                note?.audioList.orEmpty().forEach { audio ->
-                    TextButton(onClick = {
-                        context.startActivity(Intent(context, AudioPlayActivity::class.java).putExtra("noteId", noteId))
-                    }, Modifier.testTag("audio_${audio.id}")) { Text(audio.title ?: audio.name.orEmpty()) }
+                // Its attachments in the first commit's list (getNoteImageItems: documents, links,
+                // conversation audio and memo recordings, oldest first): a link opens its detail
+                // page as the first commit's attachment click does (handleAttachmentClick's link
+                // branch, NoteDetailAttachmentClickCoroutine), a recording the player with the
+                // note's id (its audio branch), a document the document viewer (openLocation's
+                // file branch).
+                note?.let { getNoteImageItems(context, it).images }.orEmpty().forEach { item ->
+                    when (item) {
+                        is NoteItem.LinkItem -> TextButton(onClick = {
+                            context.startActivity(Intent(context, NoteLinkDetailActivity::class.java).putExtra("noteId", noteId).putExtra("linkId", item.linkId))
+                        }, Modifier.testTag("link_${item.linkId}")) { Text(item.title?.takeIf { it.isNotBlank() } ?: item.desc.orEmpty()) }
+                        is NoteItem.AudioItem -> TextButton(onClick = {
+                            context.startActivity(Intent(context, AudioPlayActivity::class.java).putExtra("noteId", item.noteId).putExtra("memoId", item.memoId))
+                        }, Modifier.testTag("audio_${item.memoId ?: item.noteId}")) { Text(item.title) }
+                        is NoteItem.DocumentItem -> TextButton(onClick = {
+                            context.startActivity(Intent(context, PdfViewerActivity::class.java).putExtra("name", item.name).putExtra("path", item.path)
+                                .putExtra("documentId", item.documentId).putExtra("noteId", item.noteId))
+                        }, Modifier.testTag("document_${item.documentId}")) { Text(item.title.orEmpty()) }
+                        else -> Unit
+                    }
                 }
             }
         }

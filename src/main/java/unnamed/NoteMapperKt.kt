@@ -83,15 +83,15 @@ fun getNoteImageItemList(context: Context, note: NoteRecord?, withMarkerIds: Boo
     // 添加图片类型
     if (withMarkerIds) {
         // This replaces, rather than adds to, the IDs collected from audio markers above.
-        imageIds = note.markerImageIds
+        imageIds = note.getMarkerImageIds().toMutableSet()
     }
-    val imageItems = note.imageItems?.map { image ->
+    val imageItems = note.imageList?.map { image ->
         NoteItem.ImageItem(
             image.id,
             Uri.fromFile(image.getLocalFilePath(context)?.let { File(it) }),
-            image.title ?: "",
+            image.remark ?: "",
             image.createTime ?: Date(),
-            image.summary,
+            image.summary.orEmpty(),
             image.path,
             image.id
         )
@@ -101,11 +101,11 @@ fun getNoteImageItemList(context: Context, note: NoteRecord?, withMarkerIds: Boo
     // 添加文档类型
     val docItems = note.documentList.orEmpty()
         .map { doc ->
-            val isLocal = LocalFileChecker.isLocal(doc)
+            val isLocal = doc.isLocal
             // Any failure while resolving or creating the folder leaves localPath null instead of
             // dropping the document.
             val localPath = runCatching {
-                doc.folderName?.let { folderName ->
+                doc.directory?.let { folderName ->
                     doc.fileName?.let { fileName ->
                         val externalFilesDir = context.getExternalFilesDir(null)
                         val docDir = File(externalFilesDir, folderName)
@@ -120,12 +120,12 @@ fun getNoteImageItemList(context: Context, note: NoteRecord?, withMarkerIds: Boo
                 doc.noteId ?: note.id,
                 doc.id,
                 doc.title,
-                doc.mimeType,
+                doc.type,
                 localPath,
                 doc.fileName,
-                doc.folderName,
-                if (isLocal) "location" else doc.location,
-                if (isLocal) doc.sourceUrl else null,
+                doc.directory,
+                if (isLocal) "location" else doc.type,
+                if (isLocal) doc.metadata else null,
                 doc.createTime ?: Date()
             )
         }
@@ -149,14 +149,14 @@ fun getNoteImageItems(
     }
     return NoteDetailImageItems(
         noteId = note.id,
-        items = imageItems.sortedWith(object : Comparator<NoteItem> {
+        images = imageItems.sortedWith(object : Comparator<NoteItem> {
             override fun compare(o1: NoteItem?, o2: NoteItem?): Int {
                 // Items never hold a null date, because missing times were replaced with the
                 // current time when they were built.
                 return compareValues(o1!!.createDate, o2!!.createDate)
             }
         }),
-        canDelete = !note.isTrashed
+        editable = !note.isTrashed
     )
 }
 
@@ -178,7 +178,7 @@ fun getNoteDetailContentList(note: NoteRecord, context: Context): List<NoteDetai
     // Note text is shown unless a recording memo exists and the first audio is a conversation.
     // Without text, or after a memo split, an entry is added only if the first audio has a local
     // file.
-    if (note.content.isNotEmpty() && !note.isAfterMemoSplit) {
+    if (note.content.isNotEmpty() && !note.isAfterMemoSplit()) {
         if (firstRecordMemo == null || !isConversation) {
             result.add(
                 NoteDetailContent(
@@ -194,7 +194,7 @@ fun getNoteDetailContentList(note: NoteRecord, context: Context): List<NoteDetai
                     aiTags = note.aiTags ?: emptyList(),
                     color = note.color ?: "#F4E9B1",
                     isConversation = isConversation,
-                    canDelete = note.isDeletable,
+                    canDelete = note.isNotTrashed,
                     state = note.state,
                     text = "",
                     source = note.source
@@ -217,7 +217,7 @@ fun getNoteDetailContentList(note: NoteRecord, context: Context): List<NoteDetai
                     aiTags = note.aiTags ?: emptyList(),
                     color = note.color ?: "#F4E9B1",
                     isConversation = isConversation,
-                    canDelete = note.isDeletable,
+                    canDelete = note.isNotTrashed,
                     state = note.state,
                     text = "",
                     source = note.source
@@ -235,13 +235,13 @@ fun getNoteDetailContentList(note: NoteRecord, context: Context): List<NoteDetai
                         !TextUtils.isEmpty(record.noteId)
                     }.filter { record ->
                         // 已加入到笔记内容，不重复显示
-                        !(note.isMemoMerged && record.isConversation)
+                        !(note.hasAfterMemoHide() && record.isConversation)
                     }.map { record ->
                         NoteDetailContent(
                             noteId = Objects.requireNonNull(record.noteId),
                             memoId = record.id,
                             title = "",
-                            content = record.getDisplayContent(context),
+                            content = record.displayContent(context).orEmpty(),
                             createTime = note.createTime ?: Date(),
                             editTime = record.editTime ?: Date(),
                             path = record.getLocalFilePath(context) ?: "",
@@ -341,8 +341,8 @@ fun getNoteFirstAttachmentKind(note: NoteRecord?): AttachmentKind? {
         }.map { record ->
             AttachmentKind.AUDIO to (record.createTime ?: Date())
         },
-        note.imageItems.orEmpty().filterNot { image ->
-            image.id in note.markerImageIds
+        note.imageList.orEmpty().filterNot { image ->
+            image.id in note.getMarkerImageIds()
         }.map { image ->
             AttachmentKind.IMAGE to (image.createTime ?: Date())
         },

@@ -60,6 +60,42 @@ class NoteDetailComposeActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /**
+     * The first commit's lists of a stored note: its text and each memo's content as rows; its
+     * long recording in the attachments under its title once processed, "Loading…" while it is,
+     * and its link, which opens the link's page.
+     */
+    @Test
+    fun aNotesMemosAndAttachmentsShowAsTheFirstCommitListsThem() {
+        FreshViewModelFactory.reset()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val database = AppDatabase.getInstance(context)
+        val note = NoteRecord(uid = "user", content = "Buy milk")
+        val memo = unnamed.Memo(uid = "user", noteId = note.id, state = 2, content = "Also eggs")
+        val talk = unnamed.Memo(uid = "user", noteId = note.id, state = 2, name = "talk.m4a", path = "memo", title = "Team talk", isLong = true)
+        val pending = unnamed.Memo(uid = "user", noteId = note.id, state = 1, name = "next.m4a", path = "memo", isLong = true)
+        val link = unnamed.Article("user", note.id, "https://example.org/a").apply { title = "An article" }
+        note.memos = listOf(memo.id, talk.id, pending.id)
+        note.links = listOf(link.id)
+        runBlocking {
+            listOf(memo, talk, pending).forEach { database.memoDao().updateItem(it) }
+            database.linkDao().updateItem(link)
+            database.noteDao().updateItem(note)
+        }
+
+        val controller = Robolectric.buildActivity(NoteDetailComposeActivity::class.java,
+            android.content.Intent(context, NoteDetailComposeActivity::class.java).putExtra("id", note.id)).setup()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Also eggs").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Buy milk").assertExists()
+        rule.onNodeWithText("Team talk").assertExists()
+        rule.onNodeWithText("Loading…").assertExists()
+        rule.onNodeWithText("An article").performClick()
+        val opened = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(link.id, opened.getStringExtra("linkId"))
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun aSecondLaunchForAnOpenNoteHandsItsSessionToTheOpenScreen() {
         FreshViewModelFactory.reset()

@@ -120,7 +120,7 @@ class AudioPlayActivityTest {
         assertEquals(30_000L, AudioPlayer.getInstance().duration)
     }
 
-    /** A note with text and a recording opens its detail, whose recording opens the player on it. */
+    /** A note with text and a recording opens its detail, whose content row plays the recording in the player. */
     @Test
     fun aRecordingInANotesDetailOpensThePlayer() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
@@ -139,8 +139,8 @@ class AudioPlayActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         NoteOpener.open(note, host)
         val detail = Robolectric.buildActivity(NoteDetailComposeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        rule.awaitMain { rule.onAllNodesWithTag("audio_${audio.id}").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("audio_${audio.id}").performClick()
+        rule.awaitMain { rule.onAllNodesWithTag("play_${note.id}").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("play_${note.id}").performClick()
         val opened = shadowOf(detail.get()).nextStartedActivity
         assertEquals(AudioPlayActivity::class.java.name, opened.component?.className)
 
