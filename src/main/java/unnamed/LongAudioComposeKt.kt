@@ -73,221 +73,18 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.MarkwonTheme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import com.lorleto.prirelia.R
 
-val templateSummaryGuideClosedKey = PreferenceKey("go_template_summary_guide_closed")
-
-@Composable
-fun TemplateGuideBanner(guide: LoadingStateHolder2) {
-    val scope = rememberCoroutineScope()
-    val density = LocalDensity.current
-    // Dismissing only hides the guide by clearing its visible flag.
-    GuideDialog(
-        visible = guide.visible.value,
-        scrimColor = Color.g,
-        onDismissRequest = {
-            scope.launch { guide.visible.value = false }
-        },
-        content = {
-            TemplateGuideContent(guide, scope, density)
-        }
-    )
-}
 
 
-@Composable
-fun LongAudioEditorRow(controller: AudioSectionController) {
-    val scope = rememberCoroutineScope()
-    val focusManager = LocalFocusManager.current
-    val focusRequester = androidx.compose.ui.focus.FocusRequester()
-    // This effect runs once each time the row enters composition. Focus is requested after 400 ms,
-    // so the keyboard opens after the row has appeared.
-    LaunchedEffect(Unit) {
-        delay(400L)
-        focusRequester.requestFocus()
-    }
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(colorResource(2131100951))
-            .imePadding()
-            .padding(horizontal = 12.dp)
-            .padding(vertical = 8.dp)
-    ) {
-        // The keyword and replacement are remembered inside the editor row. They reset each time
-        // the row leaves composition, which happens when editorMode becomes null.
-        val keyword = remember { mutableStateOf("") }
-        val replacement = remember { mutableStateOf("") }
-        val showReplaceMenu = remember { mutableStateOf(false) }
-        // The key is the keyword, so every edit cancels the running effect, including its pending
-        // delay. Only a keyword left unchanged for 300 ms reaches the search. An empty keyword
-        // clears the search at once, without waiting.
-        LaunchedEffect(keyword.value) {
-            if (keyword.value.isEmpty()) {
-                controller.searchKeyword.value = ""
-                // Clearing the keyword resets the controller's search at once, so old matches
-                // disappear immediately.
-                controller.resetSearch()
-                controller.updateSearch()
-            } else {
-                // Debounce typing before running the search
-                delay(300L)
-                // The stored keyword must be set before resetSearch and updateSearch run, because
-                // those read it from the controller.
-                controller.searchKeyword.value = keyword.value
-                controller.resetSearch()
-                controller.updateSearch()
-            }
-        }
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Box(modifier = Modifier.weight(0.3f)) {
-                Text(
-                    text = stringResource(2132018590),
-                    modifier = Modifier
-                        .clip(Dimens.shapes.card)
-                        .clickable { controller.editorMode.value = null }
-                        .padding(horizontal = 12.dp, vertical = 8.dp),
-                    color = colorResource(2131099962)
-                )
-            }
-            Spacer(modifier = Modifier.width(12.dp))
-            BasicTextField(
-                value = keyword.value,
-                onValueChange = { keyword.value = it },
-                modifier = Modifier
-                    .weight(1f)
-                    .then(androidx.compose.ui.focus.FocusRequesterModifier(focusRequester)),
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = {
-                    controller.searchKeyword.value = keyword.value
-                    controller.resetSearch()
-                    controller.updateSearch()
-                    focusManager.clearFocus()
-                }),
-                singleLine = true,
-                decorationBox = { innerTextField ->
-                    Box(contentAlignment = Alignment.CenterStart) {
-                        innerTextField()
-                    }
-                }
-            )
-            Spacer(modifier = Modifier.width(8.dp))
-            Row(modifier = Modifier.weight(0.5f)) {
-                // The back-arrow icon is rotated by +90 and -90 degrees to serve as the
-                // previous-match and next-match buttons.
-                RotatableArrowButton(90f) { controller.previousMatch() }
-                Spacer(modifier = Modifier.width(8.dp))
-                RotatableArrowButton(-90f) { controller.nextMatch() }
-            }
-        }
-        // The replacement row exists only in Replace mode. In plain search mode, only the keyword
-        // row is shown.
-        if (controller.editorMode.value == EditorMode.Replace) {
-            Spacer(modifier = Modifier.height(12.dp))
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                // This empty box takes the same 0.3 weight as the cancel label, so the replacement
-                // field lines up under the keyword field.
-                Box(modifier = Modifier.weight(0.3f))
-                Spacer(modifier = Modifier.width(12.dp))
-                BasicTextField(
-                    value = replacement.value,
-                    onValueChange = { replacement.value = it },
-                    modifier = Modifier.weight(1f),
-                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                    keyboardActions = KeyboardActions(onNext = { defaultKeyboardAction(ImeAction.Next) }),
-                    decorationBox = { innerTextField ->
-                        Box(contentAlignment = Alignment.CenterStart) {
-                            innerTextField()
-                        }
-                    }
-                )
-                Spacer(modifier = Modifier.width(8.dp))
-                Row(
-                    modifier = Modifier.weight(0.5f),
-                    horizontalArrangement = Arrangement.End
-                ) {
-                    // The replace action is enabled only once the debounced search has caught up
-                    // with the typed keyword. Until then, currentMatch may belong to an older
-                    // keyword, and replacing it would edit the wrong text.
-                    val canReplace = replacement.value.isNotEmpty() && keyword.value.isNotEmpty() &&
-                        controller.searchKeyword.value == keyword.value && controller.currentMatch.value != null
-                    val replaceColor by animateColorAsState(
-                        if (canReplace) colorResource(2131099920) else colorResource(2131099923)
-                    )
-                    Box {
-                        Text(
-                            text = stringResource(2132018365),
-                            modifier = Modifier
-                                .clip(Dimens.shapes.card)
-                                .pointerInput(canReplace, keyword.value, replacement.value) {
-                                    detectTapGestures(
-                                        onLongPress = {
-                                            if (canReplace) {
-                                                showReplaceMenu.value = true
-                                            }
-                                        },
-                                        onTap = {
-                                            if (canReplace) {
-                                                scope.launch {
-                                                    controller.replaceCurrent(keyword.value, replacement.value)
-                                                }
-                                            }
-                                        }
-                                    )
-                                }
-                                .padding(horizontal = 12.dp, vertical = 8.dp),
-                            color = replaceColor
-                        )
-                        DropdownMenu(
-                            expanded = showReplaceMenu.value,
-                            onDismissRequest = { showReplaceMenu.value = false }
-                        ) {
-                            // The menu item shows the replacement text. Choosing it closes the
-                            // menu before replaceAll starts.
-                            ConfirmSheet(replacement.value) {
-                                showReplaceMenu.value = false
-                                scope.launch {
-                                    controller.replaceAll(keyword.value, replacement.value)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-}
 
-@Composable
-fun RowScope.RotatableArrowButton(
-    rotation: Float,
-    onClick: () -> Unit
-) {
-    Box(
-        modifier = Modifier
-            .weight(1f)
-            .clip(Dimens.shapes.card)
-            .clickable { onClick() }
-            .padding(vertical = 8.dp),
-        contentAlignment = Alignment.Center
-    ) {
-        Icon(
-            imageVector = ArrowBackIosNewIcon.vector(),
-            contentDescription = null,
-            modifier = Modifier.size(22.dp).rotate(rotation)
-        )
-    }
-}
 
 @Composable
 fun ViewModeSelector(
@@ -299,12 +96,12 @@ fun ViewModeSelector(
     onEditTitle: () -> Unit,
     onShareAudio: () -> Unit,
     onDownload: () -> Unit,
-    onSearch: () -> Unit,
-    onRegenerate: () -> Unit,
-    onExport: () -> Unit,
+//w     onSearch: () -> Unit,
+//w     onRegenerate: () -> Unit,
+//w     onExport: () -> Unit,
     onMoveToFolder: () -> Unit,
     onDeleteNote: () -> Unit,
-    onSearchChat: () -> Unit,
+//w     onSearchChat: () -> Unit,
     onBack: () -> Unit
 ) {
     val context = LocalContext.current
@@ -320,32 +117,32 @@ fun ViewModeSelector(
                 painter = painterResource(2131231182),
                 onClick = { onBack() }
             )
-            Box(modifier = Modifier.align(Alignment.CenterEnd)) {
-                val menuExpanded = remember { mutableStateOf(false) }
-                val actions = buildList {
-                    add(ToolbarAction(painterResource(2131231384), 1.6f, onClick = { onSearchChat() }))
-                    add(ToolbarAction(painterResource(2131231373), onClick = { menuExpanded.value = true }))
-                }
-                ToolbarActions(null, null, actions)
-                AnchoredMenu(
-                    menuExpanded.value,
-                    Alignment.TopEnd,
-                    { menuExpanded.value = false }
-                ) {
-                    LongAudioMenuItems(
-                        canEdit,
-                        onRegenerate,
-                        onExport,
-                        context,
-                        onShareAudio,
-                        onMoveToFolder,
-                        onEditTitle,
-                        onDownload,
-                        onDeleteNote,
-                        menuExpanded
-                    )
-                }
-            }
+//w             Box(modifier = Modifier.align(Alignment.CenterEnd)) {
+//w                 val menuExpanded = remember { mutableStateOf(false) }
+//w                 val actions = buildList {
+//w                     add(ToolbarAction(painterResource(2131231384), 1.6f, onClick = { onSearchChat() }))
+//w                     add(ToolbarAction(painterResource(2131231373), onClick = { menuExpanded.value = true }))
+//w                 }
+//w                 ToolbarActions(null, null, actions)
+//w                 AnchoredMenu(
+//w                     menuExpanded.value,
+//w                     Alignment.TopEnd,
+//w                     { menuExpanded.value = false }
+//w                 ) {
+//w                     LongAudioMenuItems(
+//w                         canEdit,
+//w                         onRegenerate,
+//w                         onExport,
+//w                         context,
+//w                         onShareAudio,
+//w                         onMoveToFolder,
+//w                         onEditTitle,
+//w                         onDownload,
+//w                         onDeleteNote,
+//w                         menuExpanded
+//w                     )
+//w                 }
+//w             }
         }
 
         // Tabs appear only when a summary exists, matching the pager, which can only be swiped in
@@ -390,12 +187,6 @@ fun ViewModeSelector(
     }
 }
 
-@Composable
-fun ConfirmSheet(text: String, onClick: () -> Unit) {
-    DropdownMenuItem(onClick = onClick) {
-        Text(text = text)
-    }
-}
 
 @Composable
 fun PlayerControls(
@@ -444,24 +235,24 @@ fun PlayerControls(
                 dragging.value = false
             },
             colors = SliderDefaults.colors(
-                thumbColor = Color.d,
+                thumbColor = Color.LightGray,
                 activeTrackColor = colorResource(2131099764)
             )
         )
         Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
             Box(modifier = Modifier.align(Alignment.CenterStart)) {
-                AudioTimeLabel(TimeFormatter.format(position))
+                AudioTimeLabel(TextUtils3.formatDuration(position))
             }
             if (showSpeed) {
                 Box(
                     modifier = Modifier.align(Alignment.Center),
                     contentAlignment = Alignment.Center
                 ) {
-                    val registry = LocalGuideRegistry.current
-                    val speedGuide = remember { LoadingStateHolder2() }
+//w                     val registry = LocalGuideRegistry.current
+//w                     val speedGuide = remember { LoadingStateHolder2() }
                     // The guide is registered under a fixed key on every recomposition,
                     // overwriting the previous entry.
-                    registry.composables["long_audio_play"] = { TemplateGuideBanner(speedGuide) }
+//w                     registry.composables["long_audio_play"] = { TemplateGuideBanner(speedGuide) }
                     val speedState = remember { mutableStateOf<PlaybackSpeed?>(null) }
                     val speedAnchor = remember { mutableStateOf<LayoutCoordinates?>(null) }
                     Text(
@@ -474,7 +265,7 @@ fun PlayerControls(
                                     // cycleSpeed returns the new speed, and the label shows that
                                     // value. Changing the speed also hides the speed guide.
                                     speedState.value = player.cycleSpeed()
-                                    speedGuide.visible.value = false
+//w                                     speedGuide.visible.value = false
                                 }
                             }
                             .padding(horizontal = 12.dp, vertical = 4.dp),
@@ -487,7 +278,7 @@ fun PlayerControls(
             Box(modifier = Modifier.align(Alignment.CenterEnd)) {
                 // Remaining time is duration minus position. For example, 120000 minus 30000
                 // formats 90000 with a leading "-".
-                AudioTimeLabel("-" + TimeFormatter.format(duration - position))
+                AudioTimeLabel("-" + TextUtils3.formatDuration(duration - position))
             }
         }
 
@@ -643,14 +434,15 @@ fun SceneCardHeader(
     val config = ConfigManager.get(context)
     // The default card is taken from the first scene whose type is AudioSummary. This is null when
     // there are no scenes or no such scene.
-    val defaultCardId: String? = config.scenes.current()
-        ?.firstOrNull { it.scene == SceneType.AudioSummary.value }
-        ?.defaultCardId
+//w     val defaultCardId: String? = config.scenes.current()
+//w         ?.firstOrNull { it.scene == SceneType.AudioSummary.value }
+//w         ?.defaultCardId
     // The name is looked up by cardId first, then by the scene's default card, then by "". If the
     // given cardId is unknown, the default card's name is used. When both ids are null, cardName
     // is null and the card row is hidden.
-    val cardName = config.findCard(cardId ?: defaultCardId ?: "")?.displayName()
-        ?: defaultCardId?.let { config.findCard(it)?.displayName() }
+//w     val cardName = config.findCard(cardId ?: defaultCardId ?: "")?.displayName()
+//w         ?: defaultCardId?.let { config.findCard(it)?.displayName() }
+    val cardName: String? = null
 
     Row(
         modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = 40.dp),
@@ -732,13 +524,13 @@ fun LongSummaryCard(
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val promptText = controller.promptTextFlow.collectAsState("")
+//w     val promptText = controller.promptTextFlow.collectAsState("")
     val summaryText = controller.summaryTextFlow.collectAsState("")
-    val registry = LocalGuideRegistry.current
-    val language = remember { Language() }
-    val shareState = remember { ShareSheetState() }
-    val topicState = remember { TopicSelectionState() }
-    registry.composables["long_summary_card"] = { SummaryCardGuide(shareState, language, topicState) }
+//w     val registry = LocalGuideRegistry.current
+//w     val language = remember { Language() }
+//w     val shareState = remember { ShareSheetState() }
+//w     val topicState = remember { TopicSelectionState() }
+//w     registry.composables["long_summary_card"] = { SummaryCardGuide(shareState, language, topicState) }
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         Column(
             modifier = Modifier
@@ -748,78 +540,79 @@ fun LongSummaryCard(
                 .background(colorResource(2131099795))
                 .padding(20.dp)
         ) {
-            val isLocalRecording = controller is LocalAudioSectionController
+//w             val isLocalRecording = controller is LocalAudioSectionController
             val title = stringResource(2132018539)
-            val noteCardId = ToastUtils.templateIdOf(controller.note)
+//w             val noteCardId = ToastUtils.templateIdOf(controller.note)
             // The card id is chosen in this order: the id picked in this session, then the note's
             // template id, then "".
-            val cardId = controller.selectedCardId.value ?: noteCardId ?: ""
+//w             val cardId = controller.selectedCardId.value ?: noteCardId ?: ""
             // Local recordings get no click handler, and a null onCardClick makes SceneCardHeader
             // hide the card-name row.
-            val onCardClick: (() -> Unit)? = if (isLocalRecording) {
-                null
-            } else {
-                {
-                    scope.launch {
-                        controller.chooseSummaryTemplate(context, topicState, onSummaryUpdated)
-                    }
-                }
-            }
+//w             val onCardClick: (() -> Unit)? = if (isLocalRecording) {
+//w                 null
+//w             } else {
+//w                 {
+//w                     scope.launch {
+//w                         controller.chooseSummaryTemplate(context, topicState, onSummaryUpdated)
+//w                     }
+//w                 }
+//w             }
             SceneCardHeader(
                 title = title,
-                cardId = cardId,
+//w                 cardId = cardId,
                 moreIconRes = 2131231400,
-                onCardClick = onCardClick,
-                onEditClick = { shareState.share(context, scope, controller) },
+//w                 onCardClick = onCardClick,
+//w                 onEditClick = { shareState.share(context, scope, controller) },
                 onShareClick = null,
                 onCopyClick = {
                     val clipboard = context.getSystemService(ClipboardManager::class.java)
                     clipboard?.setPrimaryClip(ClipData.newPlainText(null, summaryText.value))
                 },
-                onMoreClick = {
-                    scope.launch { controller.showSummaryMenu(context, summaryText.value) }
-                }
+//w                 onMoreClick = {
+//w                     scope.launch { controller.showSummaryMenu(context, summaryText.value) }
+//w                 }
+                onMoreClick = null
             )
             Spacer(modifier = Modifier.height(20.dp))
             SectionDivider()
             Spacer(modifier = Modifier.height(20.dp))
             header()
-            if (promptText.value.isNotEmpty()) {
-                Text(
-                    text = promptText.value,
-                    modifier = Modifier.clickable(enabled = controller.isInteractive(), onClick = onPromptClick),
-                    color = colorResource(2131099920),
-                    fontSize = Dimens.text.body,
-                    fontWeight = FontWeight.Bold
-                )
-                Spacer(modifier = Modifier.height(20.dp))
-            }
+//w             if (promptText.value.isNotEmpty()) {
+//w                 Text(
+//w                     text = promptText.value,
+//w                     modifier = Modifier.clickable(enabled = controller.isInteractive(), onClick = onPromptClick),
+//w                     color = colorResource(2131099920),
+//w                     fontSize = Dimens.text.body,
+//w                     fontWeight = FontWeight.Bold
+//w                 )
+//w                 Spacer(modifier = Modifier.height(20.dp))
+//w             }
             val textColor = colorResource(2131099920).toArgb()
             // The Markwon instance is rebuilt only when the summary text or the text color
             // changes.
             val markwon = remember(summaryText.value, textColor) {
-                val builder = mdl(context)
-                builder.b(eed())
-                builder.b(object : c8() {
-                    override fun e(theme: wdl.a) {
-                        theme.a = textColor
-                        theme.b = true
+                val builder = Markwon.builder(context)
+//w                 builder.b(eed())
+                builder.usePlugin(object : AbstractMarkwonPlugin() {
+                    override fun configureTheme(theme: MarkwonTheme.Builder) {
+                        theme.linkColor(textColor)
+                        theme.isLinkUnderlined(true)
                     }
                 })
-                builder.b(
-                    HighlightPlugin(
-                        HighlightColors(
-                            context.getColor(2131099922),
-                            context.getColor(2131099921),
-                            context.getColor(2131099768)
-                        )
-                    )
-                )
-                builder.b(ghv())
-                builder.b(xyv.l(context))
-                builder.b(vbn.a_4)
-                builder.b(yov(true, true, false))
-                builder.a()
+//w                 builder.b(
+//w                     HighlightPlugin(
+//w                         HighlightColors(
+//w                             context.getColor(2131099922),
+//w                             context.getColor(2131099921),
+//w                             context.getColor(2131099768)
+//w                         )
+//w                     )
+//w                 )
+//w                 builder.b(ghv())
+//w                 builder.b(xyv.l(context))
+//w                 builder.b(vbn.a_4)
+//w                 builder.b(yov(true, true, false))
+                builder.build()
             }
             // The factory renders the first value. The update block reapplies color and markdown
             // so later summary text shows in the same TextView.
@@ -840,42 +633,42 @@ fun LongSummaryCard(
         }
         // Image ids are collected in block order and duplicates are kept. Ids with no matching
         // attachment are dropped, and a block with null imageIds contributes nothing.
-        val imageIds = ArrayList<String>()
-        for (block in controller.summaryBlocks) {
-            imageIds.addAll(block.imageIds ?: emptyList())
-        }
-        val attachmentsById = controller.attachments().associateBy { it.id() }
-        val images = imageIds
-            .mapNotNull { attachmentsById[it] }
-            .map { PreviewItem.Image(it.id(), it.previewUri(context)) }
+//w         val imageIds = ArrayList<String>()
+//w         for (block in controller.summaryBlocks) {
+//w             imageIds.addAll(block.imageIds ?: emptyList())
+//w         }
+//w         val attachmentsById = controller.attachments().associateBy { it.id() }
+//w         val images = imageIds
+//w             .mapNotNull { attachmentsById[it] }
+//w             .map { PreviewItem.Image(it.id(), it.previewUri(context)) }
         // The image card is shown only when at least one id resolved to an attachment.
-        if (images.isNotEmpty()) {
-            Column(
-                modifier = Modifier
-                    .padding(horizontal = 20.dp, vertical = 12.dp)
-                    .fillMaxWidth()
-                    .clip(Dimens.shapes.card)
-                    .background(colorResource(2131099795))
-                    .padding(20.dp)
-            ) {
-                SceneCardHeader(
-                    title = stringResource(2132019844),
-                    onShareClick = null,
-                    onCopyClick = null,
-                    onMoreClick = { openImagePreview(context, images, 0) }
-                )
-                Spacer(modifier = Modifier.height(20.dp))
-                SectionDivider()
-                Spacer(modifier = Modifier.height(20.dp))
-                ImageGrid(
-                    modifier = Modifier.fillMaxWidth(),
-                    itemCount = images.size,
-                    columns = 3
-                ) { index ->
-                    SummaryImage(images[index], images, controller, scope)
-                }
-            }
-        }
+//w         if (images.isNotEmpty()) {
+//w             Column(
+//w                 modifier = Modifier
+//w                     .padding(horizontal = 20.dp, vertical = 12.dp)
+//w                     .fillMaxWidth()
+//w                     .clip(Dimens.shapes.card)
+//w                     .background(colorResource(2131099795))
+//w                     .padding(20.dp)
+//w             ) {
+//w                 SceneCardHeader(
+//w                     title = stringResource(2132019844),
+//w                     onShareClick = null,
+//w                     onCopyClick = null,
+//w                     onMoreClick = { openImagePreview(context, images, 0) }
+//w                 )
+//w                 Spacer(modifier = Modifier.height(20.dp))
+//w                 SectionDivider()
+//w                 Spacer(modifier = Modifier.height(20.dp))
+//w                 ImageGrid(
+//w                     modifier = Modifier.fillMaxWidth(),
+//w                     itemCount = images.size,
+//w                     columns = 3
+//w                 ) { index ->
+//w                     SummaryImage(images[index], images, controller, scope)
+//w                 }
+//w             }
+//w         }
         Spacer(modifier = Modifier.height(20.dp))
         // This spacer adds the navigation-bar inset at the bottom so the last card can scroll
         // clear of it.
@@ -900,18 +693,18 @@ fun LongAudioContent(
     onBack: () -> Unit
 ) {
     val context = LocalContext.current
-    val player = controller.player()
-    val editorMode = controller.editorMode
+    val player = controller.player
+//w     val editorMode = controller.editorMode
     val hasSummary = controller.hasSummary
     val scope = rememberCoroutineScope()
-    val topicState = remember { TopicSelectionState() }
-    val chatSearchState = remember { ChatSearchState() }
-    val chatInputState = remember { ChatInputState() }
+//w     val topicState = remember { TopicSelectionState() }
+//w     val chatSearchState = remember { ChatSearchState() }
+//w     val chatInputState = remember { ChatInputState() }
     // The search-chat guide is registered on every recomposition under a fixed key, replacing the
     // previous entry.
-    LocalGuideRegistry.current.composables["search_chat_page"] = {
-        SearchChatGuide(controller, topicState, chatSearchState, chatInputState, scope)
-    }
+//w     LocalGuideRegistry.current.composables["search_chat_page"] = {
+//w         SearchChatGuide(controller, topicState, chatSearchState, chatInputState, scope)
+//w     }
     Column(
         modifier = Modifier.fillMaxSize().background(colorResource(2131099768))
     ) {
@@ -926,9 +719,9 @@ fun LongAudioContent(
         // Reordering ViewMode reorders the pages and the tabs together.
         val pagerState = rememberPagerState(initialPage = selectedMode.value.ordinal) { ViewMode.entries.size }
         Box(modifier = Modifier.fillMaxWidth().animateContentSize()) {
-            if (editorMode.value != null) {
-                LongAudioEditorRow(controller)
-            } else {
+//w             if (editorMode.value != null) {
+//w                 LongAudioEditorRow(controller)
+//w             } else {
                 ViewModeSelector(
                     mode = selectedMode.value,
                     showTabs = summaryAvailable,
@@ -940,18 +733,18 @@ fun LongAudioContent(
                     onEditTitle = onEditTitle,
                     onShareAudio = onShareAudio,
                     onDownload = onDownload,
-                    onSearch = { controller.startSearch() },
-                    onRegenerate = { controller.regenerateSummary() },
-                    onExport = { controller.exportTranscript() },
+//w                     onSearch = { controller.startSearch() },
+//w                     onRegenerate = { controller.regenerateSummary() },
+//w                     onExport = { controller.exportTranscript() },
                     onMoveToFolder = onMoveToFolder,
                     onDeleteNote = onDeleteNote,
-                    onSearchChat = {
-                        chatSearchState.open(controller)
-                        onSearchChat()
-                    },
+//w                     onSearchChat = {
+//w                         chatSearchState.open(controller)
+//w                         onSearchChat()
+//w                     },
                     onBack = onBack
                 )
-            }
+//w             }
         }
         // The selected mode always follows the pager. Tab clicks only scroll the pager, and this
         // effect then updates selectedMode.
@@ -960,12 +753,12 @@ fun LongAudioContent(
         }
         // Entering find or replace forces the Detail page without animation, both in state and in
         // the pager. Exiting the editor leaves the page where it is.
-        LaunchedEffect(editorMode.value) {
-            if (editorMode.value != null) {
-                selectedMode.value = ViewMode.Detail
-                pagerState.scrollToPage(ViewMode.Detail.ordinal)
-            }
-        }
+//w         LaunchedEffect(editorMode.value) {
+//w             if (editorMode.value != null) {
+//w                 selectedMode.value = ViewMode.Detail
+//w                 pagerState.scrollToPage(ViewMode.Detail.ordinal)
+//w             }
+//w         }
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.fillMaxWidth().weight(1f),
@@ -976,8 +769,8 @@ fun LongAudioContent(
                 page,
                 context,
                 controller,
-                chatInputState,
-                topicState,
+//w                 chatInputState,
+//w                 topicState,
                 onPromptClick,
                 onTextClick,
                 summaryHeader,
@@ -985,30 +778,31 @@ fun LongAudioContent(
             )
         }
         // Each change in play state is forwarded to the controller.
-        LaunchedEffect(player.playState.value) {
-            controller.onPlaybackStateChanged(player.playState.value)
-        }
+//w         LaunchedEffect(player.playState.value) {
+//w             controller.onPlaybackStateChanged(player.playState.value)
+//w         }
         PlayerControls(
             player = player,
             showSideActions = true,
-            indentActive = controller.indentEnabled.value,
-            onLeadingAction = { controller.showChapters() },
-            onIndentClick = { controller.toggleIndent(context) }
+//w             indentActive = controller.indentEnabled.value,
+//w             onLeadingAction = { controller.showChapters() },
+            onLeadingAction = null,
+//w             onIndentClick = { controller.toggleIndent(context) }
         )
         Spacer(modifier = Modifier.height(20.dp))
         Spacer(modifier = Modifier.navigationBarsPadding())
     }
-    val note = controller.noteFlow.collectAsState(null).value
+//w     val note = controller.noteFlow.collectAsState(null).value
     // The note counts as not read-only while it is still loading and noteFlow has only emitted its
     // initial null.
-    val readOnly = note != null && note.isReadOnly()
-    NoteMessageHost(
-        state = controller.messages,
-        readOnly = readOnly,
-        onAction = { action ->
-            scope.launch { controller.onMessageAction(action) }
-        }
-    )
+//w     val readOnly = note != null && note.isReadOnly()
+//w     NoteMessageHost(
+//w         state = controller.messages,
+//w         readOnly = readOnly,
+//w         onAction = { action ->
+//w             scope.launch { controller.onMessageAction(action) }
+//w         }
+//w     )
 }
 
 @Composable
@@ -1019,52 +813,4 @@ fun SectionDivider() {
             .height(1.dp)
             .background(colorResource(2131100893).copy(alpha = 0.1f))
     )
-}
-
-suspend fun RefreshSummary(
-    context: Context,
-    controller: AudioSectionController,
-    options: SummaryOptions,
-    card: SummaryCard,
-    onRefreshed: suspend () -> Unit
-) {
-    val progress = VersionDialogs.loading(context, context.getString(R.string.loading))
-    try {
-        progress.show()
-        val result = controller.updateSummary(options, card)
-        // A false result is turned into an exception so it takes the same path as a thrown error.
-        // Both end in the save_failed toast.
-        if (!result) {
-            throw RuntimeException("updateSummary failed")
-        }
-        // The refresh and the callback run only after a successful update. An exception thrown by
-        // either one also ends in save_failed.
-        controller.refresh()
-        onRefreshed()
-    } catch (e: Exception) {
-        e.printStackTrace()
-        ToastHelper.show(context, R.string.save_failed)
-    } finally {
-        // The finally block dismisses the dialog on success, failure and coroutine cancellation.
-        progress.dismiss()
-    }
-}
-
-suspend fun generateAndSaveSummary(
-    context: Context,
-    topicState: TopicSelectionState,
-    list: List<String>
-) {
-    val language = ToastUtils.userLanguage(context)
-    val prompt = context.getString(R.string.long_audio_summary_prompt)
-    // When no user language is found, both the suffix and the user prompt are empty strings.
-    val customPromptSuffix = language ?: ""
-    val userPrompt = language ?: ""
-    val templateId = topicState.requestTemplate(list, prompt, customPromptSuffix, userPrompt, null)
-    // The template id is stored only when one is returned; otherwise the previously saved id
-    // stays.
-    if (templateId != null) {
-        val config = ConfigManager.get(context)
-        config.putString(PreferenceKeys.LONG_AUDIO_SUMMARY_TEMPLATE_ID, templateId)
-    }
 }

@@ -13,21 +13,21 @@ class LongAudioMemoViewModel(
     application: Application,
     private val noteId: String,
     private val eventId: String,
-    private val repository: NoteRepository,
-    contactRepository: ContactRepository,
-    transcriptionUpdater: TranscriptionUpdater,
+    private val repository: NoteRepository2,
+//w     contactRepository: ContactRepository,
+//w     transcriptionUpdater: TranscriptionUpdater,
 
-    override val playerState: AudioPlayerViewModel
+    override val player: PlayerController
 ) : AudioSectionController(
     eventId,
     application,
     repository,
-    contactRepository
+//w     contactRepository
 ) {
 
-    val scope: CoroutineScope = MainScope()
-    val appContext: Context = application
-    val memoState = MutableStateFlow<LegacyBean?>(null)
+//w     val scope: CoroutineScope = MainScope()
+//w     val appContext: Context = application
+    val memoState = MutableStateFlow<Memo?>(null)
     private val editable = true
 
     /**
@@ -37,7 +37,7 @@ class LongAudioMemoViewModel(
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    override suspend fun updateDuration(position: Double) {
+    override suspend fun seekToFraction(position: Double) {
         // Both flows are read once; while either is null the position is dropped without saving.
         val bean = currentTranscript.first() ?: return
         val memo = memoState.first() ?: return
@@ -45,34 +45,28 @@ class LongAudioMemoViewModel(
         repository.saveNote(bean, memo, isPending = false)
     }
 
-    override suspend fun updateAuthor(value: String) {
+    override suspend fun saveSentenceJson(value: String) {
         val bean = currentTranscript.first() ?: return
         val memo = memoState.first() ?: return
         memo.modifiedSentences = value
         repository.saveNote(bean, memo, isPending = false)
     }
 
-    override suspend fun updateSource(value: String) {
+    override suspend fun saveSentenceText(value: String) {
         val bean = currentTranscript.first() ?: return
         val memo = memoState.first() ?: return
         memo.modifiedText = value
         repository.saveNote(bean, memo, isPending = false)
     }
 
-    override suspend fun updateLocation(value: String) {
+    override suspend fun onSummaryPromptSelected(value: String) {
         val bean = currentTranscript.first() ?: return
         val memo = memoState.first() ?: return
         memo.summaryPromptId = value
         repository.saveNote(bean, memo, isPending = false)
     }
 
-    override suspend fun updateSummary(text: Language, actionCard: ActionCard): Boolean {
-        val bean = currentTranscript.first() ?: return false
-        val memo = memoState.first() ?: return false
-        return repository.saveSummary(bean, memo, actionCard, text)
-    }
-
-    override suspend fun updateTitle(value: String) {
+    override suspend fun saveTitle(value: String) {
         val bean = currentTranscript.first() ?: return
         val memo = memoState.first() ?: return
         // An unchanged title skips the save, and titleState is set only after saveNote returns.
@@ -82,7 +76,7 @@ class LongAudioMemoViewModel(
         titleState.value = value
     }
 
-    override suspend fun loadMemo() {
+    override suspend fun loadContent() {
         val bean = repository.loadNote(noteId, reset = false) ?: return
         currentTranscript.value = bean
         val memos = bean.memoList ?: return
@@ -94,33 +88,37 @@ class LongAudioMemoViewModel(
         titleState.value = memo.getTitle() ?: ""
         summaryState.value = memo.getSummaryText() ?: ""
         val isConversation = memo.isConversation
-        summaryPromptId = memo.sentences
-        sectionPromptId = memo.text
-        markerEncoding = memo.markers
-        noteText = memo.originalText
-        audioPath = memo.modifiedText
-        lastError = memo.modifiedSentences
-        audioTitle = memo.translatedSentences
-        recordedDate = memo.translateLanguage
-        modifiedDate = memo.translateStatus
-        content = memo.createTime
-        runTranslateAction = memo.updateTime
-        dispatchAction = "memo"
+        sentenceJson = memo.sentences
+        sentenceText = memo.text
+        markerFormat = memo.markers
+        noteTitle = memo.originalText
+        summaryContent = memo.modifiedText
+        summaryPromptId = memo.modifiedSentences
+        audioPath = memo.translatedSentences
+        languageCode = memo.translateLanguage
+        targetLanguage = memo.translateStatus
+        recordedDate = memo.createTime
+        modifiedDate = memo.updateTime
+        errorMessage = "memo"
         val MeasurePolicy = memo.duration
         // A null duration gives 0; otherwise it is scaled by 1000 and truncated, so 2.5 becomes
         // 2500.
-        saveOriginalText = if (MeasurePolicy != null) (MeasurePolicy * 1000.0).toLong() else 0L
-        saveSummaryText = memo.playPosition
+        durationMs = if (MeasurePolicy != null) (MeasurePolicy * 1000.0).toLong() else 0L
+        playbackSpeed = memo.playPosition
         // saveDetail is passed this, so the field assignments above are made before it.
-        val newBean = saveDetail(this, memo, isConversation)
-        SaveDetailUseCase.save(newBean)
+//w         val newBean = saveDetail(this, memo, isConversation)
+//w         SaveDetailUseCase.save(newBean)
+        // saveDetail and SaveDetailUseCase stand nowhere: the memo's markers and sections are shown.
+        markers.clear()
+        markers.addAll(memo.markerList)
+        refreshDisplay()
     }
 
     /**
      * This reloads the note from the repository instead of reading currentTranscript and
      * memoState, so it does not depend on loadMemo having filled them.
      */
-    override suspend fun updateAudioUrl(value: String) {
+    override suspend fun persistMarkerText(value: String) {
         val bean = repository.loadNote(noteId, reset = false) ?: return
         val memos = bean.memoList ?: return
         val memo = memos.firstOrNull { it.id == eventId } ?: return
@@ -128,21 +126,21 @@ class LongAudioMemoViewModel(
         repository.saveNote(bean, memo, isPending = false)
     }
 
-    override suspend fun updateOwner(value: String) {
+    suspend fun updateOwner(value: String) {
         val bean = currentTranscript.first() ?: return
         val memo = memoState.first() ?: return
         memo.remark = value
         repository.saveNote(bean, memo, isPending = false)
     }
 
-    override suspend fun updateCategory(value: String) {
+    override suspend fun saveSpeakerMap(value: String) {
         val bean = currentTranscript.first() ?: return
         val memo = memoState.first() ?: return
         memo.speakers = value
         repository.saveNote(bean, memo, isPending = false)
     }
 
-    override suspend fun updateMetadata(
+    suspend fun updateMetadata(
         text: String?,
         language: String?,
         status: String?
@@ -156,18 +154,14 @@ class LongAudioMemoViewModel(
         repository.saveNote(bean, memo, isPending = true)
     }
 
-    override val sections: List<ImageItem>
+    val sections: List<ImageItem>
         get() {
             val bean = currentTranscript.value
             // Before a transcript is loaded there are no sections.
             return bean?.imageList ?: emptyList()
         }
-    override val audioUrl: String?
+    val audioUrl: String?
         get() = memoState.value?.getAudioUrl()
-    override val isEditable: Boolean
+    val isEditable: Boolean
         get() = editable
-
-    override suspend fun addTags(value: List<String>) {
-        repository.addTagsToNote(noteId, value)
-    }
 }

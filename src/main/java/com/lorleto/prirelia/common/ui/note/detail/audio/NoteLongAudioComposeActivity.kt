@@ -2,18 +2,24 @@ package com.lorleto.prirelia.common.ui.note.detail.audio
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
+import kotlinx.coroutines.launch
+import unnamed.AudioPlayerState
+import unnamed.AudioSectionController
+import unnamed.BaseApplication
 import unnamed.BaseComposeActivity
+import unnamed.LongAudioContent
+import unnamed.LongAudioMemoViewModel
 
 /**
  * The long audio page: one recording of a note (the memo "memoId" of the note "noteId"), its
  * sections, its summary and its player. Written from its openers: the note detail's openLongAudio
  * ("noteId", "memoId", "prefer_summary_tab") and NoteDetailActivity's long press on a memo's play
  * button ("noteId", "memoId", "editable"); the first commit's lines that name it read its view
- * model's controller (AudioComposeStopAction) and finish it (FinishActivityAction).
+ * model's controller (AudioComposeStopAction) and finish it (FinishActivityAction). The memo's
+ * controller is the first commit's LongAudioMemoViewModel, its content LongAudioContent.
  */
 class NoteLongAudioComposeActivity : BaseComposeActivity() {
     val viewModel: NoteLongAudioComposeViewModel by viewModels()
@@ -21,22 +27,53 @@ class NoteLongAudioComposeActivity : BaseComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val noteId = intent.getStringExtra("noteId")
-        if (noteId.isNullOrEmpty()) {
+        // A note's own recording without a memo id (NoteLongAudioViewModel) waits: see README.
+        val memoId = intent.getStringExtra("memoId")
+        if (noteId.isNullOrEmpty() || memoId.isNullOrEmpty()) {
             finish()
             return
         }
-        viewModel.noteId = noteId
-        viewModel.memoId = intent.getStringExtra("memoId")
-        viewModel.preferSummaryTab = intent.getBooleanExtra("prefer_summary_tab", false)
-        setComposeContent {
-            Box(modifier = Modifier.fillMaxSize())
+        val preferSummaryTab = intent.getBooleanExtra("prefer_summary_tab", false)
+        val controller = viewModel.controller as? LongAudioMemoViewModel
+            ?: LongAudioMemoViewModel(application, noteId, memoId, (application as BaseApplication).noteRepository, AudioPlayerState())
+                .also { viewModel.controller = it }
+
+        lifecycleScope.launch {
+            // The content is drawn once the memo is loaded: its tabs follow whether it has a summary.
+            controller.loadContent()
+            val memo = controller.memoState.value ?: run {
+                finish()
+                return@launch
+            }
+            controller.player.setSource(memo.getLocalFilePath(this@NoteLongAudioComposeActivity).orEmpty())
+            setComposeContent {
+                LongAudioContent(
+                    controller = controller,
+                    openSummary = preferSummaryTab,
+                    onEditTitle = {},
+                    onShareAudio = {},
+                    onDownload = {},
+                    onMoveToFolder = {},
+                    onDeleteNote = {},
+                    onPromptClick = {},
+                    summaryHeader = {},
+                    onTextClick = {},
+                    onSearchChat = {},
+                    onBack = { finish() },
+                )
+            }
         }
+    }
+
+    /** Playback does not outlive the page. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AudioPlayer.getInstance().isPlaying()) AudioPlayer.getInstance().pause()
     }
 }
 
-/** The page's state across configuration changes: what it was opened on. */
+/** The page's state across configuration changes: the controller of the memo it shows. */
 class NoteLongAudioComposeViewModel : ViewModel() {
-    var noteId: String = ""
-    var memoId: String? = null
-    var preferSummaryTab: Boolean = false
+    @JvmField
+    var controller: AudioSectionController? = null
 }

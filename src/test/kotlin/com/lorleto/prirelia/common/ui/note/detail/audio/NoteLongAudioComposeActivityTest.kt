@@ -1,0 +1,83 @@
+package com.lorleto.prirelia.common.ui.note.detail.audio
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.MainApplication
+import com.lorleto.prirelia.awaitMain
+import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import unnamed.MediaPlayerWithParamsShadow
+import unnamed.Memo
+import unnamed.NoteRecord
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MediaPlayerWithParamsShadow::class])
+class NoteLongAudioComposeActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @After
+    fun releasePlayer() {
+        AudioPlayer.instance = null
+    }
+
+    /**
+     * A stored note's audio memo, opened with the extras the note detail's openLongAudio puts, shows
+     * its summary on the summary tab, its sentences on the transcript tab, and its recording's
+     * length in the player.
+     */
+    @Test
+    fun aMemoOpensOnItsSummaryWithItsSentencesAndPlayer() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val memo = Memo(
+            uid = "user-1", name = "meeting.m4a", path = "memo", title = "Team meeting", summary = "Budget agreed",
+            sentences = """[{"text":"Hello everyone","start":0,"end":2000,"speaker":0},{"text":"Let us begin","start":2500,"end":4000,"speaker":1}]""",
+        )
+        val file = File(memo.getLocalFilePath(app)!!).apply { writeBytes(ByteArray(16)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        val note = NoteRecord(uid = "user-1").apply {
+            memos = listOf(memo.id)
+            memoList = mutableListOf(memo)
+        }
+        runBlocking(Dispatchers.IO) {
+            app.noteRepository.memoDao.updateItem(memo)
+            app.noteRepository.saveNote(note)
+        }
+
+        val intent = Intent(app, NoteLongAudioComposeActivity::class.java)
+            .putExtra("noteId", note.id).putExtra("memoId", memo.id).putExtra("prefer_summary_tab", true)
+        val page = Robolectric.buildActivity(NoteLongAudioComposeActivity::class.java, intent).setup().get()
+        rule.awaitMain { AudioPlayer.getInstance().isPrepared() && rule.onAllNodesWithText("-00:30").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("AI summary").assertExists()
+        assertTrue(textViews(page.window.decorView).any { it.text.toString().contains("Budget agreed") })
+
+        rule.onNodeWithText("Transcript").performClick()
+        rule.awaitMain { rule.onAllNodesWithText("Let us begin").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Hello everyone").assertExists()
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
