@@ -8,6 +8,8 @@ import androidx.compose.runtime.remember
 import com.lorleto.prirelia.common.service.RecordingService
 import com.lorleto.prirelia.common.service.RecordingService.RecordingPhase
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
+import com.lorleto.prirelia.common.ui.note.add.audio.ShowMessageOnce
+import unnamed.RecordingAttachment as Attachment
 
 @Composable
 fun AddAudioNoteContent(
@@ -29,8 +31,8 @@ fun AddAudioNoteContent(
     val phase = remoteState?.phase?.collectAsState()?.value ?: RecordingPhase.IDLE
     val message = remoteState?.message?.collectAsState()?.value
     // Keyed on the message, so the effect runs again only when a different message arrives.
-    LaunchedEffect(message) { ShowMessageOnce(activity, message) }
-    val service = activity.service
+    LaunchedEffect(message) { ShowMessageOnce(activity, message)() }
+    val service = activity.recordingSession
     // Arguments are positional, so keep this order. Callbacks are remembered per activity so
     // recomposition keeps the same instances. Argument 34 is true if the card link is down or the
     // card is offline, and false without a service.
@@ -43,34 +45,34 @@ fun AddAudioNoteContent(
         /* 6 */ audioSource == AudioSource.INTERNAL_AUDIO,
         /* 7 */ audioSource,
         /* 8 */ phase != RecordingPhase.IDLE,
-        /* 9 */ remember(audioSource, remoteState, activity) {
-            // Rebuilt whenever the audio source, service state or activity changes.
-            ck(audioSource, remoteState, activity)
-        },
-        /* 10 */ activity.selectedLanguage.value as LanguageOption,
+//w         /* 9 */ remember(audioSource, remoteState, activity) {
+//w             // Rebuilt whenever the audio source, service state or activity changes.
+//w             ck(audioSource, remoteState, activity)
+//w         },
+        /* 10 */ activity.localeState.value,
         /* 11 */ durationMs,
         /* 12 */ isRecording,
-        /* 13 */ remember(pendingState) { nk(pendingState) },
-        /* 14 */ remember(activity) { ok(activity, 0) },
-        /* 15 */ remember(activity) { pk(activity) },
-        /* 16 */ remember(activity) { qk(activity) },
-        /* 17 */ remember(activity) { rk(activity, 0) },
-        /* 18 */ remember(activity) { sk(activity, 0) },
-        /* 19 */ remember(activity) { uk(activity, 0) },
-        /* 20 */ remember(activity) { vk(activity, 0) },
-        /* 21 */ remember(activity) { wk(activity, 0) },
-        /* 22 */ remember(activity) { dk(activity, 0) },
-        /* 23 */ remember(activity) { rj2(activity, 2) },
+//w         /* 13 */ remember(pendingState) { nk(pendingState) },
+//w         /* 14 */ remember(activity) { ok(activity, 0) },
+//w         /* 15 */ remember(activity) { pk(activity) },
+        /* 16 */ remember(activity) { activity::onRecordMarkClicked },
+        /* 17 */ remember(activity) { activity::stopRecordingAndSave },
+//w         /* 18 */ remember(activity) { sk(activity, 0) },
+//w         /* 19 */ remember(activity) { uk(activity, 0) },
+//w         /* 20 */ remember(activity) { vk(activity, 0) },
+//w         /* 21 */ remember(activity) { wk(activity, 0) },
+//w         /* 22 */ remember(activity) { dk(activity, 0) },
+//w         /* 23 */ remember(activity) { rj2(activity, 2) },
         /* 24 */ activity.source.name,
-        /* 25 */ remember(activity) { ek(activity) },
-        /* 26 */ remember(activity) { fk(activity, 0) },
-        /* 27 */ remember(activity) { gk(activity, 0) },
-        /* 28 */ remember(activity) { activity::drawAttachment },
-        /* 29 */ remember(activity) { hk(activity, 0) },
-        /* 30 */ remember(activity) { jk(activity) },
-        /* 31 */ remember(activity) { kk(activity, 0) },
-        /* 32 */ remember(activity) { lk(activity, 0) },
-        /* 33 */ remember(activity) { mk(activity, 0) },
-        /* 34 */ remoteState?.cardLink?.stateFlow?.collectAsState()?.value?.let { state -> !state.isConnected || state.card.type == CardType.Offline } == true,
+//w         /* 25 */ remember(activity) { ek(activity) },
+//w         /* 26 */ remember(activity) { fk(activity, 0) },
+//w         /* 27 */ remember(activity) { gk(activity, 0) },
+//w         /* 28 */ remember(activity) { activity::drawAttachment },
+//w         /* 29 */ remember(activity) { hk(activity, 0) },
+//w         /* 30 */ remember(activity) { jk(activity) },
+//w         /* 31 */ remember(activity) { kk(activity, 0) },
+//w         /* 32 */ remember(activity) { lk(activity, 0) },
+//w         /* 33 */ remember(activity) { mk(activity, 0) },
+//w         /* 34 */ remoteState?.cardLink?.stateFlow?.collectAsState()?.value?.let { state -> !state.isConnected || state.card.type == CardType.Offline } == true,
     )
 }

@@ -52,6 +52,12 @@ enum class AudioNoteSource(val id: String) {
     val key: String get() = id
 }
 
+/** What a recording session hears: the microphone or the phone's own sound (screen capture). */
+enum class AudioSource { MICROPHONE, INTERNAL_AUDIO }
+
+/** The recording's input level as the page draws it (0 to 1). */
+data class WaveformData(val level: Float)
+
 /** What records: the phone's microphone, the ring or the card. */
 enum class RecordSource { PHONE, RING, CARD }
 
@@ -435,8 +441,9 @@ fun MediaSelector.register(
 }
 
 /**
- * The audio note page (the activity's content; its fuller page AddAudioNoteScreen stands nowhere):
- * the time recorded, pause and resume, a marker, and stop, which ends the recording and saves it.
+ * The audio note page (the activity's content): the first commit's page [AddAudioNoteContent] with
+ * what the page's state holds: the input level, the microphone or not, the time recorded and
+ * whether it records now.
  */
 class AddAudioNoteContent(
     private val activity: AddAudioNoteActivity,
@@ -446,19 +453,47 @@ class AddAudioNoteContent(
     private val limitMs: Long,
     private val hasExistingSession: Boolean,
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    private val page: @androidx.compose.runtime.Composable () -> Unit = { AddAudioNotePage(activity) }
+    private val page: @androidx.compose.runtime.Composable () -> Unit = {
+        val viewModel = activity.getRecordingViewModel()
+        val progress = viewModel.recordProgress.collectAsState().value
+        val level = viewModel.audioLevel.collectAsState().value
+        val pendingState = androidx.compose.runtime.remember { mutableStateOf(false) }
+        AddAudioNoteContent(
+            activity, internal, WaveformData(level.level), recordSource == RecordSource.PHONE,
+            progress.first, progress.third, pendingState,
+        )
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) =
         (page as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
 }
 
+/**
+ * The page that [AddAudioNoteContent] draws (the first commit's AddAudioNoteScreen stands nowhere;
+ * written from that call, with the parameters whose jobs the built page has): the time recorded,
+ * the recording language, the input level, pause and resume (on the session, [remote]), Mark,
+ * Stop and save.
+ */
 @androidx.compose.runtime.Composable
-fun AddAudioNotePage(activity: AddAudioNoteActivity) {
-    val viewModel = activity.getRecordingViewModel()
-    val progress = viewModel.recordProgress.collectAsState().value
-    val status = viewModel.recorderState.collectAsState().value
-    val seconds = progress.first / 1000
+fun AddAudioNoteScreen(
+    remote: RecordingService?,
+    waveformData: WaveformData,
+    attachments: List<Any>,
+    photoPaths: List<String>,
+    isMicrophoneSource: Boolean,
+    isInternalAudio: Boolean,
+    audioSource: AudioSource,
+    isSwitchingSource: Boolean,
+    language: LanguageOption,
+    durationMs: Long,
+    isRecording: Boolean,
+    onMark: () -> Unit,
+    onStop: () -> Unit,
+    sourceName: String,
+) {
+    val state = remote?.state?.collectAsState()?.value
+    val seconds = durationMs / 1000
     androidx.compose.foundation.layout.Column(
         modifier = androidx.compose.ui.Modifier.fillMaxSize().padding(24.dp),
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16.dp, androidx.compose.ui.Alignment.CenterVertically),
@@ -466,24 +501,23 @@ fun AddAudioNotePage(activity: AddAudioNoteActivity) {
     ) {
         androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.lorleto.prirelia.R.string.audio_note_recording))
         androidx.compose.material3.Text("%02d:%02d".format(seconds / 60, seconds % 60))
-        if (status == RecorderStatus.PAUSED) {
-            androidx.compose.material3.OutlinedButton(onClick = { activity.recordingSession?.resumeRecording() }) {
+        androidx.compose.material3.LinearProgressIndicator(progress = { waveformData.level.coerceIn(0f, 1f) })
+        androidx.compose.material3.Text(language.label(androidx.compose.ui.platform.LocalContext.current))
+        if (state == RecordingService.State.PAUSED) {
+            androidx.compose.material3.OutlinedButton(onClick = { remote?.resumeRecording() }) {
                 androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.lorleto.prirelia.R.string.audio_note_resume))
             }
         } else {
-            androidx.compose.material3.OutlinedButton(
-                onClick = { activity.recordingSession?.pauseRecording() },
-                enabled = status == RecorderStatus.STARTED,
-            ) {
+            androidx.compose.material3.OutlinedButton(onClick = { remote?.pauseRecording() }, enabled = isRecording) {
                 androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.lorleto.prirelia.R.string.audio_note_pause))
             }
         }
-        androidx.compose.material3.OutlinedButton(onClick = { activity.onRecordMarkClicked() }, enabled = status == RecorderStatus.STARTED) {
+        androidx.compose.material3.OutlinedButton(onClick = onMark, enabled = isRecording) {
             androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.lorleto.prirelia.R.string.audio_note_mark))
         }
         androidx.compose.material3.Button(
-            onClick = { activity.launch { com.lorleto.prirelia.common.ui.note.add.audio.StopServiceAction(activity)() } },
-            enabled = status == RecorderStatus.STARTED || status == RecorderStatus.PAUSED,
+            onClick = onStop,
+            enabled = state == RecordingService.State.RECORDING || state == RecordingService.State.PAUSED,
         ) {
             androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.lorleto.prirelia.R.string.audio_note_stop))
         }

@@ -50,6 +50,9 @@ abstract class RecordingService : Service(), CoroutineScope by MainScope() {
         val sourceKey: String?,
     )
 
+    /** A step between recording and the next (the page's callers compare it to IDLE only). */
+    enum class RecordingPhase { IDLE }
+
     /** A finished recording waiting to be saved by the page. */
     data class PendingPath(val path: String)
 
@@ -100,6 +103,13 @@ abstract class RecordingService : Service(), CoroutineScope by MainScope() {
     /** Whether no page shows the session. */
     val detached = MutableStateFlow(false)
     var recordingTitle: String? = null
+    /** What records: the phone's recorder records the microphone. */
+    val audioSource: StateFlow<unnamed.AudioSource> = MutableStateFlow(unnamed.AudioSource.MICROPHONE)
+    val phase: StateFlow<RecordingPhase> = MutableStateFlow(RecordingPhase.IDLE)
+    /** A message for the page to show once; none is set by the phone's recording. */
+    val message: StateFlow<String?> = MutableStateFlow(null)
+    /** The pictures taken or picked while recording (the page's [attachments]). */
+    val photoPaths: List<String> get() = attachments
     var eventId: String? = null
     var tags: List<String> = emptyList()
 

@@ -1331,6 +1331,14 @@ class AddAudioNoteActivity : BaseActivity() {
     fun setScreenContent(content: Function2<androidx.compose.runtime.Composer, Int, Any?>) =
         setContentWrapper { content(androidx.compose.runtime.currentComposer, 0) }
 
+    /** The page's session (the bound service), as the page reads it. */
+    fun remote(): RecordingService? = recordingSession
+
+    /** The page's Stop and save: the session stops, the finished recording is saved. */
+    fun stopRecordingAndSave() {
+        launch { StopServiceAction(this@AddAudioNoteActivity)() }
+    }
+
     /** Closes the page with its transition. */
     fun finishAndTransition() = finishThisPage()
 }
