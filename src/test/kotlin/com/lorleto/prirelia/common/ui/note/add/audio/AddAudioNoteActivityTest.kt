@@ -39,6 +39,7 @@ import org.robolectric.shadows.util.DataSource
 import unnamed.ConfigManager
 import unnamed.MediaPlayerWithParamsShadow
 import unnamed.NoteRecord
+import unnamed.RecorderStatus
 import unnamed.UserProfile
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,15 +97,7 @@ class AddAudioNoteActivityTest {
      * service stops itself. Returns what the page opened.
      */
     private fun recordOnThePage(pageIntent: Intent): Intent {
-        val service = Robolectric.buildService(AudioRecorderService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, AudioRecorderService::class.java), service.get().onBind(Intent())
-        )
-        val page = Robolectric.buildActivity(AddAudioNoteActivity::class.java, pageIntent).setup()
-        var started: Intent? = null
-        rule.awaitMain { shadowOf(app).nextStartedService?.also { started = it } != null }
-        service.withIntent(started).startCommand(0, 1)
-        rule.awaitMain(15_000) { page.get().getRecordingViewModel().recordProgress.value.first >= 1500 }
+        val (page, service) = openRecordingPage(pageIntent, 1500)
         rule.onNodeWithText("Mark").performClick()
         rule.onNodeWithText("Stop and save").performClick()
         var opened: Intent? = null
@@ -136,17 +129,36 @@ class AddAudioNoteActivityTest {
         }
     }
 
-    private fun backEarly() {
-        signIn()
+    /** The recording page of [pageIntent] on the session service (created and bound as the system would), once [ms] are recorded. */
+    private fun openRecordingPage(pageIntent: Intent, ms: Long) = run {
         val service = Robolectric.buildService(AudioRecorderService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AudioRecorderService::class.java), service.get().onBind(Intent())
         )
-        val page = Robolectric.buildActivity(AddAudioNoteActivity::class.java, Intent(app, AddAudioNoteActivity::class.java)).setup()
+        val page = Robolectric.buildActivity(AddAudioNoteActivity::class.java, pageIntent).setup()
         var started: Intent? = null
         rule.awaitMain { shadowOf(app).nextStartedService?.also { started = it } != null }
         service.withIntent(started).startCommand(0, 1)
-        rule.awaitMain(15_000) { page.get().getRecordingViewModel().recordProgress.value.first >= 500 }
+        rule.awaitMain(15_000) { page.get().getRecordingViewModel().recordProgress.value.first >= ms }
+        page to service
+    }
+
+    /** The page's Pause pauses the session's recording (the time stands, Resume shows); Resume records on. */
+    @Test
+    fun pausesAndResumesOnThePage() {
+        signIn()
+        val (page, service) = openRecordingPage(Intent(app, AddAudioNoteActivity::class.java), 500)
+        rule.onNodeWithText("Pause").performClick()
+        rule.awaitMain { service.get().recorder?.recordState?.value == RecorderStatus.PAUSED }
+        val paused = page.get().getRecordingViewModel().recordProgress.value.first
+        rule.onNodeWithText("Resume").performClick()
+        rule.awaitMain(15_000) { page.get().getRecordingViewModel().recordProgress.value.first >= paused + 500 }
+        assertEquals(RecordingService.State.RECORDING, service.get().state.value)
+    }
+
+    private fun backEarly() {
+        signIn()
+        val (page, service) = openRecordingPage(Intent(app, AddAudioNoteActivity::class.java), 500)
         page.get().onBackPressedDispatcher.onBackPressed()
         rule.awaitMain(30_000) { page.get().isFinishing }
         rule.awaitMain { shadowOf(service.get()).isStoppedBySelf }
