@@ -16,12 +16,15 @@ it (snake_case keys, "id", the item lists). A test or the server's own side may 
   "data": the item as JSON text}]}) put each item in its note's list of that type by its id;
   note/item/delete (NoteItemsRequest) takes the named items out of the note's lists.
 - note/delete (NotesHolder) marks the named notes deleted, a version higher.
+- after note/update and note/delete the user's other connected apps are told on the realtime socket
+  (endpoints_socket.tell_notes: NOTE_UPDATE, NOTE_DELETE).
 - file/urls answers a url for each file id the ask part's upload holds (/prirelia/files/<id>).
 """
 import base64, json
 
 import endpoints_handshake as handshake
 from endpoints_ask_upload import FILES, form_parts
+from endpoints_socket import tell_notes
 from server import lock, route, store
 
 
@@ -86,6 +89,7 @@ def note_update(request):
             return item_answer(entry, [{"code": "version_conflict"}])
         version = max(int((entry or {}).get("version") or 0), int(body.get("noteVersion") or 0)) + 1
         notes[note_id] = entry = {"version": version, "deleted": False, "note": dict(note, version=version)}
+    tell_notes(request, 12, [note_id])
     return item_answer(entry)
 
 
@@ -135,6 +139,7 @@ def note_delete(request):
             entry = notes.setdefault(note_id, {"version": 0, "note": {"id": note_id}})
             entry["deleted"] = True
             entry["version"] = max(int(entry.get("version") or 0), int(ref.get("version") or 0)) + 1
+    tell_notes(request, 1, [ref.get("note_id") or "" for ref in asked], True)
     return ok({"notes": asked})
 
 

@@ -59,8 +59,9 @@ def websocket(pattern):
 
 class WebSocket:
     """One client's WebSocket connection after the handshake (RFC 6455 frames, unfragmented sends)."""
-    def __init__(self, rfile, wfile, path):
+    def __init__(self, rfile, wfile, path, headers=None):
         self.rfile, self.wfile, self.path = rfile, wfile, path
+        self.headers = headers or {}
         self.send_lock = threading.Lock()
         self.closed = False
 
@@ -167,7 +168,7 @@ class Handler(BaseHTTPRequestHandler):
                     self.end_headers()
                     self.wfile.flush()
                     try:
-                        session(WebSocket(self.rfile, self.wfile, parts.path))
+                        session(WebSocket(self.rfile, self.wfile, parts.path, dict(self.headers)))
                     finally:
                         self.close_connection = True
                     return

@@ -109,10 +109,7 @@ data class SyncingIdLists(val pullIds: List<String>, val pushIds: List<String>, 
 /** What a pull of notes is for, as its logs name it (NoteSyncManager.pullNotesWithType). */
 enum class Saveable { PULL }
 
-/** A note that the server deleted (NoteSyncManager.syncRemoteDelete): its local copy goes when deleteLocally is set. */
-data class PendingDelete(val noteId: String, val deleteLocally: Boolean)
-
-/** The server's changes that a sync applies here (NoteSyncManager.syncRemoteDeletes takes its deletes). */
+/** The server's changes that a sync applies here (NoteSyncManager.syncRemoteDeletes takes its deletes; PendingDelete.java). */
 object SyncChanges {
     class Deletes(deletes: List<PendingDelete>) : List<PendingDelete> by deletes
 }

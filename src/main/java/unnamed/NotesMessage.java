@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -8,9 +10,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 public final class NotesMessage extends GeneratedMessageLite<NotesMessage, NotesMessage.Builder>
     implements MessageLiteOrBuilder {
 
-  private ProtoInternal.ProtoList<PendingDelete> notes_ = (ProtoInternal.ProtoList<PendingDelete>) (ProtoInternal.ProtoList) ArrayProtoList.EMPTY;
+  private Internal.ProtobufList<PendingDelete> notes_ = emptyProtobufList();
 
-  public final ProtoInternal.ProtoList getNotesList() {
+  public final Internal.ProtobufList<PendingDelete> getNotesList() {
     return this.notes_;
   }
 
@@ -20,7 +22,7 @@ public final class NotesMessage extends GeneratedMessageLite<NotesMessage, Notes
 
   public static final class Builder extends GeneratedMessageLite.Builder<NotesMessage, Builder> {
 
-      public Builder(GeneratedMessageLite message) {
+      public Builder(NotesMessage message) {
         super(message);
       }
     }
@@ -40,7 +42,7 @@ public final class NotesMessage extends GeneratedMessageLite<NotesMessage, Notes
         }
         case 2: {
             Object[] objArr = {"notes_", PendingDelete.class};
-            return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", objArr);
         }
         case 3: {
             return new NotesMessage();
@@ -66,17 +68,16 @@ public final class NotesMessage extends GeneratedMessageLite<NotesMessage, Notes
             return b2;
         }
         default: {
-            Failures.unreachable();
-            return null;
+            throw new UnsupportedOperationException();
         }
     }
 	}
   static {
       DEFAULT_INSTANCE = new NotesMessage();
-      GeneratedMessageLite.registerDefault(NotesMessage.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(NotesMessage.class, DEFAULT_INSTANCE);
   }
 
-  public static NotesMessage parseFrom(ByteData data)
+  public static NotesMessage parseFrom(ByteString data)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }

@@ -37,4 +37,10 @@ open class SyncEvent {
 
     /** Items were taken out of a note here (SyncManager.handleNoteItemsDeleted). */
     data class NoteItemsDeleted(val noteId: String, val op: NoteItemOp.Delete) : SyncEvent()
+
+    /** The server deleted these notes (the realtime socket's NOTE_DELETE: NoteDeleteWorker; SyncManager.handleNoteDeleteMessage). */
+    data class NoteDeleteMessage(val message: NotesMessage) : SyncEvent()
+
+    /** The server holds these notes changed (the socket's NOTE_UPDATE: NoteUpdatedHandler; SyncManager.handleNoteUpdateMessage). */
+    data class NoteUpdateMessage(val message: NotesMessage) : SyncEvent()
 }

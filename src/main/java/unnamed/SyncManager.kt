@@ -89,11 +89,11 @@ class SyncManager(
 //w                     is SyncEvent.ContactDeleted -> handleContactDeleted(event)
 //w                     is SyncEvent.ContactUpdateMessage -> handleContactUpdateMessage(event)
                     is SyncEvent.NoteChanged -> handleNoteChanged(event)
-//w                     is SyncEvent.NoteDeleteMessage -> handleNoteDeleteMessage(event)
+                    is SyncEvent.NoteDeleteMessage -> handleNoteDeleteMessage(event)
                     is SyncEvent.NoteDeleted -> handleNoteDeleted(event)
                     is SyncEvent.NoteItemChanged -> handleNoteItemChanged(event)
                     is SyncEvent.NoteItemsDeleted -> handleNoteItemsDeleted(event)
-//w                     is SyncEvent.NoteUpdateMessage -> handleNoteUpdateMessage(event)
+                    is SyncEvent.NoteUpdateMessage -> handleNoteUpdateMessage(event)
 //w                     is SyncEvent.TodoChanged -> handleTodoChanged(event)
 //w                     is SyncEvent.TodoDeleteMessage -> handleTodoDeleteMessage(event)
 //w                     is SyncEvent.TodoDeleted -> handleTodoDeleted(event)
@@ -527,6 +527,37 @@ class SyncManager(
         val msg = SyncMessage(SyncAction.UPDATE, noteId, System.currentTimeMillis(), sessionEpochRef.get())
         launch {
             syncQueue.send(msg)
+        }
+    }
+
+    private suspend fun handleNoteDeleteMessage(event: SyncEvent.NoteDeleteMessage) {
+        val message = event.message
+        if (message.notesList.isEmpty()) return
+        val noteIds = message.notesList.map { it.noteId }
+        Timber.tag("sync").d("handleNoteDeleteMessage: noteIds=$noteIds")
+        getNoteRepository().syncRemoteDeletes(SyncChanges.Deletes(message.notesList))
+    }
+
+    private suspend fun handleNoteUpdateMessage(event: SyncEvent.NoteUpdateMessage) {
+        val noteIds = event.message.notesList.map { it.noteId }
+        Timber.tag("sync").d("handleNoteUpdateMessage: noteIds=$noteIds")
+        val noteStore = getNoteRepository()
+        val deferredIds = ArrayList<String>()
+        val pullIds = ArrayList<String>()
+        for (record in event.message.notesList) {
+            // 正在推送的笔记延后拉取
+            if (noteStore.pushingNoteIds.contains(record.noteId)) {
+                deferredIds.add(record.noteId)
+            } else {
+                pullIds.add(record.noteId)
+            }
+        }
+        if (deferredIds.isNotEmpty()) {
+            noteStore.deferredPullNoteIds.addAll(deferredIds)
+            Timber.tag("sync").d("syncNoteUpdated: deferred pull for pushing notes: $deferredIds")
+        }
+        if (pullIds.isNotEmpty()) {
+            noteStore.pullNotes(pullIds, false)
         }
     }
 

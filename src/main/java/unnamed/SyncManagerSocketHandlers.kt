@@ -6,8 +6,8 @@ import java.util.concurrent.CancellationException
 import timber.log.Timber
 
 // Members of SyncManager (SyncManager.kt) moved aside, word for word, until the classes they call
-// stand: the realtime socket's handlers of contacts, todos, topics, transcriptions and the server's
-// note messages (their SyncEvent kinds, record lists, stores and mappers stand nowhere; their
+// stand: the realtime socket's handlers of contacts, todos, topics and transcriptions (their
+// SyncEvent kinds, record lists, stores and mappers stand nowhere; their
 // branches in SyncManager's init wait as //w lines) and the chat read report (its session matcher
 // and the push status center's read states stand nowhere). They go back into the class as they
 // come in; the file stays out (build/excluded.txt, the note sync's group).
@@ -79,37 +79,6 @@ import timber.log.Timber
         }
         if (contacts.isNotEmpty()) {
             contactStore.repository.saveContacts(contacts, true)
-        }
-    }
-
-    private suspend fun handleNoteDeleteMessage(event: SyncEvent.NoteDeleteMessage) {
-        val message = event.message
-        if (message.recordsList.isEmpty()) return
-        val noteIds = message.recordsList.map { it.noteId }
-        Timber.tag("sync").d("handleNoteDeleteMessage: noteIds=$noteIds")
-        getNoteRepository().syncNoteDeleted(message.recordsList)
-    }
-
-    private suspend fun handleNoteUpdateMessage(event: SyncEvent.NoteUpdateMessage) {
-        val noteIds = event.message.recordsList.map { it.noteId }
-        Timber.tag("sync").d("handleNoteUpdateMessage: noteIds=$noteIds")
-        val noteStore = getNoteRepository()
-        val deferredIds = ArrayList<String>()
-        val pullIds = ArrayList<String>()
-        for (record in event.message.recordsList) {
-            // 正在推送的笔记延后拉取
-            if (noteStore.pushingNoteIds.contains(record.noteId)) {
-                deferredIds.add(record.noteId)
-            } else {
-                pullIds.add(record.noteId)
-            }
-        }
-        if (deferredIds.isNotEmpty()) {
-            noteStore.deferredPullNoteIds.addAll(deferredIds)
-            Timber.tag("sync").d("syncNoteUpdated: deferred pull for pushing notes: $deferredIds")
-        }
-        if (pullIds.isNotEmpty()) {
-            noteStore.pullNotes(pullIds, false)
         }
     }
 

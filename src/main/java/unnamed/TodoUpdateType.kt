@@ -18,7 +18,8 @@ enum class TodoUpdateType(val id: Int) {
     LIVE_CAPTION_AUDIO(8),
     LIVE_CAPTION_CONTROL(9),
     LIVE_CAPTION_CLOSE(10),
-    LIVE_CAPTION_EVENT(11);
+    LIVE_CAPTION_EVENT(11),
+    NOTE_UPDATE(12);
 
     companion object {
         fun fromId(id: Int): TodoUpdateType = entries.firstOrNull { it.id == id } ?: UNKNOWN
