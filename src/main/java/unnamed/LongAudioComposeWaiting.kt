@@ -282,3 +282,31 @@ suspend fun generateAndSaveSummary(
     override suspend fun addTags(value: List<String>) {
         repository.addTagsToNote(noteId, value)
     }
+
+// NoteLongAudioViewModel:
+    override suspend fun updateTags(tags: List<String>) = noteRepository.updateTags(noteId, tags)
+
+    override suspend fun updateContent(content: String) {
+        val note = currentTranscript.first() ?: return
+        val audioNote = currentNote.first() ?: return
+        audioNote.setContent(content)
+        noteRepository.saveNote(note, audioNote, false)
+    }
+
+    override suspend fun updateMetadata(name: String, version: String, hash: String) {
+        val note = currentTranscript.first() ?: return
+        val audioNote = currentNote.first() ?: return
+
+        audioNote.hash = hash
+        audioNote.name = name
+        audioNote.uid = version
+
+        noteRepository.saveNote(note, audioNote, true)
+    }
+
+    override suspend fun isReadyToPlay(language: Language, owner: ActionCard): Boolean {
+        // Reports false, rather than waiting, while nothing is loaded.
+        val note = currentTranscript.value ?: return false
+        val audioNote = currentNote.value ?: return false
+        return noteRepository.canPlay(note, audioNote, owner, language)
+    }

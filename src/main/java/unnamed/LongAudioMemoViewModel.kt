@@ -108,10 +108,8 @@ class LongAudioMemoViewModel(
         // saveDetail is passed this, so the field assignments above are made before it.
 //w         val newBean = saveDetail(this, memo, isConversation)
 //w         SaveDetailUseCase.save(newBean)
-        // saveDetail and SaveDetailUseCase stand nowhere: the memo's markers and sections are shown.
-        markers.clear()
-        markers.addAll(memo.markerList)
-        refreshDisplay()
+        // saveDetail and SaveDetailUseCase stand nowhere: the memo's markers, speakers and sections are shown.
+        showLoadedDetail(memo.markerList)
     }
 
     /**

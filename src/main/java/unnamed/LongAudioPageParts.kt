@@ -86,18 +86,40 @@ val AudioSectionController.previewText get() = noteInput
 val AudioSectionController.summaryTextFlow get() = summaryInput
 val AudioSectionController.hasSummary: State<Boolean> get() = mutableStateOf(summaryInput.value.isNotEmpty())
 val AudioSectionController.canEdit: State<Boolean> get() = mutableStateOf(canEditMarkers())
+val AudioSectionController.filterText get() = titleInput
+val AudioSectionController.getTranslateProcessor get() = summaryInput
+
+/**
+ * What the loaded recording shows (its controller's fields set): its markers, its speakers' map (the
+ * speakers' JSON the loaders set as noteTitle) and its sections.
+ */
+suspend fun AudioSectionController.showLoadedDetail(markerList: List<AudioMarker>) {
+    markers.clear()
+    markers.addAll(markerList)
+    speakerMap.clear()
+    speakerMap.putAll(transformSpeakerIdMap(noteTitle))
+    refreshDisplay()
+}
 
 // The memo record's members under the names the memo view model calls.
 fun Memo.getPreviewText(context: Context): String? = displayContent(context)
 fun Memo.getSummaryText(): String? = summary
 fun Memo.getTitle(): String? = title
 fun Memo.getAudioUrl(): String? = url
-val Memo.originalText: String? get() = originalContent
+// The speakers' map: the note recording's form (NoteLongAudioViewModel) loads speakers in this place.
+val Memo.originalText: String? get() = speakers
 
 // The note repository's memo calls: a note with its memos, and a memo saved with its note.
 suspend fun NoteRepository2.loadNote(noteId: String, reset: Boolean): NoteRecord? = getNote(noteId, true)
 
 suspend fun NoteRepository2.saveNote(note: NoteRecord, memo: Memo, isPending: Boolean = false) = updateMemo(note, memo)
+
+suspend fun NoteRepository2.saveNote(note: NoteRecord, audio: AudioNote, isPending: Boolean) = updateAudio(note, audio, true)
+
+suspend fun NoteRepository2.updateNoteTitle(note: NoteRecord, title: String) {
+    note.title = title
+    saveNote(note)
+}
 
 // The player's controls: AudioPlayerState's play and pause step 15 s back and forward, release
 // toggles, setSpeed seeks to a fraction, setVolume sets the speed.

@@ -12,14 +12,16 @@ import unnamed.BaseApplication
 import unnamed.BaseComposeActivity
 import unnamed.LongAudioContent
 import unnamed.LongAudioMemoViewModel
+import unnamed.NoteLongAudioViewModel
 
 /**
  * The long audio page: one recording of a note (the memo "memoId" of the note "noteId"), its
  * sections, its summary and its player. Written from its openers: the note detail's openLongAudio
  * ("noteId", "memoId", "prefer_summary_tab") and NoteDetailActivity's long press on a memo's play
  * button ("noteId", "memoId", "editable"); the first commit's lines that name it read its view
- * model's controller (AudioComposeStopAction) and finish it (FinishActivityAction). The memo's
- * controller is the first commit's LongAudioMemoViewModel, its content LongAudioContent.
+ * model's controller (AudioComposeStopAction) and finish it (FinishActivityAction). The controller
+ * is the first commit's LongAudioMemoViewModel (a memo) or NoteLongAudioViewModel (the note's own
+ * recording), its content LongAudioContent.
  */
 class NoteLongAudioComposeActivity : BaseComposeActivity() {
     val viewModel: NoteLongAudioComposeViewModel by viewModels()
@@ -27,25 +29,32 @@ class NoteLongAudioComposeActivity : BaseComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val noteId = intent.getStringExtra("noteId")
-        // A note's own recording without a memo id (NoteLongAudioViewModel) waits: see README.
         val memoId = intent.getStringExtra("memoId")
-        if (noteId.isNullOrEmpty() || memoId.isNullOrEmpty()) {
+        if (noteId.isNullOrEmpty()) {
             finish()
             return
         }
         val preferSummaryTab = intent.getBooleanExtra("prefer_summary_tab", false)
-        val controller = viewModel.controller as? LongAudioMemoViewModel
-            ?: LongAudioMemoViewModel(application, noteId, memoId, (application as BaseApplication).noteRepository, AudioPlayerState())
-                .also { viewModel.controller = it }
+        // A memo's recording through LongAudioMemoViewModel; without a memo id, the note's own
+        // recording through NoteLongAudioViewModel.
+        val repository = (application as BaseApplication).noteRepository
+        val controller = viewModel.controller ?: (
+            if (memoId.isNullOrEmpty()) NoteLongAudioViewModel(application, noteId, repository, AudioPlayerState())
+            else LongAudioMemoViewModel(application, noteId, memoId, repository, AudioPlayerState())
+        ).also { viewModel.controller = it }
 
         lifecycleScope.launch {
             // The content is drawn once the memo is loaded: its tabs follow whether it has a summary.
             controller.loadContent()
-            val memo = controller.memoState.value ?: run {
+            val context = this@NoteLongAudioComposeActivity
+            val path = when (controller) {
+                is LongAudioMemoViewModel -> controller.memoState.value?.let { it.getLocalFilePath(context).orEmpty() }
+                else -> controller.audioRecord.value?.audioList?.firstOrNull()?.let { it.getLocalFilePath(context).orEmpty() }
+            } ?: run {
                 finish()
                 return@launch
             }
-            controller.player.setSource(memo.getLocalFilePath(this@NoteLongAudioComposeActivity).orEmpty())
+            controller.player.setSource(path)
             setComposeContent {
                 LongAudioContent(
                     controller = controller,

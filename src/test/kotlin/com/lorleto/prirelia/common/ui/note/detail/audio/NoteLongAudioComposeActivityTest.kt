@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import unnamed.AudioNote
 import unnamed.MediaPlayerWithParamsShadow
 import unnamed.Memo
 import unnamed.NoteRecord
@@ -73,6 +74,34 @@ class NoteLongAudioComposeActivityTest {
         rule.onNodeWithText("Transcript").performClick()
         rule.awaitMain { rule.onAllNodesWithText("Let us begin").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Hello everyone").assertExists()
+    }
+
+    /**
+     * Without a memo id the page shows the note's own recording; with no summary it opens on the
+     * transcript, without tabs.
+     */
+    @Test
+    fun aNotesRecordingWithoutSummaryOpensOnItsTranscript() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val audio = AudioNote("user-1", "lecture.m4a", 45.0, 16L, "audio", false, "", null, null, 0).apply {
+            text = "[0,1500]First line"
+        }
+        val file = File(audio.getLocalFilePath(app)!!).apply { writeBytes(ByteArray(16)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(45_000, 0))
+        val note = NoteRecord(uid = "user-1").apply {
+            audios = listOf(audio.id)
+            audioList = mutableListOf(audio)
+        }
+        runBlocking(Dispatchers.IO) {
+            app.noteRepository.audioDao.updateItem(audio)
+            app.noteRepository.saveNote(note)
+        }
+
+        val intent = Intent(app, NoteLongAudioComposeActivity::class.java).putExtra("noteId", note.id)
+        Robolectric.buildActivity(NoteLongAudioComposeActivity::class.java, intent).setup()
+        rule.awaitMain { rule.onAllNodesWithText("First line").fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitMain { rule.onAllNodesWithText("-00:45").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(rule.onAllNodesWithText("Summary").fetchSemanticsNodes().isEmpty())
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
