@@ -128,9 +128,9 @@ fun formatNoteTime(context: Context, date: Date): String =
         else DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME,
     )
 
-/** A note's images in a row of thumbnails. */
+/** A note's images in a row of thumbnails (the notes list's cards give their size). */
 @Composable
-fun AttachmentList(attachments: List<PreviewMedia.ImageItem>) {
+fun AttachmentList(attachments: List<PreviewMedia.ImageItem>, imageSize: androidx.compose.ui.unit.Dp = 56.dp) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -139,7 +139,7 @@ fun AttachmentList(attachments: List<PreviewMedia.ImageItem>) {
             AsyncImage(
                 model = item.uri,
                 contentDescription = null,
-                modifier = Modifier.size(56.dp).clip(AppTheme.shapes.small).background(colorResource(R.color.note_time_text)),
+                modifier = Modifier.size(imageSize).clip(AppTheme.shapes.small).background(colorResource(R.color.note_time_text)),
             )
         }
     }

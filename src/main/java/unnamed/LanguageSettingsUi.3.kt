@@ -105,7 +105,7 @@ object LanguageSettingsUi {
 
 //w         val vibrator = remember { getVibrator(context) }
 
-//w         val sizeState = remember { SizeStateHolder() }
+        val sizeState = remember { SizeStateHolder() }
         val content = remember { ViewModel2() }
 //w         val onAction = remember { ActionCallback() }
 
@@ -155,7 +155,7 @@ object LanguageSettingsUi {
                 homeViewState,
                 isSelectionMode,
                 context,
-//w                 sizeState,
+                sizeState,
                 noteViewModel,
                 mainViewModel,
                 onEventSelected,
@@ -179,7 +179,7 @@ object LanguageSettingsUi {
         mainViewModel: MainViewModel,
         uriImporter: UriImporter,
         mediaSelector: MediaSelector,
-//w         sizeState: SizeStateHolder,
+        sizeState: SizeStateHolder,
         onNoteSelected: (NoteRecord) -> Unit,
         onEventSelected: (CalendarEvent) -> Unit
     ) {
@@ -265,10 +265,10 @@ object LanguageSettingsUi {
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
                 Box(modifier = Modifier.fillMaxSize()) {
-                    NoteEditorContent(
+                    NoteCoordinatorColumn(
                         noteViewModel,
                         mainViewModel,
-//w                         sizeState,
+                        sizeState,
                         onNoteSelected,
                         onEventSelected
                     )

@@ -46,6 +46,7 @@ internal fun NoteDrawerContent(
     homeViewState: ChatScreenState,
     isSelectionMode: Boolean,
     context: Context,
+    sizeState: SizeStateHolder,
     noteViewModel: NoteViewModel2,
     mainViewModel: MainViewModel,
     onEventSelected: (CalendarEvent) -> Unit,
@@ -56,31 +57,7 @@ internal fun NoteDrawerContent(
     onNoteSelected: (NoteRecord) -> Unit,
 ) {
     if (homeViewState == ChatScreenState.IdleState) {
-        LanguageSettingsUi.NotePageContent(noteViewModel, mainViewModel, uriImporter, mediaSelector, onNoteSelected, onEventSelected)
-    }
-}
-
-/**
- * The notes list of the main screen's feed (written from its caller, NotePageContent; its fuller
- * form, NoteComposeFragment.kt's NoteCoordinatorColumn, is not in the build): the notes of the list
- * shown, from the app's database, queried again on each change; a title a row, a tap opens the note.
- */
-@Composable
-fun NoteEditorContent(
-    noteViewModel: NoteViewModel2,
-    mainViewModel: MainViewModel,
-    onNoteSelected: (NoteRecord) -> Unit,
-    onEventSelected: (CalendarEvent) -> Unit,
-) {
-    val notes = noteViewModel.noteListFlow.collectAsState(initial = emptyList(), context = Dispatchers.IO)
-    LazyColumn(Modifier.fillMaxSize()) {
-        items(notes.value, key = { it.id }) { note ->
-            Text(
-                note.title,
-                Modifier.fillMaxWidth().clickable { onNoteSelected(note) }.padding(horizontal = 16.dp, vertical = 12.dp),
-                color = colorResource(2131099920),
-            )
-        }
+        LanguageSettingsUi.NotePageContent(noteViewModel, mainViewModel, uriImporter, mediaSelector, sizeState, onNoteSelected, onEventSelected)
     }
 }
 

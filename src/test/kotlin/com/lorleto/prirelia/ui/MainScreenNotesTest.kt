@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ConfigManager
 import unnamed.NoteRecord
+import unnamed.TextUtils3
 import unnamed.UserProfile
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +52,28 @@ class MainScreenNotesTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(NoteDetailComposeActivity::class.java.name, opened.component?.className)
         assertEquals(noteId, opened.getStringExtra("id"))
+    }
+
+    /**
+     * The list above the notes greets the signed-in user for the time of day (by name where the
+     * greeting takes one), and a pinned note's card says it is pinned in place of its date.
+     */
+    @Test
+    fun mainScreenGreetsTheUserAboveTheirNotes() {
+        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val context = ApplicationProvider.getApplicationContext<MainApplication>()
+        val session = ConfigManager.getInstance(context)
+        session.accessToken = "token-1"
+        session.uid = "user-1"
+        session.setProfile(UserProfile(uid = "user-1", name = "Ada"))
+        val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
+        val note = NoteRecord(uid = "user-1", title = "Packing list", content = "Tent", isPinned = true)
+        runBlocking(Dispatchers.IO) { context.noteRepository.saveNote(note) }
+
+        Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup()
+        val greeting = TextUtils3.pickGreeting().let { if (it.showUserName) context.getString(it.textResId) + ", Ada" else context.getString(it.textResId) }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Packing list").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(greeting).assertExists()
+        rule.onNodeWithText("Pinned").assertExists()
     }
 }
