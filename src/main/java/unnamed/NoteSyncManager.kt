@@ -1518,5 +1518,15 @@ class NoteSyncManager(
     }
 
   }
-}
 
+  private val fileUrlResolver = CacheSizeGuard(apiClient)
+
+  private fun entriesStayInside(zipPath: String, baseDir: File): Boolean {
+    val base = baseDir.canonicalFile.toPath()
+    java.util.zip.ZipFile(zipPath).use { zf ->
+      return zf.entries().asSequence().all { entry ->
+        File(baseDir, entry.name).canonicalFile.toPath().startsWith(base)
+      }
+    }
+  }
+}

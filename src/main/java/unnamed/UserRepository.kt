@@ -35,7 +35,7 @@ class UserRepository(private val application: Application) {
             val previousUid = ConfigManager.getInstance(application).uid()
             // The epoch is bumped before the session is cleared, so the counter has already moved
             // on by the time logout() runs and the event is posted.
-//w         SyncManager.sessionEpochCounter.incrementAndGet()
+            SyncManager.sessionEpochCounter.incrementAndGet()
             ConfigManager.getInstance(application).logout()
 //w         EventBus.getInstance().post(SyncEvent.Session(false, previousUid))
             DebugLog.logMessage(
@@ -127,7 +127,7 @@ class UserRepository(private val application: Application) {
         // Local session teardown runs whatever the server calls above returned.
         try {
             val previousUid = ConfigManager.getInstance(application).uid()
-//w         SyncManager.sessionEpochCounter.incrementAndGet()
+            SyncManager.sessionEpochCounter.incrementAndGet()
             ConfigManager.getInstance(application).logout()
 //w         EventBus.getInstance().post(SyncEvent.Session(false, previousUid))
             DebugLog.logMessage(

@@ -19,6 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppComponent
+import unnamed.BaseApplication
+import unnamed.SyncManager
 import unnamed.VerifyType
 import unnamed.fetchNextInterval
 import unnamed.verifyEmailCode
@@ -58,11 +61,15 @@ class AccountDetailsActivityTest {
             rule.waitForIdle()
             assertEquals(listOf("email"), types())
 
+            val sync = ((app as BaseApplication).generatedComponent() as AppComponent).getSyncManager()
+            val epoch = SyncManager.sessionEpochCounter.get()
             rule.onNodeWithText("Log out").performScrollTo().performClick()
             awaitMain { rule.onAllNodes(hasText("Log out now")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Log out now").performClick()
             awaitMain { config.accessToken().isEmpty() }
             assertTrue(config.accessToken().isEmpty())
+            // The sign-out ends the note sync's session: what was queued under it pushes nothing.
+            assertTrue(sync.isStaleEpoch(epoch))
         }
     }
 }
