@@ -110,6 +110,3 @@ data class NoteDetailContent2(
         }
     }
 }
-
-/** The note's content list (NoteMapperKt) names this class NoteDetailContent. */
-typealias NoteDetailContent = NoteDetailContent2

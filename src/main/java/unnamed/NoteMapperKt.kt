@@ -160,8 +160,8 @@ fun getNoteImageItems(
     )
 }
 
-fun getNoteDetailContentList(note: NoteRecord, context: Context): List<NoteDetailContent> {
-    val result = mutableListOf<NoteDetailContent>()
+fun getNoteDetailContentList(note: NoteRecord, context: Context): List<NoteDetailContent2> {
+    val result = mutableListOf<NoteDetailContent2>()
     val firstRecordMemo = note.memoList?.find {
         it.isRecording
     }
@@ -181,7 +181,7 @@ fun getNoteDetailContentList(note: NoteRecord, context: Context): List<NoteDetai
     if (note.content.isNotEmpty() && !note.isAfterMemoSplit()) {
         if (firstRecordMemo == null || !isConversation) {
             result.add(
-                NoteDetailContent(
+                NoteDetailContent2(
                     noteId = note.id,
                     memoId = null,
                     title = note.title,
@@ -204,7 +204,7 @@ fun getNoteDetailContentList(note: NoteRecord, context: Context): List<NoteDetai
     } else {
         if (path.isNotEmpty()) {
             result.add(
-                NoteDetailContent(
+                NoteDetailContent2(
                     noteId = note.id,
                     memoId = null,
                     title = note.title,
@@ -237,7 +237,7 @@ fun getNoteDetailContentList(note: NoteRecord, context: Context): List<NoteDetai
                         // 已加入到笔记内容，不重复显示
                         !(note.hasAfterMemoHide() && record.isConversation)
                     }.map { record ->
-                        NoteDetailContent(
+                        NoteDetailContent2(
                             noteId = Objects.requireNonNull(record.noteId),
                             memoId = record.id,
                             title = "",
@@ -296,15 +296,15 @@ fun areNoteDetailImagesContentsTheSame(
 }
 
 fun areNoteDetailContentTheSame(
-    oldContent: NoteDetailContent,
-    newContent: NoteDetailContent
+    oldContent: NoteDetailContent2,
+    newContent: NoteDetailContent2
 ): Boolean {
     return false
 }
 
 fun areTagsTheSame(
-    oldContent: NoteDetailContent,
-    newContent: NoteDetailContent
+    oldContent: NoteDetailContent2,
+    newContent: NoteDetailContent2
 ): Boolean {
     // 比较标签列表
     if (oldContent.tags.size != newContent.tags.size) {
