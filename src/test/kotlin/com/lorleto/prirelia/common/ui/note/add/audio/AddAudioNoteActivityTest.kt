@@ -60,12 +60,16 @@ class AddAudioNoteActivityTest {
         instance.set(null, null)
     }
 
-    /** A microphone that hears a 1000-amplitude square wave as time goes (44100 Hz, mono, 16 bit). */
+    /**
+     * A microphone that hears a 1000-amplitude square wave as time goes from its first read (44100 Hz,
+     * mono, 16 bit), so that a slow page start doesn't count as recorded time.
+     */
     private fun microphone() {
-        val start = System.nanoTime()
+        var start = 0L
         var offset = 0L
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                if (start == 0L) start = System.nanoTime()
                 val due = (System.nanoTime() - start) / 1_000_000 * 88 / 2 * 2
                 val count = minOf(sizeInBytes.toLong() / 2 * 2, due - offset).toInt()
                 for (i in 0 until count / 2) {
