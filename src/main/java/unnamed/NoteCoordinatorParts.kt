@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.rememberAsyncImagePainter
 import kotlinx.coroutines.Dispatchers
+import java.io.File
 
 // What the main screen's notes list (NoteComposeFragment.kt: NoteCoordinatorColumn, its greeting and
 // its cards) calls and no file holds, written from those callers.
@@ -118,7 +119,8 @@ fun drawStatusRow(
 
 /**
  * What the list shows inside its pull to refresh (written from its caller, NoteCoordinatorColumn):
- * the greeting above the notes of the list shown, from the app's database, a card each (NoteCard); a
+ * the greeting above the notes of the list shown, from the app's database, a card each (NoteCard, with
+ * the note's stored images, as the first commit's NoteItem hands them); a
  * list in the linear layout, a staggered grid of two columns in the others (the first commit's
  * drawNoteSheet and drawNoteSheetAlt, which wait); a card's date is the one the list sorts by, and a
  * tap opens its note.
@@ -140,7 +142,7 @@ fun NoteCoordinatorContent(
         NoteCard(
             title = note.title,
             summary = note.summary?.takeIf { it.isNotBlank() } ?: note.content,
-            attachments = emptyList(),
+            attachments = note.imageList.orEmpty().mapNotNull { image -> image.path?.let { PreviewMedia.ImageItem(image.id, Uri.fromFile(File(it))) } },
             body = note.tags.orEmpty().joinToString(" ") { "#$it" },
             showDate = note.isPinned,
             originalDeviceTime = note.isTrashed,
