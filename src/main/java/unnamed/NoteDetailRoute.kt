@@ -91,8 +91,8 @@ fun NoteDetailRoute(
                 // conversation audio and memo recordings, oldest first): a link opens its detail
                 // page as the first commit's attachment click does (handleAttachmentClick's link
                 // branch, NoteDetailAttachmentClickCoroutine), a recording the player with the
-                // note's id (its audio branch), a document the document viewer (openLocation's
-                // file branch).
+                // note's id (its audio branch), a document with a file the document viewer
+                // (openLocation's file branch; its map branch for a place waits with the page).
                 note?.let { getNoteImageItems(context, it).images }.orEmpty().forEach { item ->
                     when (item) {
                         is NoteItem.LinkItem -> TextButton(onClick = {
@@ -102,7 +102,8 @@ fun NoteDetailRoute(
                             context.startActivity(Intent(context, AudioPlayActivity::class.java).putExtra("noteId", item.noteId).putExtra("memoId", item.memoId))
                         }, Modifier.testTag("audio_${item.memoId ?: item.noteId}")) { Text(item.title) }
                         is NoteItem.DocumentItem -> TextButton(onClick = {
-                            context.startActivity(Intent(context, PdfViewerActivity::class.java).putExtra("name", item.name).putExtra("path", item.path)
+                            // As openLocation's file branch: nothing opens without both name and path.
+                            if (item.name != null && item.path != null) context.startActivity(Intent(context, PdfViewerActivity::class.java).putExtra("name", item.name).putExtra("path", item.path)
                                 .putExtra("documentId", item.documentId).putExtra("noteId", item.noteId))
                         }, Modifier.testTag("document_${item.documentId}")) { Text(item.title.orEmpty()) }
                         else -> Unit
