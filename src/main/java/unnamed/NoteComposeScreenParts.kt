@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.lazy.items
@@ -19,7 +18,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +28,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -46,6 +43,7 @@ internal fun NoteDrawerContent(
     homeViewState: ChatScreenState,
     isSelectionMode: Boolean,
     context: Context,
+    sizeState: SizeStateHolder,
     noteViewModel: NoteViewModel2,
     mainViewModel: MainViewModel,
     onEventSelected: (CalendarEvent) -> Unit,
@@ -56,31 +54,7 @@ internal fun NoteDrawerContent(
     onNoteSelected: (NoteRecord) -> Unit,
 ) {
     if (homeViewState == ChatScreenState.IdleState) {
-        LanguageSettingsUi.NotePageContent(noteViewModel, mainViewModel, uriImporter, mediaSelector, onNoteSelected, onEventSelected)
-    }
-}
-
-/**
- * The notes list of the main screen's feed (written from its caller, NotePageContent; its fuller
- * form, NoteComposeFragment.kt's NoteCoordinatorColumn, is not in the build): the notes of the list
- * shown, from the app's database, queried again on each change; a title a row, a tap opens the note.
- */
-@Composable
-fun NoteEditorContent(
-    noteViewModel: NoteViewModel2,
-    mainViewModel: MainViewModel,
-    onNoteSelected: (NoteRecord) -> Unit,
-    onEventSelected: (CalendarEvent) -> Unit,
-) {
-    val notes = noteViewModel.noteListFlow.collectAsState(initial = emptyList(), context = Dispatchers.IO)
-    LazyColumn(Modifier.fillMaxSize()) {
-        items(notes.value, key = { it.id }) { note ->
-            Text(
-                note.title,
-                Modifier.fillMaxWidth().clickable { onNoteSelected(note) }.padding(horizontal = 16.dp, vertical = 12.dp),
-                color = colorResource(2131099920),
-            )
-        }
+        LanguageSettingsUi.NotePageContent(noteViewModel, mainViewModel, uriImporter, mediaSelector, sizeState, onNoteSelected, onEventSelected)
     }
 }
 
