@@ -53,8 +53,7 @@ class NoteLongAudioComposeActivityTest {
             uid = "user-1", name = "meeting.m4a", path = "memo", title = "Team meeting", summary = "Budget agreed",
             sentences = """[{"text":"Hello everyone","start":0,"end":2000,"speaker":0},{"text":"Let us begin","start":2500,"end":4000,"speaker":1}]""",
         )
-        val file = File(memo.getLocalFilePath(app)!!).apply { writeBytes(ByteArray(16)) }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        recording(memo.getLocalFilePath(app), 30_000)
         val note = NoteRecord(uid = "user-1").apply {
             memos = listOf(memo.id)
             memoList = mutableListOf(memo)
@@ -86,8 +85,7 @@ class NoteLongAudioComposeActivityTest {
         val audio = AudioNote("user-1", "lecture.m4a", 45.0, 16L, "audio", false, "", null, null, 0).apply {
             text = "[0,1500]First line"
         }
-        val file = File(audio.getLocalFilePath(app)!!).apply { writeBytes(ByteArray(16)) }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(45_000, 0))
+        recording(audio.getLocalFilePath(app), 45_000)
         val note = NoteRecord(uid = "user-1").apply {
             audios = listOf(audio.id)
             audioList = mutableListOf(audio)
@@ -102,6 +100,12 @@ class NoteLongAudioComposeActivityTest {
         rule.awaitMain { rule.onAllNodesWithText("First line").fetchSemanticsNodes().isNotEmpty() }
         rule.awaitMain { rule.onAllNodesWithText("-00:45").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(rule.onAllNodesWithText("Summary").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** A recording of this length at the path its record plays from. */
+    private fun recording(path: String?, millis: Int) {
+        val file = File(path!!).apply { writeBytes(ByteArray(16)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(millis, 0))
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
