@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -136,13 +137,14 @@ fun NoteCoordinatorContent(
     onSelect: (CalendarEvent) -> Unit,
 ) {
     val notes = noteViewModel.noteListFlow.collectAsState(initial = emptyList(), context = Dispatchers.IO)
+    val context = LocalContext.current
     val linear = layoutModeState.value == LayoutMode.LINEAR
     val byUpdate = sortOrderState.value == NoteSortOrder.UPDATE_DESC || sortOrderState.value == NoteSortOrder.UPDATE_ASC
     val card = @Composable { note: NoteRecord ->
         NoteCard(
             title = note.title,
             summary = note.summary?.takeIf { it.isNotBlank() } ?: note.content,
-            attachments = note.imageList.orEmpty().mapNotNull { image -> image.path?.let { PreviewMedia.ImageItem(image.id, Uri.fromFile(File(it))) } },
+            attachments = note.imageList.orEmpty().mapNotNull { image -> image.getLocalFilePath(context)?.let { PreviewMedia.ImageItem(image.id, Uri.fromFile(File(it))) } },
             body = note.tags.orEmpty().joinToString(" ") { "#$it" },
             showDate = note.isPinned,
             originalDeviceTime = note.isTrashed,
