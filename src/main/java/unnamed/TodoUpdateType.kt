@@ -3,7 +3,8 @@ package unnamed
 /**
  * The kinds of message on the realtime socket (ClientEventMessage.messageId), each a handler's key
  * in WebSocketManager's registry (the handlers name theirs with @HandlesUpdate). The numbers are
- * this app's own; the local stand-in server takes them from the messages a test hands it.
+ * this app's own; the local stand-in server takes them from the messages a test hands it, and
+ * sends NOTE_DELETE and NOTE_UPDATE itself after a note's delete or update (endpoints_socket.py).
  */
 enum class TodoUpdateType(val id: Int) {
     /** A message id this app knows no kind of; no handler is registered for it. */
