@@ -6,6 +6,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import unnamed.EventBus3 as EventBus
 
 class UserRepository(private val application: Application) {
 
@@ -37,7 +38,7 @@ class UserRepository(private val application: Application) {
             // on by the time logout() runs and the event is posted.
             SyncManager.sessionEpochCounter.incrementAndGet()
             ConfigManager.getInstance(application).logout()
-//w         EventBus.getInstance().post(SyncEvent.Session(false, previousUid))
+            EventBus.getInstance().emit(SyncEvent.LoginStatus(false, previousUid))
             DebugLog.logMessage(
                 "AuthLogout delete account completed: previousUid=$previousUid",
                 "OnPrireLia"
@@ -129,7 +130,7 @@ class UserRepository(private val application: Application) {
             val previousUid = ConfigManager.getInstance(application).uid()
             SyncManager.sessionEpochCounter.incrementAndGet()
             ConfigManager.getInstance(application).logout()
-//w         EventBus.getInstance().post(SyncEvent.Session(false, previousUid))
+            EventBus.getInstance().emit(SyncEvent.LoginStatus(false, previousUid))
             DebugLog.logMessage(
                 "AuthLogout explicit logout completed: reason=$reason, previousUid=$previousUid",
                 "OnPrireLia"
@@ -166,7 +167,7 @@ class UserRepository(private val application: Application) {
             }
             // onLogin runs before the event is posted, so uid() reports the newly logged-in user.
             configManager.onLogin(loginResponse)
-//w         EventBus.getInstance().post(SyncEvent.Session(true, configManager.uid()))
+            EventBus.getInstance().emit(SyncEvent.LoginStatus(true, configManager.uid()))
             loginResponse.profile
         } else {
             null

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppComponent
 import unnamed.BaseApplication
+import unnamed.PushManager
 import unnamed.SyncManager
 import unnamed.VerifyType
 import unnamed.fetchNextInterval
@@ -63,6 +64,8 @@ class AccountDetailsActivityTest {
 
             val sync = ((app as BaseApplication).generatedComponent() as AppComponent).getSyncManager()
             val epoch = SyncManager.sessionEpochCounter.get()
+            val push = PushManager.getInstance(app)
+            val generation = push.sessionGeneration
             rule.onNodeWithText("Log out").performScrollTo().performClick()
             awaitMain { rule.onAllNodes(hasText("Log out now")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Log out now").performClick()
@@ -70,6 +73,9 @@ class AccountDetailsActivityTest {
             assertTrue(config.accessToken().isEmpty())
             // The sign-out ends the note sync's session: what was queued under it pushes nothing.
             assertTrue(sync.isStaleEpoch(epoch))
+            // The push side hears of the sign-out (SyncEvent.LoginStatus) and ends its sessions.
+            awaitMain { push.sessionGeneration > generation }
+            assertTrue(push.sessionGeneration > generation)
         }
     }
 }
