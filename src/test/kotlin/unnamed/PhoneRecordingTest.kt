@@ -60,7 +60,7 @@ class PhoneRecordingTest {
         recorder.prepare(pcm.path)
         assertEquals(RecorderStatus.PREPARED, recorder.recordState.value)
         recorder.startRecording()
-        runBlocking { withTimeout(30_000) { recorder.durationMillis.first { it >= 1000L } } }
+        runBlocking { withTimeout(10_000) { recorder.durationMillis.first { it >= 1000L } } }
         recorder.stopRecording(1)
         runBlocking { recorder.awaitStop() }
         assertEquals(1000, recorder.amplitude.value)

@@ -158,6 +158,8 @@ class AddAudioNoteActivityTest {
         rule.onNodeWithText("Resume").performClick()
         rule.awaitMain(15_000) { page.get().getRecordingViewModel().recordProgress.value.first >= paused + 500 }
         assertEquals(RecordingService.State.RECORDING, service.get().state.value)
+        // The recording thread would go on reading the shared test microphone into later tests.
+        runBlocking { service.get().closeSession() }
     }
 
     private fun backEarly() {
