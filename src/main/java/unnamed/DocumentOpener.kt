@@ -92,72 +92,32 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import com.lorleto.prirelia.common.ui.ask.AskChatColumnEffect
-import com.lorleto.prirelia.common.ui.ask.AskChatContainer
-import com.lorleto.prirelia.common.ui.ask.AskChatInput
-import com.lorleto.prirelia.common.ui.ask.AskSessionLifecycle
-import com.lorleto.prirelia.common.ui.ask.ChatFilterSheet
-import com.lorleto.prirelia.common.ui.ask.ChatSearchBar
-import com.lorleto.prirelia.common.ui.ask.ChatSessionSheet
-import com.lorleto.prirelia.common.ui.ask.collectSessionOptions
-import com.lorleto.prirelia.common.ui.ask.findMatches
-import com.lorleto.prirelia.common.ui.ask.groupSessions
-import com.lorleto.prirelia.common.ui.ask.scrollToItemWithOffset
-import com.lorleto.prirelia.common.ui.ask.snapshotMessages
+//wimport com.lorleto.prirelia.common.ui.ask.AskChatColumnEffect
+//wimport com.lorleto.prirelia.common.ui.ask.AskChatContainer
+//wimport com.lorleto.prirelia.common.ui.ask.AskChatInput
+//wimport com.lorleto.prirelia.common.ui.ask.AskSessionLifecycle
+//wimport com.lorleto.prirelia.common.ui.ask.ChatFilterSheet
+//wimport com.lorleto.prirelia.common.ui.ask.ChatSearchBar
+//wimport com.lorleto.prirelia.common.ui.ask.ChatSessionSheet
+//wimport com.lorleto.prirelia.common.ui.ask.collectSessionOptions
+//wimport com.lorleto.prirelia.common.ui.ask.findMatches
+//wimport com.lorleto.prirelia.common.ui.ask.groupSessions
+//wimport com.lorleto.prirelia.common.ui.ask.scrollToItemWithOffset
+//wimport com.lorleto.prirelia.common.ui.ask.snapshotMessages
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity
-import com.lorleto.prirelia.common.ui.todo.TodoActionSheet
-import com.lorleto.prirelia.common.ui.todo.TodoEditorDialog
+//wimport com.lorleto.prirelia.common.ui.todo.TodoActionSheet
+//wimport com.lorleto.prirelia.common.ui.todo.TodoEditorDialog
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
-import com.lorleto.prirelia.common.ui.voice.VoiceState
+//wimport com.lorleto.prirelia.common.ui.voice.VoiceState
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-
-@Composable
-fun DocumentActions(
-    title: String?,
-    subtitle: String,
-    source: PositionPopupState,
-    onFirst: (() -> Unit)? = null,
-    onSecond: (() -> Unit)? = null,
-    onThird: (() -> Unit)? = null,
-    onFourth: (() -> Unit)? = null,
-    onFifth: (() -> Unit)? = null,
-    elevation: Float = 12f,
-) {
-    val density = LocalDensity.current
-    val scope = rememberCoroutineScope()
-    val context = LocalContext.current
-    Row(horizontalArrangement = Arrangement.spacedBy(elevation.dp, Alignment.End)) {
-        if (onFirst != null) {
-            // When onSecond is supplied it replaces onFirst as this icon's action. onFirst only
-            // decides whether the icon is shown.
-            IconSlot(painterResource(2131231216), 0.62f, onClick = {
-                if (onSecond != null) onSecond() else onFirst()
-            })
-        }
-        if (onFourth != null) {
-            IconSlot(painterResource(2131231382), 0.78f, colorResource(2131099816), onClick = { onFourth() })
-        }
-        if (onThird != null) {
-            IconSlot(painterResource(2131231400), 0.66f, onClick = { onThird() })
-        }
-        if (onFifth != null) {
-            val anchorState = remember { PopupAnchorState(source, PopupPlacement.Center) }
-            PopupBox(
-                anchorState,
-                { ShareAnchorButton(onFifth, scope, anchorState, context, subtitle, density, title) },
-                { PopupHint(scope, anchorState) },
-            )
-        }
-    }
-}
 
 @Composable
 fun IconSlot(painter: Any, iconFraction: Float, tint: Color = colorResource(2131099922), onClick: (() -> Unit)?) {
@@ -321,9 +281,9 @@ fun NoteTitleField(
 @Composable
 fun NoteDetailBody(
     viewModel: NoteDetailViewModel,
-    items: NoteImageItems?,
-    onAttachmentClick: (NoteAttachment) -> Unit,
-    onOpenLink: (NoteContentItem, Boolean) -> Unit,
+    items: NoteDetailImageItems?,
+    onAttachmentClick: (NoteItem) -> Unit,
+    onOpenLink: (NoteDetailContent2, Boolean) -> Unit,
     onBack: () -> Unit,
     onClose: () -> Unit,
     onAction: (() -> Unit)?,
@@ -334,19 +294,19 @@ fun NoteDetailBody(
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val note = viewModel.note
-    AccountManager.getInstance(context).currentUser.collectAsState(null)
-    val contentList = note.value?.getNoteDetailContentList(context)?.toList() ?: emptyList()
-    val firstAudioId = note.value?.audios?.firstOrNull()?.id
-    val status = note.value?.status
-    val transcription = transcriptionState(firstAudioId, status, viewModel::transcriptionFailureMessage)
+//w    AccountManager.getInstance(context).currentUser.collectAsState(null)
+    val contentList = note.value?.let { getNoteDetailContentList(it, context) } ?: emptyList()
+//w    val firstAudioId = note.value?.audios?.firstOrNull()?.id
+//w    val status = note.value?.status
+//w    val transcription = transcriptionState(firstAudioId, status, viewModel::transcriptionFailureMessage)
     // Remembered without keys, so the renderer is built once per composition. runBlocking holds
     // composition until the load returns. A null result falls back to the default renderer.
-    val renderer = remember {
-        val language = AppSettings.getInstance(context).language
-        val languageTag = language ?: ""
-        MarkdownRenderer.from(runBlocking { MarkdownRenderer.load(context, languageTag) })
-            ?: MarkdownRenderer.default()
-    }
+//w    val renderer = remember {
+//w        val language = AppSettings.getInstance(context).language
+//w        val languageTag = language ?: ""
+//w        MarkdownRenderer.from(runBlocking { MarkdownRenderer.load(context, languageTag) })
+//w            ?: MarkdownRenderer.default()
+//w    }
     val listState = rememberLazyListState()
     val headerElevation = remember(listState, density, 8.dp) {
         derivedStateOf {
@@ -362,22 +322,22 @@ fun NoteDetailBody(
     val focusRequester = remember { FocusRequester() }
     val showTranscript = remember { mutableStateOf(false) }
     val pendingReply = remember { mutableStateOf<String?>(null) }
-    val playbackState = rememberPlaybackState()
+//w    val playbackState = rememberPlaybackState()
     val expanded = remember { mutableStateOf(false) }
-    val player = remember(context) { AudioPlayer(context) }
+//w    val player = remember(context) { AudioPlayer(context) }
     // The player is released when this leaves composition, or when a new context creates a new
     // player.
-    DisposableEffect(player) {
-        onDispose { player.release() }
-    }
-    val voiceState = VoiceSessionManager.state.collectAsState()
-    val isVoiceActive = voiceState.value is VoiceState.Recording ||
-        voiceState.value is VoiceState.Transcribing ||
-        voiceState.value is VoiceState.Preparing
-    val askViewModel = viewModel.askViewModel
-    val chatScroller = remember(askViewModel) { ChatScrollController() }
-    val messageList = askViewModel.messages
-    val currentSession = askViewModel.currentSession.collectAsState()
+//w    DisposableEffect(player) {
+//w        onDispose { player.release() }
+//w    }
+//w    val voiceState = VoiceSessionManager.state.collectAsState()
+//w    val isVoiceActive = voiceState.value is VoiceState.Recording ||
+//w        voiceState.value is VoiceState.Transcribing ||
+//w        voiceState.value is VoiceState.Preparing
+//w    val askViewModel = viewModel.askViewModel
+//w    val chatScroller = remember(askViewModel) { ChatScrollController() }
+//w    val messageList = askViewModel.messages
+//w    val currentSession = askViewModel.currentSession.collectAsState()
     val searchBar = searchState?.searchBar
     val isSearching = searchBar != null && searchBar.active.value
     // While searching, the top padding is dropped because the whole content box is already pushed
@@ -389,72 +349,72 @@ fun NoteDetailBody(
     // Search bar height in dp is the status bar inset + 48 + 24. With a 24dp status bar this is
     // 96dp.
     val searchBarHeight = WindowInsets.statusBars.asPaddingValues().calculateTopPadding().value + 48f + 24f
-    val messages = snapshotMessages(messageList)
+//w    val messages = snapshotMessages(messageList)
     // On tablet layouts the chat row is never counted, so hasMessages stays false even with
     // messages.
-    val hasMessages = !DeviceUtils.isTabletLayout() && messages.isNotEmpty()
-    val query = searchBar?.query?.value
-    val matches = findMatches(query ?: "", messages)
-    val showFilter = searchState?.showFilterSheet?.value
+//w    val hasMessages = !DeviceUtils.isTabletLayout() && messages.isNotEmpty()
+//w    val query = searchBar?.query?.value
+//w    val matches = findMatches(query ?: "", messages)
+//w    val showFilter = searchState?.showFilterSheet?.value
     // Jumps to the last item only when the filter sheet has just closed (false, not null) and
     // there are messages.
-    LaunchedEffect(showFilter) {
-        if (showFilter == false && messages.isNotEmpty()) {
-            animateScrollToLast(listState)
-        }
-    }
-    val requestTime = searchState?.scrollRequest?.value?.requestTime
-    LaunchedEffect(requestTime, note.value?.id, messages.size) {
-        if (requestTime != null && searchState.scrollRequest.value != null) {
+//w    LaunchedEffect(showFilter) {
+//w        if (showFilter == false && messages.isNotEmpty()) {
+//w            animateScrollToLast(listState)
+//w        }
+//w    }
+//w    val requestTime = searchState?.scrollRequest?.value?.requestTime
+//w    LaunchedEffect(requestTime, note.value?.id, messages.size) {
+//w        if (requestTime != null && searchState.scrollRequest.value != null) {
             // extra is messages.size - 1, which lands on the last message row.
-            scrollToVisible(note, contentList, hasMessages, listState, messages.size - 1, null)
-        }
-    }
-    LaunchedEffect(searchBar?.active?.value, searchBar?.query?.value, matches.map { it.messageId }) {
-        if (searchBar != null && searchBar.active.value && matches.isNotEmpty()) {
+//w            scrollToVisible(note, contentList, hasMessages, listState, messages.size - 1, null)
+//w        }
+//w    }
+//w    LaunchedEffect(searchBar?.active?.value, searchBar?.query?.value, matches.map { it.messageId }) {
+//w        if (searchBar != null && searchBar.active.value && matches.isNotEmpty()) {
             // The stored index can be past the end after the query narrows the matches, so it is
             // clamped. The isNotEmpty check keeps matches.size - 1 at 0 or more.
-            val match = matches[searchBar.currentIndex.intValue.coerceIn(0, matches.size - 1)]
-            scrollToVisible(note, contentList, hasMessages, listState, match.position, null)
-        }
-    }
-    LaunchedEffect(
-        viewModel.targetMessageId,
-        viewModel.targetSessionId,
-        viewModel.targetOrigin,
-        note.value?.id,
-        contentList.size,
-        messages.size,
-    ) {
-        val index = messages.indexOfFirst { it.id == viewModel.targetMessageId }
-        if (index >= 0) {
-            scrollToVisible(note, contentList, hasMessages, listState, index, null)
-        }
-    }
-    LaunchedEffect(note.value?.id) {
-        viewModel.onNoteChanged()
-    }
-    val sessionId = askViewModel.sessionId.value
-    val isStreaming = askViewModel.isStreaming.value
+//w            val match = matches[searchBar.currentIndex.intValue.coerceIn(0, matches.size - 1)]
+//w            scrollToVisible(note, contentList, hasMessages, listState, match.position, null)
+//w        }
+//w    }
+//w    LaunchedEffect(
+//w        viewModel.targetMessageId,
+//w        viewModel.targetSessionId,
+//w        viewModel.targetOrigin,
+//w        note.value?.id,
+//w        contentList.size,
+//w        messages.size,
+//w    ) {
+//w        val index = messages.indexOfFirst { it.id == viewModel.targetMessageId }
+//w        if (index >= 0) {
+//w            scrollToVisible(note, contentList, hasMessages, listState, index, null)
+//w        }
+//w    }
+//w    LaunchedEffect(note.value?.id) {
+//w        viewModel.onNoteChanged()
+//w    }
+//w    val sessionId = askViewModel.sessionId.value
+//w    val isStreaming = askViewModel.isStreaming.value
     // pendingReply remembers the session that was already scrolled for when streaming began. New
     // messages in the same stream then fall through to the refresh branch instead of scrolling
     // again.
-    LaunchedEffect(sessionId, isStreaming, messageList.size, viewModel.chatRefreshKey.value) {
-        if (isStreaming && pendingReply.value != sessionId) {
-            pendingReply.value = sessionId
-            scrollToBottom(listState)
-        } else if (viewModel.chatRefreshKey.value != null && askViewModel.sessionId.value == sessionId) {
-            scrollToBottom(listState)
-        }
-    }
-    LaunchedEffect(Unit) {
-        chatScroller.attach(askViewModel, viewModel) { offset ->
-            scrollToVisible(note, contentList, hasMessages, listState, offset, contentTopPaddingPx.value)
-        }
-    }
-    LaunchedEffect(viewModel.pendingScroll.value) {
-        viewModel.consumePendingScroll(listState, context, showTranscript, scope)
-    }
+//w    LaunchedEffect(sessionId, isStreaming, messageList.size, viewModel.chatRefreshKey.value) {
+//w        if (isStreaming && pendingReply.value != sessionId) {
+//w            pendingReply.value = sessionId
+//w            scrollToBottom(listState)
+//w        } else if (viewModel.chatRefreshKey.value != null && askViewModel.sessionId.value == sessionId) {
+//w            scrollToBottom(listState)
+//w        }
+//w    }
+//w    LaunchedEffect(Unit) {
+//w        chatScroller.attach(askViewModel, viewModel) { offset ->
+//w            scrollToVisible(note, contentList, hasMessages, listState, offset, contentTopPaddingPx.value)
+//w        }
+//w    }
+//w    LaunchedEffect(viewModel.pendingScroll.value) {
+//w        viewModel.consumePendingScroll(listState, context, showTranscript, scope)
+//w    }
     val editingFlag = viewModel.isEditing
     val imeVisible = WindowInsets.isImeVisible
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -477,104 +437,41 @@ fun NoteDetailBody(
             animateScrollToLast(listState)
         }
     }
-    viewModel.markContentShown()
+//w    viewModel.markContentShown()
     Box(modifier = Modifier.fillMaxSize()) {
         Box(
             modifier = Modifier.fillMaxSize().padding(top = if (isSearching) searchBarHeight.dp else 0.dp),
         ) {
-            AskChatContainer(headerElevation = headerElevation.value) {
+//w            AskChatContainer(headerElevation = headerElevation.value) {
+//w                NoteDetailList(
+//w                    searchBar, matches, listState, hideKeyboardOnScroll, contentTopPadding, note, context,
+//w                    viewModel, editingFlag, scope, items, onAttachmentClick, contentList, onOpenLink, onBack,
+//w                    onClose, onAction, firstAudioId, transcription, playbackState, player, isVoiceActive,
+//w                    hasMessages, currentSession, expanded, focusRequester, showTranscript, renderer,
+//w                )
                 NoteDetailList(
-                    searchBar, matches, listState, hideKeyboardOnScroll, contentTopPadding, note, context,
-                    viewModel, editingFlag, scope, items, onAttachmentClick, contentList, onOpenLink, onBack,
-                    onClose, onAction, firstAudioId, transcription, playbackState, player, isVoiceActive,
-                    hasMessages, currentSession, expanded, focusRequester, showTranscript, renderer,
+                    listState, hideKeyboardOnScroll, contentTopPadding, note, context, viewModel, editingFlag, scope, items,
+                    onAttachmentClick, contentList, onOpenLink, focusRequester,
                 )
-            }
+//w            }
         }
-        if (isSearching && searchBar != null) {
-            Box(
-                modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth().height(searchBarHeight.dp)
-                    .background(colorResource(2131099768)).zIndex(3f),
-            ) {
-                ChatSearchBar(
-                    searchBar.query.value,
-                    matches.size,
-                    searchBar.currentIndex.intValue,
-                    { searchBar.query.value = it },
-                    { stepPreview(searchBar, matches, scope, note, contentList, hasMessages, listState, -1) },
-                    { stepPreview(searchBar, matches, scope, note, contentList, hasMessages, listState, 1) },
-                    { searchBar.active.value = false },
-                    Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(top = 12.dp),
-                )
-            }
-        }
-    }
-}
-
-fun stepPreview(
-    searchBar: SearchBarState,
-    matches: List<SearchMatch>,
-    scope: CoroutineScope,
-    note: State<NoteRecord?>,
-    contentList: List<NoteContentItem>,
-    hasMessages: Boolean,
-    listState: LazyListState,
-    step: Int,
-) {
-    val currentIndex = searchBar.currentIndex
-    // Returns on no matches so the modulo below never divides by zero.
-    if (matches.isEmpty()) return
-    val count = matches.size
-    // Adding count before the modulo keeps the result non-negative when stepping back. With 5
-    // matches, index 0 and step -1, this gives (0 - 1 + 5) % 5 = 4. Stepping forward from 4 gives
-    // 0.
-    val index = (currentIndex.intValue + step + count) % count
-    currentIndex.intValue = index
-    scope.launch {
-        scrollToVisible(note, contentList, hasMessages, listState, matches[index].position, null)
-    }
-}
-
-suspend fun scrollToVisible(
-    note: State<NoteRecord?>,
-    contentList: List<NoteContentItem>,
-    hasMessages: Boolean,
-    listState: LazyListState,
-    extra: Int,
-    offset: Float?,
-) {
-    val noteRecord = note.value
-    var hasTranscript = false
-    // A transcript row is counted only for status 0 or 3, and only when the note has text or at
-    // least one audio. Null or empty audios counts as none.
-    if (noteRecord != null && (noteRecord.status == 0 || noteRecord.status == 3)) {
-        hasTranscript = if (TextUtils.isEmpty(noteRecord.text)) {
-            val audios = noteRecord.audios
-            !(audios == null || audios.isEmpty())
-        } else {
-            true
-        }
-    }
-    val size = contentList.size
-    val isPublic = noteRecord != null && noteRecord.isPublic
-    var headerCount = size + 2
-    if (isPublic) {
-        headerCount = size + 3
-    }
-    // Row index of the first item after the note header: content items plus 2 fixed rows, plus 1
-    // if public, plus 1 if there is a transcript, plus 1 if the chat row is present. For 3 content
-    // items, public, with transcript and messages, this is 3 + 3 + 1 + 1 = 8.
-    val index = (if (hasTranscript) headerCount + 1 else headerCount) + (if (hasMessages) 1 else 0)
-    val last = listState.layoutInfo.totalItemsCount - 1
-    // Returns before clamping when the list has no items, because coerceIn(0, -1) would throw.
-    if (last < 0) return
-    // extra is counted from that first row and the result is clamped to the list. For index 8 and
-    // extra 2 the target is 10, but with only 9 items it becomes 8.
-    val target = (index + extra).coerceIn(0, last)
-    if (offset == null) {
-        listState.scrollToItem(target, 0)
-    } else {
-        scrollToItemWithOffset(listState, target, offset)
+//w        if (isSearching && searchBar != null) {
+//w            Box(
+//w                modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth().height(searchBarHeight.dp)
+//w                    .background(colorResource(2131099768)).zIndex(3f),
+//w            ) {
+//w                ChatSearchBar(
+//w                    searchBar.query.value,
+//w                    matches.size,
+//w                    searchBar.currentIndex.intValue,
+//w                    { searchBar.query.value = it },
+//w                    { stepPreview(searchBar, matches, scope, note, contentList, hasMessages, listState, -1) },
+//w                    { stepPreview(searchBar, matches, scope, note, contentList, hasMessages, listState, 1) },
+//w                    { searchBar.active.value = false },
+//w                    Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(top = 12.dp),
+//w                )
+//w            }
+//w        }
     }
 }
 
@@ -611,20 +508,20 @@ fun SectionHeader(onBack: () -> Unit, icon: Any?) {
 @Composable
 fun NoteDetailScreen(
     viewModel: NoteDetailViewModel,
-    onOpenLink: (NoteContentItem, Boolean) -> Unit,
+    onOpenLink: (NoteDetailContent2, Boolean) -> Unit,
     onBack: () -> Unit,
     onClose: () -> Unit,
     onEdit: () -> Unit,
     state: Any? = null,
     onDismiss: (() -> Unit)? = null,
 ) {
-    val askViewModel = viewModel.askViewModel
-    AskSessionLifecycle(
-        askViewModel.sessionId.value,
-        askViewModel::closeSessionOnLeave,
-        askViewModel::openSessionOnEnter,
-        askViewModel::disconnectCurrentEventSourceTransport,
-    )
+//w    val askViewModel = viewModel.askViewModel
+//w    AskSessionLifecycle(
+//w        askViewModel.sessionId.value,
+//w        askViewModel::closeSessionOnLeave,
+//w        askViewModel::openSessionOnEnter,
+//w        askViewModel::disconnectCurrentEventSourceTransport,
+//w    )
     // Loading and Failed return early, so none of the state below is created until the note is
     // loaded. Their back action prefers onDismiss over onEdit.
     when (viewModel.loadState.value) {
@@ -644,54 +541,54 @@ fun NoteDetailScreen(
     val context = LocalContext.current
     val note = viewModel.note
     val searchState = remember(viewModel) { NoteSearchState() }
-    val messages = snapshotMessages(askViewModel.messages)
-    val sessionOptions = collectSessionOptions(messages)
-    val sessionGroups = groupSessions(messages) { message, previous ->
-        askViewModel.isSameSession(message, previous)
-    }
-    val user = AccountManager.getInstance(context).currentUser.collectAsState(null).value
+//w    val messages = snapshotMessages(askViewModel.messages)
+//w    val sessionOptions = collectSessionOptions(messages)
+//w    val sessionGroups = groupSessions(messages) { message, previous ->
+//w        askViewModel.isSameSession(message, previous)
+//w    }
+//w    val user = AccountManager.getInstance(context).currentUser.collectAsState(null).value
     // Signed-out users get an empty uid, and the membership query then runs with that value.
-    val uid = user?.uid ?: ""
-    val isMember = remember(viewModel.noteId(), uid) {
-        val repository = viewModel.noteRepository
-        val noteId = viewModel.noteId()
-        val members = repository.database().noteMembers
+//w    val uid = user?.uid ?: ""
+//w    val isMember = remember(viewModel.noteId(), uid) {
+//w        val repository = viewModel.noteRepository
+//w        val noteId = viewModel.noteId()
+//w        val members = repository.database().noteMembers
         // distinctUntilChanged stops repeated equal results from recomposing.
-        QueryExistsFlow(members.queries.selectMember(noteId, uid)).distinctUntilChanged()
-    }.collectAsState(false)
+//w        QueryExistsFlow(members.queries.selectMember(noteId, uid)).distinctUntilChanged()
+//w    }.collectAsState(false)
     val imageItems = remember(note.value) {
         val current = note.value
-        if (current == null) null else getNoteImageItems(context, current, includeDocuments = true)
+        if (current == null) null else getNoteImageItems(context, current)
     }
-    val images = (imageItems?.images ?: emptyList()).filterIsInstance<NoteAttachment.Image>()
+    val images = (imageItems?.images ?: emptyList()).filterIsInstance<NoteItem.ImageItem>()
     val pagerState = rememberPagerState(pageCount = images::size)
     val showPreview = remember { mutableStateOf(false) }
     LaunchedEffect(note.value) {
         showPreview.value = false
-        viewModel.prefetchAttachments(context)
+//w        viewModel.prefetchAttachments(context)
     }
-    val imageViewer = viewModel.imageViewer
-    val fileImporter = viewModel.fileImporter
-    val linkPreviewer = viewModel.linkPreviewer
-    val popupState = viewModel.popupState
-    val accessChecker = viewModel.accessChecker
-    val historyState = viewModel.historyState
-    val textScaler = viewModel.textScaler
-    val pendingText = viewModel.pendingText
-    val pageRegistry = LocalPageRegistry.current
-    AskChatColumnEffect("note_ask_chat_column", askViewModel)
+//w    val imageViewer = viewModel.imageViewer
+//w    val fileImporter = viewModel.fileImporter
+//w    val linkPreviewer = viewModel.linkPreviewer
+//w    val popupState = viewModel.popupState
+//w    val accessChecker = viewModel.accessChecker
+//w    val historyState = viewModel.historyState
+//w    val textScaler = viewModel.textScaler
+//w    val pendingText = viewModel.pendingText
+//w    val pageRegistry = LocalPageRegistry.current
+//w    AskChatColumnEffect("note_ask_chat_column", askViewModel)
     // The overlay entry is written again on every recomposition, so the registry always holds a
     // lambda over the current state objects.
-    pageRegistry.pages["note_detail_compose_page"] = {
-        NoteDetailOverlays(
-            textScaler, viewModel, pendingText, imageViewer, linkPreviewer, fileImporter, historyState,
-            popupState, accessChecker,
-        )
-    }
-    LaunchedEffect(Unit) {
+//w    pageRegistry.pages["note_detail_compose_page"] = {
+//w        NoteDetailOverlays(
+//w            textScaler, viewModel, pendingText, imageViewer, linkPreviewer, fileImporter, historyState,
+//w            popupState, accessChecker,
+//w        )
+//w    }
+//w    LaunchedEffect(Unit) {
         // refresh runs only when the checker reports true. False and null both skip it.
-        runIfConfirmed(accessChecker) { viewModel.refresh(context) }
-    }
+//w        runIfConfirmed(accessChecker) { viewModel.refresh(context) }
+//w    }
     val statusBarTop = WindowInsets.statusBars.asPaddingValues().calculateTopPadding().value
     // Initial top bar estimate, the same formula as the search bar height. The measured size below
     // replaces it, and a new inset value resets it.
@@ -700,8 +597,8 @@ fun NoteDetailScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.weight(1f).fillMaxWidth()) {
             Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
-                val onAttachmentClick: (NoteAttachment) -> Unit = { attachment ->
-                    if (attachment is NoteAttachment.Document) {
+                val onAttachmentClick: (NoteItem) -> Unit = { attachment ->
+                    if (attachment is NoteItem.DocumentItem) {
                         openLocation(context, attachment)
                     } else {
                         // indexOf gives -1 for an attachment not in the image list, and that is
@@ -711,11 +608,12 @@ fun NoteDetailScreen(
                 }
                 // The new-window action is passed only where multi-window is supported. null hides
                 // it.
-                val onWindowAction: (() -> Unit)? = if (DeviceUtils.isMultiWindowSupported(context)) {
-                    { viewModel.openInNewWindow() }
-                } else {
-                    null
-                }
+//w                val onWindowAction: (() -> Unit)? = if (DeviceUtils.isMultiWindowSupported(context)) {
+//w                    { viewModel.openInNewWindow() }
+//w                } else {
+//w                    null
+//w                }
+                val onWindowAction: (() -> Unit)? = null
                 NoteDetailBody(
                     viewModel, imageItems, onAttachmentClick, onOpenLink, onBack, onClose, onWindowAction,
                     searchState, topBarHeight.value.value,
@@ -736,36 +634,36 @@ fun NoteDetailScreen(
                             state,
                             onDismiss,
                         )
-                        val current = note.value
-                        if (current != null) {
+//w                        val current = note.value
+//w                        if (current != null) {
                             // Sharing controls appear only for a member who also owns the note.
                             // Copy and share are enabled only for public notes.
-                            if (isMember.value && current.ownerId == uid) {
-                                Column(
-                                    modifier = Modifier.fillMaxWidth().background(colorResource(2131099768))
-                                        .padding(horizontal = 20.dp),
-                                ) {
-                                    Text(stringResource(2132019816), color = colorResource(2131099816), fontSize = 14.sp)
-                                    Row {
-                                        ShareOptionButton(
-                                            onClick = { viewModel.copyShareLink(context, current) },
-                                            enabled = current.isPublic,
-                                            option = ShareOption.COPY_LINK,
-                                        )
-                                        ShareOptionButton(
-                                            onClick = { viewModel.shareLink(context, current) },
-                                            enabled = current.isPublic,
-                                            option = ShareOption.SHARE,
-                                        )
-                                        ShareOptionButton(
-                                            onClick = { viewModel.stopSharing(context) },
-                                            enabled = false,
-                                            option = ShareOption.STOP_SHARING,
-                                        )
-                                    }
-                                }
-                            }
-                        }
+//w                            if (isMember.value && current.ownerId == uid) {
+//w                                Column(
+//w                                    modifier = Modifier.fillMaxWidth().background(colorResource(2131099768))
+//w                                        .padding(horizontal = 20.dp),
+//w                                ) {
+//w                                    Text(stringResource(2132019816), color = colorResource(2131099816), fontSize = 14.sp)
+//w                                    Row {
+//w                                        ShareOptionButton(
+//w                                            onClick = { viewModel.copyShareLink(context, current) },
+//w                                            enabled = current.isPublic,
+//w                                            option = ShareOption.COPY_LINK,
+//w                                        )
+//w                                        ShareOptionButton(
+//w                                            onClick = { viewModel.shareLink(context, current) },
+//w                                            enabled = current.isPublic,
+//w                                            option = ShareOption.SHARE,
+//w                                        )
+//w                                        ShareOptionButton(
+//w                                            onClick = { viewModel.stopSharing(context) },
+//w                                            enabled = false,
+//w                                            option = ShareOption.STOP_SHARING,
+//w                                        )
+//w                                    }
+//w                                }
+//w                            }
+//w                        }
                     }
                 }
             }
@@ -774,70 +672,70 @@ fun NoteDetailScreen(
         val imeRaised = WindowInsets.ime.getBottom(density) > 100
         Box(
             modifier = Modifier.animateContentSize()
-                .onPreviewKeyEvent { event -> viewModel.handleKeyEvent(event) }
+//w                .onPreviewKeyEvent { event -> viewModel.handleKeyEvent(event) }
                 .focusTarget(),
         ) {
-            if (!searchState.searchBar.active.value) {
-                val current = note.value
-                val editing = viewModel.isEditing.value
+//w            if (!searchState.searchBar.active.value) {
+//w                val current = note.value
+//w                val editing = viewModel.isEditing.value
                 // The chat input is hidden for deleted notes, and while the note is being edited
                 // with the keyboard raised.
-                if (current != null && !current.isDeleted && (!editing || !imeRaised)) {
-                    AskChatInput(viewModel.askViewModel, embedded = true)
-                }
-            }
+//w                if (current != null && !current.isDeleted && (!editing || !imeRaised)) {
+//w                    AskChatInput(viewModel.askViewModel, embedded = true)
+//w                }
+//w            }
         }
     }
-    val current = note.value
-    val isPublic = current != null && current.isPublic
-    ImagePreviewPager(
-        editable = isPublic,
-        images = images,
-        pagerState = pagerState,
-        onDelete = { image -> scope.launch { viewModel.deleteImage(image) } },
-        onSave = { image, index -> scope.launch { viewModel.saveImage(image, index) } },
-    )
-    ChatFilterSheet(
-        searchState.showFilterSheet.value,
-        stringResource(2132017154),
-        sessionOptions,
-        searchState.selectedFilter.value,
-        { searchState.showFilterSheet.value = false },
-        { filter ->
-            searchState.selectedFilter.value = filter
-            searchState.showFilterSheet.value = false
-        },
-    )
-    ChatSessionSheet(
-        searchState.showSessionSheet.value,
-        askViewModel,
-        sessionGroups,
-        { searchState.showSessionSheet.value = false },
-        { searchState.showSessionSheet.value = false },
-    )
-    val chat = askViewModel
-    val todoRevision = chat.todoRevision.value.toLong()
-    TodoActionSheet(
-        todoRevision,
-        chat.todoSheetState,
-        chat.todoEditorState,
-        { todo ->
-            val value = viewModel.note.value
-            if (value != null && value.id == todo.noteId) value else null
-        },
-        { todo -> chat.toggleTodo(todo) },
-        { todo -> chat.removeTodo(todo) },
-        { todo -> chat.updateTodos(listOf(todo)) },
-        { },
-        { noteId -> chat.openTodoNote(noteId) },
-    )
-    TodoEditorDialog(chat.todoEditorState)
+//w    val current = note.value
+//w    val isPublic = current != null && current.isPublic
+//w    ImagePreviewPager(
+//w        editable = isPublic,
+//w        images = images,
+//w        pagerState = pagerState,
+//w        onDelete = { image -> scope.launch { viewModel.deleteImage(image) } },
+//w        onSave = { image, index -> scope.launch { viewModel.saveImage(image, index) } },
+//w    )
+//w    ChatFilterSheet(
+//w        searchState.showFilterSheet.value,
+//w        stringResource(2132017154),
+//w        sessionOptions,
+//w        searchState.selectedFilter.value,
+//w        { searchState.showFilterSheet.value = false },
+//w        { filter ->
+//w            searchState.selectedFilter.value = filter
+//w            searchState.showFilterSheet.value = false
+//w        },
+//w    )
+//w    ChatSessionSheet(
+//w        searchState.showSessionSheet.value,
+//w        askViewModel,
+//w        sessionGroups,
+//w        { searchState.showSessionSheet.value = false },
+//w        { searchState.showSessionSheet.value = false },
+//w    )
+//w    val chat = askViewModel
+//w    val todoRevision = chat.todoRevision.value.toLong()
+//w    TodoActionSheet(
+//w        todoRevision,
+//w        chat.todoSheetState,
+//w        chat.todoEditorState,
+//w        { todo ->
+//w            val value = viewModel.note.value
+//w            if (value != null && value.id == todo.noteId) value else null
+//w        },
+//w        { todo -> chat.toggleTodo(todo) },
+//w        { todo -> chat.removeTodo(todo) },
+//w        { todo -> chat.updateTodos(listOf(todo)) },
+//w        { },
+//w        { noteId -> chat.openTodoNote(noteId) },
+//w    )
+//w    TodoEditorDialog(chat.todoEditorState)
 }
 
 @Composable
 fun NoteDetailContent(
     viewModel: NoteDetailViewModel,
-    media: NoteImageItems?,
+    media: NoteDetailImageItems?,
     onBack: () -> Unit,
     onOpen: () -> Unit,
     onAction: () -> Unit,
@@ -848,13 +746,13 @@ fun NoteDetailContent(
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val note = viewModel.note
-    val askViewModel = viewModel.askViewModel
-    val messages = snapshotMessages(askViewModel.messages)
-    val sessionOptions = collectSessionOptions(messages)
-    askViewModel.todoRevision.value
-    val noSessions = groupSessions(messages) { message, previous ->
-        viewModel.askViewModel.isSameSession(message, previous)
-    }.isEmpty()
+//w    val askViewModel = viewModel.askViewModel
+//w    val messages = snapshotMessages(askViewModel.messages)
+//w    val sessionOptions = collectSessionOptions(messages)
+//w    askViewModel.todoRevision.value
+//w    val noSessions = groupSessions(messages) { message, previous ->
+//w        viewModel.askViewModel.isSameSession(message, previous)
+//w    }.isEmpty()
     Box(
         modifier = Modifier.statusBarsPadding().padding(vertical = 12.dp).fillMaxWidth().padding(horizontal = 16.dp),
         contentAlignment = Alignment.Center,
@@ -876,7 +774,7 @@ fun NoteDetailContent(
         val deletedNote = note.value
         // The deleted label takes precedence, so an archived note that is also deleted shows only
         // the deleted label.
-        if (deletedNote != null && deletedNote.isDeleted) {
+        if (deletedNote != null && deletedNote.isTrashed) {
             LoadingLabel(colorResource(2131099816), stringResource(2132018517))
         } else {
             val archivedNote = note.value
@@ -889,9 +787,9 @@ fun NoteDetailContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             val noteId = note.value?.id ?: ""
-            val downloads = askViewModel.downloadState
+//w            val downloads = askViewModel.downloadState
             val attachments = remember { mutableStateListOf<Any>() }
-            LaunchedEffect(downloads.value, noteId) {
+            LaunchedEffect(noteId) {
                 // Cleared first so attachments from the previous note or download state are never
                 // shown with the new ones.
                 attachments.clear()
@@ -903,9 +801,9 @@ fun NoteDetailContent(
                     if (attachments.isNotEmpty()) {
                         add(TopBarAction(icon = painterResource(2131231207), onClick = { openImageManager(context, noteId) }))
                     }
-                    if (!noSessions) {
-                        add(TopBarAction(icon = painterResource(2131231421), iconScale = 1f, onClick = onAction))
-                    }
+//w                    if (!noSessions) {
+//w                        add(TopBarAction(icon = painterResource(2131231421), iconScale = 1f, onClick = onAction))
+//w                    }
                     add(
                         TopBarAction(
                             icon = painterResource(2131231400),
@@ -913,8 +811,8 @@ fun NoteDetailContent(
                             onClick = {
                                 note.value?.let { current ->
                                     scope.launch {
-                                        shareNoteContent(
-                                            context, scope, current, viewModel.shareService, viewModel.shareTracker,
+                                        requestNoteShare(
+                                            context, scope, current, viewModel.shareService,
                                         )
                                     }
                                 }
@@ -932,21 +830,21 @@ fun NoteDetailContent(
                 TopBarActions(actions = actions)
                 val current = note.value
                 if (current != null) {
-                    val hasMedia = media?.images?.any {
+//w                    val hasMedia = media?.images?.any {
                         // Documents count as media as well as images.
-                        it is NoteAttachment.Image || it is NoteAttachment.Document
-                    } == true
-                    val favoriteService = remember(context) {
-                        val applicationContext = context.applicationContext
+//w                        it is NoteAttachment.Image || it is NoteAttachment.Document
+//w                    } == true
+//w                    val favoriteService = remember(context) {
+//w                        val applicationContext = context.applicationContext
                         // The favorite service may be absent. Then favoriteFlow emits only null
                         // and isFavorite stays null.
-                        EntryPoints.get(applicationContext, FavoriteEntryPoint::class.java).favoriteService().orElse(null)
-                    }
-                    val target = remember(current.id) { TargetRef(TargetType.NOTE, current.id) }
-                    val favoriteFlow = remember(favoriteService, target) {
-                        favoriteService?.observe(target) ?: flowOf(null)
-                    }
-                    val isFavorite = favoriteFlow.collectAsState(null).value
+//w                        EntryPoints.get(applicationContext, FavoriteEntryPoint::class.java).favoriteService().orElse(null)
+//w                    }
+//w                    val target = remember(current.id) { TargetRef(TargetType.NOTE, current.id) }
+//w                    val favoriteFlow = remember(favoriteService, target) {
+//w                        favoriteService?.observe(target) ?: flowOf(null)
+//w                    }
+//w                    val isFavorite = favoriteFlow.collectAsState(null).value
                     val menuBackground = colorResource(2131100893).copy(alpha = 0.8f)
                     // The main menu and the sub-menu are separate DropdownMenus, selected by
                     // showMore. Dismissing the sub-menu resets both flags, so the next open starts
@@ -957,10 +855,10 @@ fun NoteDetailContent(
                             onDismissRequest = { menuState.value = MenuState(false, menuState.value.showMore) },
                             offset = DpOffset(0.dp, 12.dp),
                         ) {
-                            NoteMoreMenuItems(
-                                current, context, viewModel, hasMedia, favoriteService, isFavorite, scope, target,
-                                sessionOptions, onOpen, onShare, note, onBack, menuState, menuBackground,
-                            )
+//w                            NoteMoreMenuItems(
+//w                                current, context, viewModel, hasMedia, favoriteService, isFavorite, scope, target,
+//w                                sessionOptions, onOpen, onShare, note, onBack, menuState, menuBackground,
+//w                            )
                         }
                     } else {
                         DropdownMenu(
@@ -968,7 +866,7 @@ fun NoteDetailContent(
                             onDismissRequest = { menuState.value = MenuState(false, false) },
                             offset = DpOffset(0.dp, 12.dp),
                         ) {
-                            NoteMoreSubMenu(context, viewModel, menuState, menuBackground)
+//w                            NoteMoreSubMenu(context, viewModel, menuState, menuBackground)
                         }
                     }
                 }
@@ -986,31 +884,6 @@ fun LoadingLabel(color: Color, label: String) {
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
     )
-}
-
-@Composable
-fun ShareSheetHeader(enabled: Boolean, onClick: () -> Unit) {
-    Column(modifier = Modifier.fillMaxWidth().animateContentSize()) {
-        if (enabled) {
-            Row(
-                modifier = Modifier.padding(bottom = 12.dp).fillMaxWidth().clip(CircleShape)
-                    .background(colorResource(2131099925))
-                    // Swallows taps so they do not reach the content below
-                    .pointerInput(Unit) { detectTapGestures { } }
-                    .padding(horizontal = 12.dp, vertical = 8.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(stringResource(2132018606), color = colorResource(2131099922), fontSize = 16.sp)
-                Spacer(Modifier.weight(1f))
-                SmallIconButton(
-                    size = 20f,
-                    icon = painterResource(2131231408),
-                    tint = colorResource(2131099921),
-                    onClick = { onClick() },
-                )
-            }
-        }
-    }
 }
 
 suspend fun scrollToBottom(listState: LazyListState) {
@@ -1033,20 +906,7 @@ suspend fun animateScrollToLast(listState: LazyListState) {
     }
 }
 
-suspend fun applyPendingText(store: PendingTextStore, viewModel: NoteDetailViewModel) {
-    val text = store.take(null)
-    // Null and empty text are both ignored.
-    if (text == null || text.length == 0) return
-    viewModel.applySharedText(text)
-}
-
-suspend fun runIfConfirmed(checker: AccessChecker, action: suspend () -> Unit) {
-    // Only an explicit true runs the action. null is treated as not granted.
-    if (checker.isGranted() != true) return
-    action()
-}
-
-fun openLocation(context: Context, item: NoteAttachment.Document) {
+fun openLocation(context: Context, item: NoteItem.DocumentItem) {
     // Location documents are always handled in this branch and return. All other documents go to
     // the PDF viewer.
     if (item.type == "location") {
@@ -1111,7 +971,7 @@ fun openLocation(context: Context, item: NoteAttachment.Document) {
         val lng = coordinates.second
         // The title falls back to the parsed place name, then to empty. A blank item title counts
         // as missing.
-        val title = item.title?.takeIf { !it.isBlank() } ?: parsed.name ?: ""
+        val title = item.title?.takeIf { !it.isBlank() } ?: parsed.address ?: ""
         // The map query is "lat,lng", or "lat,lng(title)" when a title exists, for example
         // "31.2,121.4(Office)".
         val label = if (title.isBlank()) "$lat,$lng" else "$lat,$lng($title)"
@@ -1165,71 +1025,4 @@ fun openNoteDetail(context: Context, id: String, openDocumentId: String) {
     intent.putExtra("id", id)
     intent.putExtra("openDocumentId", openDocumentId)
     context.startActivity(intent)
-}
-
-suspend fun shareNote(
-    context: Context,
-    scope: CoroutineScope,
-    note: NoteRecord,
-    item: NoteContentItem,
-    share: ShareService,
-    tracker: ShareTracker,
-    target: String?,
-) {
-    // The title line is prepended only when the title is non-empty. Title "A" with content "B"
-    // gives "A\nB".
-    val prefix = if (item.title.length > 0) item.title + "\n" else ""
-    val text = prefix + item.content
-    share.shareText(
-        context,
-        text,
-        prefix,
-        target,
-        { scope.launch { share.copyText(context, text) } },
-        { share.shareAsText(context, prefix, text) },
-        { tracker.trackShare(note, context, item) },
-        { share.shareAsImage(context, note, item) },
-        { scope.launch { share.export(context, note, item) } },
-    )
-}
-
-suspend fun shareNoteContent(
-    context: Context,
-    scope: CoroutineScope,
-    note: NoteRecord,
-    share: ShareService,
-    tracker: ShareTracker,
-    subject: String? = null,
-    title: String? = note.title,
-    link: String? = subject,
-    origin: String = "note_top",
-) {
-    val cover = note.imageUrl
-    val built = PerfTracer.trace(PerfStage.SHARE_CONTENT_BUILD, { note.buildShareText() }, { note.id })
-    // A supplied subject replaces the built text. Copy always uses the built text.
-    val text = subject ?: built
-    // link defaults to subject, then to the shared text.
-    val shareLink = link ?: text
-    share.share(
-        context,
-        text,
-        title,
-        origin,
-        Pair(note.id, shareLink),
-        cover,
-        false,
-        { scope.launch { share.copyText(context, built) } },
-        { share.shareAsText(context, title, text) },
-        { tracker.trackShare(note, context) },
-        { share.shareLink(context, note, title) },
-        { scope.launch { share.export(context, note) } },
-    )
-}
-
-fun buildNoteTarget(noteId: String?, initialSessionId: String?, pushOrigin: String?, reveal: Boolean): NoteDetailNavigationTarget? {
-    // A null or blank note id gives no target. Blank session and origin become null.
-    val initial = noteId?.takeIf { !it.isBlank() } ?: return null
-    val session = initialSessionId?.takeIf { !it.isBlank() }
-    val origin = pushOrigin?.takeIf { !it.isBlank() }
-    return NoteDetailNavigationTarget(initial, session, origin, reveal)
 }

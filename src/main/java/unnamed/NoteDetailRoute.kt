@@ -1,44 +1,28 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorleto.prirelia.R
-import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity
-import com.lorleto.prirelia.common.ui.note.detail.editor.SummaryEditorActivity
-import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity
-import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity
-import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The note detail screen's page (the first commit lacks it; written from NoteDetailComposeActivity's
- * call): the note of its view model (its title, or the title the search gave while it loads, its
- * summary and text), Close, a recording added to the note, and the note's editors that the detail
- * screen opens: its summary (SummaryEditorActivity) and its images (ImageManagerActivity, as
- * `openImageManager` opens it), and the note's links (NoteLinkDetailActivity). The first commit's fuller page (`NoteDetailScreen`, with the ask
- * chat) is not in the build.
+ * The note detail screen's page as NoteDetailComposeActivity calls it (the first commit lacks the
+ * route; written from the activity's call): the first commit's page, NoteDetailScreen
+ * (DocumentOpener.kt), on the activity's view model; its back button closes the screen, and a
+ * long recording's row opens the long audio page (openLongAudio). The page records through its
+ * ask chat input (AskChatInput), which waits with the ask part: until it comes, the activity's
+ * Record (the microphone's permission, then the audio note page) stands under the page.
  */
 @Composable
 fun NoteDetailRoute(
@@ -49,75 +33,26 @@ fun NoteDetailRoute(
 ) {
     val viewModel: NoteDetailViewModel = viewModel()
     val context = LocalContext.current
-    val note = viewModel.noteState.collectAsState().value
-    val scope = rememberCoroutineScope()
     AppTheme {
-        Column(Modifier.fillMaxSize().statusBarsPadding().padding(16.dp)) {
-            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = onClose) { Text(stringResource(R.string.note_detail_close)) }
-                Text(
-                    note?.title?.takeIf { it.isNotEmpty() } ?: noteTitle.orEmpty(),
-                    Modifier.weight(1f).testTag("title"),
-                    style = MaterialTheme.typography.titleLarge,
+        Column(Modifier.fillMaxSize()) {
+            Box(Modifier.weight(1f)) {
+                NoteDetailScreen(
+                    viewModel,
+                    onOpenLink = { row, preferSummaryTab -> openLongAudio(context, row.noteId, row.memoId, preferSummaryTab) },
+                    onBack = onClose,
+                    onClose = onClose,
+                    onEdit = onClose,
                 )
             }
-            Row {
-                TextButton(onClick = {
-                    context.startActivity(Intent(context, SummaryEditorActivity::class.java).putExtra("noteId", noteId))
-                }) { Text(stringResource(R.string.note_detail_summary)) }
-                TextButton(onClick = {
-                    context.startActivity(Intent(context, ImageManagerActivity::class.java).putExtra("noteId", noteId).putExtra("fromNoteDetail", true))
-                }) { Text(stringResource(R.string.note_detail_images, note?.images.orEmpty().size)) }
-                TextButton(onClick = onAddAudioNote) { Text(stringResource(R.string.note_detail_record)) }
-                TextButton(onClick = { note?.let { scope.launch { requestNoteShare(context, scope, it, viewModel.shareService) } } }) {
-                    Text(stringResource(R.string.note_detail_share))
-                }
-            }
-            Column(Modifier.verticalScroll(rememberScrollState())) {
-                note?.summary?.takeIf { it.isNotEmpty() }?.let { Text(it, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge) }
-                // The note's content rows as the first commit's page lists them
-                // (getNoteDetailContentList: the note's text, then each memo's shown content).
-                // A row with a recording (the note's first audio, or the memo's) plays it: the
-                // player with the note's id and the memo's.
-                note?.let { getNoteDetailContentList(it, context) }.orEmpty().forEach { row ->
-                    Text(row.content, Modifier.padding(vertical = 4.dp).testTag(row.memoId ?: "content"))
-                    if (row.audioPath.isNotEmpty()) {
-                        TextButton(onClick = {
-                            context.startActivity(Intent(context, AudioPlayActivity::class.java).putExtra("noteId", row.noteId).putExtra("memoId", row.memoId))
-                        }, Modifier.testTag("play_${row.memoId ?: row.noteId}")) { Text(stringResource(R.string.note_detail_play)) }
-                    }
-                }
-                // Its attachments in the first commit's list (getNoteImageItems: documents, links,
-                // conversation audio and memo recordings, oldest first): a link opens its detail
-                // page as the first commit's attachment click does (handleAttachmentClick's link
-                // branch, NoteDetailAttachmentClickCoroutine), a recording the player with the
-                // note's id (its audio branch), a document with a file the document viewer
-                // (openLocation's file branch; its map branch for a place waits with the page).
-                note?.let { getNoteImageItems(context, it).images }.orEmpty().forEach { item ->
-                    when (item) {
-                        is NoteItem.LinkItem -> TextButton(onClick = {
-                            context.startActivity(Intent(context, NoteLinkDetailActivity::class.java).putExtra("noteId", noteId).putExtra("linkId", item.linkId))
-                        }, Modifier.testTag("link_${item.linkId}")) { Text(item.title?.takeIf { it.isNotBlank() } ?: item.desc.orEmpty()) }
-                        is NoteItem.AudioItem -> TextButton(onClick = {
-                            context.startActivity(Intent(context, AudioPlayActivity::class.java).putExtra("noteId", item.noteId).putExtra("memoId", item.memoId))
-                        }, Modifier.testTag("audio_${item.memoId ?: item.noteId}")) { Text(item.title) }
-                        is NoteItem.DocumentItem -> TextButton(onClick = {
-                            // As openLocation's file branch: nothing opens without both name and path.
-                            if (item.name != null && item.path != null) context.startActivity(Intent(context, PdfViewerActivity::class.java).putExtra("name", item.name).putExtra("path", item.path)
-                                .putExtra("documentId", item.documentId).putExtra("noteId", item.noteId))
-                        }, Modifier.testTag("document_${item.documentId}")) { Text(item.title.orEmpty()) }
-                        else -> Unit
-                    }
-                }
-            }
+            TextButton(onClick = onAddAudioNote, Modifier.navigationBarsPadding()) { Text(stringResource(R.string.note_detail_record)) }
         }
         addNoteSheet(viewModel.shareService)
     }
 }
 
 /**
- * Opens the note's share sheet as the first commit's top bar does (`shareNoteContent` in
- * DocumentOpener.kt, out of the build): the note's text (its title line, when it has one, over its
+ * Opens the note's share sheet as the first commit's top bar does (its `shareNoteContent`, which
+ * waits in DocumentOpenerWaiting.kt): the note's text (its title line, when it has one, over its
  * content), the click location "note_top", the note's id with that text as the pending share (the
  * sheet's shared-link header), and the sheet's actions; a note's own share makes no new note. Of
  * the actions, the system share sends the text and PDF prints the note's page (its title, times

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -36,6 +37,13 @@ class NoteDetailViewModel(
     /** The note with its attachments, or null while it loads or when there is none. */
     val noteState = MutableStateFlow<NoteRecord?>(null)
 
+    /** The note as the first commit's page (NoteDetailScreen) reads it, with its load state. */
+    val note = mutableStateOf<NoteRecord?>(null)
+    val loadState = mutableStateOf(NoteLoadState.Loading)
+
+    /** Whether the page's title is being edited. */
+    val isEditing = mutableStateOf(false)
+
     /** The note's share sheet (the page's top bar shares through it: `shareService`). */
     val shareService = ShareActionSheetState(noteRepository)
 
@@ -43,7 +51,20 @@ class NoteDetailViewModel(
     val detailState = noteRepository.updates
 
     suspend fun requestNoteById() {
-        noteState.value = noteRepository.getNote(noteId, true)
+        val loaded = noteRepository.getNote(noteId, true)
+        noteState.value = loaded
+        note.value = loaded
+        loadState.value = if (loaded == null) NoteLoadState.Failed else NoteLoadState.Loaded
+    }
+
+    /** The note's images, for the top bar's image action (shown only when there are some). */
+    suspend fun loadAttachments(noteId: String): List<String> = noteRepository.getNote(noteId, false)?.images.orEmpty()
+
+    /** The note under a new title (the page's title field, on Enter). */
+    suspend fun saveTitle(title: String) {
+        val current = noteRepository.getNote(noteId, false) ?: return
+        current.title = title
+        noteRepository.saveNote(current)
     }
 
     /** Adds the picked or taken images to the note. */

@@ -3,6 +3,7 @@ package com.lorleto.prirelia.common.ui.note.detail
 import android.content.Context
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -39,7 +40,7 @@ class NoteDetailComposeActivityTest {
         FreshViewModelFactory.reset()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val database = AppDatabase.getInstance(context)
-        val note = NoteRecord(uid = "user", content = "Buy milk and bread").apply { title = "Shopping" }
+        val note = NoteRecord(uid = "user", content = "Buy milk and bread").apply { title = "Shopping"; images = listOf("image-1") }
         runBlocking { database.noteDao().updateItem(note) }
 
         // As the main screen opens a note: NoteStarter with the note's id, from a screen.
@@ -50,12 +51,13 @@ class NoteDetailComposeActivityTest {
 
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Buy milk and bread").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Shopping").assertExists()
-        rule.onNodeWithText("Images (0)").performClick()
+        // The first commit's top bar: its image action (shown as the note has images) first, back on the left.
+        rule.onNodeWithTag("top_bar_action_0").performClick()
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals(ImageManagerActivity::class.java.name, opened.component!!.className)
         assertEquals(note.id, opened.getStringExtra("noteId"))
 
-        rule.onNodeWithText("Close").performClick()
+        rule.onNodeWithTag("top_bar_back").performClick()
         assertTrue(controller.get().isFinishing)
         controller.pause().stop().destroy()
     }
@@ -93,6 +95,33 @@ class NoteDetailComposeActivityTest {
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals(com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(link.id, opened.getStringExtra("linkId"))
+        controller.pause().stop().destroy()
+    }
+
+    /** A long recording opens the long audio page: its row (the page's onOpenLink) and, processed, its attachment (on its summary). */
+    @Test
+    fun aLongRecordingOpensTheLongAudioPage() {
+        FreshViewModelFactory.reset()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val database = AppDatabase.getInstance(context)
+        val note = NoteRecord(uid = "user", content = "Weekly sync")
+        val talk = unnamed.Memo(uid = "user", noteId = note.id, state = 2, name = "talk.m4a", path = "memo", title = "Team talk", content = "We agreed", isLong = true)
+        note.memos = listOf(talk.id)
+        runBlocking {
+            database.memoDao().updateItem(talk)
+            database.noteDao().updateItem(note)
+        }
+
+        val controller = Robolectric.buildActivity(NoteDetailComposeActivity::class.java,
+            android.content.Intent(context, NoteDetailComposeActivity::class.java).putExtra("id", note.id)).setup()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("We agreed").fetchSemanticsNodes().isNotEmpty() }
+        for ((node, summary) in listOf("We agreed" to false, "Team talk" to true)) {
+            rule.onNodeWithText(node).performClick()
+            val opened = shadowOf(controller.get()).nextStartedActivity
+            assertEquals(com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity::class.java.name, opened.component!!.className)
+            assertEquals(talk.id, opened.getStringExtra("memoId"))
+            assertEquals(summary, opened.getBooleanExtra("prefer_summary_tab", !summary))
+        }
         controller.pause().stop().destroy()
     }
 

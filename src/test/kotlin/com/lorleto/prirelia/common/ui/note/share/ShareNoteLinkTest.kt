@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -84,7 +85,8 @@ class ShareNoteLinkTest {
         NoteDetailComposeActivity.NoteStarter.start(host, note.id)
         page = Robolectric.buildActivity(NoteDetailComposeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         rule.waitUntil(20_000) { rule.onAllNodesWithText(note.content).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText(application.getString(R.string.note_detail_share)).performClick()
+        // The first commit's top bar: the note has no images, so its share action comes first.
+        rule.onNodeWithTag("top_bar_action_0").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText(application.getString(R.string.current_integrations)).fetchSemanticsNodes().isNotEmpty() }
     }
 
