@@ -31,6 +31,9 @@ class ConfigManager private constructor(val context: Context) {
         @Volatile
         private var instance: ConfigManager? = null
 
+        /** The store, once anything has asked for it (SubscriptionFeature reads its remote configuration). */
+        val loaded: ConfigManager? get() = instance
+
         fun getInstance(context: Context): ConfigManager {
             return instance ?: synchronized(this) {
                 instance ?: ConfigManager(context.applicationContext).also { instance = it }
@@ -60,6 +63,9 @@ class ConfigManager private constructor(val context: Context) {
 
     /** The signed-in user's id (null when signed out). */
     fun currentUid(): String? = uid
+
+    /** The signed-in user's profile (the main screen's subscription popups read it); null when signed out. */
+    fun currentUser(): UserProfile? = profile()
 
     /** Notes a problem with the session in the app's log. */
     fun reportIssue(message: String) = DebugLog.logMessage(message, "OnPrireLia")

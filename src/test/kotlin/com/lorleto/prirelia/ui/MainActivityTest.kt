@@ -24,6 +24,10 @@ import kotlinx.coroutines.runBlocking
 import unnamed.TodoRecord
 import unnamed.MediaFiles
 import unnamed.RatingPrefs
+import unnamed.AppConfig
+import unnamed.SubscriptionPreferences
+import androidx.datastore.preferences.core.edit
+import com.lorleto.prirelia.common.ui.billing.BillingActivity
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
@@ -155,6 +159,27 @@ class MainActivityTest {
         val opens = intPreferencesKey("${RatingPrefs.OPEN_COUNT}_user-1")
         rule.awaitMain { runBlocking { store.data.first()[opens] } == 1 }
         assertTrue(runBlocking { store.data.first()[longPreferencesKey("${RatingPrefs.FIRST_OPEN_TIME}_user-1")] } != null)
+    }
+
+    /**
+     * A free user back on the main screen on a later day than the first open is offered the
+     * subscription when the server's configuration turns the popups on: the first resume opens the
+     * subscription screen from the daily entry point and keeps the day it was offered.
+     */
+    @Test
+    fun mainScreenOffersTheSubscriptionOnALaterDay() {
+        val intent = signedInIntent()
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        ConfigManager.getInstance(app).configsLazy.value.value = listOf(AppConfig("show_free_user_subscription", "true"))
+        val firstOpen = longPreferencesKey("${RatingPrefs.FIRST_OPEN_TIME}_user-1")
+        runBlocking { MediaFiles.getDataStore2(app).edit { it[firstOpen] = System.currentTimeMillis() - 2 * 86_400_000L } }
+
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
+        rule.awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        val billing = shadowOf(main).nextStartedActivity
+        assertEquals(BillingActivity::class.java.name, billing.component?.className)
+        assertEquals("no_firstday", billing.getStringExtra("entryPoint"))
+        assertTrue(runBlocking { SubscriptionPreferences.getNonFirstDayDailySubscriptionPopupTime(app, "user-1").first() } != null)
     }
 
     /**

@@ -51,14 +51,14 @@ import unnamed.AppVisibility
 //w import unnamed.AudioImportSelected
 //w import unnamed.AudioPickerCallback
 import unnamed.MainActivityBase
-//w import unnamed.BillingNavigator
+import unnamed.BillingNavigator
 //w import unnamed.BillingPageAction
 //w import unnamed.CardBinder
 import unnamed.ConfigManager
 import unnamed.ChatScreenState
 //w import unnamed.CreditPageAction
-//w import unnamed.DataStoreFlows
-//w import unnamed.DataStores
+import unnamed.DataStoreFlows
+import unnamed.DataStores
 import unnamed.DebugLog
 import unnamed.DeviceConnectionHistoryRecorder
 //w import unnamed.DeviceUtils
@@ -116,10 +116,10 @@ import unnamed.SidebarViewModel
 import unnamed.NoteViewModel2
 import unnamed.MainActivityContentLambda
 //w import unnamed.StartupTrace
-//w import unnamed.SubscriptionFeature
-//w import unnamed.SubscriptionPreferences
+import unnamed.SubscriptionFeature
+import unnamed.SubscriptionPreferences
 //w import unnamed.Telemetry
-//w import unnamed.TimeUtils
+import unnamed.TimeUtils
 import unnamed.ToastHelper
 import unnamed.TodoReminderScheduler
 import unnamed.context
@@ -784,12 +784,12 @@ class MainActivity : MainActivityBase() {
 //w         } catch (e: Exception) {
 //w             e.printStackTrace()
 //w         }
-//w         // A previous check that is still running is cancelled, so only one popup check runs at a
-//w         // time.
-//w         resumeDownloadJob?.cancel()
-//w         resumeDownloadJob = launch(Dispatchers.IO) {
-//w             maybeShowSubscriptionPopup()
-//w         }
+        // A previous check that is still running is cancelled, so only one popup check runs at a
+        // time.
+        resumeDownloadJob?.cancel()
+        resumeDownloadJob = launch(Dispatchers.IO) {
+            maybeShowSubscriptionPopup()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -824,77 +824,77 @@ class MainActivity : MainActivityBase() {
     /**
      * 未订阅用户回到前台时检查是否弹出订阅弹窗：安装首日与之后分别处理。
      */
-//w     private suspend fun maybeShowSubscriptionPopup() {
-//w         // Any early return skips the popup for this resume. The order is: billing link already
-//w         // opened, feature off, no user, already subscribed, empty uid.
-//w         if (billingNavigationPending) return
-//w         if (!SubscriptionFeature.isEnabled()) return
-//w         val user = ConfigManager.getInstance(this).currentUser() ?: return
-//w         if (user.isSubscribed) return
-//w         val uid = user.uid
-//w         // An empty uid would produce per-user keys ending in "_", so no popup is considered.
-//w         if (uid.length == 0) return
-//w         val now = System.currentTimeMillis()
-//w         val firstOpenTime = DataStoreFlows.longFlow(
-//w             DataStores.appDataStore(this),
-//w             "${RatingPrefs.FIRST_OPEN_TIME}_$uid"
-//w         ).first() ?: now
-//w         if (TimeUtils.isSameDay(now, firstOpenTime)) {
-//w             maybeShowFirstDayPopup(uid, now, firstOpenTime)
-//w         } else {
-//w             maybeShowDailyPopup(uid, now)
-//w         }
-//w     }
+    private suspend fun maybeShowSubscriptionPopup() {
+        // Any early return skips the popup for this resume. The order is: billing link already
+        // opened, feature off, no user, already subscribed, empty uid.
+        if (billingNavigationPending) return
+        if (!SubscriptionFeature.isEnabled()) return
+        val user = ConfigManager.getInstance(this).currentUser() ?: return
+        if (user.isSubscribed) return
+        val uid = user.uid
+        // An empty uid would produce per-user keys ending in "_", so no popup is considered.
+        if (uid.length == 0) return
+        val now = System.currentTimeMillis()
+        val firstOpenTime = DataStoreFlows.longFlow(
+            DataStores.appDataStore(this),
+            "${RatingPrefs.FIRST_OPEN_TIME}_$uid"
+        ).first() ?: now
+        if (TimeUtils.isSameDay(now, firstOpenTime)) {
+            maybeShowFirstDayPopup(uid, now, firstOpenTime)
+        } else {
+            maybeShowDailyPopup(uid, now)
+        }
+    }
 
-//w     private suspend fun maybeShowFirstDayPopup(uid: String, now: Long, firstOpenTime: Long) {
-//w         val startTime = SubscriptionPreferences.getFirstDaySubscriptionStartTime(this, uid).first()
-//w             ?: firstOpenTime.also { SubscriptionPreferences.setFirstDaySubscriptionStartTime(this, uid, it) }
-//w         val elapsed = now - startTime
-//w         val firstPopupShown = SubscriptionPreferences.getFirstDayFirstPopupShown(this, uid).first() == true
-//w         val secondPopupShown = SubscriptionPreferences.getFirstDaySecondPopupShown(this, uid).first() == true
-//w         val ruleOneTriggered = SubscriptionPreferences.getFirstDayRuleOneTriggered(this, uid).first() == true
-//w         val ruleOneEntryPoint = SubscriptionPreferences.getFirstDayRuleOneEntryPoint(this, uid).first()
-//w             ?.takeIf { !it.isBlank() } ?: "note_to_home"
-//w         if (!firstPopupShown) {
-//w             if (ruleOneTriggered) {
-//w                 showSubscriptionPopup(ruleOneEntryPoint) {
-//w                     SubscriptionPreferences.setFirstDayFirstPopupShown(this, uid, true)
-//w                 }
-//w                 return
-//w             }
-//w             // 首日超过 5 分钟
-//w             if (elapsed >= 300000L) {
-//w                 showSubscriptionPopup("over_5min") {
-//w                     SubscriptionPreferences.setFirstDayFirstPopupShown(this, uid, true)
-//w                 }
-//w                 return
-//w             }
-//w         }
-//w         // The second popup is considered only after the first one has been recorded, and only
-//w         // once.
-//w         if (!firstPopupShown || secondPopupShown) return
-//w         // 第二次弹窗只在 30 分钟到 1 小时之间弹出，超过 1 小时直接视为已弹出
-//w         if (elapsed in 1800000L..3600000L) {
-//w             showSubscriptionPopup("30min_later") {
-//w                 SubscriptionPreferences.setFirstDaySecondPopupShown(this, uid, true)
-//w             }
-//w         } else if (elapsed > 3600000L) {
-//w             SubscriptionPreferences.setFirstDaySecondPopupShown(this, uid, true)
-//w         }
-//w     }
+    private suspend fun maybeShowFirstDayPopup(uid: String, now: Long, firstOpenTime: Long) {
+        val startTime = SubscriptionPreferences.getFirstDaySubscriptionStartTime(this, uid).first()
+            ?: firstOpenTime.also { SubscriptionPreferences.setFirstDaySubscriptionStartTime(this, uid, it) }
+        val elapsed = now - startTime
+        val firstPopupShown = SubscriptionPreferences.getFirstDayFirstPopupShown(this, uid).first() == true
+        val secondPopupShown = SubscriptionPreferences.getFirstDaySecondPopupShown(this, uid).first() == true
+        val ruleOneTriggered = SubscriptionPreferences.getFirstDayRuleOneTriggered(this, uid).first() == true
+        val ruleOneEntryPoint = SubscriptionPreferences.getFirstDayRuleOneEntryPoint(this, uid).first()
+            ?.takeIf { !it.isBlank() } ?: "note_to_home"
+        if (!firstPopupShown) {
+            if (ruleOneTriggered) {
+                showSubscriptionPopup(ruleOneEntryPoint) {
+                    SubscriptionPreferences.setFirstDayFirstPopupShown(this, uid, true)
+                }
+                return
+            }
+            // 首日超过 5 分钟
+            if (elapsed >= 300000L) {
+                showSubscriptionPopup("over_5min") {
+                    SubscriptionPreferences.setFirstDayFirstPopupShown(this, uid, true)
+                }
+                return
+            }
+        }
+        // The second popup is considered only after the first one has been recorded, and only
+        // once.
+        if (!firstPopupShown || secondPopupShown) return
+        // 第二次弹窗只在 30 分钟到 1 小时之间弹出，超过 1 小时直接视为已弹出
+        if (elapsed in 1800000L..3600000L) {
+            showSubscriptionPopup("30min_later") {
+                SubscriptionPreferences.setFirstDaySecondPopupShown(this, uid, true)
+            }
+        } else if (elapsed > 3600000L) {
+            SubscriptionPreferences.setFirstDaySecondPopupShown(this, uid, true)
+        }
+    }
 
-//w     private suspend fun maybeShowDailyPopup(uid: String, now: Long) {
-//w         // The daily popup is only considered on the first resume of this activity instance.
-//w         // resumeCount starts again at 0 when the activity is recreated.
-//w         if (resumeCount != 1) return
-//w         val lastPopupTime = SubscriptionPreferences.getNonFirstDayDailySubscriptionPopupTime(this, uid).first() ?: 0L
-//w         // A stored time of 0 means no daily popup has been shown yet. Otherwise at most one daily
-//w         // popup is shown per calendar day.
-//w         if (lastPopupTime > 0L && TimeUtils.isSameDay(now, lastPopupTime)) return
-//w         showSubscriptionPopup("no_firstday") {
-//w             SubscriptionPreferences.setNonFirstDayDailySubscriptionPopupTime(this, uid, now)
-//w         }
-//w     }
+    private suspend fun maybeShowDailyPopup(uid: String, now: Long) {
+        // The daily popup is only considered on the first resume of this activity instance.
+        // resumeCount starts again at 0 when the activity is recreated.
+        if (resumeCount != 1) return
+        val lastPopupTime = SubscriptionPreferences.getNonFirstDayDailySubscriptionPopupTime(this, uid).first() ?: 0L
+        // A stored time of 0 means no daily popup has been shown yet. Otherwise at most one daily
+        // popup is shown per calendar day.
+        if (lastPopupTime > 0L && TimeUtils.isSameDay(now, lastPopupTime)) return
+        showSubscriptionPopup("no_firstday") {
+            SubscriptionPreferences.setNonFirstDayDailySubscriptionPopupTime(this, uid, now)
+        }
+    }
 
 //w     /**
 //w      * 是否应弹出评分：当天首次打开需打开 2 次，否则 1 次；或创建笔记达到 3 次。
@@ -931,22 +931,22 @@ class MainActivity : MainActivityBase() {
 //w         return if (noteCountOnly) createdEnough else openedEnough || createdEnough
 //w     }
 
-//w     private suspend fun showSubscriptionPopup(entryPoint: String, onShown: suspend () -> Unit): Boolean {
-//w         // Once a popup has been opened in this foreground visit, further requests return false
-//w         // until the next resume.
-//w         if (popupSuppressed) return false
-//w         val canShow = withContext(Dispatchers.Main) { !isFinishing && !isDestroyed }
-//w         if (!canShow) return false
-//w         // The "popup shown" record is written before the billing page opens, and it is written
-//w         // even if the calling job is cancelled, for example by onPause. So a popup is counted once
-//w         // even if the page never opens.
-//w         withContext(NonCancellable) { onShown() }
-//w         return withContext(Dispatchers.Main) {
-//w             popupSuppressed = true
-//w             BillingNavigator.open(this@MainActivity, entryPoint, null)
-//w             true
-//w         }
-//w     }
+    private suspend fun showSubscriptionPopup(entryPoint: String, onShown: suspend () -> Unit): Boolean {
+        // Once a popup has been opened in this foreground visit, further requests return false
+        // until the next resume.
+        if (popupSuppressed) return false
+        val canShow = withContext(Dispatchers.Main) { !isFinishing && !isDestroyed }
+        if (!canShow) return false
+        // The "popup shown" record is written before the billing page opens, and it is written
+        // even if the calling job is cancelled, for example by onPause. So a popup is counted once
+        // even if the page never opens.
+        withContext(NonCancellable) { onShown() }
+        return withContext(Dispatchers.Main) {
+            popupSuppressed = true
+            BillingNavigator.open(this@MainActivity, entryPoint, null)
+            true
+        }
+    }
 
 //w     /**
 //w      * 满足条件时弹出评分；若页面不在前台则等待回到前台后再检查一次。
