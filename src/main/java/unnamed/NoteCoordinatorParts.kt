@@ -122,9 +122,10 @@ fun drawStatusRow(
  * What the list shows inside its pull to refresh (written from its caller, NoteCoordinatorColumn):
  * the greeting above the notes of the list shown, from the app's database, a card each (NoteCard, with
  * the note's stored images, as the first commit's NoteItem hands them); a
- * list in the linear layout, a staggered grid of two columns in the others (the first commit's
- * drawNoteSheet and drawNoteSheetAlt, which wait); a card's date is the one the list sorts by, and a
- * tap opens its note.
+ * list in the linear and card layouts, a staggered grid of two columns in the grid layout (the first
+ * commit's compiled form of this content, ChartContent.java, draws ResultsPanel for LINEAR, the lazy
+ * column drawNoteSheet for CARD and the staggered grid drawNoteSheetAlt for GRID, which wait); a
+ * card's date is the one the list sorts by, and a tap opens its note.
  */
 @Composable
 fun NoteCoordinatorContent(
@@ -168,7 +169,7 @@ fun NoteCoordinatorContent(
         )
     }
     val padding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 24.dp)
-    if (linear) {
+    if (linear || layoutModeState.value == LayoutMode.CARD) {
         LazyColumn(Modifier.fillMaxSize(), contentPadding = padding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item(key = "greeting") { drawNoteGreetingLabel(noteViewModel, expanded = false, modifier = Modifier) }
             items(notes.value, key = { it.id }) { card(it) }

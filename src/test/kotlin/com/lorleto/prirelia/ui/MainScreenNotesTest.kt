@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ConfigManager
+import unnamed.LayoutMode
+import org.junit.Assert.assertNotEquals
 import unnamed.NoteRecord
 import unnamed.TextUtils3
 import unnamed.UserProfile
@@ -75,5 +77,33 @@ class MainScreenNotesTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Packing list").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(greeting).assertExists()
         rule.onNodeWithText("Pinned").assertExists()
+    }
+
+    /**
+     * In the card layout the notes stand one under another, as the first commit's drawNoteSheet lays
+     * them (the grid layout puts two side by side).
+     */
+    @Test
+    fun cardLayoutListsTheNotesInOneColumn() {
+        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val context = ApplicationProvider.getApplicationContext<MainApplication>()
+        val session = ConfigManager.getInstance(context)
+        session.accessToken = "token-1"
+        session.uid = "user-1"
+        session.setProfile(UserProfile(uid = "user-1"))
+        val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
+        runBlocking(Dispatchers.IO) {
+            context.noteRepository.saveNote(NoteRecord(uid = "user-1", title = "First card", content = "a"))
+            context.noteRepository.saveNote(NoteRecord(uid = "user-1", title = "Second card", content = "b"))
+        }
+
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
+        main.homeViewModel.layoutModeController.overrideMode.value = LayoutMode.CARD
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Second card").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForIdle()
+        val first = rule.onNodeWithText("First card").fetchSemanticsNode().boundsInRoot
+        val second = rule.onNodeWithText("Second card").fetchSemanticsNode().boundsInRoot
+        assertEquals(first.left, second.left)
+        assertNotEquals(first.top, second.top)
     }
 }
