@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Applies tools/libnames/table.tsv across src/main/java (Java and Kotlin), token-wise.
 
-  python3 tools/libnames/apply.py [ROOT] [@LIST]   ROOT defaults to src/main/java; prints the files changed
-  With @LIST (e.g. @build/excluded.txt), only the files that LIST names are rewritten.
+  python3 tools/libnames/apply.py [ROOT] [@LIST] [FILE...]   ROOT defaults to src/main/java; prints the files changed
+  With @LIST (e.g. @build/excluded.txt) or FILEs, only the files that LIST names or the FILEs are rewritten.
 
 What it rewrites (rows with apply != no):
   - class rows named unnamed.X (or unnamed.X.Y / unnamed.X$Y$Z): every reference that resolves to
@@ -101,7 +101,7 @@ def split_code(text, kotlin):
         yield True, text[start:]
 
 
-IMPORT = re.compile(r"^[ \t]*import[ \t]+([\w.$]+)(?:[ \t]+as[ \t]+\w+)?[ \t]*;?[ \t]*$", re.M)
+IMPORT = re.compile(r"^[ \t]*import[ \t]+([\w.$]+)(?:[ \t]+as[ \t]+(\w+))?[ \t]*;?[ \t]*$", re.M)
 PACKAGE = re.compile(r"^[ \t]*package[ \t]+([\w.]+)", re.M)
 RAW_FN = re.compile(r"(\bextends\s+(?:[\w.]*\.)?(?:Restricted)?SuspendLambda\s+implements\s+(?:kotlin\.jvm\.functions\.)?(Function(\d+)))(?![\w<])")
 STAR_IMPORT = re.compile(r"^[ \t]*import[ \t]+(?!static)[\w.]+\.\*", re.M)
@@ -238,12 +238,15 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
     imported_simple = {}
     for imp in imports:
         imported_simple.setdefault(imp.rsplit(".", 1)[-1], set()).add(imp)
+    for m in IMPORT.finditer(code):  # import a.B as C: C names a.B
+        if m.group(2):
+            imported_simple.setdefault(m.group(2), set()).add(m.group(1))
     declared = set(DECL.findall(code))
     tokens = set(re.findall(r"[A-Za-z_$][\w$]*", code))
     tokens |= {t.split("$")[0] for t in tokens if "$" in t}
 
     def resolves(x):  # does the plain name x stand for unnamed.x in this file?
-        if x in declared or x in local_names(x):
+        if x in declared or x in local_names(x) or inherited(x):
             return False
         if "unnamed." + x in imports:
             return True
@@ -257,7 +260,26 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             if m.group(1) not in ("instanceof", "new", "return", "extends", "implements", "throws", "case", "else",
                                   "import", "package", "class", "interface", "enum"):
                 return {x}
+        # a method (Java: Type x(...) {), a Kotlin fun, parameter or property (x: T, fun T.x(), val x)
+        decl = r"\b(?!(?:new|return|else|throw|case)\b)[\w$]+(?:<[^<>]*>)?(?:\[\])*\s+%s\s*\([^()]*\)\s*(?:throws\s[^{;]*)?\{" % re.escape(x)
+        if kotlin:
+            decl = r"\bfun\s+(?:<[^<>]*>\s*)?(?:[\w$.<>?]+\.)?%s\s*\(|(?<![\w$.:?])%s\s*:(?!:)" % (re.escape(x), re.escape(x))
+        if re.search(decl, code):
+            return {x}
+        # a lambda's parameter: Kotlin { a, x -> / { (a, x): T -> ; Java (T a, T x) -> / x ->
+        lam = r"\{([^{}\n]*?)->" if kotlin else r"\(([^()\n]*)\)\s*->|(?<![\w$.])([A-Za-z_$][\w$]*\s*)->"
+        for m in re.finditer(lam, code):
+            items = [re.sub(r":\s*[\w$.<>?]+", "", i).strip(" \t()") for i in "".join(g or "" for g in m.groups()).split(",")]
+            names = [i.split()[-1] if i.split() else "" for i in items]
+            if x in names and (not kotlin or all(re.fullmatch(r"[\w$]+", i) for i in items)):
+                return {x}
         return set()
+
+    def inherited(x):  # unnamed.x mapped to Outer.x, a nested class that the file's class inherits (extends Outer)
+        outer, inner = outer_of(classes.get("unnamed." + x, ""))
+        simple = re.escape(outer.rsplit(".", 1)[-1])
+        sup = r":\s*(?:[\w.]+\.)?%s\s*\(" % simple if kotlin else r"\bextends\s+(?:[\w.]+\.)?%s\b(?!\.)" % simple
+        return inner == x and bool(re.search(sup, code))
 
     def sibling(x):
         here = os.path.dirname(path)
@@ -337,6 +359,8 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             path_ = name[len("unnamed."):]
             cls = path_.rsplit(".", 1)[0]
             if apply == "java-expr":  # Java: X.f becomes an expression on another real class
+                if re.search(r"(?<![\w$.])" + re.escape(cls) + r"\s+[A-Za-z_$][\w$]*\s*[=;,)]", code):
+                    continue  # not where the file declares something of type X: X.f's type is X there
                 owner, expr = real.split("(")[0].rsplit(".", 1)
                 subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_$][\w$]*\s*[=;,)])"),
                              lambda m, o=owner, j=java: ref(o) + "." + j))
@@ -938,12 +962,13 @@ def override_names(text):
 
 def main():
     args = [a for a in sys.argv[1:] if not a.startswith("@")]
-    root = args[0] if args else "src/main/java"
-    only = None
+    files = [a for a in args if os.path.isfile(a)]  # files named on the command line: only those
+    root = next((a for a in args if not os.path.isfile(a)), "src/main/java")
+    only = {os.path.normpath(f) for f in files} if files else None
     for a in sys.argv[1:]:
         if a.startswith("@"):
-            only = {os.path.normpath(l.strip()) for l in open(a[1:], encoding="utf-8")
-                    if l.strip() and not l.startswith("#")}
+            only = (only or set()) | {os.path.normpath(l.strip()) for l in open(a[1:], encoding="utf-8")
+                                      if l.strip() and not l.startswith("#")}
     classes, members, mends = load_table()
     typed = load_typed()
     unnamed_dir = os.path.join(root, "unnamed")

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ModifierNodeElement;
 
-final class ActionNodeElement extends hyl {
+final class ActionNodeElement extends ModifierNodeElement {
     public final Function0<Unit> action;
 
     public ActionNodeElement(Function0<Unit> action) {

@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
 
 public final class AppComponentStarter implements Function0 {
     public final int mode;
@@ -65,7 +66,7 @@ public final class AppComponentStarter implements Function0 {
                 AtomicBoolean startedOnReturn = IncidentDiagnostics.started;
                 if (IncidentDiagnostics.isReady() && operation != null) {
                     try {
-                        operation.finish("returned", EmptyParams.INSTANCE);
+                        operation.finish("returned", MapsKt.emptyMap());
                         Unit result = Unit.INSTANCE;
                     } catch (CancellationException e) {
                         throw e;

@@ -4,12 +4,13 @@ import androidx.compose.ui.node.LayoutNode;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.ui.node.ModifierNodeElement;
 
 /**
  * Identity equality with a constant hash means two instances are never equal, and update has
  * nothing to copy.
  */
-public final class BringIntoViewModifier extends hyl {
+public final class BringIntoViewModifier extends ModifierNodeElement {
 
     public Actor requester;
 

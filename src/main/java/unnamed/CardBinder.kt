@@ -149,12 +149,12 @@ class CardBinder(
     val coroutineScope = Mutex()
     lateinit var cardPolicy: SyncRetryManager
     lateinit var accounts: JobScope<String?>
-    lateinit var defaultContext: kkq<Boolean>
-    lateinit var errorFlow: kkq<UserMessage?>
+    lateinit var defaultContext: StateFlow<Boolean>
+    lateinit var errorFlow: StateFlow<UserMessage?>
     lateinit var clock: MutableSharedFlow<BindEvent>
     lateinit var eventChannel: AudioEventFlow
     val boundMacs = MutableStateFlow<String?>(null)
-    lateinit var bluetoothAvailable: kkq<Boolean>
+    lateinit var bluetoothAvailable: StateFlow<Boolean>
     val activeKeys = ConcurrentHashMap.newKeySet<String>()
     /** Operation locks, keyed by device key. */
     val operationLock2 = ConcurrentHashMap<String, StateMachineRecorder>()

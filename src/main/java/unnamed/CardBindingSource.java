@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 public interface CardBindingSource {
 
@@ -13,7 +14,7 @@ public interface CardBindingSource {
      */
     Object loadCards(DeviceInfo deviceInfo, boolean refresh, ContinuationImpl continuation);
 
-    Object saveCards(List list, qru continuation);
+    Object saveCards(List list, Continuation continuation);
 
     Flow<List<FavItem>> observeCards();
 

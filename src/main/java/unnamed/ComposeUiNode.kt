@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Density
 
 interface ComposeUiNode {
-    fun setModifier(modifier: s0d)
+    fun setModifier(modifier: Modifier)
 
     fun setDensity(density: MeasurePolicy)
 

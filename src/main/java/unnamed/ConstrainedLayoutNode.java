@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.LayoutModifier;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
+import kotlin.collections.MapsKt;
 
 public final class ConstrainedLayoutNode extends Modifier.ModifierNodeImpl implements LayoutModifier {
     public float scale;
@@ -40,7 +41,7 @@ public final class ConstrainedLayoutNode extends Modifier.ModifierNodeImpl imple
         int w = placeable.width;
         int h = placeable.height;
 
-        return receiver.layout(w, h, EmptyParams.INSTANCE, new TargetApplier(placeable));
+        return receiver.layout(w, h, MapsKt.emptyMap(), new TargetApplier(placeable));
     }
 
     public ConstrainedLayoutNode(int i) {}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.MapsKt;
 
 public final class ContextActionHandler implements Function1 {
     public final Object target;
@@ -30,7 +31,7 @@ public final class ContextActionHandler implements Function1 {
                 IncidentDiagnostics.Operation operationA = FilePreview.createTrace("release", previewType, "preview_release", null);
                 webView.refresh();
                 if (operationA != null) {
-                    operationA.finish("released", EmptyParams.INSTANCE);
+                    operationA.finish("released", MapsKt.emptyMap());
                 }
                 return Unit.INSTANCE;
             }

@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Moves the list one frame of the scroll animation at a time towards item `index`. It stops or
  * throws once the item is reached.
  */
 internal class DragGestureHandler2(
-    private val state: ListScrollState,
+    private val state: LazyListState,
     private val index: Int,
     private val threshold: Float,
     private val offset: Ref.FloatRef,

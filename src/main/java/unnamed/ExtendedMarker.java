@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface ExtendedMarker extends ProtoList {
+import com.google.protobuf.Internal;
+
+public interface ExtendedMarker extends Internal.ProtobufList {
 
 }

@@ -7,8 +7,9 @@ import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity.Atta
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
 
-public final class ImportUriHandler implements UnaryFunction {
+public final class ImportUriHandler implements Function1 {
     public final NoteDetailComposeActivity activity;
 
     public ImportUriHandler(NoteDetailComposeActivity noteDetailComposeActivity) {

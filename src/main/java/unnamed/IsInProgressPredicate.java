@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IsInProgressPredicate implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class IsInProgressPredicate implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         UpdateStage stage = (UpdateStage) obj;

@@ -60,7 +60,7 @@ public final class LayoutTelemetryTask implements Function0 {
                     }
                 }
                 if (release) {
-                    operation.finish("disposed", EmptyParams.INSTANCE);
+                    operation.finish("disposed", MapsKt.emptyMap());
                 }
             } finally {
                 if (release) {

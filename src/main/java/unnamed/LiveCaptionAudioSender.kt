@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.protobuf.ByteString
+
 /**
  * Frames are consumed until the channel closes; frames from an older epoch are dropped before any
  * resampling.
@@ -37,7 +39,7 @@ private suspend fun LiveCaptionController.sendCaptionAudio() {
                     LiveCaptionAudioPayload.newBuilder()
                         .setSessionId(sessionId.orEmpty())
                         .setSequence(audioEpochCounter.incrementAndGet())
-                        .setAudio(ty3.i(0, chunk.pcm.size, chunk.pcm))
+                        .setAudio(ByteString.i(0, chunk.pcm.size, chunk.pcm))
                         .build(),
                 )
             if (requestId != null) {

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.lorleto.prirelia.R
+
 // Pieces of the long audio page's content (LongAudioComposeKt.kt) moved here word for word: they wait
 // on classes that stand nowhere (the find and replace row's EditorMode.Replace and the controller's
 // search members; the guides' GuideDialog, TemplateGuideContent and LoadingStateHolder2; the summary

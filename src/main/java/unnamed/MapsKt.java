@@ -36,7 +36,7 @@ public class MapsKt extends ListCapacityCalculator {
             putPairs(linkedHashMap, pairs);
             return linkedHashMap;
         }
-        return EmptyParams.INSTANCE;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     /**
@@ -83,7 +83,7 @@ public class MapsKt extends ListCapacityCalculator {
             singletonMap.getClass();
             return singletonMap;
         }
-        return EmptyParams.INSTANCE;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     /**
@@ -145,7 +145,7 @@ public class MapsKt extends ListCapacityCalculator {
             }
             return ListCapacityCalculator.singletonMapOf((Pair) arrayList.get(0));
         }
-        return EmptyParams.INSTANCE;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     /**
@@ -163,7 +163,7 @@ public class MapsKt extends ListCapacityCalculator {
             singletonMap.getClass();
             return singletonMap;
         }
-        return EmptyParams.INSTANCE;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     public static LinkedHashMap toLinkedMap(Map map) {

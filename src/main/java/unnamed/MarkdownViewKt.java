@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function1;
 
 // Function-based Compose component
 public final class MarkdownViewKt {
@@ -250,7 +251,7 @@ public final class MarkdownViewKt {
         composer.updateRememberedValue(factory);
         cachedFactory = factory;
       }
-      UnaryFunction factoryFunction = (UnaryFunction) cachedFactory;
+      Function1 factoryFunction = (Function1) cachedFactory;
       boolean updateChanged = composer.changedInstance(factoryContext) | styleBits == 1048576 | quotedBits == 256
           | composer.changed(factoryDensity) | maxHeightBits == 67108864 | textBits == 4
           | composer.changedInstance(factoryRenderer) | composer.changed(textColor) | selectableBits == 256
@@ -265,7 +266,7 @@ public final class MarkdownViewKt {
         cachedUpdate = update;
       }
       // Hosts the rendered markdown in an Android view
-      ViewInterop.hostView(factoryFunction, modifier, (UnaryFunction) cachedUpdate, composer, dirtyAll >> 6 & 0x70, 0);
+      ViewInterop.hostView(factoryFunction, modifier, (Function1) cachedUpdate, composer, dirtyAll >> 6 & 0x70, 0);
       maxHeightDp = 4.0F;
       textSize = 16.0F;
     } else {

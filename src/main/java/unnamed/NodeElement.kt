@@ -1,8 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.node.ModifierNodeElement
 
-class NodeElement(val settings: MutableInteractionSource) : hyl<InteractionNode>() {
+class NodeElement(val settings: MutableInteractionSource) : ModifierNodeElement<InteractionNode>() {
     override fun create(): InteractionNode {
         val node = InteractionNode()
         node.settings = settings

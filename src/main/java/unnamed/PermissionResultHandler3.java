@@ -5,6 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.collections.MapsKt;
 
 public final class PermissionResultHandler3 implements ResultCallback3 {
     public final MediaSelector presenter;
@@ -23,7 +24,7 @@ public final class PermissionResultHandler3 implements ResultCallback3 {
         MediaSelector presenter = this.presenter;
         ActionTracker.Event event = MediaSelector.trackAction(action, provider);
         if (event != null) {
-            event.finish(granted ? "granted" : "denied", EmptyParams.INSTANCE);
+            event.finish(granted ? "granted" : "denied", MapsKt.emptyMap());
         }
         MediaSelector.dismissPopup();
         Context context = MediaSelector.toContext(this.context);

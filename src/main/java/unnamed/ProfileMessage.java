@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, ProfileMessage.ProfileMessageBuilder> implements ProfileMessageOrBuilder {
     private int bitField0_;
@@ -53,7 +55,7 @@ public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, P
         GeneratedMessageLite.registerDefaultInstance(ProfileMessage.class, profileMessage);
     }
 
-    public static ProfileMessage parseProfile(ty3 input) throws vfj {
+    public static ProfileMessage parseProfile(ByteString input) throws InvalidProtocolBufferException {
         return (ProfileMessage)GeneratedMessageLite.u(DEFAULT_INSTANCE, input);
     }
 

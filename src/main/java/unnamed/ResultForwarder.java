@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultForwarder implements UnaryFunction {
-    public final UnaryFunction forwarder;
+public final class ResultForwarder implements Function1 {
+    public final Function1 forwarder;
 
-    public ResultForwarder(UnaryFunction forwarder) {
+    public ResultForwarder(Function1 forwarder) {
         this.forwarder = forwarder;
     }
 

@@ -53,7 +53,7 @@ public final class RevealDrawerValidationLambda extends SuspendLambda implements
                     pairs[3] = new Pair<>("max_width_negative", (Boolean) (this.drawerState.getMaxWidth() < 0.0f));
                     pairs[4] = new Pair<>("density_nonfinite", (Boolean) !(Math.abs(this.densityScope.getDensity()) <= Float.MAX_VALUE));
                     pairs[5] = new Pair<>("density_negative", (Boolean) (this.densityScope.getDensity() < 0.0f));
-                    IncidentDiagnostics.startOperation("drawer", "invalid_width", MapsKt.mapOf(pairs)).finish("observed", EmptyParams.INSTANCE);
+                    IncidentDiagnostics.startOperation("drawer", "invalid_width", MapsKt.mapOf(pairs)).finish("observed", kotlin.collections.MapsKt.emptyMap());
                 }
             }
             catch (CancellationException exception) {

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
 
 public final class ScreenContentRenderer implements Function2 {
     public final ListEntry entry;
@@ -23,14 +24,14 @@ public final class ScreenContentRenderer implements Function2 {
     public final Function0 onLongClick;
     public final Function0 onToggle;
     public final Function0 onDelete;
-    public final UnaryFunction onCheckedChange;
+    public final Function1 onCheckedChange;
     public final Function0 onEdit;
-    public final UnaryFunction onTextChange;
+    public final Function1 onTextChange;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
 
-    public ScreenContentRenderer(ListEntry entry, boolean isFirstItemInList, boolean isLast, boolean isSelected, boolean isEditing, int style, RowShape shape, Integer horizontalPadding, boolean showDivider, Integer verticalPadding, Integer startPadding, Integer endPadding, Function0 onClick, Function0 onLongClick, Function0 onToggle, Function0 onDelete, UnaryFunction onCheckedChange, Function0 onEdit, UnaryFunction onTextChange, int changed, int changed1, int defaults) {
+    public ScreenContentRenderer(ListEntry entry, boolean isFirstItemInList, boolean isLast, boolean isSelected, boolean isEditing, int style, RowShape shape, Integer horizontalPadding, boolean showDivider, Integer verticalPadding, Integer startPadding, Integer endPadding, Function0 onClick, Function0 onLongClick, Function0 onToggle, Function0 onDelete, Function1 onCheckedChange, Function0 onEdit, Function1 onTextChange, int changed, int changed1, int defaults) {
         this.entry = entry;
         this.isFirstItemInList = isFirstItemInList;
         this.isLast = isLast;

@@ -4,8 +4,9 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun ListScrollState.animateScrollToIndex(
+suspend fun LazyListState.animateScrollToIndex(
     index: Int,
     offset: Int,
     margin: Int,
@@ -69,7 +70,7 @@ suspend fun ListScrollState.animateScrollToIndex(
     }
 }
 
-fun ListScrollState.isIndexVisible(index: Int): Boolean {
+fun LazyListState.isIndexVisible(index: Int): Boolean {
     return index <= this.lastVisibleIndex && this.firstVisibleIndex <= index
 }
 
@@ -78,7 +79,7 @@ fun ListScrollState.isIndexVisible(index: Int): Boolean {
  */
 fun isPastTarget(
     isSkippingTowards: Boolean,
-    state: ListScrollState,
+    state: LazyListState,
     index: Int,
     offset: Int,
 ): Boolean {

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.ui.layout.LayoutCoordinates
 
 class SeekHandler(
     val player: SelectionManager,
@@ -18,7 +19,7 @@ class SeekHandler(
         position.element = RangePositions.start(player.currentValue().selection())
         offset.element = 0L
         player.setActive(true)
-        val rect: iyj? = player.layoutHandle()
+        val rect: LayoutCoordinates? = player.layoutHandle()
         // Without a layout, fall back to a packed pair of NaN floats
         d6k.store(rect?.mapPosition(0L) ?: 9205357640488583168L, player.positionState)
         player.updateHandle(HandleKind.Cursor, position.element)

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
-public final class SqlStatementBinder implements UnaryFunction {
+public final class SqlStatementBinder implements Function1 {
   public final BindArguments arguments;
 
   public SqlStatementBinder(BindArguments arguments) {

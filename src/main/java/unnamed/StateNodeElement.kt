@@ -2,12 +2,13 @@ package unnamed
 
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 private class StateNodeElement(
     private val params: BiasAlignment,
     private val flag: Boolean,
     private val inspectorInfo: InspectorScope.() -> Unit
-) : hyl<Modifier.ModifierNodeImpl>() {
+) : ModifierNodeElement<Modifier.ModifierNodeImpl>() {
     public override fun create(): Modifier.ModifierNodeImpl {
         val rs = StreamSession()
         rs.session = params

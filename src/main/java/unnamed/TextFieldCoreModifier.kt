@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal data class TextFieldCoreModifier(
     val isFocused: Boolean,
@@ -14,7 +15,7 @@ internal data class TextFieldCoreModifier(
     val orientation: Orientation,
     val toolbarRequester: zbx,
     val platformSelectionBehaviors: bip?,
-) : hyl<mdw>() {
+) : ModifierNodeElement<mdw>() {
     override fun create(): mdw =
         mdw(
             isFocused,

@@ -5,15 +5,16 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.Channel;
 
 public final class TextSegmentConsumer implements Function1 {
     public final StringBuilder buffer;
-    public final sv3 channel;
+    public final Channel channel;
     public final TranslateProcessor processor;
     public final Set seen;
     public final LinkedHashMap translations;
 
-    public TextSegmentConsumer(StringBuilder sb, sv3 channel, TranslateProcessor translateProcessor, Set set, LinkedHashMap linkedHashMap) {
+    public TextSegmentConsumer(StringBuilder sb, Channel channel, TranslateProcessor translateProcessor, Set set, LinkedHashMap linkedHashMap) {
         this.buffer = sb;
         this.channel = channel;
         this.processor = translateProcessor;

@@ -3,12 +3,16 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.Builder> implements MessageLiteOrBuilder {
     private static final TopicList DEFAULT_INSTANCE;
     private static volatile Parser<TopicList> PARSER;
     public static final int TOPICS_FIELD_NUMBER = 1;
-    private faj.c<NoteSyncItem> topics_ = (faj.c<NoteSyncItem>) (faj.c) t0q.e;
+    private Internal.ProtobufList<NoteSyncItem> topics_ = (Internal.ProtobufList<NoteSyncItem>) (Internal.ProtobufList) t0q.e;
 
     public static final class Builder extends GeneratedMessageLite.Builder<TopicList, Builder> {
         public Builder() {
@@ -23,11 +27,11 @@ public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.B
     }
 
     public static void addAllTopics(TopicList topicList, Iterable iterable) {
-        faj.c<NoteSyncItem> topics = topicList.topics_;
+        Internal.ProtobufList<NoteSyncItem> topics = topicList.topics_;
         if (!topics.m()) {
             topicList.topics_ = topics.n(topics.size() * 2);
         }
-        g8.e(iterable, topicList.topics_);
+        AbstractMessageLite.addAll(iterable, topicList.topics_);
     }
 
     public static TopicList getDefaultInstance() {
@@ -38,7 +42,7 @@ public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.B
         return (Builder) DEFAULT_INSTANCE.l();
     }
 
-    public static TopicList parseFrom(ty3 ty) throws vfj {
+    public static TopicList parseFrom(ByteString ty) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, ty);
     }
 
@@ -80,7 +84,7 @@ public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.B
         return this.topics_.size();
     }
 
-    public final faj.c getTopicsList() {
+    public final Internal.ProtobufList getTopicsList() {
         return this.topics_;
     }
 }

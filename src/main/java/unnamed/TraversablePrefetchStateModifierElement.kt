@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 /**
  * Modifier element that creates and updates a [qox] node holding the prefetch state.
  */
 private class TraversablePrefetchStateModifierElement(
     @JvmField val prefetchState: n6k
 ) :
-    hyl<qox>() {
+    ModifierNodeElement<qox>() {
     override fun create() = qox(prefetchState)
 
     override fun update(node: qox) {

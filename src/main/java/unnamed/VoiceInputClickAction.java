@@ -10,19 +10,20 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
 
 public final class VoiceInputClickAction implements Function0 {
     public final AskViewModel2 $askViewModel;
     public final boolean $afterKeyboard;
     public final Context $context;
     public final ValueHolder $isNetworkConnected;
-    public final UnaryFunction $onEndRecording;
-    public final UnaryFunction $onStartRecording;
+    public final Function1 $onEndRecording;
+    public final Function1 $onStartRecording;
     public final String $sessionId;
     public final CoroutineScope $scope;
     public final View $view;
 
-    public VoiceInputClickAction(Context context, AskViewModel2 askViewModel2, boolean afterKeyboard, CoroutineScope coroutineScope3, View view, ValueHolder isNetworkConnected, UnaryFunction onStartRecording, UnaryFunction onEndRecording, String sessionId) {
+    public VoiceInputClickAction(Context context, AskViewModel2 askViewModel2, boolean afterKeyboard, CoroutineScope coroutineScope3, View view, ValueHolder isNetworkConnected, Function1 onStartRecording, Function1 onEndRecording, String sessionId) {
         this.$context = context;
         this.$askViewModel = askViewModel2;
         this.$afterKeyboard = afterKeyboard;

@@ -48,7 +48,6 @@ import unnamed.Lambda0
 import unnamed.Lambda1
 import unnamed.Lambda2
 import unnamed.Launchers
-import unnamed.ListScrollState
 import unnamed.ListScrollStates
 import unnamed.MarkdownLinkHandler
 import unnamed.ModifierMaterializer
@@ -114,6 +113,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.PainterResources_androidKt
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Shared animation spec for the skill screens, built once when the file is loaded.
@@ -316,7 +316,7 @@ fun SkillLibraryPage(
  * the scroll to finish.
  */
 @Suppress("UNCHECKED_CAST")
-fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, Unit>, listState: ListScrollState, tab: SkillTab) {
+fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, Unit>, listState: LazyListState, tab: SkillTab) {
     // Scrolls the list back to its first item
     class ScrollToTopTask(completion: ContinuationRef<Any?>?) : SuspendLambda(2, completion), Lambda2<Any?, Any?, Any?> {
         /**
@@ -347,7 +347,7 @@ fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, Unit>, listS
                 stage = 1
                 // Stage is set before the call, so a suspended scroll resumes in the stage-1
                 // branch.
-                val outcome = ListScrollState.scrollToDefault(listState, 0, this)
+                val outcome = LazyListState.scrollToDefault(listState, 0, this)
                 val suspended = CoroutineSignals.COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
