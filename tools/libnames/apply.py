@@ -258,7 +258,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
     def local_names(x):  # x declared as a variable, field or parameter of the file (Type x = / Type x;)
         for m in re.finditer(r"\b([\w$]+)(?:<[^<>]*>)?(?:\[\])*\s+" + re.escape(x) + r"\s*[=;,):]", code):
             if m.group(1) not in ("instanceof", "new", "return", "extends", "implements", "throws", "case", "else",
-                                  "import", "package", "class", "interface", "enum"):
+                                  "import", "package", "class", "interface", "enum", "as", "is", "in", "out"):
                 return {x}
         # a method (Java: Type x(...) {), a Kotlin fun, parameter or property (x: T, fun T.x(), val x)
         decl = r"\b(?!(?:new|return|else|throw|case)\b)[\w$]+(?:<[^<>]*>)?(?:\[\])*\s+%s\s*\([^()]*\)\s*(?:throws\s[^{;]*)?\{" % re.escape(x)

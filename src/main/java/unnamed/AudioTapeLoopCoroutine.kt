@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.DebugMetadata
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 @DebugMetadata(
     c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioTapeUIKt\$AddAudioTapePage\$1\$1\$3\$1\$2\$3\$2\$1\$1\$1",
@@ -90,7 +91,7 @@ class AudioTapeLoopCoroutine(
                     continue
                 }
                 1 -> {
-                    pointerId = (result as ylp).a
+                    pointerId = (result as PointerInputChange).a
                     onTap.invoke()
                 }
                 else -> {
@@ -102,8 +103,8 @@ class AudioTapeLoopCoroutine(
                             break
                         }
                         candidate = iterator.next()
-                    } while (!wlp.a((candidate as ylp).a, pointerId))
-                    val change = candidate as ylp?
+                    } while (!wlp.a((candidate as PointerInputChange).a, pointerId))
+                    val change = candidate as PointerInputChange?
                     if (change != null) {
                         if (!change.d) {
                             // Pointer released: report the tap and wait for the next down

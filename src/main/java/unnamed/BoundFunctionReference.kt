@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.coroutines.Continuation
+import androidx.room.RoomDatabase
 
 // Function reference bound to a tqr receiver; forwards the block and continuation to wqr.b.
 class BoundFunctionReference(
@@ -18,6 +19,6 @@ class BoundFunctionReference(
      */
     override fun invoke(op: Any?, cb: Any?): Any? {
         val block = op as Function1<Any?, Any?>
-        return wqr.b(cb as Continuation<Any?>, block, receiver as tqr)
+        return wqr.b(cb as Continuation<Any?>, block, receiver as RoomDatabase)
     }
 }

@@ -217,7 +217,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             // The form is enabled only while not loading; the cast throws if loadingState holds
             // something other than a Boolean.
             val safeNavigator = !(holder.loadingState.value as Boolean)
-            BindCardSheet.form(currentBindState, changeHandler as UnaryFunction, 0, 0, 0, safeNavigator, composer, 0, 28)
+            BindCardSheet.form(currentBindState, changeHandler as Function1, 0, 0, 0, safeNavigator, composer, 0, 28)
             // The first endNode closes the body column, the second closes the outer sheet column.
             composer.endNode()
             composer.endNode()

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
 public final class DependencyInserter extends EntityInsertAdapter {
    @Override
@@ -30,7 +31,7 @@ public final class DependencyInserter extends EntityInsertAdapter {
       }
    }
 
-   public DependencyInserter(tqr database) {
+   public DependencyInserter(RoomDatabase database) {
       super(database);
    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import coil3.request.Options
 
 class EngineExecuteResultJob(
     private val interceptor: EngineInterceptor,
@@ -8,7 +9,7 @@ class EngineExecuteResultJob(
     private val fetchResult: Ref.ObjectRef<vhc>,
     private val initialRequest: wxi,
     private val imageLoader: Any?,
-    private val options: Ref.ObjectRef<wro>,
+    private val options: Ref.ObjectRef<Options>,
     private val requestService: esf,
 ) {
     suspend fun invokeSuspend(): Any? {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import org.commonmark.internal.BlockStartImpl;
+import org.commonmark.node.Block;
+import org.commonmark.parser.block.BlockContinue;
 
 /**
  * Collects one fenced code block. The first line added is the info string and every later line is
@@ -28,7 +31,7 @@ public final class FencedCodeBlockParser extends DefaultNodeVisitor {
     }
 
     @Override
-    public np3 tryContinue(cze state) {
+    public BlockContinue tryContinue(cze state) {
         int nextNonSpace = state.e;
         int index = state.b;
         CharSequence line = state.a;
@@ -43,7 +46,7 @@ public final class FencedCodeBlockParser extends DefaultNodeVisitor {
             // or tabs. For example, an opening of 4 backticks is not closed by 3.
             if (fences >= fenceLength && SnapshotStateKt.skipSpaceTab(nextNonSpace + fences, line.length(), line) == line.length()) {
                 // Closing fence found
-                return new np3(-1, -1, true);
+                return new BlockContinue(-1, -1, true);
             }
         }
         // Strips up to fenceIndent leading spaces from content. For example, with fenceIndent 2, "
@@ -53,7 +56,7 @@ public final class FencedCodeBlockParser extends DefaultNodeVisitor {
         for (; remainingIndent > 0 && index < length && line.charAt(index) == ' '; index++) {
             remainingIndent--;
         }
-        return np3.a(index);
+        return BlockContinue.a(index);
     }
 
     @Override
@@ -66,13 +69,13 @@ public final class FencedCodeBlockParser extends DefaultNodeVisitor {
     }
 
     @Override
-    public gp3 getBlock() {
+    public Block getBlock() {
         return block;
     }
 
     public static final class FencedCodeBlockParserFactory extends Factory {
         @Override
-        public xp3 tryStart(cze state, cze.a matched) {
+        public BlockStartImpl tryStart(cze state, cze.a matched) {
             FencedCodeBlockParser fencedCodeBlockParser;
             int indent = state.g;
             // Four or more columns of indent cannot open a fence.
@@ -131,7 +134,7 @@ public final class FencedCodeBlockParser extends DefaultNodeVisitor {
             }
             if (fencedCodeBlockParser != null) {
                 ContentParser[] parsers = {fencedCodeBlockParser};
-                xp3 blockStart = new xp3(parsers);
+                BlockStartImpl blockStart = new BlockStartImpl(parsers);
                 // Set to the index just past the fence run. For example, fence length 3 at
                 // nextNonSpace 2 gives 5.
                 blockStart.b = fencedCodeBlockParser.block.fenceLength + nextNonSpace;

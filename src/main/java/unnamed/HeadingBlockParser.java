@@ -1,7 +1,15 @@
 package unnamed;
 
-public final class HeadingBlockParser extends u5 {
-    public final dwh block = new dwh();
+import org.commonmark.internal.BlockStartImpl;
+import org.commonmark.node.Block;
+import org.commonmark.node.Heading;
+import org.commonmark.parser.block.AbstractBlockParser;
+import org.commonmark.parser.block.AbstractBlockParserFactory;
+import org.commonmark.parser.block.BlockContinue;
+import org.commonmark.parser.block.BlockParser;
+
+public final class HeadingBlockParser extends AbstractBlockParser {
+    public final Heading block = new Heading();
     public final String headingText;
 
     public HeadingBlockParser(int level, String headingText) {
@@ -15,18 +23,18 @@ public final class HeadingBlockParser extends u5 {
     }
 
     @Override
-    public final gp3 getBlock() {
+    public final Block getBlock() {
         return block;
     }
 
     @Override
-    public final np3 e(cze state) {
+    public final BlockContinue e(cze state) {
         return null;
     }
 
-    public static final class Factory extends v5 {
+    public static final class Factory extends AbstractBlockParserFactory {
         @Override
-        public final xp3 a(final cze state, cze.a matchedBlockParser) {
+        public final BlockStartImpl a(final cze state, cze.a matchedBlockParser) {
             if (state.g >= 4) {
                 return null;
             }
@@ -68,7 +76,7 @@ public final class HeadingBlockParser extends u5 {
             }
 
             if (newBlock != null) {
-                xp3 blockStart = new xp3(new rp3[]{newBlock});
+                BlockStartImpl blockStart = new BlockStartImpl(new BlockParser[]{newBlock});
                 blockStart.b = line.length();
                 return blockStart;
             } else {
@@ -90,7 +98,7 @@ public final class HeadingBlockParser extends u5 {
                 if (level2 > 0) {
                     CharSequence content = matchedBlockParser.a();
                     if (content != null) {
-                        xp3 blockStart = new xp3(new rp3[]{new HeadingBlockParser(level2, content.toString())});
+                        BlockStartImpl blockStart = new BlockStartImpl(new BlockParser[]{new HeadingBlockParser(level2, content.toString())});
                         blockStart.b = line.length();
                         blockStart.d = true;
                         return blockStart;

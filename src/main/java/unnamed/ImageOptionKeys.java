@@ -4,9 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 import androidx.lifecycle.Lifecycle;
 import coil3.Extras;
+import coil3.ExtrasKt;
+import coil3.request.Options;
+import coil3.transition.Transition;
 
 public final class ImageOptionKeys {
-    public static final Extras.Key<cmx.a> DecoderKey;
+    public static final Extras.Key<Transition.Factory> DecoderKey;
     public static final Extras.Key<Bitmap.Config> bitmapConfigKey;
     public static final Extras.Key<ColorSpace> colorSpaceKey;
     public static final Extras.Key<Boolean> allowRgb565Key;
@@ -14,18 +17,18 @@ public final class ImageOptionKeys {
     public static final Extras.Key<Boolean> allowHardwareKey;
     public static final Extras.Key<Boolean> allowDisplayCropKey;
 
-    public static final Bitmap.Config getBitmapConfig(wro options) {
-        return l0g.b(options, bitmapConfigKey);
+    public static final Bitmap.Config getBitmapConfig(Options options) {
+        return ExtrasKt.getExtra(options, bitmapConfigKey);
     }
 
-    public static final ColorSpace getColorSpace(wro options) {
-        return l0g.b(options, colorSpaceKey);
+    public static final ColorSpace getColorSpace(Options options) {
+        return ExtrasKt.getExtra(options, colorSpaceKey);
     }
 
     static {
         // Defaults: RGB565 and hardware allowed, display crop off; colour space and lifecycle
         // default to null, and the getters read these keys.
-        DecoderKey = new Extras.Key<>(cmx.a.a);
+        DecoderKey = new Extras.Key<>(Transition.Factory.NONE);
         bitmapConfigKey = new Extras.Key<>(q3y.b);
         colorSpaceKey = new Extras.Key<>((ColorSpace) null);
         allowRgb565Key = new Extras.Key<>(Boolean.TRUE);

@@ -5,9 +5,10 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import androidx.room.RoomDatabase
 
 class InvalidationTracker(
-    val a: tqr,
+    val a: RoomDatabase,
     shadowTablesMap: HashMap<String, String>,
     viewTables: HashMap<String, Set<String>>,
     vararg tableNames: String

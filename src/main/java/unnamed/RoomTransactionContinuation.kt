@@ -1,9 +1,10 @@
 package unnamed
 
 import androidx.room.Transactor
+import androidx.room.RoomDatabase
 
 class RoomTransactionContinuation(
-    private val self: tqr,
+    private val self: RoomDatabase,
     private val block: suspend () -> Any?
 ) {
     suspend operator fun invoke(): Any? {

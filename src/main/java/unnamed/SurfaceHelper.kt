@@ -4,6 +4,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import androidx.glance.GlanceModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.Applier
+import androidx.glance.layout.EmittableBox
 
 /**
  * Emits an [iif] node holding [modifier] and [alignment], then runs [content] inside it.
@@ -11,7 +14,7 @@ import androidx.glance.GlanceModifier
  */
 fun Content(
     modifier: GlanceModifier,
-    alignment: nc0?,
+    alignment: Alignment?,
     content: Function2<Composer, Int, Unit>,
     composer: Composer,
     changed: Int,
@@ -29,13 +32,13 @@ fun Content(
         composer1.skipToGroupEnd()
     } else {
         if (alignmentDefault != 0) {
-            currentAlignment = nc0.c
+            currentAlignment = Alignment.TopStart
         }
         val factory = ContentNodeFactory.INSTANCE
         composer1.startReplaceableGroup(578571862)
         composer1.startReplaceableGroup(-548224868)
         // Emitting requires an a41 applier; any other applier fails with NullPointerException.
-        if (composer1.applier !is a41) {
+        if (composer1.applier !is Applier) {
             ayc.b()
             throw NullPointerException()
         }
@@ -77,19 +80,19 @@ class ContentNodeFactory(arity: Int, owner: Class<*>, name: String, signature: S
     FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any? {
-        return iif()
+        return EmittableBox()
     }
 
     companion object {
         @JvmField
-        val INSTANCE = ContentNodeFactory(0, iif::class.java, "<init>", "<init>()V", 0)
+        val INSTANCE = ContentNodeFactory(0, EmittableBox::class.java, "<init>", "<init>()V", 0)
     }
 }
 
 class ContentModifierUpdater(arity: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        (p1 as iif).d = p2 as GlanceModifier
+        (p1 as EmittableBox).d = p2 as GlanceModifier
         return Unit
     }
 
@@ -102,7 +105,7 @@ class ContentModifierUpdater(arity: Int) : Lambda<Any?>(arity), Function2<Any?, 
 class ContentAlignmentUpdater(arity: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        (p1 as iif).e = p2 as nc0
+        (p1 as EmittableBox).e = p2 as Alignment
         return Unit
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
 public final class SystemIdInfoInserter extends EntityInsertAdapter {
-    public SystemIdInfoInserter(tqr fqVar) {
+    public SystemIdInfoInserter(RoomDatabase fqVar) {
         super(fqVar);
     }
 

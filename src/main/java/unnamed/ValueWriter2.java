@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.commonmark.node.Block;
+
 /**
  * Writes a BlockExpression followed by its encoded cancelled flag.
  */
@@ -8,9 +10,9 @@ public final class ValueWriter2 implements ValueWriter<BlockExpression> {
     public final void writeValue(final WriterContext context, final Expression value) {
         final BlockExpression expr = (BlockExpression) value;
         final boolean cancelled;
-        gp3 block = (gp3) expr.parent;
+        Block block = (Block) expr.parent;
         // The flag comes from the grandparent node when it is a ProgressStateBase.
-        if (block != null && (block = (gp3) block.parent) instanceof ProgressStateBase) {
+        if (block != null && (block = (Block) block.parent) instanceof ProgressStateBase) {
             cancelled = ((ProgressStateBase) block).cancelled;
         } else {
             cancelled = false;
