@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Headless fragment that queues callers, so that one permission result answers every queued
@@ -51,7 +52,7 @@ public final class CardWifiPermissionFragment extends BaseFragment {
        * false, so the continuation is always resumed.
        */
       public static Object requestPermission(FragmentActivity activity, SuspendLambda continuation) {
-         CancellableContinuation2 result = new CancellableContinuation2<>(1, obj.b(continuation));
+         CancellableContinuation2 result = new CancellableContinuation2<>(1, IntrinsicsKt.intercepted(continuation));
          result.initCancellability();
          ResumeCallback callback = new ResumeCallback(result);
          FragmentManager manager = activity.getSupportFragmentManager();

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.internal.Symbol;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineSemaphore {
     public int maxPermits;
@@ -24,7 +25,7 @@ public final class CoroutineSemaphore {
 
     public final Object acquire(SuspendLambda continuation) {
         int acquired = 1;
-        swa<Unit> cancellableContinuation = new swa<>(1, obj.b(continuation));
+        swa<Unit> cancellableContinuation = new swa<>(1, IntrinsicsKt.intercepted(continuation));
         cancellableContinuation.s();
         synchronized (lock) {
             int permits = this.availablePermits;
