@@ -6,6 +6,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.FreshViewModelFactory
 import com.lorleto.prirelia.common.data.db.AppDatabase
@@ -35,6 +40,7 @@ class NoteDetailComposeActivityTest {
         NoteDetailComposeActivity.openNoteIds.clear()
     }
 
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun aNoteOpensInItsDetailAndHandsOnToItsImages() {
         FreshViewModelFactory.reset()
@@ -56,6 +62,12 @@ class NoteDetailComposeActivityTest {
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals(ImageManagerActivity::class.java.name, opened.component!!.className)
         assertEquals(note.id, opened.getStringExtra("noteId"))
+
+        // The page's title field: a tap edits it, Enter saves the new title to the note.
+        rule.onNodeWithText("Shopping").performClick()
+        rule.onNodeWithText("Shopping").performTextReplacement("Groceries")
+        rule.onNodeWithText("Groceries").performKeyInput { pressKey(Key.Enter) }
+        rule.waitUntil(10_000) { runBlocking { database.noteDao().selectByIdSuspend(note.id)?.title } == "Groceries" }
 
         rule.onNodeWithTag("top_bar_back").performClick()
         assertTrue(controller.get().isFinishing)
