@@ -143,6 +143,8 @@ class NoteDetailComposeActivityTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val first = Robolectric.buildActivity(NoteDetailComposeActivity::class.java,
             android.content.Intent(context, NoteDetailComposeActivity::class.java).putExtra("id", "n1")).setup()
+        // No note n1 is stored: the page says it can't be found.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("This note could not be found").fetchSemanticsNodes().isNotEmpty() }
         val second = Robolectric.buildActivity(NoteDetailComposeActivity::class.java,
             android.content.Intent(context, NoteDetailComposeActivity::class.java).putExtra("id", "n1")
                 .putExtra("extra_initial_session_id", "s1").putExtra("extra_push_navigation", true)).create()
