@@ -14,17 +14,17 @@ class AllMatchesReplacer(
         // With a null pattern nothing runs, not even the rebuild and the clamp.
         if (pattern != null) {
             var changed = false
-            val segments = controller.segments.value.items
+            val segments = controller.sectionItems
             // Only SectionItem segments are rewritten; other segment types are skipped.
             val items = ArrayList<Any>()
             for (segment in segments) {
-                if (segment is TranscriptionSegment.SectionItem) {
+                if (segment is ChatListItem.SectionItem) {
                     items.add(segment)
                 }
             }
             val iterator = items.iterator()
             while (iterator.hasNext()) {
-                val sectionItem = iterator.next() as TranscriptionSegment.SectionItem
+                val sectionItem = iterator.next() as ChatListItem.SectionItem
                 val start = sectionItem.item.start
                 val input = controller.getDisplayText(sectionItem)
                 val replacement = replaceText.value

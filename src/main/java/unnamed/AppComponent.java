@@ -142,7 +142,7 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<LiveCaptionController> uploadProvider;
 
-//w     public final Provider<ContactRepository> importProvider;
+    public final Provider<ContactRepository> importProvider;
 
     public final Provider<AgentSkillRepository> loggerProvider;
 
@@ -233,7 +233,7 @@ public final class AppComponent extends ComponentBase {
 //w         delegateSupplier.delegate = recordingProvider;
 //w         idProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
 //w         uploadProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
-//w         importProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+        importProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
         loggerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
         textProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
 //w         cardBinManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
@@ -559,13 +559,13 @@ public final class AppComponent extends ComponentBase {
 //w                     return (T) new LiveCaptionController(this.component.idProvider.get());
 //w                 case 43:
 //w                     return (T) new LiveCaptionSession(this.component.webSocketManagerProvider.get());
-//w                 case 44: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     AppDatabase contactDatabase = this.component.databaseProvider.get();
-//w                     ContactDao contactDao = contactDatabase.contactDao();
-//w                     Preconditions.checkNotNullFromProvides(contactDao);
-//w                     return (T) new ContactRepository(application, contactDao);
-//w                 }
+                case 44: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    AppDatabase contactDatabase = this.component.databaseProvider.get();
+                    ContactDao contactDao = contactDatabase.contactDao();
+                    Preconditions.checkNotNullFromProvides(contactDao);
+                    return (T) new ContactRepository(application, contactDao);
+                }
                 case 45: {
                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
                     return (T) new AgentSkillRepository(application);

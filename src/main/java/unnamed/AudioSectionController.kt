@@ -16,7 +16,7 @@ abstract class AudioSectionController(
     val audioId: String,
     val appContext: Context,
     val noteRepository: NoteRepository2,
-//w     val contactRepository: ContactRepository
+    val contactRepository: ContactRepository
 ) : CoroutineScope {
 
     var sentenceJson: String? = null
@@ -66,6 +66,7 @@ abstract class AudioSectionController(
     val currentSentence = mutableStateOf<ChatListItem.SectionItem?>(null)
     val lastSeekTime = mutableStateOf(0L)
     val editingSentence = mutableStateOf<ChatListItem.SectionItem?>(null)
+    val editorMode = mutableStateOf<FindReplaceMode?>(null)
     val searchQuery = mutableStateOf("")
     val searchMatches = SnapshotStateList<Pair<ChatListItem.SectionItem, Int>>()
     val selectedMatchIndex = mutableStateOf<Int?>(null)
@@ -204,6 +205,56 @@ abstract class AudioSectionController(
      */
     fun displayTextOf(sentence: ChatListItem.SectionItem): String {
         return modifiers[sentence.item.start] ?: sentence.item.text
+    }
+
+    /**
+     * Each match is stored with its start offset in the sentence's display text, so offsets refer
+     * to the edited text when an edit exists. A null pattern clears all matches.
+     */
+    fun updateSearchMatches() {
+        val pattern = buildSearchPattern(searchQuery.value)
+        val matches = searchMatches
+        if (pattern == null) {
+            matches.clear()
+            return
+        }
+        val sentences = sectionItems.toList().filterIsInstance<ChatListItem.SectionItem>()
+        val found = ArrayList<Pair<ChatListItem.SectionItem, Int>>()
+        for (sentence in sentences) {
+            found.addAll(findMatches(displayTextOf(sentence), pattern).map { Pair(sentence, it.start) })
+        }
+        matches.clear()
+        matches.addAll(found)
+    }
+
+    /**
+     * Keeps the existing options in their current order, using the latest data for each contact.
+     * Contacts no longer returned are dropped, and new contacts are appended in repository order.
+     */
+    suspend fun refreshContactOptions() {
+        try {
+            val contacts = contactRepository.getContacts()
+            val current = runOnMain { contactOptions.toList() }
+            val currentIds = current.map { it.id }.toSet()
+            val newContacts = contacts.filter { !currentIds.contains(it.id) }
+            val contactsById = contacts.associateBy { it.id }
+            val kept = ArrayList<ContactRecord>()
+            for (contact in current) {
+                val latest = contactsById[contact.id]
+                if (latest != null) {
+                    kept.add(latest)
+                }
+            }
+            // distinctBy keeps the first occurrence, so kept contacts hold their position ahead of
+            // the full list.
+            val merged = (kept + contacts).distinctBy { it.id }
+            runOnMain {
+                contactOptions.clear()
+                contactOptions.addAll(merged)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     fun speakerDisplay(context: Context, index: Int): Pair<ContactRecord?, String> {

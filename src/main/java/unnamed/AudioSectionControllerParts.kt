@@ -4,7 +4,7 @@ package unnamed
 // on classes that stand nowhere (TranslateProcessor and its cache, the contact, image viewer, marker,
 // export, playback menu and waveform states, TranslateRequest, ActivityHost, UploadedImage,
 // findSentenceAt, JsonSentenceSource, TextSentenceSource, PhotoInfo, ImageImportResult, ImageMarker,
-// buildSearchPattern, findMatches, NoteAttachment, AudioMarkerType, JsonHelper, TranslationState) or
+// NoteAttachment, AudioMarkerType, JsonHelper, TranslationState) or
 // on ContactRepository, which stays out. This file stays out of the build (build/excluded.txt).
 abstract class AudioSectionController {
     lateinit var translateProcessor: TranslateProcessor
@@ -139,56 +139,6 @@ abstract class AudioSectionController {
         }
         refreshDisplay()
         return imageImportResult(images.size, imported.size)
-    }
-
-    /**
-     * Keeps the existing options in their current order, using the latest data for each contact.
-     * Contacts no longer returned are dropped, and new contacts are appended in repository order.
-     */
-    suspend fun refreshContactOptions() {
-        try {
-            val contacts = contactRepository.getContacts()
-            val current = runOnMain { contactOptions.toList() }
-            val currentIds = current.map { it.id }.toSet()
-            val newContacts = contacts.filter { !currentIds.contains(it.id) }
-            val contactsById = contacts.associateBy { it.id }
-            val kept = ArrayList<ContactRecord>()
-            for (contact in current) {
-                val latest = contactsById[contact.id]
-                if (latest != null) {
-                    kept.add(latest)
-                }
-            }
-            // distinctBy keeps the first occurrence, so kept contacts hold their position ahead of
-            // the full list.
-            val merged = (kept + contacts).distinctBy { it.id }
-            runOnMain {
-                contactOptions.clear()
-                contactOptions.addAll(merged)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
-    /**
-     * Each match is stored with its start offset in the sentence's display text, so offsets refer
-     * to the edited text when an edit exists. A null pattern clears all matches.
-     */
-    fun updateSearchMatches() {
-        val pattern = buildSearchPattern(searchQuery.value)
-        val matches = searchMatches
-        if (pattern == null) {
-            matches.clear()
-            return
-        }
-        val sentences = sectionItems.toList().filterIsInstance<SectionItem.Sentence>()
-        val found = ArrayList<Pair<SectionItem.Sentence, Int>>()
-        for (sentence in sentences) {
-            found.addAll(findMatches(displayTextOf(sentence), pattern).map { Pair(sentence, it.start) })
-        }
-        matches.clear()
-        matches.addAll(found)
     }
 
     fun buildCopyText(context: Context): String {

@@ -81,10 +81,210 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import com.lorleto.prirelia.R
+import androidx.compose.material.icons.filled.ArrowBackIosNew
+import androidx.compose.ui.focus.focusRequester
+import unnamed.FindReplaceMode as EditorMode
 
 
 
 
+
+@Composable
+fun LongAudioEditorRow(controller: AudioSectionController) {
+    val scope = rememberCoroutineScope()
+    val focusManager = LocalFocusManager.current
+    val focusRequester = androidx.compose.ui.focus.FocusRequester()
+    // This effect runs once each time the row enters composition. Focus is requested after 400 ms,
+    // so the keyboard opens after the row has appeared.
+    LaunchedEffect(Unit) {
+        delay(400L)
+        focusRequester.requestFocus()
+    }
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(colorResource(2131100951))
+            .imePadding()
+            .padding(horizontal = 12.dp)
+            .padding(vertical = 8.dp)
+    ) {
+        // The keyword and replacement are remembered inside the editor row. They reset each time
+        // the row leaves composition, which happens when editorMode becomes null.
+        val keyword = remember { mutableStateOf("") }
+        val replacement = remember { mutableStateOf("") }
+        val showReplaceMenu = remember { mutableStateOf(false) }
+        // The key is the keyword, so every edit cancels the running effect, including its pending
+        // delay. Only a keyword left unchanged for 300 ms reaches the search. An empty keyword
+        // clears the search at once, without waiting.
+        LaunchedEffect(keyword.value) {
+            if (keyword.value.isEmpty()) {
+                controller.searchKeyword.value = ""
+                // Clearing the keyword resets the controller's search at once, so old matches
+                // disappear immediately.
+                controller.resetSearch()
+                controller.updateSearch()
+            } else {
+                // Debounce typing before running the search
+                delay(300L)
+                // The stored keyword must be set before resetSearch and updateSearch run, because
+                // those read it from the controller.
+                controller.searchKeyword.value = keyword.value
+                controller.resetSearch()
+                controller.updateSearch()
+            }
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Box(modifier = Modifier.weight(0.3f)) {
+                Text(
+                    text = stringResource(2132018590),
+                    modifier = Modifier
+                        .clip(Dimens.shapes.card)
+                        .clickable { controller.editorMode.value = null }
+                        .padding(horizontal = 12.dp, vertical = 8.dp),
+                    color = colorResource(2131099962)
+                )
+            }
+            Spacer(modifier = Modifier.width(12.dp))
+            BasicTextField(
+                value = keyword.value,
+                onValueChange = { keyword.value = it },
+                modifier = Modifier
+                    .weight(1f)
+                    .focusRequester(focusRequester),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = {
+                    controller.searchKeyword.value = keyword.value
+                    controller.resetSearch()
+                    controller.updateSearch()
+                    focusManager.clearFocus()
+                }),
+                singleLine = true,
+                decorationBox = { innerTextField ->
+                    Box(contentAlignment = Alignment.CenterStart) {
+                        innerTextField()
+                    }
+                }
+            )
+            Spacer(modifier = Modifier.width(8.dp))
+            Row(modifier = Modifier.weight(0.5f)) {
+                // The back-arrow icon is rotated by +90 and -90 degrees to serve as the
+                // previous-match and next-match buttons.
+                RotatableArrowButton(90f) { controller.previousMatch() }
+                Spacer(modifier = Modifier.width(8.dp))
+                RotatableArrowButton(-90f) { controller.nextMatch() }
+            }
+        }
+        // The replacement row exists only in Replace mode. In plain search mode, only the keyword
+        // row is shown.
+        if (controller.editorMode.value == EditorMode.Replace) {
+            Spacer(modifier = Modifier.height(12.dp))
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // This empty box takes the same 0.3 weight as the cancel label, so the replacement
+                // field lines up under the keyword field.
+                Box(modifier = Modifier.weight(0.3f))
+                Spacer(modifier = Modifier.width(12.dp))
+                BasicTextField(
+                    value = replacement.value,
+                    onValueChange = { replacement.value = it },
+                    modifier = Modifier.weight(1f),
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+                    keyboardActions = KeyboardActions(onNext = { defaultKeyboardAction(ImeAction.Next) }),
+                    decorationBox = { innerTextField ->
+                        Box(contentAlignment = Alignment.CenterStart) {
+                            innerTextField()
+                        }
+                    }
+                )
+                Spacer(modifier = Modifier.width(8.dp))
+                Row(
+                    modifier = Modifier.weight(0.5f),
+                    horizontalArrangement = Arrangement.End
+                ) {
+                    // The replace action is enabled only once the debounced search has caught up
+                    // with the typed keyword. Until then, currentMatch may belong to an older
+                    // keyword, and replacing it would edit the wrong text.
+                    val canReplace = replacement.value.isNotEmpty() && keyword.value.isNotEmpty() &&
+                        controller.searchKeyword.value == keyword.value && controller.currentMatch.value != null
+                    val replaceColor by animateColorAsState(
+                        if (canReplace) colorResource(2131099920) else colorResource(2131099923)
+                    )
+                    Box {
+                        Text(
+                            text = stringResource(2132018365),
+                            modifier = Modifier
+                                .clip(Dimens.shapes.card)
+                                .pointerInput(canReplace, keyword.value, replacement.value) {
+                                    detectTapGestures(
+                                        onLongPress = {
+                                            if (canReplace) {
+                                                showReplaceMenu.value = true
+                                            }
+                                        },
+                                        onTap = {
+                                            if (canReplace) {
+                                                scope.launch {
+                                                    controller.replaceCurrent(keyword.value, replacement.value)
+                                                }
+                                            }
+                                        }
+                                    )
+                                }
+                                .padding(horizontal = 12.dp, vertical = 8.dp),
+                            color = replaceColor
+                        )
+                        DropdownMenu(
+                            expanded = showReplaceMenu.value,
+                            onDismissRequest = { showReplaceMenu.value = false }
+                        ) {
+                            // The menu item shows the replacement text. Choosing it closes the
+                            // menu before replaceAll starts.
+                            ConfirmSheet(replacement.value) {
+                                showReplaceMenu.value = false
+                                scope.launch {
+                                    controller.replaceAll(keyword.value, replacement.value)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun RowScope.RotatableArrowButton(
+    rotation: Float,
+    onClick: () -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .weight(1f)
+            .clip(Dimens.shapes.card)
+            .clickable { onClick() }
+            .padding(vertical = 8.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Icon(
+            imageVector = Icons.Filled.ArrowBackIosNew,
+            contentDescription = null,
+            modifier = Modifier.size(22.dp).rotate(rotation)
+        )
+    }
+}
+
+@Composable
+fun ConfirmSheet(text: String, onClick: () -> Unit) {
+    DropdownMenuItem(onClick = onClick) {
+        Text(text = text)
+    }
+}
 
 @Composable
 fun ViewModeSelector(
@@ -96,12 +296,12 @@ fun ViewModeSelector(
     onEditTitle: () -> Unit,
     onShareAudio: () -> Unit,
     onDownload: () -> Unit,
-//w     onSearch: () -> Unit,
+    onSearch: () -> Unit,
 //w     onRegenerate: () -> Unit,
 //w     onExport: () -> Unit,
     onMoveToFolder: () -> Unit,
     onDeleteNote: () -> Unit,
-//w     onSearchChat: () -> Unit,
+    onSearchChat: () -> Unit,
     onBack: () -> Unit
 ) {
     val context = LocalContext.current
@@ -117,32 +317,33 @@ fun ViewModeSelector(
                 painter = painterResource(2131231182),
                 onClick = { onBack() }
             )
-//w             Box(modifier = Modifier.align(Alignment.CenterEnd)) {
-//w                 val menuExpanded = remember { mutableStateOf(false) }
-//w                 val actions = buildList {
-//w                     add(ToolbarAction(painterResource(2131231384), 1.6f, onClick = { onSearchChat() }))
-//w                     add(ToolbarAction(painterResource(2131231373), onClick = { menuExpanded.value = true }))
-//w                 }
-//w                 ToolbarActions(null, null, actions)
-//w                 AnchoredMenu(
-//w                     menuExpanded.value,
-//w                     Alignment.TopEnd,
-//w                     { menuExpanded.value = false }
-//w                 ) {
-//w                     LongAudioMenuItems(
-//w                         canEdit,
+            Box(modifier = Modifier.align(Alignment.CenterEnd)) {
+                val menuExpanded = remember { mutableStateOf(false) }
+                val actions = buildList {
+                    add(ToolbarAction(painterResource(2131231384), 1.6f, onClick = { onSearchChat() }))
+                    add(ToolbarAction(painterResource(2131231373), onClick = { menuExpanded.value = true }))
+                }
+                ToolbarActions(null, null, actions)
+                AnchoredMenu(
+                    menuExpanded.value,
+                    Alignment.TopEnd,
+                    { menuExpanded.value = false }
+                ) {
+                    LongAudioMenuItems(
+                        canEdit,
+                        onSearch,
 //w                         onRegenerate,
 //w                         onExport,
-//w                         context,
-//w                         onShareAudio,
-//w                         onMoveToFolder,
-//w                         onEditTitle,
-//w                         onDownload,
-//w                         onDeleteNote,
-//w                         menuExpanded
-//w                     )
-//w                 }
-//w             }
+                        context,
+                        onShareAudio,
+                        onMoveToFolder,
+                        onEditTitle,
+                        onDownload,
+                        onDeleteNote,
+                        menuExpanded
+                    )
+                }
+            }
         }
 
         // Tabs appear only when a summary exists, matching the pager, which can only be swiped in
@@ -694,7 +895,7 @@ fun LongAudioContent(
 ) {
     val context = LocalContext.current
     val player = controller.player
-//w     val editorMode = controller.editorMode
+    val editorMode = controller.editorMode
     val hasSummary = controller.hasSummary
     val scope = rememberCoroutineScope()
 //w     val topicState = remember { TopicSelectionState() }
@@ -719,9 +920,9 @@ fun LongAudioContent(
         // Reordering ViewMode reorders the pages and the tabs together.
         val pagerState = rememberPagerState(initialPage = selectedMode.value.ordinal) { ViewMode.entries.size }
         Box(modifier = Modifier.fillMaxWidth().animateContentSize()) {
-//w             if (editorMode.value != null) {
-//w                 LongAudioEditorRow(controller)
-//w             } else {
+            if (editorMode.value != null) {
+                LongAudioEditorRow(controller)
+            } else {
                 ViewModeSelector(
                     mode = selectedMode.value,
                     showTabs = summaryAvailable,
@@ -733,18 +934,18 @@ fun LongAudioContent(
                     onEditTitle = onEditTitle,
                     onShareAudio = onShareAudio,
                     onDownload = onDownload,
-//w                     onSearch = { controller.startSearch() },
+                    onSearch = { controller.startSearch() },
 //w                     onRegenerate = { controller.regenerateSummary() },
 //w                     onExport = { controller.exportTranscript() },
                     onMoveToFolder = onMoveToFolder,
                     onDeleteNote = onDeleteNote,
-//w                     onSearchChat = {
+                    onSearchChat = {
 //w                         chatSearchState.open(controller)
-//w                         onSearchChat()
-//w                     },
+                        onSearchChat()
+                    },
                     onBack = onBack
                 )
-//w             }
+            }
         }
         // The selected mode always follows the pager. Tab clicks only scroll the pager, and this
         // effect then updates selectedMode.
@@ -753,12 +954,12 @@ fun LongAudioContent(
         }
         // Entering find or replace forces the Detail page without animation, both in state and in
         // the pager. Exiting the editor leaves the page where it is.
-//w         LaunchedEffect(editorMode.value) {
-//w             if (editorMode.value != null) {
-//w                 selectedMode.value = ViewMode.Detail
-//w                 pagerState.scrollToPage(ViewMode.Detail.ordinal)
-//w             }
-//w         }
+        LaunchedEffect(editorMode.value) {
+            if (editorMode.value != null) {
+                selectedMode.value = ViewMode.Detail
+                pagerState.scrollToPage(ViewMode.Detail.ordinal)
+            }
+        }
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.fillMaxWidth().weight(1f),

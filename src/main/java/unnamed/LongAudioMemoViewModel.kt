@@ -14,7 +14,7 @@ class LongAudioMemoViewModel(
     private val noteId: String,
     private val eventId: String,
     private val repository: NoteRepository2,
-//w     contactRepository: ContactRepository,
+    contactRepository: ContactRepository,
 //w     transcriptionUpdater: TranscriptionUpdater,
 
     override val player: PlayerController
@@ -22,7 +22,7 @@ class LongAudioMemoViewModel(
     eventId,
     application,
     repository,
-//w     contactRepository
+    contactRepository
 ) {
 
 //w     val scope: CoroutineScope = MainScope()

@@ -13,9 +13,9 @@ class NoteLongAudioViewModel(
     application: Application,
     private val noteId: String,
     noteRepository: NoteRepository2,
-//w     contactRepository: ContactRepository,
+    contactRepository: ContactRepository,
     private val audioSource: PlayerController
-): AudioSectionController(noteId, application, noteRepository) {
+): AudioSectionController(noteId, application, noteRepository, contactRepository) {
     private val appContext2: Context = application
     private val currentNote = MutableStateFlow<AudioNote?>(null)
     private val isEditable = true

@@ -16,13 +16,13 @@ public final class RegexMatchUtil {
         return Pattern.compile(Pattern.quote(text), 0x42);
     }
 
-    public static final RangeList findMatches(String text, Pattern pattern) {
+    public static final java.util.List<TranscriptSearchMatch> findMatches(String text, Pattern pattern) {
         text.getClass();
         Matcher matcher = pattern.matcher(text);
-        RangeList matches = ListFactory.create();
+        java.util.List<TranscriptSearchMatch> matches = kotlin.collections.CollectionsKt.createListBuilder();
         while (matcher.find()) {
             matches.add(new TranscriptSearchMatch(matcher.start(), matcher.end()));
         }
-        return ListFactory.build(matches);
+        return kotlin.collections.CollectionsKt.build(matches);
     }
 }

@@ -40,6 +40,6 @@ public final class TranscriptSearchMatch {
 
     @Override
     public final String toString() {
-        return StringFormat.format(this.start, this.endExclusive, "TranscriptSearchMatch(start=", ", endExclusive=", ")");
+        return "TranscriptSearchMatch(start=" + this.start + ", endExclusive=" + this.endExclusive + ")";
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import kotlinx.coroutines.launch
+import unnamed.AppComponent
 import unnamed.AudioPlayerState
 import unnamed.AudioSectionController
 import unnamed.BaseApplication
@@ -38,9 +39,10 @@ class NoteLongAudioComposeActivity : BaseComposeActivity() {
         // A memo's recording through LongAudioMemoViewModel; without a memo id, the note's own
         // recording through NoteLongAudioViewModel.
         val repository = (application as BaseApplication).noteRepository
+        val contacts = ((application as BaseApplication).generatedComponent() as AppComponent).importProvider.get()
         val controller = viewModel.controller ?: (
-            if (memoId.isNullOrEmpty()) NoteLongAudioViewModel(application, noteId, repository, AudioPlayerState())
-            else LongAudioMemoViewModel(application, noteId, memoId, repository, AudioPlayerState())
+            if (memoId.isNullOrEmpty()) NoteLongAudioViewModel(application, noteId, repository, contacts, AudioPlayerState())
+            else LongAudioMemoViewModel(application, noteId, memoId, repository, contacts, AudioPlayerState())
         ).also { viewModel.controller = it }
 
         lifecycleScope.launch {

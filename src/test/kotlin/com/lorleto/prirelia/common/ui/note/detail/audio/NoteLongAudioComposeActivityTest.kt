@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +29,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.AudioNote
+import unnamed.ConfigManager
+import unnamed.ContactRecord
+import unnamed.UserProfile
 import unnamed.MediaPlayerWithParamsShadow
 import unnamed.Memo
 import unnamed.NoteRecord
@@ -100,6 +106,73 @@ class NoteLongAudioComposeActivityTest {
         rule.awaitMain { rule.onAllNodesWithText("First line").fetchSemanticsNodes().isNotEmpty() }
         rule.awaitMain { rule.onAllNodesWithText("-00:45").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(rule.onAllNodesWithText("Summary").fetchSemanticsNodes().isEmpty())
+    }
+
+    /**
+     * The more menu's find and replace: a keyword found in the transcript is replaced in the
+     * sentence shown, and the edit is saved with the memo.
+     */
+    @Test
+    fun findAndReplaceChangesTheTranscript() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val (note, memo) = storedMemo(app)
+        val intent = Intent(app, NoteLongAudioComposeActivity::class.java).putExtra("noteId", note.id).putExtra("memoId", memo.id)
+        Robolectric.buildActivity(NoteLongAudioComposeActivity::class.java, intent).setup()
+        rule.awaitMain { rule.onAllNodesWithText("Hello everyone").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithTag("toolbar_action_1").performClick()
+        rule.onNodeWithText("Find and replace").performClick()
+        rule.awaitMain { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("everyone")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("all")
+        rule.mainClock.advanceTimeBy(500)
+        rule.onNodeWithText("Replace").performClick()
+
+        rule.awaitMain { rule.onAllNodesWithText("Hello all").fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitMain {
+            runBlocking(Dispatchers.IO) { app.noteRepository.getNote(note.id, true) }
+                ?.memoList?.first()?.modifiedSentences.orEmpty().contains("Hello all")
+        }
+        rule.onNodeWithText("Let us begin").assertExists()
+    }
+
+    /**
+     * The memo's speakers' map names one of the signed-in user's contacts: that speaker's section
+     * shows the contact's name, the other speaker its number.
+     */
+    @Test
+    fun aSpeakerIsNamedFromTheContacts() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        ConfigManager.getInstance(app).setProfile(UserProfile(uid = "user-1", name = "Ann"))
+        try {
+            val contact = ContactRecord(uid = "user-1", name = "Alice Chen")
+            runBlocking(Dispatchers.IO) { app.noteRepository.contactDao.updateItem(contact) }
+            val (note, memo) = storedMemo(app) { speakers = """{"0":"${contact.id}"}""" }
+            val intent = Intent(app, NoteLongAudioComposeActivity::class.java).putExtra("noteId", note.id).putExtra("memoId", memo.id)
+            Robolectric.buildActivity(NoteLongAudioComposeActivity::class.java, intent).setup()
+            rule.awaitMain { AudioPlayer.getInstance().isPrepared() && rule.onAllNodesWithText("Alice Chen", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Speaker 1", substring = true).assertExists()
+        } finally {
+            ConfigManager.getInstance(app).setProfile(null)
+        }
+    }
+
+    /** A note with one stored memo of two sentences and its 30 s recording. */
+    private fun storedMemo(app: MainApplication, configure: Memo.() -> Unit = {}): Pair<NoteRecord, Memo> {
+        val memo = Memo(
+            uid = "user-1", name = "meeting.m4a", path = "memo", title = "Team meeting",
+            sentences = """[{"text":"Hello everyone","start":0,"end":2000,"speaker":0},{"text":"Let us begin","start":2500,"end":4000,"speaker":1}]""",
+        ).apply(configure)
+        recording(memo.getLocalFilePath(app), 30_000)
+        val note = NoteRecord(uid = "user-1").apply {
+            memos = listOf(memo.id)
+            memoList = mutableListOf(memo)
+        }
+        runBlocking(Dispatchers.IO) {
+            app.noteRepository.memoDao.updateItem(memo)
+            app.noteRepository.saveNote(note)
+        }
+        return note to memo
     }
 
     /** A recording of this length at the path its record plays from. */
