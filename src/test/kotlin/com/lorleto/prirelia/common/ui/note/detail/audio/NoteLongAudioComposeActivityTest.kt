@@ -103,7 +103,7 @@ class NoteLongAudioComposeActivityTest {
 
         val intent = Intent(app, NoteLongAudioComposeActivity::class.java).putExtra("noteId", note.id)
         Robolectric.buildActivity(NoteLongAudioComposeActivity::class.java, intent).setup()
-        rule.awaitMain { rule.onAllNodesWithText("First line").fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitMain { AudioPlayer.getInstance().isPrepared() && rule.onAllNodesWithText("First line").fetchSemanticsNodes().isNotEmpty() }
         rule.awaitMain { rule.onAllNodesWithText("-00:45").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(rule.onAllNodesWithText("Summary").fetchSemanticsNodes().isEmpty())
     }
@@ -118,7 +118,7 @@ class NoteLongAudioComposeActivityTest {
         val (note, memo) = storedMemo(app)
         val intent = Intent(app, NoteLongAudioComposeActivity::class.java).putExtra("noteId", note.id).putExtra("memoId", memo.id)
         Robolectric.buildActivity(NoteLongAudioComposeActivity::class.java, intent).setup()
-        rule.awaitMain { rule.onAllNodesWithText("Hello everyone").fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitMain { AudioPlayer.getInstance().isPrepared() && rule.onAllNodesWithText("Hello everyone").fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithTag("toolbar_action_1").performClick()
         rule.onNodeWithText("Find and replace").performClick()
