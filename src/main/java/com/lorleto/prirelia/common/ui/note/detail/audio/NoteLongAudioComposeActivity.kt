@@ -1,9 +1,12 @@
 package com.lorleto.prirelia.common.ui.note.detail.audio
 
+import android.app.AlertDialog
 import android.os.Bundle
+import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import kotlinx.coroutines.launch
 import unnamed.AppComponent
@@ -61,7 +64,7 @@ class NoteLongAudioComposeActivity : BaseComposeActivity() {
                 LongAudioContent(
                     controller = controller,
                     openSummary = preferSummaryTab,
-                    onEditTitle = {},
+                    onEditTitle = { editTitle(controller) },
                     onShareAudio = {},
                     onDownload = {},
                     onMoveToFolder = {},
@@ -74,6 +77,17 @@ class NoteLongAudioComposeActivity : BaseComposeActivity() {
                 )
             }
         }
+    }
+
+    /** The menu's rename: the recording's title in a dialog, saved through the controller. */
+    private fun editTitle(controller: AudioSectionController) {
+        val input = EditText(this).apply { setText(controller.titleInput.value) }
+        AlertDialog.Builder(this)
+            .setTitle(R.string.long_audio_menu_rename)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ -> lifecycleScope.launch { controller.saveTitle(input.text.toString()) } }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     /** Playback does not outlive the page. */

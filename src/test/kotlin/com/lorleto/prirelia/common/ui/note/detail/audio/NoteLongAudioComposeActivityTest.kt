@@ -1,8 +1,10 @@
 package com.lorleto.prirelia.common.ui.note.detail.audio
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.hasSetTextAction
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.AudioNote
@@ -134,6 +137,26 @@ class NoteLongAudioComposeActivityTest {
                 ?.memoList?.first()?.modifiedSentences.orEmpty().contains("Hello all")
         }
         rule.onNodeWithText("Let us begin").assertExists()
+    }
+
+    /** The more menu's rename: the title typed in its dialog is stored on the memo. */
+    @Test
+    fun renameStoresTheMemosTitle() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val (note, memo) = storedMemo(app)
+        val intent = Intent(app, NoteLongAudioComposeActivity::class.java).putExtra("noteId", note.id).putExtra("memoId", memo.id)
+        Robolectric.buildActivity(NoteLongAudioComposeActivity::class.java, intent).setup()
+        rule.awaitMain { AudioPlayer.getInstance().isPrepared() && rule.onAllNodesWithText("Hello everyone").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithTag("toolbar_action_1").performClick()
+        rule.onNodeWithText("Rename").performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        textViews(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText("Budget review")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        rule.awaitMain {
+            runBlocking(Dispatchers.IO) { app.noteRepository.getNote(note.id, true) }?.memoList?.first()?.title == "Budget review"
+        }
     }
 
     /**
