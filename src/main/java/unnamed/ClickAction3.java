@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Recomposer;
 
 /**
  * kind picks the action and fixes target's type: 0 needs AudioPlayActivity, 1 needs umq, and
@@ -27,7 +28,7 @@ public final class ClickAction3 implements Function0 {
                 InAppBillingViewModelKt.startBillingActivity$default(localAudioPlayActivity, "voice_points_insufficient", null, 62);
                 return Unit.INSTANCE;
             case 1:
-                ((umq) this.target).H();
+                ((Recomposer) this.target).H();
                 return Unit.INSTANCE;
             default:
                 TemplateLibraryActivity localTemplateLibraryActivity = (TemplateLibraryActivity) this.target;

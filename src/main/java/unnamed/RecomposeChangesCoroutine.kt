@@ -3,20 +3,22 @@ package unnamed
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.Recomposer
 
 /**
  * Loop that waits for work on [recomposer], runs a frame through [frameClock] and then applies
  * the states taken out of the recomposer's pending references.
  */
-internal fun RecomposeChangesCoroutine(recomposer: umq): suspend CoroutineScope.(oyl) -> Unit = { frameClock ->
-    val compositions = ArrayList<fdd>()
+internal fun RecomposeChangesCoroutine(recomposer: Recomposer): suspend CoroutineScope.(oyl) -> Unit = { frameClock ->
+    val compositions = ArrayList<ControlledComposition>()
     val references = ArrayList<c0m>()
-    val toDispose = ArrayList<fdd>()
-    val disposeSet: b4m<fdd> = q5s.a()
-    val notifySet: b4m<fdd> = q5s.a()
+    val toDispose = ArrayList<ControlledComposition>()
+    val disposeSet: b4m<ControlledComposition> = q5s.a()
+    val notifySet: b4m<ControlledComposition> = q5s.a()
     val values = b4m<Any>(null)
     val valuesSet = r5s(values)
-    val lateDisposeSet: b4m<fdd> = q5s.a()
+    val lateDisposeSet: b4m<ControlledComposition> = q5s.a()
 
     while (true) {
         synchronized(recomposer.d_3) {}
@@ -90,14 +92,14 @@ internal fun RecomposeChangesCoroutine(recomposer: umq): suspend CoroutineScope.
  * compositions of [toDispose], [disposeSet] and [lateDisposeSet] and r() on those of [notifySet].
  */
 internal fun resetState(
-    recomposer: umq,
-    compositions: MutableList<fdd>,
+    recomposer: Recomposer,
+    compositions: MutableList<ControlledComposition>,
     references: MutableList<c0m>,
-    toDispose: MutableList<fdd>,
-    disposeSet: b4m<fdd>,
-    notifySet: b4m<fdd>,
+    toDispose: MutableList<ControlledComposition>,
+    disposeSet: b4m<ControlledComposition>,
+    notifySet: b4m<ControlledComposition>,
     values: b4m<Any>,
-    lateDisposeSet: b4m<fdd>,
+    lateDisposeSet: b4m<ControlledComposition>,
 ) {
     // Each dispose group has y() and then O() called on its compositions before that group is
     // cleared, so nothing is cleared without being handed to the recomposer.
@@ -129,7 +131,7 @@ internal fun resetState(
 }
 
 /** Replaces the content of [references] with the recomposer's pending references and clears those. */
-internal fun takePendingReferences(references: MutableList<c0m>, recomposer: umq) {
+internal fun takePendingReferences(references: MutableList<c0m>, recomposer: Recomposer) {
     // The list is cleared outside the lock; copying and clearing the pending list share one lock,
     // so entries added meanwhile wait for the next call.
     references.clear()

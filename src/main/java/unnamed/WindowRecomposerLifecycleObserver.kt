@@ -8,11 +8,12 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.Recomposer
 
 class WindowRecomposerLifecycleObserver(
     private val scope: CoroutineScope,
     private val frameClock: PausableFrameClock?,
-    private val windowRecomposer: umq,
+    private val windowRecomposer: Recomposer,
     private val jobRef: Ref.ObjectRef<JobScope>,
 ) : LifecycleEventObserver {
 
