@@ -89,12 +89,13 @@ class MainScreenNotesTest {
         val context = ApplicationProvider.getApplicationContext<MainApplication>()
         val session = ConfigManager.getInstance(context)
         session.accessToken = "token-1"
-        session.uid = "user-1"
-        session.setProfile(UserProfile(uid = "user-1"))
+        session.uid = "user-cards"
+        session.setProfile(UserProfile(uid = "user-cards"))
         val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
+        // An account of its own: the list shows only these two notes, whatever earlier tests stored.
         runBlocking(Dispatchers.IO) {
-            context.noteRepository.saveNote(NoteRecord(uid = "user-1", title = "First card", content = "a"))
-            context.noteRepository.saveNote(NoteRecord(uid = "user-1", title = "Second card", content = "b"))
+            context.noteRepository.saveNote(NoteRecord(uid = "user-cards", title = "First card", content = "a"))
+            context.noteRepository.saveNote(NoteRecord(uid = "user-cards", title = "Second card", content = "b"))
         }
 
         val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
