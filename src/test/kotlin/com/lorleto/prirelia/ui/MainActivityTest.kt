@@ -27,6 +27,10 @@ import unnamed.RatingPrefs
 import unnamed.AppConfig
 import unnamed.SubscriptionPreferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.lorleto.prirelia.common.ui.billing.BillingActivity
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
@@ -172,7 +176,7 @@ class MainActivityTest {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         ConfigManager.getInstance(app).configsLazy.value.value = listOf(AppConfig("show_free_user_subscription", "true"))
         val firstOpen = longPreferencesKey("${RatingPrefs.FIRST_OPEN_TIME}_user-1")
-        runBlocking { MediaFiles.getDataStore2(app).edit { it[firstOpen] = System.currentTimeMillis() - 2 * 86_400_000L } }
+        writePreferences { it[firstOpen] = System.currentTimeMillis() - 2 * 86_400_000L }
 
         val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
         rule.awaitMain { shadowOf(main).peekNextStartedActivity() != null }
@@ -180,6 +184,27 @@ class MainActivityTest {
         assertEquals(BillingActivity::class.java.name, billing.component?.className)
         assertEquals("no_firstday", billing.getStringExtra("entryPoint"))
         assertTrue(runBlocking { SubscriptionPreferences.getNonFirstDayDailySubscriptionPopupTime(app, "user-1").first() } != null)
+    }
+
+    /**
+     * On the day of the first open, the subscription is offered once five minutes have passed
+     * since the first-day count began, and the first popup is kept as shown.
+     */
+    @Test
+    fun mainScreenOffersTheSubscriptionFiveMinutesIntoTheFirstDay() {
+        val intent = signedInIntent()
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        ConfigManager.getInstance(app).configsLazy.value.value = listOf(AppConfig("show_free_user_subscription", "true"))
+        val now = System.currentTimeMillis()
+        writePreferences {
+            it[longPreferencesKey("${RatingPrefs.FIRST_OPEN_TIME}_user-1")] = now
+            it[longPreferencesKey("FIRST_DAY_SUBSCRIPTION_START_TIME_user-1")] = now - 600_000L
+        }
+
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
+        rule.awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("over_5min", shadowOf(main).nextStartedActivity.getStringExtra("entryPoint"))
+        assertEquals(true, runBlocking { SubscriptionPreferences.getFirstDayFirstPopupShown(app, "user-1").first() })
     }
 
     /**
@@ -302,6 +327,17 @@ class MainActivityTest {
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write(body.toByteArray()) }
         return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    /**
+     * Writes the app's preferences off the main thread, which runs meanwhile: an edit that the
+     * app's start has in flight (the locale sync on resume) may wait on the main looper, holding
+     * the store until it runs.
+     */
+    private fun writePreferences(change: (MutablePreferences) -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val written = CoroutineScope(Dispatchers.IO).launch { MediaFiles.getDataStore2(app).edit { change(it) } }
+        rule.awaitMain { written.isCompleted }
     }
 
     private fun startSignedIn(): SignedInMainActivity =
