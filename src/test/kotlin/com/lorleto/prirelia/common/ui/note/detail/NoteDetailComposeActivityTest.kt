@@ -3,8 +3,14 @@ package com.lorleto.prirelia.common.ui.note.detail
 import android.content.Context
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.FreshViewModelFactory
 import com.lorleto.prirelia.common.data.db.AppDatabase
@@ -34,12 +40,13 @@ class NoteDetailComposeActivityTest {
         NoteDetailComposeActivity.openNoteIds.clear()
     }
 
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun aNoteOpensInItsDetailAndHandsOnToItsImages() {
         FreshViewModelFactory.reset()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val database = AppDatabase.getInstance(context)
-        val note = NoteRecord(uid = "user", content = "Buy milk and bread").apply { title = "Shopping" }
+        val note = NoteRecord(uid = "user", content = "Buy milk and bread").apply { title = "Shopping"; images = listOf("image-1") }
         runBlocking { database.noteDao().updateItem(note) }
 
         // As the main screen opens a note: NoteStarter with the note's id, from a screen.
@@ -50,12 +57,19 @@ class NoteDetailComposeActivityTest {
 
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Buy milk and bread").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Shopping").assertExists()
-        rule.onNodeWithText("Images (0)").performClick()
+        // The first commit's top bar: its image action (shown as the note has images) first, back on the left.
+        rule.onNodeWithTag("top_bar_action_0").performClick()
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals(ImageManagerActivity::class.java.name, opened.component!!.className)
         assertEquals(note.id, opened.getStringExtra("noteId"))
 
-        rule.onNodeWithText("Close").performClick()
+        // The page's title field: a tap edits it, Enter saves the new title to the note.
+        rule.onNodeWithText("Shopping").performClick()
+        rule.onNodeWithText("Shopping").performTextReplacement("Groceries")
+        rule.onNodeWithText("Groceries").performKeyInput { pressKey(Key.Enter) }
+        rule.waitUntil(10_000) { runBlocking { database.noteDao().selectByIdSuspend(note.id)?.title } == "Groceries" }
+
+        rule.onNodeWithTag("top_bar_back").performClick()
         assertTrue(controller.get().isFinishing)
         controller.pause().stop().destroy()
     }
@@ -96,12 +110,41 @@ class NoteDetailComposeActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /** A long recording opens the long audio page: its row (the page's onOpenLink) and, processed, its attachment (on its summary). */
+    @Test
+    fun aLongRecordingOpensTheLongAudioPage() {
+        FreshViewModelFactory.reset()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val database = AppDatabase.getInstance(context)
+        val note = NoteRecord(uid = "user", content = "Weekly sync")
+        val talk = unnamed.Memo(uid = "user", noteId = note.id, state = 2, name = "talk.m4a", path = "memo", title = "Team talk", content = "We agreed", isLong = true)
+        note.memos = listOf(talk.id)
+        runBlocking {
+            database.memoDao().updateItem(talk)
+            database.noteDao().updateItem(note)
+        }
+
+        val controller = Robolectric.buildActivity(NoteDetailComposeActivity::class.java,
+            android.content.Intent(context, NoteDetailComposeActivity::class.java).putExtra("id", note.id)).setup()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("We agreed").fetchSemanticsNodes().isNotEmpty() }
+        for ((node, summary) in listOf("We agreed" to false, "Team talk" to true)) {
+            rule.onNodeWithText(node).performClick()
+            val opened = shadowOf(controller.get()).nextStartedActivity
+            assertEquals(com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity::class.java.name, opened.component!!.className)
+            assertEquals(talk.id, opened.getStringExtra("memoId"))
+            assertEquals(summary, opened.getBooleanExtra("prefer_summary_tab", !summary))
+        }
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun aSecondLaunchForAnOpenNoteHandsItsSessionToTheOpenScreen() {
         FreshViewModelFactory.reset()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val first = Robolectric.buildActivity(NoteDetailComposeActivity::class.java,
             android.content.Intent(context, NoteDetailComposeActivity::class.java).putExtra("id", "n1")).setup()
+        // No note n1 is stored: the page says it can't be found.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("This note could not be found").fetchSemanticsNodes().isNotEmpty() }
         val second = Robolectric.buildActivity(NoteDetailComposeActivity::class.java,
             android.content.Intent(context, NoteDetailComposeActivity::class.java).putExtra("id", "n1")
                 .putExtra("extra_initial_session_id", "s1").putExtra("extra_push_navigation", true)).create()

@@ -1,11 +1,15 @@
 package com.lorleto.prirelia.common.ui.note.detail.audio
 
+import android.app.AlertDialog
 import android.os.Bundle
+import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import kotlinx.coroutines.launch
+import unnamed.AppComponent
 import unnamed.AudioPlayerState
 import unnamed.AudioSectionController
 import unnamed.BaseApplication
@@ -38,9 +42,10 @@ class NoteLongAudioComposeActivity : BaseComposeActivity() {
         // A memo's recording through LongAudioMemoViewModel; without a memo id, the note's own
         // recording through NoteLongAudioViewModel.
         val repository = (application as BaseApplication).noteRepository
+        val contacts = ((application as BaseApplication).generatedComponent() as AppComponent).importProvider.get()
         val controller = viewModel.controller ?: (
-            if (memoId.isNullOrEmpty()) NoteLongAudioViewModel(application, noteId, repository, AudioPlayerState())
-            else LongAudioMemoViewModel(application, noteId, memoId, repository, AudioPlayerState())
+            if (memoId.isNullOrEmpty()) NoteLongAudioViewModel(application, noteId, repository, contacts, AudioPlayerState())
+            else LongAudioMemoViewModel(application, noteId, memoId, repository, contacts, AudioPlayerState())
         ).also { viewModel.controller = it }
 
         lifecycleScope.launch {
@@ -59,7 +64,7 @@ class NoteLongAudioComposeActivity : BaseComposeActivity() {
                 LongAudioContent(
                     controller = controller,
                     openSummary = preferSummaryTab,
-                    onEditTitle = {},
+                    onEditTitle = { editTitle(controller) },
                     onShareAudio = {},
                     onDownload = {},
                     onMoveToFolder = {},
@@ -72,6 +77,17 @@ class NoteLongAudioComposeActivity : BaseComposeActivity() {
                 )
             }
         }
+    }
+
+    /** The menu's rename: the recording's title in a dialog, saved through the controller. */
+    private fun editTitle(controller: AudioSectionController) {
+        val input = EditText(this).apply { setText(controller.titleInput.value) }
+        AlertDialog.Builder(this)
+            .setTitle(R.string.long_audio_menu_rename)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ -> lifecycleScope.launch { controller.saveTitle(input.text.toString()) } }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     /** Playback does not outlive the page. */
