@@ -46,8 +46,8 @@ import java.io.File
 
 /**
  * The main screen's size state that the page hands its notes list (NoteComposeScreen's sizeState).
- * The list's built pieces read none of it; the insets and paddings that its other pieces read wait
- * with them (NoteComposeFragmentResults.kt).
+ * The list's built pieces read none of it; the insets and paddings that its other pieces read stay
+ * out with them (NoteComposeFragmentResults.kt).
  */
 class SizeStateHolder
 
@@ -124,7 +124,7 @@ fun drawStatusRow(
  * the note's stored images, as the first commit's NoteItem hands them); a
  * list in the linear and card layouts, a staggered grid of two columns in the grid layout (the first
  * commit's compiled form of this content, ChartContent.java, draws ResultsPanel for LINEAR, the lazy
- * column drawNoteSheet for CARD and the staggered grid drawNoteSheetAlt for GRID, which wait); a
+ * column drawNoteSheet for CARD and the staggered grid drawNoteSheetAlt for GRID, which stay out); a
  * card's date is the one the list sorts by, and a tap opens its note.
  */
 @Composable
