@@ -795,7 +795,7 @@ fun NoteDetailContent(
                 attachments.clear()
                 attachments.addAll(viewModel.loadAttachments(noteId))
             }
-            val menuState = remember { mutableStateOf(MenuState(false, false)) }
+            val menuState = remember { mutableStateOf(NoteDetailMoreMenuState(false, false)) }
             Box {
                 val actions = buildList {
                     if (attachments.isNotEmpty()) {
@@ -823,7 +823,7 @@ fun NoteDetailContent(
                         TopBarAction(
                             icon = painterResource(2131231374),
                             iconScale = 1f,
-                            onClick = { menuState.value = MenuState(true, menuState.value.showMore) },
+                            onClick = { menuState.value = NoteDetailMoreMenuState(true, menuState.value.showAttachmentOptions) },
                         ),
                     )
                 }
@@ -847,12 +847,12 @@ fun NoteDetailContent(
 //w                    val isFavorite = favoriteFlow.collectAsState(null).value
                     val menuBackground = colorResource(2131100893).copy(alpha = 0.8f)
                     // The main menu and the sub-menu are separate DropdownMenus, selected by
-                    // showMore. Dismissing the sub-menu resets both flags, so the next open starts
+                    // showAttachmentOptions. Dismissing the sub-menu resets both flags, so the next open starts
                     // at the main menu.
-                    if (!menuState.value.showMore) {
+                    if (!menuState.value.showAttachmentOptions) {
                         DropdownMenu(
                             expanded = menuState.value.expanded,
-                            onDismissRequest = { menuState.value = MenuState(false, menuState.value.showMore) },
+                            onDismissRequest = { menuState.value = NoteDetailMoreMenuState(false, menuState.value.showAttachmentOptions) },
                             offset = DpOffset(0.dp, 12.dp),
                         ) {
 //w                            NoteMoreMenuItems(
@@ -863,7 +863,7 @@ fun NoteDetailContent(
                     } else {
                         DropdownMenu(
                             expanded = menuState.value.expanded,
-                            onDismissRequest = { menuState.value = MenuState(false, false) },
+                            onDismissRequest = { menuState.value = NoteDetailMoreMenuState(false, false) },
                             offset = DpOffset(0.dp, 12.dp),
                         ) {
 //w                            NoteMoreSubMenu(context, viewModel, menuState, menuBackground)

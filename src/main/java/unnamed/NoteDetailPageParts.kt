@@ -53,9 +53,6 @@ import kotlinx.coroutines.launch
 /** The page's note: while it loads, loaded, or not found. */
 enum class NoteLoadState { Loading, Loaded, Failed }
 
-/** The top bar's menu: open, and whether it shows its second level. */
-data class MenuState(val expanded: Boolean, val showMore: Boolean)
-
 /** The page's search bar over the ask chat and its sheets (the chat's sheets and bar wait with the ask part). */
 class NoteSearchState {
     val searchBar = SearchBarState()
