@@ -12,22 +12,24 @@ internal class ActionLauncher(
     private val second: Any?,
 ) : () -> Any? {
     override fun invoke(): Any? {
-        // Kind 0 passes the overlay through hideHandler and returns the FloatRect it stores; any
-        // other kind opens the summary editor.
+        // Kind 0 passes the overlay through hideHandler and returns the FloatRect it stores (it waits:
+        // its TextActionModeCallback, StatusOverlayContent and FloatRect are out, SelectionEvent
+        // stands nowhere); any other kind opens the summary editor (the long audio page's summary
+        // tap).
         when (kind) {
             0 -> {
-                val callback = first as TextActionModeCallback
-                val event = second as SelectionEvent
-                val hideAction = callback.hideMenuAction
-                val overlay = StatusOverlayContent(callback, event)
-                val ref = Ref.ObjectRef<FloatRect>()
-                callback.hideHandler.schedule("positioner", hideAction, StoreResultAction(ref, overlay))
-                val result = ref.element
-                // If nothing was stored by the time schedule returns, this throws.
-                if (result == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("result")
-                }
-                return result as FloatRect
+//w             val callback = first as TextActionModeCallback
+//w             val event = second as SelectionEvent
+//w             val hideAction = callback.hideMenuAction
+//w             val overlay = StatusOverlayContent(callback, event)
+//w             val ref = Ref.ObjectRef<FloatRect>()
+//w             callback.hideHandler.schedule("positioner", hideAction, StoreResultAction(ref, overlay))
+//w             val result = ref.element
+//w             // If nothing was stored by the time schedule returns, this throws.
+//w             if (result == null) {
+//w                 Intrinsics.throwUninitializedPropertyAccessException("result")
+//w             }
+//w             return result as FloatRect
             }
             else -> {
                 val context = first as Context
@@ -42,5 +44,6 @@ internal class ActionLauncher(
                 return Unit
             }
         }
+        return null
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import kotlinx.coroutines.launch
+import unnamed.ActionLauncher
 import unnamed.AppComponent
 import unnamed.AudioPlayerState
 import unnamed.AudioSectionController
@@ -71,7 +72,9 @@ class NoteLongAudioComposeActivity : BaseComposeActivity() {
                     onDeleteNote = {},
                     onPromptClick = {},
                     summaryHeader = {},
-                    onTextClick = {},
+                    // A tap on the summary opens it for editing (the first commit's ActionLauncher
+                    // of the page's context and controller).
+                    onTextClick = { ActionLauncher(1, context, controller).invoke() },
                     onSearchChat = {},
                     onBack = { finish() },
                 )

@@ -16,17 +16,20 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.MainApplication
 import com.lorleto.prirelia.awaitMain
+import com.lorleto.prirelia.common.ui.note.detail.editor.SummaryEditorActivity
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -178,6 +181,23 @@ class NoteLongAudioComposeActivityTest {
         } finally {
             ConfigManager.getInstance(app).setProfile(null)
         }
+    }
+
+    /** A tap on the memo's summary opens the summary editor on that note and memo. */
+    @Test
+    fun tappingTheSummaryOpensTheSummaryEditor() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val (note, memo) = storedMemo(app) { summary = "Budget agreed" }
+        val intent = Intent(app, NoteLongAudioComposeActivity::class.java)
+            .putExtra("noteId", note.id).putExtra("memoId", memo.id).putExtra("prefer_summary_tab", true)
+        val page = Robolectric.buildActivity(NoteLongAudioComposeActivity::class.java, intent).setup().get()
+        rule.awaitMain { textViews(page.window.decorView).any { it.text.toString().contains("Budget agreed") } }
+
+        textViews(page.window.decorView).first { it.text.toString().contains("Budget agreed") }.performClick()
+        val editor = Shadows.shadowOf(page).nextStartedActivity
+        assertEquals(SummaryEditorActivity::class.java.name, editor.component?.className)
+        assertEquals(note.id, editor.getStringExtra("noteId"))
+        assertEquals(memo.id, editor.getStringExtra("memoId"))
     }
 
     /** A note with one stored memo of two sentences and its 30 s recording. */
