@@ -1,11 +1,12 @@
 package unnamed
 
-// Members of AudioSectionController (AudioSectionController.kt) moved here word for word: they wait
-// on classes that stand nowhere (TranslateProcessor and its cache, the contact, image viewer, marker,
-// export, playback menu and waveform states, TranslateRequest, ActivityHost, UploadedImage,
-// findSentenceAt, JsonSentenceSource, TextSentenceSource, PhotoInfo, ImageImportResult, ImageMarker,
-// NoteAttachment, AudioMarkerType, JsonHelper, TranslationState) or
-// on ContactRepository, which stays out. This file stays out of the build (build/excluded.txt).
+// Members of AudioSectionController (AudioSectionController.kt) moved here word for word: nothing
+// built calls them, and they rest on classes that stand nowhere or are out (TranslateProcessor and
+// its cache, the contact, image viewer, marker, export, playback menu and waveform states,
+// TranslateRequest, ActivityHost, UploadedImage, findSentenceAt, JsonSentenceSource,
+// TextSentenceSource, PhotoInfo, ImageImportResult, ImageMarker, NoteAttachment, AudioMarkerType,
+// JsonHelper, TranslationState) or on ContactRepository's markContactUsed, which stands in no form.
+// This file stays out of the build (build/excluded.txt).
 abstract class AudioSectionController {
     lateinit var translateProcessor: TranslateProcessor
         private set
