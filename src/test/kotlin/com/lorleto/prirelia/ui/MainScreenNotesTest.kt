@@ -1,6 +1,5 @@
 package com.lorleto.prirelia.ui
 
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -101,12 +100,7 @@ class MainScreenNotesTest {
 
         val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
         main.homeViewModel.layoutModeController.overrideMode.value = LayoutMode.CARD
-        // The list collects its notes on a background thread; their state change is applied here too,
-        // as the app's frame applies it (run alone, the class failed this wait now and then).
-        rule.waitUntil(10_000) {
-            Snapshot.sendApplyNotifications()
-            rule.onAllNodesWithText("Second card").fetchSemanticsNodes().isNotEmpty()
-        }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Second card").fetchSemanticsNodes().isNotEmpty() }
         rule.waitForIdle()
         val first = rule.onNodeWithText("First card").fetchSemanticsNode().boundsInRoot
         val second = rule.onNodeWithText("Second card").fetchSemanticsNode().boundsInRoot
