@@ -24,6 +24,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -39,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.rememberAsyncImagePainter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import java.io.File
 
 // What the main screen's notes list (NoteComposeFragment.kt: NoteCoordinatorColumn, its greeting and
@@ -137,7 +139,9 @@ fun NoteCoordinatorContent(
     viewModel: MainViewModel,
     onSelect: (CalendarEvent) -> Unit,
 ) {
-    val notes = noteViewModel.noteListFlow.collectAsState(initial = emptyList(), context = Dispatchers.IO)
+    // The query runs on the IO threads and the list's state is set on the UI thread: a write from another
+    // thread while the layout switches could leave the new list without the notes.
+    val notes = remember(noteViewModel) { noteViewModel.noteListFlow.flowOn(Dispatchers.IO) }.collectAsState(initial = emptyList())
     val context = LocalContext.current
     val linear = layoutModeState.value == LayoutMode.LINEAR
     val byUpdate = sortOrderState.value == NoteSortOrder.UPDATE_DESC || sortOrderState.value == NoteSortOrder.UPDATE_ASC
