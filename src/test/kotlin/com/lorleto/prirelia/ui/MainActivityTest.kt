@@ -56,10 +56,10 @@ import org.robolectric.RobolectricTestRunner
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import org.junit.Rule
 import org.junit.Assert.assertNull
-import cn.jpush.android.api.NotificationMessage
+import android.app.Notification
+import android.app.NotificationManager
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity
-import com.lorleto.prirelia.push.PushMessageReceiver
 import com.lorleto.prirelia.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
@@ -294,15 +294,23 @@ class MainActivityTest {
     }
 
     /**
-     * A tapped push of a long message opens the launcher on the message's link; the launcher hands
-     * it to the signed-in main screen, which opens the message's detail page.
+     * A push of a long message, broadcast to the receiver as the push service delivers it, shows
+     * its notification; a tap opens the launcher on the message's link, which the launcher hands to
+     * the signed-in main screen, which opens the message's detail page.
      */
     @Test
     fun aTappedPushMessageOpensItsDetailPage() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         signedInIntent()
-        PushMessageReceiver().onNotifyMessageOpened(
-            app, NotificationMessage().apply { notificationExtras = """{"truncated":"1","message_id":"m-7"}""" })
+        app.sendBroadcast(Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.packageName)
+            .putExtra("type", "notification").putExtra("notificationId", 7).putExtra("notificationTitle", "Weekly summary")
+            .putExtra("notificationExtras", """{"truncated":"1","message_id":"m-7"}"""))
+        ShadowLooper.idleMainLooper()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(7)
+        assertEquals("Weekly summary", shown.extras.getString(Notification.EXTRA_TITLE))
+
+        shown.contentIntent.send()
+        ShadowLooper.idleMainLooper()
         val link = shadowOf(app).nextStartedActivity
         val toMain = shadowOf(Robolectric.buildActivity(LauncherActivity::class.java, link).setup().get()).nextStartedActivity
         val main = Robolectric.buildActivity(SignedInMainActivity::class.java, toMain).setup().get()
