@@ -46,6 +46,11 @@ import unnamed.TagRepository
 import unnamed.TopicRecord
 import unnamed.UserProfile
 import unnamed.buildQuickOpenModelSuspend
+import unnamed.ListItem
+import unnamed.QuickOpenIntents
+import com.lorleto.prirelia.awaitMain
+import com.lorleto.prirelia.common.ui.main.MainActivity
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 import unnamed.generation
 import unnamed.saveQuickOpenWidget
 
@@ -122,6 +127,24 @@ class QuickOpenWidgetTest {
         val settings = open("Edit")
         assertEquals(QuickOpenWidgetConfigActivity::class.java.name, settings.component!!.className)
         assertEquals(7, settings.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
+    }
+
+    @Test
+    fun aTapOnTheWidgetShowsItsFolderInTheMainScreenAndANotesChipOpensTheNote() {
+        signedInWithNotes()
+        val id = placedWidget(9)
+        runBlocking { saveQuickOpenWidget(TagRepository(context), "user", QuickOpenType.FOLDER, id, work.id) }
+        face(id).find(View::class.java).last { it.hasOnClickListeners() && "Work" in it.texts() }.performClick()
+        val door = Robolectric.buildActivity(LauncherActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(door).nextStartedActivity).setup()
+        val screen = controller.get()
+        rule.awaitMain(30_000) { (screen.homeViewModel.listSource.value as? ListItem.ByTopic)?.topic?.id == work.id }
+
+        // A note's chip (the list the host fills) opens the note's page.
+        val plan = runBlocking { AppDatabase.getInstance(context).noteDao().selectListByParentId(work.id) }.single()
+        controller.newIntent(QuickOpenIntents.create(context, "user", QuickOpenType.FOLDER, "Work", plan.id, 9))
+        var page: Intent? = null
+        rule.awaitMain(30_000) { page = shadowOf(screen).nextStartedActivity; page?.component?.className == NoteDetailComposeActivity::class.java.name }
     }
 
     @Test

@@ -17,6 +17,10 @@ import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.compose
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
+import com.lorleto.prirelia.common.ui.main.MainActivity
+import com.lorleto.prirelia.common.ui.note.add.text.AddTextNoteActivity
+import unnamed.ConfigManager
+import unnamed.UserProfile
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,9 +44,9 @@ class ShortcutWidgetsTest {
 
     /**
      * Taps the widget's face (0) or its icon (1), opens the launcher activity with what the tap sent
-     * and returns the from_shortcut extra that it hands on to the main screen.
+     * and returns what it hands on to the main screen.
      */
-    private fun tap(receiver: GlanceAppWidgetReceiver, target: Int): String? {
+    private fun tap(receiver: GlanceAppWidgetReceiver, target: Int): Intent {
         val views = runBlocking { receiver.glanceAppWidget.compose(context, size = DpSize(110.dp, 110.dp)) }
         val root = FrameLayout(context).apply { addView(views.apply(context, this)) }
         // The icon shows (the other image views are the click ripples).
@@ -57,7 +61,14 @@ class ShortcutWidgetsTest {
         val forwarded = shadowOf(launcher).nextStartedActivity
         assertEquals(LauncherActivity.MAIN_SCREEN, forwarded.component!!.className)
         assert(launcher.isFinishing)
-        return forwarded.getStringExtra("from_shortcut")
+        return forwarded
+    }
+
+    /** The page that the signed-in main screen, started with [intent], opens. */
+    private fun pageOpenedBy(intent: Intent): String? {
+        ConfigManager.getInstance(context).apply { uid = "user"; accessToken = "token"; setProfile(UserProfile(uid = "user")) }
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(intent).setComponent(ComponentName(context, LauncherActivity.MAIN_SCREEN))).setup().get()
+        return shadowOf(screen).nextStartedActivity?.component?.className
     }
 
     @Test
@@ -72,8 +83,10 @@ class ShortcutWidgetsTest {
             NewTextWidgetReceiver() to "new_text",
         )) {
             assert(receiver.javaClass.name in providers) { "${receiver.javaClass.name} not in the manifest" }
-            assertEquals(null, tap(receiver, 0))
-            assertEquals(shortcut, tap(receiver, 1))
+            assertEquals(null, tap(receiver, 0).getStringExtra("from_shortcut"))
+            val opened = tap(receiver, 1)
+            assertEquals(shortcut, opened.getStringExtra("from_shortcut"))
+            if (shortcut == "new_text") assertEquals(AddTextNoteActivity::class.java.name, pageOpenedBy(opened))
         }
     }
 
@@ -90,5 +103,6 @@ class ShortcutWidgetsTest {
             if (started != null) break
         }
         assertEquals("new_text", started!!.getStringExtra("from_shortcut"))
+        assertEquals(AddTextNoteActivity::class.java.name, pageOpenedBy(started))
     }
 }

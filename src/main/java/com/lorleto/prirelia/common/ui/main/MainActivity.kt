@@ -93,10 +93,12 @@ import unnamed.MediaSelector
 import unnamed.DeepLinkTarget
 //w import unnamed.PushNavigationParser
 import unnamed.QuickCreateWidgetHandler
-//w import unnamed.QuickOpenNavigationRequest
-//w import unnamed.QuickOpenResolver
-//w import unnamed.QuickOpenTarget
-//w import unnamed.QuickOpenWidgetStore
+import unnamed.QuickOpenNavigationRequest
+import unnamed.QuickOpenResolver
+import unnamed.QuickOpenType
+import unnamed.TagRepository
+import unnamed.ListItem
+import com.lorleto.prirelia.common.data.db.AppDatabase
 //w import unnamed.RatingDialog
 import unnamed.RatingPrefs
 import unnamed.RingDeviceManagerHolder
@@ -246,113 +248,113 @@ class MainActivity : MainActivityBase() {
         }
     }
 
-//w     /**
-//w      * 处理 QuickOpenWidget 的点击：打开笔记、标签或主题，校验失败时回到首页。
-//w      */
-//w     private fun handleQuickOpenWidgetIntent(intent: Intent) {
-//w         val isPinnedClick = intent.getBooleanExtra("quick_open_widget", false)
-//w         if (!isPinnedClick) return
-//w         val request = QuickOpenNavigationRequest(
-//w             ownerName = intent.getStringExtra("quick_open_owner"),
-//w             type = QuickOpenTarget.entries.firstOrNull { it.name == intent.getStringExtra("quick_open_type") },
-//w             targetUrl = intent.getStringExtra("quick_open_target")?.takeIf { !it.isBlank() },
-//w             targetNoteId = intent.getStringExtra("quick_open_note")?.takeIf { !it.isBlank() },
-//w             widgetId = intent.getIntExtra("quick_open_widget_id", -1).takeIf { it > 0 },
-//w         )
-//w         // 清空已消费的 extras，防止重建后重复处理
-//w         listOf(
-//w             "quick_open_widget",
-//w             "quick_open_owner",
-//w             "quick_open_type",
-//w             "quick_open_target",
-//w             "quick_open_note",
-//w             "quick_open_widget_id",
-//w         ).forEach { intent.removeExtra(it) }
-//w         // A new click cancels the previous navigation, so only the latest widget click wins.
-//w         quickOpenJob?.cancel()
-//w         quickOpenJob = launch {
-//w             val type = request.type
-//w             try {
-//w                 val user = ConfigManager.getInstance(this@MainActivity).userFlow.first()
-//w                 val uid = user?.uid
-//w                 // The widget owner must match the signed-in uid exactly, and the target type must
-//w                 // be a known enum name. Any missing or mismatched part sends the user home instead
-//w                 // of opening content.
-//w                 if (uid == null || uid.isBlank() || request.ownerName != uid || type == null) {
-//w                     navigateHome()
-//w                     return@launch
-//w                 }
-//w                 val noteId = request.targetNoteId
-//w                 if (noteId != null) {
-//w                     val note = withContext(Dispatchers.IO) {
-//w                         mainViewModel.noteRepository.findNote(noteId)
-//w                     }
-//w                     // The current uid is checked again after every suspension point. The signed-in
-//w                     // user may change while the lookup runs, and an old widget click must not open
-//w                     // another user's note.
-//w                     if (ConfigManager.getInstance(this@MainActivity).currentUid() == uid && note != null &&
-//w                         note.userId == uid && note.kind == "note" && !note.isDeleted
-//w                     ) {
-//w                         NoteDetailComposeActivity.NoteStarter.start(this@MainActivity, note.id)
-//w                     } else {
-//w                         navigateHome()
-//w                     }
-//w                     return@launch
-//w                 }
-//w                 val options = withContext(Dispatchers.IO) {
-//w                     QuickOpenWidgetStore.loadOptions(this@MainActivity)
-//w                 }
-//w                 // Both the live uid and the stored widget options must belong to the user who owns
-//w                 // the widget. Otherwise the click falls back to home.
-//w                 if (ConfigManager.getInstance(this@MainActivity).currentUid() != uid || options.ownerUid != uid) {
-//w                     navigateHome()
-//w                     return@launch
-//w                 }
-//w                 val widgetId = request.widgetId
-//w                 // A tag name is loaded only for TAG targets that carry a widget id. Otherwise the
-//w                 // resolver gets null.
-//w                 val tagName = if (type == QuickOpenTarget.TAG && widgetId != null) {
-//w                     withContext(Dispatchers.IO) {
-//w                         QuickOpenWidgetStore.loadTagName(this@MainActivity, widgetId, uid)
-//w                     }
-//w                 } else {
-//w                     null
-//w                 }
-//w                 val target = QuickOpenResolver.resolve(request, uid, options, tagName)
-//w                 if (target == null || ConfigManager.getInstance(this@MainActivity).currentUid() != uid) {
-//w                     navigateHome()
-//w                     return@launch
-//w                 }
-//w                 if (type == QuickOpenTarget.TAG) {
-//w                     // The feed is opened first so the tag destination is shown inside it.
-//w                     listViewModel.openFeed()
-//w                     mainViewModel.navigate(HomeDestination.Tag(target.targetId))
-//w                 } else {
-//w                     val topic = withContext(Dispatchers.IO) {
-//w                         mainViewModel.topicRepository.findTopic(target.targetId)
-//w                     }
-//w                     if (topic != null && topic.userId == uid && !topic.isDeleted &&
-//w                         ConfigManager.getInstance(this@MainActivity).currentUid() == uid
-//w                     ) {
-//w                         listViewModel.openFeed()
-//w                         mainViewModel.navigate(HomeDestination.Topic(topic))
-//w                     } else {
-//w                         navigateHome()
-//w                     }
-//w                 }
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (e: Exception) {
-//w                 DebugLog.logMessage("QuickOpenWidget navigation failed: ${e::class.java.simpleName}", "OnPrireLia")
-//w                 navigateHome()
-//w             }
-//w         }
-//w     }
+    /**
+     * 处理 QuickOpenWidget 的点击：打开笔记、标签或主题，校验失败时回到首页。
+     */
+    private fun handleQuickOpenWidgetIntent(intent: Intent) {
+        val isPinnedClick = intent.getBooleanExtra("quick_open_widget", false)
+        if (!isPinnedClick) return
+        val request = QuickOpenNavigationRequest(
+            uid = intent.getStringExtra("quick_open_owner"),
+            type = QuickOpenType.entries.firstOrNull { it.name == intent.getStringExtra("quick_open_type") },
+            targetId = intent.getStringExtra("quick_open_target")?.takeIf { !it.isBlank() },
+            noteId = intent.getStringExtra("quick_open_note")?.takeIf { !it.isBlank() },
+            appWidgetId = intent.getIntExtra("quick_open_widget_id", -1).takeIf { it > 0 },
+        )
+        // 清空已消费的 extras，防止重建后重复处理
+        listOf(
+            "quick_open_widget",
+            "quick_open_owner",
+            "quick_open_type",
+            "quick_open_target",
+            "quick_open_note",
+            "quick_open_widget_id",
+        ).forEach { intent.removeExtra(it) }
+        // A new click cancels the previous navigation, so only the latest widget click wins.
+        quickOpenJob?.cancel()
+        quickOpenJob = launch {
+            val type = request.type
+            try {
+                val user = ConfigManager.getInstance(this@MainActivity).userFlow.first()
+                val uid = user?.uid
+                // The widget owner must match the signed-in uid exactly, and the target type must
+                // be a known enum name. Any missing or mismatched part sends the user home instead
+                // of opening content.
+                if (uid == null || uid.isBlank() || request.uid != uid || type == null) {
+                    navigateHome()
+                    return@launch
+                }
+                val noteId = request.noteId
+                if (noteId != null) {
+                    val note = withContext(Dispatchers.IO) {
+                        mainViewModel.noteRepository.getNote(noteId, false)
+                    }
+                    // The current uid is checked again after every suspension point. The signed-in
+                    // user may change while the lookup runs, and an old widget click must not open
+                    // another user's note.
+                    if (ConfigManager.getInstance(this@MainActivity).currentUid() == uid && note != null &&
+                        note.uid == uid && note.type == "note" && !note.isTrashed
+                    ) {
+                        NoteDetailComposeActivity.NoteStarter.start(this@MainActivity, note.id)
+                    } else {
+                        navigateHome()
+                    }
+                    return@launch
+                }
+                val options = withContext(Dispatchers.IO) {
+                    TagRepository(this@MainActivity).launchLoad().options
+                }
+                // Both the live uid and the stored widget options must belong to the user who owns
+                // the widget. Otherwise the click falls back to home.
+                if (ConfigManager.getInstance(this@MainActivity).currentUid() != uid || options.uid != uid) {
+                    navigateHome()
+                    return@launch
+                }
+                val widgetId = request.appWidgetId
+                // A tag name is loaded only for TAG targets that carry a widget id. Otherwise the
+                // resolver gets null.
+                val tagName = if (type == QuickOpenType.TAG && widgetId != null) {
+                    withContext(Dispatchers.IO) {
+                        quickOpenBoundTagCoroutine(this@MainActivity, widgetId, uid)
+                    }
+                } else {
+                    null
+                }
+                val target = QuickOpenResolver.resolve(request, uid, options, tagName)
+                if (target == null || ConfigManager.getInstance(this@MainActivity).currentUid() != uid) {
+                    navigateHome()
+                    return@launch
+                }
+                if (type == QuickOpenType.TAG) {
+                    // The feed is opened first so the tag destination is shown inside it.
+                    listViewModel.openFeed()
+                    homeViewModel.setSourceFilter(ListItem.ByTag(target.id))
+                } else {
+                    val topic = withContext(Dispatchers.IO) {
+                        AppDatabase.getInstance(this@MainActivity).tagDao().selectListByIdsInternal(listOf(target.id)).firstOrNull()
+                    }
+                    if (topic != null && topic.uid == uid && !topic.isArchived &&
+                        ConfigManager.getInstance(this@MainActivity).currentUid() == uid
+                    ) {
+                        listViewModel.openFeed()
+                        homeViewModel.setSourceFilter(ListItem.ByTopic(topic))
+                    } else {
+                        navigateHome()
+                    }
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                DebugLog.logMessage("QuickOpenWidget navigation failed: ${e::class.java.simpleName}", "OnPrireLia")
+                navigateHome()
+            }
+        }
+    }
 
-//w     private fun navigateHome() {
-//w         listViewModel.openFeed()
-//w         mainViewModel.navigate(HomeDestination.Home)
-//w     }
+    private fun navigateHome() {
+        listViewModel.openFeed()
+        homeViewModel.setSourceFilter(ListItem.All)
+    }
 
     /**
      * 处理各类 deep link intent 及桌面快捷方式。
@@ -456,9 +458,9 @@ class MainActivity : MainActivityBase() {
                     startActivity(recordIntent)
                 }
 
-//w                 "new_text" -> {
-//w                     startActivity(AddMarkdownActivity.ActivityLauncher.createIntent(this))
-//w                 }
+                "new_text" -> {
+                    startActivity(Intent(this, AddTextNoteActivity::class.java))
+                }
 
                 "ask_ai" -> {
                     AskActivity.ActivityLauncher.start(
@@ -691,7 +693,7 @@ class MainActivity : MainActivityBase() {
         ) {
             handleDeepLinkIntent(intent)
 //w             handleOpenTopicIntent(intent)
-//w             handleQuickOpenWidgetIntent(intent)
+            handleQuickOpenWidgetIntent(intent)
             handleQuickCreateWidgetIntent(intent)
         }
         launch(Dispatchers.IO) {
@@ -739,7 +741,7 @@ class MainActivity : MainActivityBase() {
         }
         handleDeepLinkIntent(intent)
 //w         handleOpenTopicIntent(intent)
-//w         handleQuickOpenWidgetIntent(intent)
+        handleQuickOpenWidgetIntent(intent)
         handleQuickCreateWidgetIntent(intent)
     }
 
