@@ -43,10 +43,12 @@ import kotlinx.coroutines.launch
  * its CalendarScreen stands on classes that stand nowhere): the day picked, a day and a month
  * back or on, the day's events from the phone's calendars and the app's own (a tap runs
  * CalendarEventLauncher: the app's own events open in the editor, the phone's in its calendar) and
- * its todos (checked to complete them), and a new todo on that day in the editor.
+ * its todos (checked to complete them), and a new todo on that day in the editor. Its todo page
+ * (the activity's initialPage) lists the todo cards and the inbox, expanded when the activity
+ * asks (expandInbox, a new value each intent).
  */
 @Composable
-fun ComposeScreenContent(onRefreshCalendar: suspend () -> Unit) {
+fun ComposeScreenContent(onRefreshCalendar: suspend () -> Unit, initialPage: CalendarPage, refreshKey: Int, expandInbox: Int) {
     val activity = LocalContext.current as CalendarActivity
     val dates = activity.calendarViewModel
     val repository = activity.calendarEventRepository
@@ -54,6 +56,8 @@ fun ComposeScreenContent(onRefreshCalendar: suspend () -> Unit) {
     val scope = rememberCoroutineScope()
     val sheet = remember { EventSheetState() }
     val opening = remember { mutableStateOf(false) }
+    val page = remember(initialPage, refreshKey) { mutableStateOf(initialPage) }
+    val inboxOpen = remember(expandInbox) { mutableStateOf(expandInbox != 0) }
     LaunchedEffect(Unit) { onRefreshCalendar() }
     val day = dates.selectedDate.value
     val zone = ZoneId.systemDefault()
@@ -67,6 +71,24 @@ fun ComposeScreenContent(onRefreshCalendar: suspend () -> Unit) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = activity::finish) { Text(stringResource(R.string.todo_card_history_back)) }
             Text(stringResource(R.string.calendar_title), Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        }
+        Row {
+            listOf(CalendarPage.Cal to R.string.calendar_title, CalendarPage.Todo to R.string.todo_title).forEach { (kind, label) ->
+                TextButton(onClick = { page.value = kind }) {
+                    Text(stringResource(label), fontWeight = if (page.value == kind) FontWeight.Bold else FontWeight.Normal)
+                }
+            }
+        }
+        if (page.value == CalendarPage.Todo) {
+            val todoViewModel = activity.todoViewModel
+            val onCheck = { todo: TodoRecord -> scope.launch(Dispatchers.IO) { todoViewModel.applyTodoCompletion(todo, !todo.isCompleted) }; Unit }
+            todoViewModel.todoListItems.forEach { card ->
+                Text(card.cardTitle, Modifier.padding(16.dp, 12.dp, 16.dp, 0.dp), fontWeight = FontWeight.Bold)
+                card.list.forEach { TodoRow(it, onCheck) }
+            }
+            Text(stringResource(R.string.todo_inbox), Modifier.fillMaxWidth().clickable { inboxOpen.value = !inboxOpen.value }.padding(16.dp, 12.dp, 16.dp, 0.dp), fontWeight = FontWeight.Bold)
+            if (inboxOpen.value) todoViewModel.pendingTodos.forEach { TodoRow(it, onCheck) }
+            return@Column
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = { pick(day.minusMonths(1)) }) { Text("<<") }

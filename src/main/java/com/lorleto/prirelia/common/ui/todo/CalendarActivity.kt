@@ -192,7 +192,8 @@ class CalendarActivity : CalendarBaseActivity() {
 
         setScreenContent {
             ComposeScreenContent(
-                onRefreshCalendar = { CalendarEventsRefresher(this@CalendarActivity)() }
+                onRefreshCalendar = { CalendarEventsRefresher(this@CalendarActivity)() },
+                initialPage = initialPage.value, refreshKey = refreshKey.value, expandInbox = expandInbox.value,
             )
         }
     }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.CalendarPage
 import unnamed.CalendarRepositoryTest.PhoneCalendar
 import unnamed.ComponentBase
 import unnamed.ConfigManager
@@ -74,6 +75,22 @@ class CalendarActivityTest {
         rule.onNodeWithText(">").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("No events").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Call the dentist").assertDoesNotExist()
+        controller.pause().stop().destroy()
+    }
+
+    /** The sidebar's Inbox (its intent, NoteDrawerTest) opens the todo page with the inbox expanded: the undated todos show. */
+    @Test
+    fun theTodoPageWithTheInboxExpandedShowsTheUndatedTodos() {
+        ConfigManager.getInstance(application).setProfile(UserProfile(uid = "user"))
+        val notes = ((application as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
+        runBlocking { notes.saveItems(listOf(TodoRecord(uid = "user", content = "Renew the passport", updateTime = Date()))) }
+        val inbox = Intent(application, CalendarActivity::class.java).putExtra("initialPage", CalendarPage.Todo.ordinal).putExtra("expandInbox", true)
+        val controller = Robolectric.buildActivity(CalendarActivity::class.java, inbox).setup()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Renew the passport").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("No events").assertDoesNotExist()
+        // A tap on the inbox's title folds it.
+        rule.onNodeWithText("Inbox").performClick()
+        rule.onNodeWithText("Renew the passport").assertDoesNotExist()
         controller.pause().stop().destroy()
     }
 }
