@@ -46,13 +46,14 @@ class CalendarRepository(context: Context, private val reminderScheduler: Calend
     fun isDeviceEnabled(): Boolean = enabled
 
     /**
-     * The phone's events whose title holds [query] (any case), from a year back to a year on (the
-     * calendar search's call); none without the calendar permission.
+     * The app's own events and the phone's (these only with the calendar permission) whose title
+     * holds [query] (any case), from a year back to a year on (the calendar search's call).
      */
     suspend fun searchTodos(query: String): List<CalendarEvent> {
-        if (query.isBlank() || !context.hasCalendarPermission()) return emptyList()
-        val today = LocalDate.now()
-        return queryDeviceEvents(today.minusYears(1), today.plusYears(1)).filter { it.title.contains(query.trim(), ignoreCase = true) }
+        if (query.isBlank()) return emptyList()
+        val (start, end) = LocalDate.now().let { it.minusYears(1) to it.plusYears(1) }
+        val device = if (context.hasCalendarPermission()) queryDeviceEvents(start, end) else emptyList()
+        return (loadAppEvents(start, end) + device).filter { it.title.contains(query.trim(), ignoreCase = true) }
     }
 
     /** Reads the month of [date] from the phone's calendars. */
@@ -84,12 +85,16 @@ class CalendarRepository(context: Context, private val reminderScheduler: Calend
                 registerObserver()
             }
             deviceRange = start to end
-            val config = ConfigManager.getInstance(context)
-            appEvents = if (!config.isLogin) emptyList() else runCatching {
-                CalendarRepository2(context).getColoredEvents(config.tokenResolver(), start, end)
-            }.getOrDefault(emptyList())
+            appEvents = loadAppEvents(start, end)
             publishEvents()
         }
+    }
+
+    private suspend fun loadAppEvents(start: LocalDate, end: LocalDate): List<CalendarEvent> {
+        val config = ConfigManager.getInstance(context)
+        return if (!config.isLogin) emptyList() else runCatching {
+            CalendarRepository2(context).getColoredEvents(config.tokenResolver(), start, end)
+        }.getOrDefault(emptyList())
     }
 
     /** The occurrences of the phone's events from the start of [start] to the end of [end]. */

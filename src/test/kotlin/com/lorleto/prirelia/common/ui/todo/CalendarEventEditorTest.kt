@@ -114,6 +114,11 @@ class CalendarEventEditorTest {
         val stored = storedEvents().getJSONObject(id)
         assertEquals("Team lunch", stored.getString("title"))
         assertEquals(0, stored.getInt("version"))
+        // The calendar search finds it.
+        val search = Robolectric.buildActivity(CalendarSearchActivity::class.java).setup()
+        rule.onNode(hasSetTextAction()).performTextInput("lunch")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Team lunch").fetchSemanticsNodes().isNotEmpty() }
+        search.pause().stop().destroy()
 
         // Opened from the calendar for that event, the editor loads it from the server and saves the edit.
         val day = Instant.ofEpochMilli(stored.getLong("start")).atZone(ZoneId.systemDefault()).toLocalDate().toString()
