@@ -11,6 +11,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.background
+import androidx.glance.currentState
 import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
@@ -67,7 +68,7 @@ suspend fun getWidgetEventWithRecurrence(
 fun Long.toArgbColor(): Int = toInt()
 
 /**
- * The calendar widget's face: the week's events and open todos by start, each with its day and
+ * The calendar widget's face: the week's events and open todos (while its settings show them) by start, each with its day and
  * time; signed out, a word to sign in. A tap opens the app at its calendar (LauncherActivity with
  * go_calendar_widget, which the main screen handles, as the widget's launcher action sets it).
  */
@@ -78,12 +79,15 @@ fun CalendarWidgetContent(glanceId: GlanceId, frame: CalendarWidgetFrame, config
     val open = actionStartActivity(Intent(context, LauncherActivity::class.java).putExtra("go_calendar_widget", true))
     val zone = ZoneId.systemDefault()
     val today = Instant.ofEpochMilli(range.nowMillis).atZone(zone).toLocalDate()
+    // The widget's saved settings (its Glance state, as its settings screen stores them): todos show only when on.
+    val settings = CalendarEventLoader.readCalendarSettings(currentState())
+    val entries = range.entries.filter { it.todoId == null || settings.todosEnabled }
     Column(GlanceModifier.fillMaxSize().background(ColorProvider(Color.White)).padding(12.dp).clickable(open)) {
         Text(context.getString(R.string.calendar_title), style = TextStyle(fontWeight = FontWeight.Bold, fontSize = 16.sp))
         when {
             range.accountId == null -> Text(context.getString(R.string.calendar_widget_signed_out))
-            range.entries.isEmpty() -> Text(context.getString(R.string.calendar_no_events))
-            else -> range.entries.sortedBy { it.start }.take(12).forEach { entry ->
+            entries.isEmpty() -> Text(context.getString(R.string.calendar_no_events))
+            else -> entries.sortedBy { it.start }.take(12).forEach { entry ->
                 Text(entryLabel(context, entry, today, zone), GlanceModifier.fillMaxWidth().padding(vertical = 2.dp))
             }
         }

@@ -119,6 +119,10 @@ class CalendarWidgetTest {
 
     @Test
     fun theSettingsScreenStoresTheWidgetsSecondCalendarAndTodosForThatWidgetOnly() {
+        ConfigManager.getInstance(context).apply { uid = "user"; accessToken = "token"; setProfile(UserProfile(uid = "user")) }
+        val notes = ((context as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
+        val nine = Date(LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+        runBlocking { notes.saveItems(listOf(TodoRecord(uid = "user", content = "Buy milk", date = nine, updateTime = Date()))) }
         val settings = { id: Int ->
             Intent(context, CalendarWidgetSettingsActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
         }
@@ -142,5 +146,9 @@ class CalendarWidgetTest {
         }
         assertEquals("CHINESE", stored[CalendarEventLoader.calendarTypeKey])
         assertEquals(false, stored[CalendarEventLoader.calendarTodosKey])
+        // The widget follows it: its todos no longer show.
+        val views = runBlocking { CalendarWidgetReceiver().glanceAppWidget.compose(context, GlanceAppWidgetManager(context).getGlanceIdBy(7), size = DpSize(250.dp, 250.dp)) }
+        val texts = FrameLayout(context).apply { addView(views.apply(context, this)) }.find(TextView::class.java).map { it.text.toString() }
+        assertTrue(texts.toString(), "No events" in texts)
     }
 }
