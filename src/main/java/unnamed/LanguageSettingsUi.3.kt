@@ -284,8 +284,8 @@ object LanguageSettingsUi {
 //w                     NewVersionIntro(context, sizeState, noteViewModel)
 //w                 }
             }
-            // The "note_compose_page" popup's image sheet, drawn over the page (NoteComposePage stands nowhere).
-            NoteImageSheet(uriImporter, scope, context)
+            // The "note_compose_page" popup above, drawn over the page (LocalComposableSlot stands nowhere).
+            NoteComposePage(uriImporter, noteViewModel, scope, context)
         }
     }
 

@@ -101,6 +101,8 @@ class LinkParseProcessor(
         article.summary?.let { progressMessages.add(it) }
         note.title = title
         note.summary = article.summary
+        // Parsed: a tap on the note opens its detail, not the parser again (NoteOpener).
+        note.state = 2
         repository.updateNoteLink(note, article, true)
     }
 }

@@ -16,11 +16,11 @@ class MainActivityActionHandler(
 
     override fun invoke(param: ItemKind) {
         when (param) {
-//w             ItemKind.Record -> {
-//w                 // Only RECORDING and TEXT log a click event here.
-//w                 EventUtils.instance.logEvent(activity, "recording_click", emptyMap())
-//w                 activity.launch(block = MainActivity.RecordingJob(activity, null))
-//w             }
+            ItemKind.Record -> {
+                // Only RECORDING and TEXT log a click event here.
+                Analytics3.logEvent(activity, "recording_click", emptyMap())
+                activity.launch(block = MainActivity.RecordingJob(activity))
+            }
             ItemKind.Type -> {
                 Analytics3.logEvent(activity, "home_text_click", emptyMap())
                 val intent = Intent(activity, AddTextNoteActivity::class.java)
@@ -61,9 +61,9 @@ class MainActivityActionHandler(
 //w                 intent.putExtra("extra_focus_input_on_start", true)
 //w                 activity.startActivity(intent)
 //w             }
-//w             ItemKind.Link -> {
-//w                 activity.launch(block = MainActivity.WebpageClipJob(activity, null))
-//w             }
+            ItemKind.Link -> {
+                activity.launch(block = MainActivity.WebpageClipJob(activity))
+            }
 //w             ItemKind.Camera -> {
 //w                 activity.mediaSelector.launchImageCapture(activity)
 //w             }

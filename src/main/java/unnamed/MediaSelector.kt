@@ -87,6 +87,10 @@ class MediaSelector {
         configure(activity, savedInstanceState, imagePickHandler, imageTakeHandler, { uri ->
             if (isAudioUri(activity, uri)) audioPickHandler(uri) else fileImportPickHandler(uri, false)
         }, canvasSaveHandler)
+        registerRecordPermission(activity)
+    }
+
+    private fun registerRecordPermission(activity: ComponentActivity) {
         recordPermissionLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             eventFlow.tryEmit(granted)
         }
@@ -100,10 +104,11 @@ class MediaSelector {
     /**
      * The main screen's form: the images picked go to onMediaSelected, the photo taken to
      * onImageCaptured, a document picked (its types given at launch) to onDocumentPicked (its other
-     * handlers wait).
+     * handlers wait); and the microphone's permission for a recording.
      */
     fun init(activity: ComponentActivity, savedInstanceState: Bundle?, onMediaSelected: (List<Uri>) -> Unit, onImageCaptured: (Uri) -> Unit, onDocumentPicked: (Uri) -> Unit) {
         register(activity, savedInstanceState, onMediaSelected, onImageCaptured)
+        registerRecordPermission(activity)
         openDocumentLauncher = activity.registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> if (uri != null) onDocumentPicked(uri) }
     }
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
@@ -79,8 +80,9 @@ internal suspend fun NotePageEffect(index: Int, content: ViewModel2, onSelected:
 
 /**
  * The main screen's add menu (written from its caller, NoteComposeScreen): while it shows, a row a
- * kind that an item emitter sends; a tap closes it and sends the kind, back closes it with none. The
- * kinds' labels and icons (ItemKind's providers) stand nowhere: a row shows the kind's name.
+ * kind that an item emitter sends (Record, which has none, sends its kind itself); a tap closes it and
+ * sends the kind, back closes it with none. The kinds' labels and icons (ItemKind's providers) stand
+ * nowhere: a row shows its word (itemKindLabel).
  */
 @Composable
 internal fun NoteScreenPage(askState: ViewModel2) {
@@ -90,15 +92,16 @@ internal fun NoteScreenPage(askState: ViewModel2) {
         scope.launch { HomeAddActionSheetClear(askState)(this) }
     }
     if (!askState.showMenu.value) return
-    val kinds = listOf(ItemKind.Type, ItemKind.File, ItemKind.Sketch, ItemKind.Scan, ItemKind.DeviceAudio, ItemKind.Link, ItemKind.Image, ItemKind.Camera)
+    val kinds = listOf(ItemKind.Record, ItemKind.Type, ItemKind.File, ItemKind.Sketch, ItemKind.Scan, ItemKind.DeviceAudio, ItemKind.Link, ItemKind.Image, ItemKind.Camera)
     Column(Modifier.fillMaxWidth().background(colorResource(2131099795))) {
         kinds.forEach { kind ->
             Text(
-                kind.name,
+                stringResource(itemKindLabel(kind)),
                 Modifier.fillMaxWidth().clickable {
                     askState.showMenu.value = false
                     scope.launch {
                         when (kind) {
+                            ItemKind.Record -> askState.eventSender.emit(ItemKind.Record)
                             ItemKind.Type -> TypeItemEmitter(askState)()
                             ItemKind.File -> FileItemEmitter(askState)()
                             ItemKind.Sketch -> SketchItemEmitter(askState)()

@@ -9,13 +9,20 @@ import com.lorleto.prirelia.awaitMain
 import java.io.File
 import android.app.Application
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportActivity
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
+import com.lorleto.prirelia.common.ui.note.add.link.AddLinkActivity
 import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivity
+import com.lorleto.prirelia.common.ui.note.search.SearchActivity
 import com.lorleto.prirelia.common.ui.note.add.text.AddTextNoteActivity
 import com.lorleto.prirelia.common.ui.main.MainActivity as SignedInMainActivity
 import org.junit.Assert.assertEquals
@@ -30,7 +37,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
 import unnamed.ConfigManager
+import unnamed.ListItem
+import unnamed.NoteType
+import unnamed.TopicRecord
 import unnamed.UserProfile
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,17 +49,34 @@ class MainAddMenuTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** The signed-in main screen asked for its more menu (a notification's go_home_more_menu). */
-    private fun mainScreenWithMenu(): SignedInMainActivity {
+    /** The signed-in main screen as the launcher starts it ([extra] an extra of the intent it gets). */
+    private fun mainScreen(extra: String? = null): SignedInMainActivity {
         ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
         session.accessToken = "token-1"
         session.uid = "user-1"
         session.setProfile(UserProfile(uid = "user-1"))
-        val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity.putExtra("go_home_more_menu", true)
+        val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
+        if (extra != null) intent.putExtra(extra, true)
         val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("More").fetchSemanticsNodes().isNotEmpty() }
         return main
+    }
+
+    /** The main screen's add menu, opened by a tap on its page's more button. */
+    private fun mainScreenWithMenu(): SignedInMainActivity {
+        val main = mainScreen()
+        rule.onNodeWithContentDescription("More").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Recorder").fetchSemanticsNodes().isNotEmpty() }
+        return main
+    }
+
+    /** Taps the add menu's [row] and gives the page it opened. */
+    private fun tapRow(main: SignedInMainActivity, row: String): Intent? {
+        rule.onNodeWithText(row).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Recorder").fetchSemanticsNodes().isEmpty() }
+        ShadowLooper.idleMainLooper()
+        return shadowOf(main).nextStartedActivity
     }
 
     /**
@@ -59,10 +87,7 @@ class MainAddMenuTest {
     @Config(shadows = [SharedMp3ExtractorShadow::class])
     fun addMenuOpensTheRecorderImport() {
         val main = mainScreenWithMenu()
-        rule.onNodeWithText("DeviceAudio").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isEmpty() }
-        ShadowLooper.idleMainLooper()
-        val opened = shadowOf(main).nextStartedActivity
+        val opened = tapRow(main, "Recorder")
         assertEquals(UsbRecorderAudioImportActivity::class.java.name, opened?.component?.className)
 
         ShadowMediaCodec.addDecoder("audio/mpeg", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
@@ -78,30 +103,68 @@ class MainAddMenuTest {
     fun addMenuScanOpensTheScanScreenWithTheCamera() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         val main = mainScreenWithMenu()
-        rule.onNodeWithText("Scan").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Scan").fetchSemanticsNodes().isEmpty() }
-        ShadowLooper.idleMainLooper()
-        assertEquals(AddScanActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertEquals(AddScanActivity::class.java.name, tapRow(main, "Scan")?.component?.className)
     }
 
     /** The text row opens the text note's page. */
     @Test
     fun addMenuTextOpensTheTextNotePage() {
         val main = mainScreenWithMenu()
-        rule.onNodeWithText("Type").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isEmpty() }
-        ShadowLooper.idleMainLooper()
-        assertEquals(AddTextNoteActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertEquals(AddTextNoteActivity::class.java.name, tapRow(main, "Text")?.component?.className)
     }
 
-    /** Back closes the menu with no kind picked: nothing opens. */
+    /** With the microphone allowed, the record row opens the audio note page (RecordingJob, startAudioNoteRecording). */
+    @Test
+    fun addMenuRecordOpensTheAudioNotePageWithTheMicrophone() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val main = mainScreenWithMenu()
+        val opened = tapRow(main, "Record")!!
+        assertEquals(AddAudioNoteActivity::class.java.name, opened.component?.className)
+        assertEquals(false, opened.getBooleanExtra("internal", true))
+    }
+
+    /** The link row opens the link note page (WebpageClipJob). */
+    @Test
+    fun addMenuLinkOpensTheLinkNotePage() {
+        val main = mainScreenWithMenu()
+        assertEquals(AddLinkActivity::class.java.name, tapRow(main, "Link")?.component?.className)
+    }
+
+    /** A notification's more-menu request opens the menu too; back closes it with no kind picked: nothing opens. */
     @Test
     fun backClosesTheAddMenuOpeningNothing() {
-        val main = mainScreenWithMenu()
+        val main = mainScreen("go_home_more_menu")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Recorder").fetchSemanticsNodes().isNotEmpty() }
         main.onBackPressedDispatcher.onBackPressed()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Recorder").fetchSemanticsNodes().isEmpty() }
         ShadowLooper.idleMainLooper()
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals(false, main.isFinishing)
+    }
+
+    /** The page's search opens the notes' search, which finds a note by a word of it. */
+    @Test
+    fun searchFromTheMainScreenFindsANote() {
+        val main = mainScreen()
+        runBlocking { main.homeViewModel.noteRepository.createNote("Buy groceries tomorrow", NoteType.NOTE, emptyList(), emptyList(), null, "text", null, true, false) }
+        rule.onNodeWithContentDescription("Search notes").performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, opened?.component?.className)
+        Robolectric.buildActivity(SearchActivity::class.java, opened).setup()
+        // The feed behind may show the note too: the search adds its own row.
+        val shown = { rule.onAllNodesWithText("Buy groceries tomorrow").fetchSemanticsNodes().size }
+        val before = shown()
+        rule.onNodeWithTag("searchQuery").performTextInput("groceries")
+        rule.waitUntil(20_000) { shown() > before }
+    }
+
+    /** Over a folder's list the search keeps to that folder (searchFolderId). */
+    @Test
+    fun searchOverAFolderKeepsToIt() {
+        val main = mainScreen()
+        val folder = TopicRecord(uid = "user-1", name = "Work", type = 1)
+        main.homeViewModel.listSource.value = ListItem.ByTopic(folder)
+        rule.onNodeWithContentDescription("Search notes").performClick()
+        assertEquals(folder.id, shadowOf(main).nextStartedActivity.getStringExtra("searchFolderId"))
     }
 }

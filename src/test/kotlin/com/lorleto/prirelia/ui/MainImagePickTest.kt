@@ -52,7 +52,7 @@ class MainImagePickTest {
     @Test
     fun albumImagesBecomeOneImageNote() {
         val main = mainScreenWithMenu()
-        val picker = pickerOfRow(main, "Image")
+        val picker = pickerOfRow(main, "Album")
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.action)
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
         val picked = listOf("a.png", "b.png").map { name ->
@@ -107,14 +107,14 @@ class MainImagePickTest {
         session.setProfile(UserProfile(uid = "user-1"))
         val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity.putExtra("go_home_more_menu", true)
         val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Image").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Album").fetchSemanticsNodes().isNotEmpty() }
         return main
     }
 
     /** The picker that the add menu's row opens. */
     private fun pickerOfRow(main: SignedInMainActivity, row: String): Intent {
         rule.onNodeWithText(row).performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Recorder").fetchSemanticsNodes().isEmpty() }
         ShadowLooper.idleMainLooper()
         return shadowOf(main).nextStartedActivityForResult.intent
     }

@@ -481,6 +481,20 @@ class MainActivity : MainActivityBase() {
             intent.putStringArrayListExtra("tags", ArrayList(currentSelectedTag))
     }
 
+    /** The add menu's Record (MainActivityActionHandler): the recording's start, [startAudioNoteRecording]. */
+    class RecordingJob(private val activity: MainActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.startAudioNoteRecording()
+    }
+
+    /** The add menu's Link (MainActivityActionHandler): the link note page, under the list's folder and tags, which it reads. */
+    class WebpageClipJob(private val activity: MainActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            val intent = Intent(activity, com.lorleto.prirelia.common.ui.note.add.link.AddLinkActivity::class.java)
+            activity.applyNoteParentAndTags(intent)
+            activity.startActivity(intent)
+        }
+    }
+
     fun routeToIntroduce(reason: String) {
         val isLogin = ConfigManager.getInstance(this).isLogin
         val hasAccessToken = ConfigManager.getInstance(this).accessToken().length > 0
@@ -502,28 +516,28 @@ class MainActivity : MainActivityBase() {
     /**
      * 请求录音权限，获准后打开录音页；Ring 录音会话可重连时带上其会话 id。
      */
-//w     suspend fun startAudioNoteRecording() {
+    suspend fun startAudioNoteRecording() {
 //w         // The rejoin id is taken before waiting for the permission result. It is set only when the
 //w         // ring session is recording and connected.
 //w         val rejoinSessionId = (RingServiceState.currentSession.value as? RingRecordingSession)
 //w             ?.takeIf { it.recording && it.isConnected() }
 //w             ?.sessionId
-//w         mediaSelector.requestPermission(this)
-//w         // This suspends until the selector reports a permission result. Denial ends silently.
-//w         val granted = mediaSelector.permissionResult.first()
-//w         if (granted) {
-//w             val recordIntent = Intent(this, AddAudioNoteActivity::class.java)
-//w             applyNoteParentAndTags(recordIntent)
-//w             recordIntent.putExtra("internal", false)
+        mediaSelector.openAudioRecorder(this)
+        // This suspends until the selector reports a permission result. Denial ends silently.
+        val granted = mediaSelector.eventFlow.first()
+        if (granted) {
+            val recordIntent = Intent(this, AddAudioNoteActivity::class.java)
+            applyNoteParentAndTags(recordIntent)
+            recordIntent.putExtra("internal", false)
 //w             if (rejoinSessionId != null) {
 //w                 recordIntent.putExtra("deviceRingRejoinSessionId", rejoinSessionId)
 //w             }
-//w             startActivity(
-//w                 recordIntent,
+            startActivity(
+                recordIntent,
 //w                 ActivityOptions.makeCustomAnimation(this, 2130772035, 2130772001).toBundle()
-//w             )
-//w         }
-//w     }
+            )
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 //w         StartupTrace.mark(StartupTrace.Screen.MAIN, StartupTrace.Phase.BEFORE_SUPER, savedInstanceState != null)

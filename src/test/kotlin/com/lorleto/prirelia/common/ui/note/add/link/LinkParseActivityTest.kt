@@ -21,7 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 import unnamed.Article
+import unnamed.BaseApplication
+import unnamed.NoteOpener
 import unnamed.NoteRecord
 import unnamed.RegistryHolder
 
@@ -77,6 +81,10 @@ class LinkParseActivityTest {
         // The server stand-in restates the page's text it was asked to summarize.
         assertEquals("Green tea is picked, steamed and dried.", stored.summary)
         assertEquals(listOf("tea"), stored.tags)
+        // Parsed, the note's tap opens its detail, not the parser again.
+        val listed = runBlocking { (context as BaseApplication).noteRepository.getNote(note.id, true) }!!
+        NoteOpener.open(listed, controller.get())
+        assertEquals(NoteDetailComposeActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
         val link = runBlocking { database.linkDao().selectById(article.id) }!!
         assertEquals("Green tea is picked, steamed and dried.", link.summary)
         controller.pause().stop().destroy()
