@@ -63,7 +63,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("cu", Boolean.TRUE);
     builder.put("o00", Boolean.TRUE);
     builder.put("unnamed.SearchViewModel2", Boolean.TRUE);
-    builder.put("com.lorleto.prirelia.common.ui.ask.t1", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.ask.AskChatViewModel", Boolean.TRUE);
     builder.put("unnamed.AskViewModelProvider", Boolean.TRUE);
     builder.put("fb2", Boolean.TRUE);
     builder.put("wk2", Boolean.TRUE);

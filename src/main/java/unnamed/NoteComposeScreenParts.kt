@@ -32,8 +32,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The main screen's page beside the sidebar (written from its caller, NoteComposeScreen): the notes
- * feed while the root page is the feed. The other root pages (a chat, a note's ask session, the
- * personalize-AI page, the scheduled tasks, the voice keyboard page) wait for the ask part's screens.
+ * feed while the root page is the feed, a chat picked in the sidebar (ChatRootPage). The other root
+ * pages (a note's ask session, the personalize-AI page, the scheduled tasks, the voice keyboard
+ * page) are set by no line of the first commit (only a restored root) and draw nothing.
  */
 @Composable
 internal fun NoteDrawerContent(
@@ -55,6 +56,8 @@ internal fun NoteDrawerContent(
 ) {
     if (homeViewState == ChatScreenState.IdleState) {
         LanguageSettingsUi.NotePageContent(noteViewModel, mainViewModel, uriImporter, mediaSelector, sizeState, onNoteSelected, onEventSelected)
+    } else if (homeViewState is ChatScreenState.ActiveSession) {
+        ChatRootPage(homeViewState)
     }
 }
 

@@ -182,14 +182,14 @@ internal fun noteDrawerContent(
 //w         AdFeedbackDialog(onDismiss = { showAdDialog.value = false })
 //w     }
 //w 
-//w     // Only opening the drawer does work here. Closing it leaves the visibility and the session
-//w     // unchanged.
-//w     LaunchedEffect(isOpen) {
-//w         if (isOpen) {
-//w             sidebarCallbacks.setDrawerVisible(true)
+    // Only opening the drawer does work here. Closing it leaves the visibility and the session
+    // unchanged.
+    LaunchedEffect(isOpen) {
+        if (isOpen) {
+            sidebarCallbacks.setDrawerVisible(true)
 //w             sidebarCallbacks.session?.setActive(false)
-//w         }
-//w     }
+        }
+    }
 //w 
 //w     // The page entry is written again on every recomposition, so it always captures the current
 //w     // values.

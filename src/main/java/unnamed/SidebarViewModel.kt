@@ -185,6 +185,11 @@ internal class SidebarViewModel(
         return true
     }
 
+    /** The sidebar was opened (the drawer's effect; it never passes false): its chats are read again. */
+    fun setDrawerVisible(visible: Boolean) {
+        if (visible) refreshChats(force = true)
+    }
+
     fun refreshChats(force: Boolean) {
         val now = System.currentTimeMillis()
         val pendingTime = pendingRefreshTime

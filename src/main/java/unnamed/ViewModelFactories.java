@@ -39,7 +39,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         cuProvider = new SwitchingProvider<>(appComponent, 4);
 //w         o00Provider = new SwitchingProvider<>(appComponent, 5);
         m52Provider = new SwitchingProvider<>(appComponent, 6);
-//w         askT1Provider = new SwitchingProvider<>(appComponent, 7);
+        askT1Provider = new SwitchingProvider<>(appComponent, 7);
         c92Provider = new SwitchingProvider<>(appComponent, 8);
 //w         fb2Provider = new SwitchingProvider<>(appComponent, 9);
 //w         wk2Provider = new SwitchingProvider<>(appComponent, 10);
@@ -133,7 +133,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
         builder.put("unnamed.SearchViewModel2", m52Provider);
         // Most keys are short names, but some, like this one, are fully qualified. The key string
         // has to match exactly whatever string the map is looked up with.
-//w         builder.b("com.lorleto.prirelia.common.ui.ask.t1", askT1Provider);
+        builder.put("com.lorleto.prirelia.common.ui.ask.AskChatViewModel", askT1Provider);
         builder.put("unnamed.AskViewModelProvider", c92Provider);
 //w         builder.b("fb2", fb2Provider);
 //w         builder.b("wk2", wk2Provider);
@@ -226,7 +226,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider cuProvider;
 //w     public SwitchingProvider o00Provider;
     public SwitchingProvider m52Provider;
-//w     public SwitchingProvider askT1Provider;
+    public SwitchingProvider askT1Provider;
     public SwitchingProvider c92Provider;
 //w     public SwitchingProvider fb2Provider;
 //w     public SwitchingProvider wk2Provider;
@@ -360,19 +360,20 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                 // has to follow the constructor parameter order of the target class, and several
 //w                 // arguments share a pattern, so a reordering may still compile if the types happen
 //w                 // to line up.
-//w                 case 7: return (T) new com.lorleto.prirelia.common.ui.ask.t1(
-//w                     xcd.b(appComponent.module.appContext),
-//w                     appComponent.repositoryProvider.get(),
-//w                     appComponent.storageProvider.get(),
-//w                     appComponent.importProvider.get(),
-//w                     appComponent.loggerProvider.get(),
-//w                     appComponent.audioProvider.get(),
-//w                     appComponent.sessionProvider.get(),
-//w                     appComponent.accountProvider.get(),
-//w                     appComponent.sharedProvider.get(),
-//w                     appComponent.askViewModelProvider.get(),
-//w                     appComponent.askRouterProvider.get()
-//w                 );
+                // t1 is the ask page's AskChatViewModel (AskActivity, the main screen's chat page): it
+                // takes the nine-argument form its other maker, AskViewModelProvider, calls, whose
+                // session store loads a chat; the contacts, schedules and user stores wait.
+                case 7: return (T) new com.lorleto.prirelia.common.ui.ask.AskChatViewModel(
+                    Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)),
+                    kotlinx.coroutines.CoroutineScopeKt.MainScope(),
+                    androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()),
+                    appComponent.sessionProvider.get(),
+                    appComponent.loggerProvider.get(),
+                    appComponent.repositoryProvider.get(),
+                    appComponent.storageProvider.get(),
+                    new AccountManager(),
+                    256
+                );
                 // The contacts and account stores wait (//w in AppComponent); the view model reads
                 // neither and takes the classes its parameters name, as AudioNoteViewModel does.
                 case 8: return (T) new AskViewModelProvider(

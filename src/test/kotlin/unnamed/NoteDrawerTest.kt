@@ -2,7 +2,9 @@ package unnamed
 
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -44,22 +46,14 @@ class NoteDrawerTest {
         try {
             val chat = post("/prirelia/agent/chat/stream", """{"query": "Plan the trip"}""")
                 .substringAfter("\"session_id\": \"").substringBefore("\"")
-            ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-            val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
-            session.accessToken = "token-1"
-            session.uid = "user-1"
-            session.setProfile(UserProfile(uid = "user-1"))
-            val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
-            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val main = signedInMain()
             runBlocking {
                 (main.application as com.lorleto.prirelia.MainApplication).noteRepository.tagDao.syncItems(listOf(
                     TopicRecord(id = "f-recipes", uid = "user-1", name = "Recipes", type = 1),
                     TopicRecord(id = "f-theirs", uid = "user-2", name = "Theirs", type = 1),
                 ))
             }
-            val sidebar = ViewModelProvider(main)[SidebarViewModel::class.java]
             val notes = ViewModelProvider(main)[NoteViewModel2::class.java]
-            sidebar.refreshChats(force = true)
             rule.onRoot().performTouchInput { swipeRight() }
 
             awaitText("Plan the trip")
@@ -88,35 +82,78 @@ class NoteDrawerTest {
     fun askAndInboxRowsOpenTheirScreens() {
         val server = AppStart.startLocalServer(AppStart.appUrlPort())
         try {
-            ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-            val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
-            session.accessToken = "token-1"
-            session.uid = "user-1"
-            session.setProfile(UserProfile(uid = "user-1"))
-            val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
-            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            fun started(screen: Class<*>): android.content.Intent {
-                var found: android.content.Intent? = null
-                rule.waitUntil(10_000) {
-                    found = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
-                    found != null
-                }
-                return found!!
-            }
-
+            val main = signedInMain()
             rule.onRoot().performTouchInput { swipeRight() }
             rule.onNodeWithText("Ask AI").performClick()
-            started(AskActivity::class.java)
+            started(main, AskActivity::class.java)
 
             rule.onRoot().performTouchInput { swipeRight() }
             rule.onNodeWithText("Inbox").performClick()
-            val inbox = started(CalendarActivity::class.java)
+            val inbox = started(main, CalendarActivity::class.java)
             assertEquals(CalendarPage.Todo.ordinal, inbox.getIntExtra("initialPage", -1))
             assertEquals(true, inbox.getBooleanExtra("expandInbox", false))
         } finally {
             server.destroy()
             server.waitFor()
         }
+    }
+
+    /**
+     * Two chats asked through the sidebar's Ask AI are listed when the sidebar opens again; one
+     * picked there shows its questions and answers beside the sidebar and answers a further question
+     * in the same chat.
+     */
+    @Test
+    fun chatsAskedThroughAskAiAreListedAndAPickedOneGoesOn() {
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        try {
+            val main = signedInMain()
+            for (question in listOf("Plan the trip", "Book a table")) {
+                rule.onRoot().performTouchInput { swipeRight() }
+                rule.onNodeWithText("Ask AI").performClick()
+                val ask = Robolectric.buildActivity(AskActivity::class.java, started(main, AskActivity::class.java)).setup()
+                rule.onNodeWithTag("ask_input").performTextInput(question)
+                rule.onNodeWithTag("ask_send").performClick()
+                awaitText("You asked: $question")
+                rule.waitUntil(5_000) { !ask.get().getViewModel().chatState.isBusy }
+                ask.pause().stop().destroy()
+            }
+
+            rule.onRoot().performTouchInput { swipeRight() }
+            awaitText("Plan the trip")
+            awaitText("Book a table")
+            rule.onNodeWithText("Plan the trip").performScrollTo().performClick()
+            awaitText("You asked: Plan the trip")
+            rule.onNodeWithTag("ask_input").performTextInput("And the hotel?")
+            rule.onNodeWithTag("ask_send").performClick()
+            awaitText("You asked: And the hotel?")
+            val chat = (main.listViewModel.getRoot() as ChatScreenState.ActiveSession).sessionId
+            assertEquals(4, post("/prirelia/agent/sessions/get", """{"session_id": "$chat"}""").split("\"role\"").size - 1)
+        } finally {
+            server.destroy()
+            server.waitFor()
+        }
+    }
+
+    /** The signed-in user's main screen, started as the launcher starts it. */
+    private fun signedInMain(): MainActivity {
+        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
+        session.accessToken = "token-1"
+        session.uid = "user-1"
+        session.setProfile(UserProfile(uid = "user-1"))
+        val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** The next screen of that class the main screen started. */
+    private fun started(main: MainActivity, screen: Class<*>): android.content.Intent {
+        var found: android.content.Intent? = null
+        rule.waitUntil(10_000) {
+            found = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+            found != null
+        }
+        return found!!
     }
 
     private fun post(path: String, body: String): String {

@@ -19,7 +19,7 @@ import unnamed.AskAttachmentItem
 import unnamed.AskAttachmentState
 import unnamed.ContentFormat
 import unnamed.AttachmentHint
-import unnamed.BaseActivity
+import unnamed.CardHistoryBaseActivity
 import unnamed.CardRepository
 import unnamed.DebugLog
 import unnamed.LoadOutcome
@@ -29,7 +29,7 @@ import unnamed.StateSignals
 import unnamed.ToastHelper
 import unnamed.queryFileInfo
 
-class AskActivity : BaseActivity() {
+class AskActivity : CardHistoryBaseActivity() {
     private val handler = Handler(Looper.getMainLooper())
     private val viewModel by viewModels<AskChatViewModel>()
     private var smartTodoMode = false // 标记，用于智能待办建议模式

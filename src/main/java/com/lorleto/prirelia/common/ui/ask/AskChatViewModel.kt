@@ -35,8 +35,9 @@ class AskChatViewModel(application: Application) : AndroidViewModel(application)
     ) : this(application)
 
     /**
-     * The full form (the assistant chat's view model, AskViewModelProvider, makes it): the sessions
-     * are read through [sessionRepository]; it reads none of the other stores.
+     * The full form (Hilt's binding 7 makes it for the ask page and the main screen's chat page, the
+     * assistant chat's AskViewModelProvider for that chat): the sessions are read through
+     * [sessionRepository]; it reads none of the other stores.
      */
     constructor(
         application: Application,
