@@ -69,7 +69,8 @@ object QuickOpenWidgetLock {
  * The widget's state: the signed-in user, the type and target its Glance state holds for that
  * user (none when it holds another user's), whether the target is still among the user's
  * choices, and the target's notes (a folder's notes, a topic's tags' notes, a tag's notes),
- * pinned first, then the newest.
+ * pinned first, then the newest, each named as the first commit's note card names it (its display
+ * title, or with none the preview text the card then leads with).
  */
 internal suspend fun buildQuickOpenModelSuspend(tagRepository: TagRepository, calendarNavigator: GlanceId): QuickOpenModel {
     val snapshot = tagRepository.launchLoad()
@@ -93,7 +94,7 @@ internal suspend fun buildQuickOpenModelSuspend(tagRepository: TagRepository, ca
         }
     }
     val items = found.sortedWith(compareByDescending<NoteRecord> { it.isPinned }.thenByDescending { it.updateTime })
-        .map { QuickOpenTarget(type, it.id, it.title) }
+        .map { QuickOpenTarget(type, it.id, it.getDisplayTitle(tagRepository.appContext).ifEmpty { it.getPreviewText(tagRepository.appContext) }) }
     return QuickOpenModel(uid, type, target, 0, items, options.topicsEnabled)
 }
 

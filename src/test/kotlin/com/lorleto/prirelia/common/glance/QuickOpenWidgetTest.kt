@@ -219,6 +219,16 @@ class QuickOpenWidgetTest {
     }
 
     @Test
+    fun aTagsNoteWrittenWithoutATitleIsNamedOnItsChipAsOnItsCard() {
+        signedInWithNotes()
+        // As the text page stores a note: its text and tags, no title (the main list's card shows the text).
+        runBlocking { AppDatabase.getInstance(context).noteDao().insertAll(listOf(NoteRecord(uid = "user", content = "Buy milk #trip", tags = listOf("trip")))) }
+        val id = placedWidget()
+        runBlocking { saveQuickOpenWidget(TagRepository(context), "user", QuickOpenType.TAG, id, "Trip") }
+        assertEquals(setOf("Lisbon", "Buy milk #trip"), model(id).items.map { it.name }.toSet())
+    }
+
+    @Test
     fun aSaveAfterAnAccountChangeIsRefusedAndOnlyATagKeepsABindingThatDeletingTheWidgetClears() {
         signedInWithNotes()
         val id = placedWidget()
