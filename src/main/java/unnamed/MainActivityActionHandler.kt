@@ -64,9 +64,9 @@ class MainActivityActionHandler(
             ItemKind.Link -> {
                 activity.launch(block = MainActivity.WebpageClipJob(activity))
             }
-//w             ItemKind.Camera -> {
-//w                 activity.mediaSelector.launchImageCapture(activity)
-//w             }
+            ItemKind.Camera -> {
+                activity.mediaSelector.launchImageCapture(activity)
+            }
 //w             ItemKind.CAMERA_VIDEO -> {
 //w                 activity.mediaSelector.launchVideoCapture(activity)
 //w             }

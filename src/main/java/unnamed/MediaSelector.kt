@@ -1,12 +1,22 @@
 package unnamed
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import helper.ActivityUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Picks images from the gallery or takes a photo for a screen (the first commit lacks it; written
@@ -17,7 +27,8 @@ class MediaSelector {
     var captureImageUri: Uri? = null
 
     lateinit var pickImagesLauncher: ActivityResultLauncher<PickVisualMediaRequest>
-    lateinit var cameraPhotoLauncher: ActivityResultLauncher<Uri>
+    lateinit var cameraPhotoLauncher: ActivityResultLauncher<Intent>
+    lateinit var cameraPermissionLauncher: ActivityResultLauncher<String>
 
     fun register(
         activity: ComponentActivity,
@@ -30,10 +41,12 @@ class MediaSelector {
         pickImagesLauncher = activity.registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
             if (uris.isNotEmpty()) onImagesPicked(uris)
         }
-        cameraPhotoLauncher = activity.registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+        cameraPhotoLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val uri = captureImageUri
-            if (taken && uri != null) onImageCaptured(uri)
+            if (result.resultCode == Activity.RESULT_OK && uri != null) onImageCaptured(uri)
         }
+        // The manifest asks for the camera, so the system's camera opens only once it is granted.
+        cameraPermissionLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) launchImageCapture(activity) }
     }
 
     /** The search's form: it picks nothing, and keeps only the photo's target uri across a restart. */
@@ -65,6 +78,24 @@ class MediaSelector {
             if (uri != null) onPickUri(uri)
         }
         canvasResult = onCameraResult
+    }
+
+    /**
+     * Takes a photo into a new capture file (the first commit's LaunchCameraSuspendLambda): the camera
+     * writes it through the file provider, and [register]'s onImageCaptured gets the file's uri.
+     */
+    fun launchImageCapture(context: Context) {
+        val activity = ActivityUtils.findActivity(context) as? ComponentActivity ?: return
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            return cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+        activity.lifecycleScope.launch {
+            val imageFile = withContext(Dispatchers.IO) { createCameraImageFile(activity) }
+            val intent = MediaFiles.createImageCaptureIntent(activity, imageFile) ?: return@launch
+            // Set before the launch so the uri is in place when the result arrives.
+            captureImageUri = Uri.fromFile(imageFile)
+            runCatching { cameraPhotoLauncher.launch(intent) }.onFailure { it.printStackTrace() }
+        }
     }
 
     /** The microphone's permission asked by [openAudioRecorder]; its answer goes to [eventFlow]. */

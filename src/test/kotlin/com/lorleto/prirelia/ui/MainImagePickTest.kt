@@ -1,9 +1,12 @@
 package com.lorleto.prirelia.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
+import android.graphics.Bitmap
 import android.media.MediaFormat
+import android.net.Uri
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -11,6 +14,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.FileProvider
+import androidx.core.content.IntentCompat
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
@@ -29,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowToast
 import unnamed.ConfigManager
@@ -79,6 +82,30 @@ class MainImagePickTest {
     }
 
     /**
+     * With the camera allowed, the camera row opens the system's camera on a new capture file
+     * (MediaSelector.launchImageCapture); the photo taken waits in the same sheet, and its "Done"
+     * lists a new note of it.
+     */
+    @Test
+    fun aPhotoTakenBecomesAnImageNote() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val main = mainScreenWithMenu()
+        val camera = pickerOfRow(main, "Camera")
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val output = IntentCompat.getParcelableExtra(camera, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        app.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null)
+
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Done").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Done").performClick()
+        rule.awaitMain(20_000) { main.homeViewModel.currentNote.value != null }
+        val noteId = main.homeViewModel.currentNote.value!!.id
+        assertEquals(1, runBlocking(Dispatchers.IO) { app.noteRepository.getNote(noteId, true)!! }.imageList!!.size)
+        val listed = runBlocking(Dispatchers.IO) { main.homeViewModel.noteListFlow.first() }
+        assertEquals(listOf(noteId), listed.map { it.id })
+    }
+
+    /**
      * The file row opens the system's document picker (the more menu's upload); a recording picked
      * there is uploaded as an audio note (uploadFileCoroutine: the shared import).
      */
@@ -115,7 +142,8 @@ class MainImagePickTest {
     private fun pickerOfRow(main: SignedInMainActivity, row: String): Intent {
         rule.onNodeWithText(row).performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Recorder").fetchSemanticsNodes().isEmpty() }
-        ShadowLooper.idleMainLooper()
-        return shadowOf(main).nextStartedActivityForResult.intent
+        var started: Intent? = null
+        rule.awaitMain { started = shadowOf(main).nextStartedActivityForResult?.intent; started != null }
+        return started!!
     }
 }
