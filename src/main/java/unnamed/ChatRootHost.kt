@@ -1,7 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorleto.prirelia.common.ui.ask.AskChatColumn
 import com.lorleto.prirelia.common.ui.ask.AskChatViewModel
@@ -10,7 +15,8 @@ import com.lorleto.prirelia.common.ui.ask.AskChatViewModel
  * The main screen's chat page beside the sidebar (ChatRootHostKt.ChatRootPage, which its compiled
  * restart lambda BindRowLambda calls; the first commit lacks it, written from that call): the chat
  * picked, its questions and answers read from the server, in the ask page's chat column, which asks
- * the next question in it. Each opening (the root's instance id) has its own chat.
+ * the next question in it, over the feed's background (page_background), which hides the sidebar under
+ * the page. Each opening (the root's instance id) has its own chat.
  */
 @Composable
 fun ChatRootPage(session: ChatScreenState.ActiveSession) {
@@ -18,5 +24,5 @@ fun ChatRootPage(session: ChatScreenState.ActiveSession) {
     LaunchedEffect(chat) {
         session.sessionId?.let { chat.chatState.loadSession(it, isInitial = true) }
     }
-    AskChatColumn(chat)
+    Box(Modifier.fillMaxSize().background(colorResource(2131099768))) { AskChatColumn(chat) }
 }

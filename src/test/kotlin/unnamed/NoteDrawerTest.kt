@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.ask.AskActivity
 import com.lorleto.prirelia.common.ui.main.MainActivity
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +131,33 @@ class NoteDrawerTest {
             awaitText("You asked: And the hotel?")
             val chat = (main.listViewModel.getRoot() as ChatScreenState.ActiveSession).sessionId
             assertEquals(4, post("/prirelia/agent/sessions/get", """{"session_id": "$chat"}""").split("\"role\"").size - 1)
+        } finally {
+            server.destroy()
+            server.waitFor()
+        }
+    }
+
+    /**
+     * A chat picked in the sidebar is drawn over the page's background: with the sidebar closed,
+     * none of its rows show through the chat.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedChatCoversTheClosedSidebar() {
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        try {
+            post("/prirelia/agent/chat/stream", """{"query": "Plan the trip"}""")
+            val main = signedInMain()
+            rule.onRoot().performTouchInput { swipeRight() }
+            awaitText("Plan the trip")
+            rule.onNodeWithText("Plan the trip").performScrollTo().performClick()
+            awaitText("You asked: Plan the trip")
+            rule.waitForIdle()
+            // Where the closed sidebar's Ask AI row lies, the screen shows the page's background alone.
+            val row = rule.onNodeWithText("Ask AI").fetchSemanticsNode().boundsInRoot
+            val screen = AppStart.drawView(main.window.decorView)
+            val pixels = (row.left.toInt() until row.right.toInt()).flatMap { x -> (row.top.toInt() until row.bottom.toInt()).map { screen.getPixel(x, it) } }
+            assertEquals(0, pixels.count { it != main.getColor(R.color.page_background) })
         } finally {
             server.destroy()
             server.waitFor()
