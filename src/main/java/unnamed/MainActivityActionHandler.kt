@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Intent
 //w import com.lorleto.prirelia.common.ui.ask.AskActivity
-//w import com.lorleto.prirelia.common.ui.main.HomeSketchActivity
+import com.lorleto.prirelia.common.ui.main.HomeSketchActivity
 import com.lorleto.prirelia.common.ui.main.MainActivity
 import com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportActivity
 import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivity
@@ -32,12 +32,12 @@ class MainActivityActionHandler(
             ItemKind.Image -> {
                 activity.mediaSelector.launchMultipleFiles(MediaSelector.pickerMimeTypes)
             }
-//w             ItemKind.Sketch -> {
-//w                 val intent = Intent(activity, HomeSketchActivity::class.java)
-//w                 // Sketch and USB audio import go through result launchers, so their results return
-//w                 // to the activity. TEXT and ASK use plain startActivity.
-//w                 activity.homeSketchLauncher.launch(intent)
-//w             }
+            ItemKind.Sketch -> {
+                val intent = Intent(activity, HomeSketchActivity::class.java)
+                // Sketch and USB audio import go through result launchers, so their results return
+                // to the activity. TEXT and ASK use plain startActivity.
+                activity.homeSketchLauncher.launch(intent)
+            }
             ItemKind.Scan -> {
                 val intent = Intent(activity, AddScanActivity::class.java)
                 activity.applyNoteParentAndTags(intent)

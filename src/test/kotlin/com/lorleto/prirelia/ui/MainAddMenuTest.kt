@@ -16,8 +16,20 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.common.ui.main.HomeSketchActivity
 import com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportActivity
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 import com.lorleto.prirelia.common.ui.note.add.link.AddLinkActivity
@@ -34,6 +46,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.BitmapFactory
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowToast
@@ -96,6 +110,40 @@ class MainAddMenuTest {
         shadowOf(main).receiveResult(opened, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(main, "com.lorleto.prirelia.provider", file)))
         rule.awaitMain(20_000) { main.homeViewModel.currentNote.value?.audios?.isNotEmpty() == true }
         assertEquals("Recording imported", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * The sketch row opens the sketch page (homeSketchLauncher): back there hands nothing back; strokes
+     * drawn and confirmed come back as an image that the image sheet's "Done" makes a note of.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aConfirmedSketchBecomesAnImageNoteAndBackAddsNone() {
+        val main = mainScreenWithMenu()
+        var opened = tapRow(main, "Sketch")!!
+        assertEquals(HomeSketchActivity::class.java.name, opened.component?.className)
+        var page = Robolectric.buildActivity(HomeSketchActivity::class.java, opened).setup()
+        page.get().onBackPressedDispatcher.onBackPressed()
+        shadowOf(main).receiveResult(opened, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page.get()).resultCode)
+        page.pause().stop().destroy()
+
+        rule.onNodeWithContentDescription("More").performClick()
+        opened = tapRow(main, "Sketch")!!
+        page = Robolectric.buildActivity(HomeSketchActivity::class.java, opened).setup()
+        val panel = isRoot() and hasAnyDescendant(hasText("Sketch"))
+        rule.onNode(panel).performTouchInput { swipe(center, center + Offset(120f, 80f)); click(center - Offset(60f, 60f)) }
+        // The panel's buttons: back, confirm, undo, clear.
+        rule.onAllNodes(hasClickAction() and hasAnyAncestor(panel))[1].performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(page.get()).resultCode)
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(page.get()).resultIntent)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Done").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Done").performClick()
+        rule.awaitMain(20_000) { main.homeViewModel.currentNote.value != null }
+        val listed = runBlocking(Dispatchers.IO) { main.homeViewModel.noteListFlow.first() }
+        // The note's stored image is the drawing: the strokes' colour on the canvas.
+        val image = BitmapFactory.decodeFile(File(main.filesDir, "images/${listed.single().images!!.single()}").path)
+        assertEquals(true, (0 until image.width).any { x -> (0 until image.height).any { y -> image.getPixel(x, y) == main.getColor(2131099720) } })
     }
 
     /** With the camera allowed, the scan row opens the scan screen (startCameraScan). */

@@ -178,6 +178,11 @@ class MainActivity : MainActivityBase() {
         if (result.resultCode == RESULT_OK) picked.forEach { MainActivityUriListener(this).invoke(it) }
     }
 
+    /** The add menu's sketch page (MainActivityActionHandler); the drawing it hands back is imported as a taken image is (ImportSingleUriLambda). */
+    val homeSketchLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) launch { ImportSingleUriLambda(this@MainActivity, result.data?.data).invoke() }
+    }
+
 //w     private lateinit var networkMonitor: NetworkMonitor
 
     lateinit var todoReminder: TodoReminderScheduler
