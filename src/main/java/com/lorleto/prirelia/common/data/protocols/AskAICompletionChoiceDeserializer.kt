@@ -92,10 +92,10 @@ class AskAICompletionChoiceDeserializer : JsonDeserializer<AskAICompletionChoice
 
         // Missing scalar fields default to an empty string or 0L.
         return AskAICompletionChoice(
-            id = obj.get("id")?.asString ?: "",
-            `object` = obj.get("object")?.asString ?: "",
-            created = obj.get("created")?.asLong ?: 0L,
-            model = obj.get("model")?.asString ?: "",
+            id = obj.get("id")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            `object` = obj.get("object")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            created = obj.get("created")?.takeUnless { it.isJsonNull }?.asLong ?: 0L,
+            model = obj.get("model")?.takeUnless { it.isJsonNull }?.asString ?: "",
             choices = choices,
             type = type,
             retrievalData = retrievalData,
