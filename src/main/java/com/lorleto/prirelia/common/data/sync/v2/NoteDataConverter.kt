@@ -63,7 +63,7 @@ object NoteDataConverter {
         serializeNulls()
         registerTypeAdapter(Date::class.java, SyncDateAdapter())
         registerTypeAdapter(
-            Boolean::class.java,
+            Boolean::class.javaObjectType,
             NumberSafeBooleanAdapter()
         )
         registerTypeAdapter(
