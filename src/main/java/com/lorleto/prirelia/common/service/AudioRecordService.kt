@@ -314,7 +314,7 @@ class AudioRecordService : BaseService(), CoroutineScope {
                 if (filesList.size > maxRecordCount) {
                     val sortedFilesList = filesList.sortedBy { it.lastModified() }
                     val deleteFilesList =
-                        sortedFilesList.take(maxRecordCount)
+                        sortedFilesList.take(filesList.size - maxRecordCount)
                     deleteFilesList.forEach { it.delete() }
                 }
             }

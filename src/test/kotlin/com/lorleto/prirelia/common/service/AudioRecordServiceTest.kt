@@ -128,9 +128,9 @@ class AudioRecordServiceTest {
         assertTrue(file.length() > 0)
         val pcm = File(recorder.path!!)
         assertFalse(pcm.exists())
-        // The recording stays in Records beside one older one: more than 20 there, the 20 oldest go.
+        // The recording stays in Records beside the 19 newest older ones: the oldest go until 20 remain.
         assertEquals(file.readBytes().size.toLong(), File(pcm.path.replace("pcm", "m4a")).length())
-        assertEquals(listOf(older.last()), older.filter { it.exists() })
+        assertEquals(older.drop(2), older.filter { it.exists() })
         assertNull(notifications.getNotification(101))
         controller.destroy()
     }
