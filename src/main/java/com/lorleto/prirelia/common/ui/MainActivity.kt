@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 import java.security.KeyStore
 import java.security.MessageDigest
 import java.util.Calendar
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
 class MainActivity : BaseActivity() {
@@ -67,6 +68,7 @@ class MainActivity : BaseActivity() {
     private val imageViewModel: ImageViewModel by viewModels()
     private val imageList = ImageSelectionState()
     lateinit var mediaSelector: MediaSelector
+    private val signOutHandled = AtomicBoolean(false)
 
     @Inject
     lateinit var noteRepository: NoteRepository
@@ -133,7 +135,7 @@ class MainActivity : BaseActivity() {
                 .collectLatest {
                     // A null session ends this activity and starts IntroduceActivity with NEW_TASK
                     // and CLEAR_TASK, so the old task is cleared and Back cannot return here.
-                    if (it == null) {
+                    if (it == null && signOutHandled.compareAndSet(false, true)) {
                         finish()
                         val i = Intent(this@MainActivity, IntroduceActivity::class.java).apply {
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -142,14 +144,16 @@ class MainActivity : BaseActivity() {
                     }
                 }
         }
-        launch(Dispatchers.IO) {
-            handleShareIntent(intent)
+        if (savedInstanceState == null) {
+            launch(Dispatchers.IO) {
+                handleShareIntent(intent)
+            }
         }
         launch(Dispatchers.IO) {
             AppSessionHolder.get(this@MainActivity)
                 .sessionFlow
                 .collectLatest {
-                    if (it == null) {
+                    if (it == null && signOutHandled.compareAndSet(false, true)) {
                         finish()
                         val i = Intent(this@MainActivity, IntroduceActivity::class.java).apply {
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
