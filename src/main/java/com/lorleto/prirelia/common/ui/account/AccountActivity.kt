@@ -209,7 +209,7 @@ class AccountActivity : AppBaseActivity(), View.OnClickListener {
                 val memberStartTime = userInfo.memberStartTime
                 if (memberStartTime != null) {
                     val endMills = TimeUtils.toMillis(TimeUtils.fromTimestamp(memberStartTime.toLong()))
-                    val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy/MM/dd hh:mm", Locale.US)
+                    val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US)
                     val date = Date(endMills)
                     val format = dateFormat.format(date)
 
