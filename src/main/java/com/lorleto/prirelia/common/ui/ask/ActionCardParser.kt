@@ -397,7 +397,6 @@ object ActionCardParser {
             ApiRequests.gson.fromJson<List<String?>>(rawValue, object : TypeToken<List<String?>?>() {}.type)
                 .filterNotNull()
                 .filter { it.isNotBlank() }
-                .take(1)
         }.getOrDefault(emptyList())
     }
 

@@ -24,4 +24,12 @@ class ActionCardParserTest {
         assertEquals(listOf("Buy milk", "Call A"), todo.items.map { it.content })
         assertEquals(listOf(true, false), todo.items.map { it.isDone })
     }
+
+    /** A web card keeps every image its images attribute lists. */
+    @Test
+    fun aWebCardKeepsAllItsImages() {
+        val text = ":::{actioncard} web\n:v: 1\n:title: Tea\n:url: https://example.org\n:images: [\"https://example.org/a.png\", \"https://example.org/b.png\"]\n\nbody\n:::"
+        val card = (ActionCardParser.parseBlocks(text).single() as AskMessagePart.Card).card as SyncRecord.WebsiteRecord
+        assertEquals(listOf("https://example.org/a.png", "https://example.org/b.png"), card.images)
+    }
 }
