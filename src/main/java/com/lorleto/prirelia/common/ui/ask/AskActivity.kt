@@ -251,6 +251,7 @@ class AskActivity : CardHistoryBaseActivity() {
             ?: intent.getStringExtra("extra_initial_placeholder")
                 .also { intent.removeExtra("extra_initial_placeholder") }
         val focusInputOnStart = intent.getBooleanExtra("extra_focus_input_on_start", false)
+        intent.removeExtra("extra_focus_input_on_start")
         val eventAttachment = parseEventAttachment(intent)
         val todoAttachment = parseTodoAttachment(intent)
 
@@ -269,7 +270,8 @@ class AskActivity : CardHistoryBaseActivity() {
         val share = ShareIntentFactory.fromIntent(intent)
         // An explicit initial query takes precedence over text shared into the activity.
         setQueryText(initialQuery ?: share.text, autoSendInitialQuery)
-        addSharedAttachments(intent.type, share.uris)
+        // Shared files are added only on the first creation; after recreation they are already present.
+        if (savedInstanceState == null) addSharedAttachments(intent.type, share.uris)
         // The topic count is read before loadInitialSession starts, so it reflects the state
         // before the load changes the topics.
         val topicCountBeforeLoad = initialSessionId

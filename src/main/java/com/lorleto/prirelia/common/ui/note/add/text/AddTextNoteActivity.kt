@@ -91,9 +91,10 @@ class AddTextNoteActivity :
 
         noteId = intent.getStringExtra("noteId")
 
-        // Images handed over as uri strings are attached with fresh ids
+        // Images handed over as uri strings are attached with fresh ids, on the first creation only:
+        // after recreation the view model holds them already.
         intent.getStringArrayExtra("imageUris")?.let { imageUris ->
-            if (imageUris.isNotEmpty()) {
+            if (savedInstanceState == null && imageUris.isNotEmpty()) {
                 // Each handed-over uri gets its own random id, so the same uri passed twice
                 // becomes two entries.
                 val uris = imageUris.map { uriString ->
