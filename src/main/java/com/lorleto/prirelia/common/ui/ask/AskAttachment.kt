@@ -57,6 +57,8 @@ sealed class AskAttachment {
                 withContext(Dispatchers.IO) {
                     copyImageToCache(context, this@Image)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 context.showUploadErrorToast()
