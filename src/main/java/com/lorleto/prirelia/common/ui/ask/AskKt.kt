@@ -315,7 +315,7 @@ fun ShareSheet(
                 scope.launch {
                     // A read or parse failure gives null; the sheet is still dismissed without
                     // creating a note.
-                    val content = readFileDocument(file, title)
+                    val content = withContext(Dispatchers.IO) { readFileDocument(file, title) }
                     if (content != null && noteRepository != null) {
                         createNoteFromHtml(context, noteRepository, content)
                     }
