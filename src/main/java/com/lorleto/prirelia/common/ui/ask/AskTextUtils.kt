@@ -325,7 +325,7 @@ suspend fun isAnchorVisible(
     state: BillingItemLoader,
     groupId: String,
     groupDataIndex: Int,
-    chatFlow: Function0?,
+    chatFlow: (() -> Int?)?,
 ): Boolean {
     var anchor = state.calculateVisibleInfo(chatFlow) ?: return false
     val visibleItem = state.layoutInfo.visibleItemsInfo.firstOrNull { it.key == groupId }
