@@ -140,8 +140,7 @@ internal class ScheduledTaskDetailViewModel(
                     _stateFlow.value = _stateFlow.value.copy(loading = false, refreshing = false, exit = true)
                 }
                 lookup is ScheduledTaskCardStore.LookupResult.Failed -> {
-                    emit(ScheduledTaskEvent.LoadFailed)
-                    _stateFlow.value = _stateFlow.value.copy(loading = false, refreshing = false, exit = true)
+                    finishLoading()
                 }
                 else -> finishLoading()
             }
