@@ -14,7 +14,7 @@ fun traceTodoCards(
     group: ChatGroup,
     seen: Set<String>,
 ) {
-    if (enabled) return
+    if (!enabled) return
 
     val sourceText = state.titleState.value
     // Only trace the text currently shown when it holds a todo action card
