@@ -49,7 +49,7 @@ internal suspend fun SkillCreateViewModel.saveSkill(draft: SkillCreateUiState) {
                 // Server values win, and blank ones fall back to the draft. The originals are
                 // reset to the saved values, so the next save diffs against them.
                 val name = skill.name.trim().ifBlank { draft.name.trim() }
-                val description = skill.description ?: draft.description.trim()
+                val description = skill.description?.trim()?.takeIf { it.isNotEmpty() } ?: draft.description.trim()
                 val instruction = skill.body?.trim()?.takeIf { it.isNotEmpty() } ?: draft.instruction.trim()
                 state.value = state.value.copy(
                     name = name,
