@@ -200,6 +200,7 @@ fun SkillLibraryPage(
         val empty = ComposerHandle.Sentinels.EMPTY
         if (scopeValue === empty) {
             scopeValue = CompositionScopes.create(c.applyContext(), c)
+            c.updateRemembered(scopeValue)
         }
         val scope = scopeValue as TaskScope
         var pagerValue = c.rememberedValue()
