@@ -20,6 +20,6 @@ class SkillPagerDismissReference(
      */
     override fun invoke(): Any? {
         pagerState.isShowing.setValue(false)
-        return Unit.INSTANCE
+        return Unit
     }
 }
