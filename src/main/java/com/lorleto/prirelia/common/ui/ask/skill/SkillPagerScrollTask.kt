@@ -31,7 +31,7 @@ class SkillPagerScrollTask(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as SkillPagerScrollTask).invokeSuspend(Unit.INSTANCE)
+        return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as SkillPagerScrollTask).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -42,7 +42,7 @@ class SkillPagerScrollTask(
             if (current != 1) {
                 if (current == 2) {
                     ResultKt.throwOnFailure(result)
-                    return Unit.INSTANCE
+                    return Unit
                 }
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -52,7 +52,7 @@ class SkillPagerScrollTask(
             ResultKt.throwOnFailure(result)
             // When the sheet is hidden, nothing runs and focus is left as it is.
             if (!(state.isShowing.getValue() as Boolean)) {
-                return Unit.INSTANCE
+                return Unit
             }
             focusController.clearFocus(false)
             this.stage = 1
@@ -66,6 +66,6 @@ class SkillPagerScrollTask(
         if (PagerHandle.scrollToPageDefault(pager, page, this) === suspended) {
             return suspended
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }
