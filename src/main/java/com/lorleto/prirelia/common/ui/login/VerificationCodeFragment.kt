@@ -15,6 +15,7 @@ import H1.MainThread
 import i7.VerificationCodeBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
@@ -97,6 +98,11 @@ class VerificationCodeFragment : BaseFragment(), View.OnClickListener,
         // Light bars only when the activity is not in dark mode; reapplied on each resume.
         val lightBars = !requireActivity().isDarkMode
         requireActivity().window.setLightBars(lightBars, lightBars)
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
