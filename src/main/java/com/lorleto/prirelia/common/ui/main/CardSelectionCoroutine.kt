@@ -7,8 +7,8 @@ import unnamed.CardResult
 import unnamed.ToastUtils
 
 internal suspend fun cardSelectionCoroutine(activity: MainActivity, item: DeviceItem) {
-    // Throws ClassCastException if the item is not a CardItem.
-    val mac = (item as DeviceItem.CardItem).mac
+    // Throws ClassCastException if the item is not a Card.
+    val mac = (item as DeviceItem.Card).mac
     val currentMac =
         activity.cardDeviceManagerHolder.bookRepository.deviceSettings().selectedCardMac.value?.trim()
     // An already selected card yields no result and opens the device page directly.
