@@ -644,7 +644,7 @@ class MainActivity : MainActivityBase() {
             }
         }
         // 处理从分享意图传入的文本
-        if (intent.action != "com.lorleto.prirelia.voice.RESUME") {
+        if (savedInstanceState == null && intent.action != "com.lorleto.prirelia.voice.RESUME") {
             launch(Dispatchers.IO) { handleSharedText(this@MainActivity, intent) }
         }
         launch(Dispatchers.IO) {
