@@ -344,23 +344,28 @@ class NoteFragment :
                         }
                         // isLoading keeps repeated scroll callbacks from starting overlapping page
                         // loads.
-                        if (noteViewModel.isLoading || noteViewModel.noMoreData || skipLoading) {
-                            return@launch
+                        synchronized(noteViewModel) {
+                            if (noteViewModel.isLoading || noteViewModel.noMoreData || skipLoading) {
+                                return@launch
+                            }
+                            noteViewModel.isLoading = true
                         }
-                        noteViewModel.isLoading = true
-                        Log.i("TAG", "onScrolled: 加载更多数据 ========> inbound")
-                        // pageIndex is advanced before loadNextPage, which reads the page to
-                        // fetch.
-                        noteViewModel.pageIndex++
-                        val page = noteViewModel.loadNextPage()
-                        // A short page ends paging. For example, 7 items against a pageSize of 20
-                        // sets noMoreData, and later scrolls return early.
-                        noteViewModel.noMoreData = page.size < pageSize
-                        // The new page is appended to the shown list rather than replacing it.
-                        val notes = noteAdapter.currentList + page
-                        delay(200L)
-                        noteAdapter.submitList(notes)
-                        noteViewModel.isLoading = false
+                        try {
+                            Log.i("TAG", "onScrolled: 加载更多数据 ========> inbound")
+                            // pageIndex is advanced before loadNextPage, which reads the page to
+                            // fetch.
+                            noteViewModel.pageIndex++
+                            val page = noteViewModel.loadNextPage()
+                            // A short page ends paging. For example, 7 items against a pageSize of 20
+                            // sets noMoreData, and later scrolls return early.
+                            noteViewModel.noMoreData = page.size < pageSize
+                            // The new page is appended to the shown list rather than replacing it.
+                            val notes = noteAdapter.currentList + page
+                            delay(200L)
+                            noteAdapter.submitList(notes)
+                        } finally {
+                            noteViewModel.isLoading = false
+                        }
                     }
                 }
             }
