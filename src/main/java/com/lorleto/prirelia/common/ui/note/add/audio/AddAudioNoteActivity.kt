@@ -193,6 +193,7 @@ class AddAudioNoteActivity : BaseActivity() {
     var pendingResume = false
     var ringSession: Any? = null
     var activeDialog: AlertDialog? = null
+    var releaseDeviceMonitor: (() -> Unit)? = null
 //w     lateinit var cardRecordingController: CardRecordingController
     lateinit var source: AudioNoteSource
     lateinit var mediaSelector: MediaSelector
@@ -800,19 +801,30 @@ class AddAudioNoteActivity : BaseActivity() {
         }
         deviceMonitor.refresh()
         // onCreate runs on the main thread, so myLooper is non-null here.
-        audioManager.registerAudioDeviceCallback(AudioDeviceChangeCallback(deviceMonitor), Handler(Looper.myLooper()!!))
+        val deviceChangeCallback = AudioDeviceChangeCallback(deviceMonitor)
+        audioManager.registerAudioDeviceCallback(deviceChangeCallback, Handler(Looper.myLooper()!!))
         // Below API 31 there is no communication-device listener, so SCO state broadcasts are used
         // instead.
         if (Build.VERSION.SDK_INT >= 31) {
+            val communicationListener = CommunicationDeviceListener(deviceMonitor)
             audioManager.addOnCommunicationDeviceChangedListener(
                 monitorContext.mainExecutor,
-                CommunicationDeviceListener(deviceMonitor)
+                communicationListener
             )
+            releaseDeviceMonitor = {
+                audioManager.unregisterAudioDeviceCallback(deviceChangeCallback)
+                audioManager.removeOnCommunicationDeviceChangedListener(communicationListener)
+            }
         } else {
+            val scoReceiver = ScoStateReceiver(deviceMonitor)
             monitorContext.registerReceiver(
-                ScoStateReceiver(deviceMonitor),
+                scoReceiver,
                 IntentFilter("android.media.ACTION_SCO_AUDIO_STATE_UPDATED")
             )
+            releaseDeviceMonitor = {
+                audioManager.unregisterAudioDeviceCallback(deviceChangeCallback)
+                monitorContext.unregisterReceiver(scoReceiver)
+            }
         }
         val content = AddAudioNoteContent(this, isAppend, internal, recordSource, limitMs, hasExistingSession)
         setScreenContent(composableLambdaInstance(-684047823, true, content))
@@ -852,6 +864,8 @@ class AddAudioNoteActivity : BaseActivity() {
             }
         }
         activeDialog = null
+        releaseDeviceMonitor?.invoke()
+        releaseDeviceMonitor = null
         // The transcriber is released only when the page is really finishing with a session, not
         // on recreation.
 //w         if (isFinishing && hasRecordingSession) {
