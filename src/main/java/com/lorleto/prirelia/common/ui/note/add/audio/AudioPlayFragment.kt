@@ -80,6 +80,11 @@ class AudioPlayFragment : BaseFragment(), View.OnClickListener, SeekBar.OnSeekBa
         AudioPlayer.instance().stop()
     }
 
+    override fun onDestroyView() {
+        if (AudioPlayer.instance().listener === this) AudioPlayer.instance().listener = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
