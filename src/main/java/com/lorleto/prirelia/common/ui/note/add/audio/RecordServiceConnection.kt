@@ -10,6 +10,7 @@ import com.lorleto.prirelia.common.service.RecordingService
 import java.io.File
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -29,6 +30,8 @@ import unnamed.findLanguageByValue
 class RecordServiceConnection(
     private val activity: AddAudioNoteActivity,
 ) : ServiceConnection {
+    private var recordStateJob: Job? = null
+
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         // Any other binder type is ignored, so nothing is wired up.
         val concrete = binder as? RecordingService.RecordingBinder ?: return
@@ -154,7 +157,8 @@ class RecordServiceConnection(
         }
 
         activity.recordingSession?.recorder?.also { recorder ->
-            recorder.launch(Dispatchers.Main) {
+            recordStateJob?.cancel()
+            recordStateJob = activity.launch(Dispatchers.Main) {
                 recorder.recordState.collect { state ->
                     when (state) {
                         RecorderStatus.ERROR -> {
