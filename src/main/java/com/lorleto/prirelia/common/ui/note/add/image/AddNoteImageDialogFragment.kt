@@ -29,6 +29,7 @@ import viewmodel.AddNoteViewModel
 import viewmodel.SharedNoteViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Dialog that collects images for a new note. Outside taps and back presses never close it
@@ -154,21 +155,23 @@ class AddNoteImageDialogFragment : BaseDialogFragment(), View.OnClickListener {
                 }
             }
             R.id.done_button -> {
-                lifecycleScope.launch(Dispatchers.IO) {
-                    // This runs on IO. A null note leaves the dialog open with its images
+                lifecycleScope.launch {
+                    // Saving runs on IO. A null note leaves the dialog open with its images
                     // untouched.
-                    val newNote = addViewModel.saveNote("", images = binding.albumView.getImages())
+                    val images = binding.albumView.getImages()
+                    val newNote = withContext(Dispatchers.IO) {
+                        addViewModel.saveNote("", images = images)
+                    }
 
                     if (newNote == null) {
                         return@launch
                     }
 
-                    addViewModel.saveDraftNote(newNote)
+                    withContext(Dispatchers.IO) { addViewModel.saveDraftNote(newNote) }
                     hideKeyboard(requireContext())
                     // Clearing the shared list means the next note starts with an empty album.
                     sharedViewModel.emit(emptyList())
                     addViewModel.setNoteId(null)
-                    dismiss()
                     addViewModel.setCreatedNoteId(newNote.id)
 
                     // Navigation runs on the main thread and passes the created note's id.
@@ -179,6 +182,7 @@ class AddNoteImageDialogFragment : BaseDialogFragment(), View.OnClickListener {
                                     newNote.id
                                 )
                         )
+                        dismiss()
                     }
                 }
             }
