@@ -48,7 +48,7 @@ class AddLinkActivity : BaseComposeActivity() {
                         addLinkParseCoroutine(
                             url = linkUrl,
                             parentId = parentId,
-                            tags = tags,
+                            tags = tagList.toList(),
                         )
                     }
                 },

@@ -55,4 +55,25 @@ class AddLinkActivityTest {
         assertEquals("https://example.org/post", link.link)
         assertEquals(note.id, link.noteId)
     }
+
+    /** The tags as edited on the screen go with the note: one handed in removed, one added. */
+    @Test
+    fun tagsEditedOnTheScreenGoWithTheNote() {
+        FreshViewModelFactory.reset()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        ConfigManager.getInstance(context).uid = "user"
+        val intent = Intent(context, AddLinkActivity::class.java).putStringArrayListExtra("tags", arrayListOf("reading"))
+        val activity = Robolectric.buildActivity(AddLinkActivity::class.java, intent).setup().get()
+
+        rule.onNodeWithText("#reading").performClick()
+        rule.onNodeWithText("Tag").performTextInput("tea")
+        rule.onNodeWithText("Add tag").performClick()
+        rule.onNodeWithTag("linkUrl").performTextInput("https://example.org/post")
+        rule.onNodeWithText("Add").performClick()
+        rule.waitUntil(20_000) { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val noteId = shadowOf(activity).nextStartedActivity.getStringExtra("noteId")!!
+        val note = runBlocking { AppDatabase.getInstance(context).noteDao().selectByIdSuspend(noteId) }!!
+        assertEquals(listOf("tea"), note.tags)
+    }
 }
