@@ -44,12 +44,12 @@ class LinkParseActivity : BaseComposeActivity() {
         } else {
             null
         }
-        // Without a linkId the first link is used; first() throws when linkList is empty.
+        // Without a linkId the first link is used; an empty linkList gives no link.
         val link = intent.getStringExtra("linkId")
         val article = if (!link.isNullOrEmpty()) {
             note?.linkList?.find { it.id == link }
         } else {
-            note?.linkList?.first()
+            note?.linkList?.firstOrNull()
         }
         val articleLink = article?.link
 

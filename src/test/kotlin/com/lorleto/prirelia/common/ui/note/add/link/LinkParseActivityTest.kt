@@ -16,6 +16,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,5 +89,16 @@ class LinkParseActivityTest {
         val link = runBlocking { database.linkDao().selectById(article.id) }!!
         assertEquals("Green tea is picked, steamed and dried.", link.summary)
         controller.pause().stop().destroy()
+    }
+
+    /** A note whose links are gone closes the parse screen. */
+    @Test
+    fun aNoteWithoutLinksClosesTheParseScreen() {
+        FreshViewModelFactory.reset()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val note = NoteRecord(uid = "user", source = "web")
+        runBlocking { AppDatabase.getInstance(context).noteDao().updateItem(note) }
+        val intent = Intent(context, LinkParseActivity::class.java).putExtra("noteId", note.id)
+        assertTrue(Robolectric.buildActivity(LinkParseActivity::class.java, intent).create().get().isFinishing)
     }
 }
