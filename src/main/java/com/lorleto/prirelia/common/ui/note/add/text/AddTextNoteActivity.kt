@@ -117,19 +117,7 @@ class AddTextNoteActivity :
         )
 
         // Persist the draft once typing has paused
-        saveJob = launch(Dispatchers.IO) {
-            textChangeFlow
-                .debounce(500)
-                .collect {
-                    // This runs only after the first text tick, which comes from the listener
-                    // added after binding is inflated, so binding is set by then even though this
-                    // job starts earlier.
-                    val draft = NoteDraft(binding.text.text.toString())
-                    dataStore.edit { preferences ->
-                        preferences[stringPreferencesKey(draftStorageKey)] = Json.encodeToString(draft)
-                    }
-                }
-        }
+        saveJob = startDraftSaving()
 
         binding = ActivityAddTextNoteBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -204,6 +192,20 @@ class AddTextNoteActivity :
         }
     }
 
+    private fun startDraftSaving(): Job = launch {
+        textChangeFlow
+            .debounce(500)
+            .collect {
+                // This runs only after the first text tick, which comes from the listener
+                // added after binding is inflated, so binding is set by then even though this
+                // job starts earlier.
+                val draft = NoteDraft(binding.text.text.toString())
+                dataStore.edit { preferences ->
+                    preferences[stringPreferencesKey(draftStorageKey)] = Json.encodeToString(draft)
+                }
+            }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The pending capture uri is written only when a capture target exists, under
@@ -216,9 +218,9 @@ class AddTextNoteActivity :
             when (v) {
                 binding.back -> {
                     // Stop saving the draft and drop the stored one
-                    launch {
-                        // Saving stops and the stored draft is removed on every exit through back,
-                        // whether or not a note gets written.
+                    val clearJob = launch {
+                        // Saving stops and the stored draft is removed on back; if creating a new
+                        // note returns null, the draft is written back and saving resumes.
                         saveJob?.cancel()
                         dataStore.edit { preferences ->
                             preferences.remove(stringPreferencesKey(draftStorageKey))
@@ -258,6 +260,12 @@ class AddTextNoteActivity :
                                 intent.putExtra("id", note.id)
                                 startActivity(intent)
                                 finish()
+                            } else {
+                                clearJob.join()
+                                dataStore.edit { preferences ->
+                                    preferences[stringPreferencesKey(draftStorageKey)] = Json.encodeToString(NoteDraft(text ?: ""))
+                                }
+                                saveJob = startDraftSaving()
                             }
                         }
                     } else {
