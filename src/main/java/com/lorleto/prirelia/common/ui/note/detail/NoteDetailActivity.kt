@@ -183,13 +183,13 @@ class NoteDetailActivity : NoteDetailBaseActivity(), View.OnClickListener,
      */
     val progressFlow = MutableStateFlow(0L)
 
-    val chatMenu: ChatMenuDialog = viewModel.chatMenu
-    val reminderPicker = viewModel.reminderPicker
-    val menuController = viewModel.menuController
-    val sheetController = viewModel.sheetController
-    val reminderSheetController = viewModel.reminderSheetController
-    val panelVisible = viewModel.panelVisible
-    val sheetVisible = viewModel.sheetVisible
+    val chatMenu: ChatMenuDialog by lazy { viewModel.chatMenu }
+    val reminderPicker by lazy { viewModel.reminderPicker }
+    val menuController by lazy { viewModel.menuController }
+    val sheetController by lazy { viewModel.sheetController }
+    val reminderSheetController by lazy { viewModel.reminderSheetController }
+    val panelVisible by lazy { viewModel.panelVisible }
+    val sheetVisible by lazy { viewModel.sheetVisible }
     val dialogState = mutableStateOf<Any?>(null)
 
     val chatAudioLauncher: ActivityResultLauncher<*> =
