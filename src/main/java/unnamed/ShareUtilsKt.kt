@@ -287,9 +287,9 @@ fun shareAudioFile(context: Context, audioFileName: String, audioPath: String) {
     val source = File(sourceFile.absolutePath)
     val target = File(destFile.absolutePath)
     val parent = target.parentFile
-    // The move is tried only when the parent directory exists or could be created.
+    // The copy is made only when the parent directory exists or could be created; the note keeps its file.
     if (parent == null || parent.exists() || parent.mkdirs()) {
-        FileMover.move(source, target)
+        FileMover.copyFile(source, target)
         target.exists()
     }
 

@@ -166,7 +166,7 @@ class PdfViewerActivity : BaseComposeActivity() {
                             tmpDir.listFiles()?.forEach { it.delete() }
                             val targetFile = File(tmpDir, uploadName)
 
-                            FileMover.move(sourceFile, targetFile)
+                            FileMover.copyFile(sourceFile, targetFile)
                             targetFile
                         } catch (e: Throwable) {
                             sourceFile

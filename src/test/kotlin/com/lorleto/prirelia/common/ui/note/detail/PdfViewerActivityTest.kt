@@ -141,6 +141,9 @@ class PdfViewerActivityTest {
         assertEquals("application/pdf", send.type)
         assertEquals("/share_document/Q1_Q2_ plan.pdf", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path)
         assertTrue(File(application.externalCacheDir, "share_document/Q1_Q2_ plan.pdf").exists())
+        // The share takes a copy: the note's own file stays.
+        val kept = runBlocking { repository.getNote(note.id, true)!!.documentList!!.single() }
+        assertTrue(File(File(application.getExternalFilesDir(null), kept.path!!), kept.name!!).exists())
 
         val documentId = runBlocking { repository.getNote(note.id, false)!!.documents!!.single() }
         rule.onNodeWithText(application.getString(R.string.pdf_viewer_move)).performClick()
