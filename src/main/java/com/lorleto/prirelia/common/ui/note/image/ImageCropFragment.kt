@@ -126,6 +126,7 @@ class ImageCropFragment : ViewBindingFragment(), View.OnClickListener {
                     saveCroppedBitmap(viewModel, bitmap)
                 }
             } else {
+                progressDialog?.dismiss()
                 Toast.makeText(requireContext(), R.string.error_bitmap_invalid, Toast.LENGTH_SHORT).show()
             }
         }
