@@ -180,10 +180,11 @@ class ImageManagerDialogFragment : BaseDialogFragment(), View.OnClickListener {
             }
 
             else -> {
-                // On older versions, light mode overwrites every systemUiVisibility flag with just
-                // the two light-bar flags. Dark mode clears only those two and keeps the rest.
+                // On older versions, light mode sets only the two light-bar flags and keeps the
+                // rest. Dark mode clears only those two and keeps the rest.
                 window.decorView.systemUiVisibility = if (isInLightMode) {
-                    View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR or
+                            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 } else {
                     window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv() and
                             (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR).inv()

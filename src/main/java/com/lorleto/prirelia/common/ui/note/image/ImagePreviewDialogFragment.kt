@@ -105,10 +105,10 @@ class ImagePreviewDialogFragment : BaseDialogFragment(), Toolbar.OnMenuItemClick
                 @Suppress("DEPRECATION")
                 decorView.systemUiVisibility = if (isDarkTheme) {
                     // Dark theme clears only the two light-bar flags and leaves the other flags as
-                    // they are. Light theme replaces the whole value with just those two flags.
+                    // they are. Light theme sets only those two flags and keeps the rest.
                     decorView.systemUiVisibility and (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR).inv()
                 } else {
-                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                    decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                 }
             }
         }
