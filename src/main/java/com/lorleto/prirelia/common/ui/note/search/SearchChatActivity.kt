@@ -11,7 +11,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.AudioNoteViewModel
 import unnamed.HiltBaseActivity
-import kotlinx.coroutines.MainScope
 import unnamed.SearchChatScreen
 
 class SearchChatActivity : HiltBaseActivity() {
@@ -46,7 +45,7 @@ class SearchChatActivity : HiltBaseActivity() {
 
         askChatState = AskChatViewModel(
             application,
-            MainScope(),
+            this,
             viewModel._pendingAction,
             viewModel.recorderHelper,
             viewModel.analytics,
