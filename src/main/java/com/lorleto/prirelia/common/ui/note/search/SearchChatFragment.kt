@@ -9,7 +9,9 @@ import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 import java.util.Date
 
@@ -24,6 +26,8 @@ class SearchChatFragment : BaseComposeFragment() {
 
     private var chatAdapter: ChatAdapter? = null
 
+    private var chatScope: CoroutineScope? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -36,10 +40,16 @@ class SearchChatFragment : BaseComposeFragment() {
             chatAdapter = ChatAdapter(
                 note,
                 requireContext(),
-                MainScope(),
+                MainScope().also { chatScope = it },
                 viewModel.chatRepository
             )
         }
+    }
+
+    override fun onDestroy() {
+        chatScope?.cancel()
+        chatScope = null
+        super.onDestroy()
     }
 
     @Composable

@@ -39,6 +39,7 @@ import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.android.awaitFrame
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -50,6 +51,7 @@ class SearchComposeFragment : BaseComposeFragment() {
     val addNoteViewModel: AddNoteViewModel by activityViewModels()
     val args: SearchComposeFragmentArgs by navArgs()
     lateinit var searchChatState: SearchChatState
+    private val chatScope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +63,7 @@ class SearchComposeFragment : BaseComposeFragment() {
         searchChatState = SearchChatState(
             null,
             context,
-            MainScope(),
+            chatScope,
             searchViewModel.noteRepo,
             searchViewModel.userRepo,
         )
@@ -183,6 +185,11 @@ class SearchComposeFragment : BaseComposeFragment() {
                 viewModel.resultList.value = results?.sortedWith(ResultComparator())
             }
         }
+    }
+
+    override fun onDestroy() {
+        chatScope.cancel()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
