@@ -200,7 +200,7 @@ class SearchFragment : BaseSearchFragment(), View.OnClickListener, TextWatcher, 
             binding.searchResultTextView.isVisible = false
             searchAdapter.submitList(emptyList())
         } else {
-            binding.searchRecyclerView.isVisible = true
+            binding.searchResultTextView.isVisible = true
             performSearch(s)
         }
     }
