@@ -55,19 +55,18 @@ public final class LogZipTask extends SuspendLambda implements Function2<Object,
             // "-d" makes logcat dump its buffer and exit, so readLine eventually returns null and
             // the copy loop ends.
             InputStream inputStream = Runtime.getRuntime().exec("logcat -d").getInputStream();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-            BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(logcatFile));
-            while (true) {
-                String line = bufferedReader.readLine();
-                if (line == null) {
-                    break;
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                    BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(logcatFile))) {
+                while (true) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    bufferedWriter.write(line);
+                    bufferedWriter.newLine();
                 }
-                bufferedWriter.write(line);
-                bufferedWriter.newLine();
+                bufferedWriter.flush();
             }
-            bufferedWriter.flush();
-            bufferedWriter.close();
-            bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
             logcatFile = null;

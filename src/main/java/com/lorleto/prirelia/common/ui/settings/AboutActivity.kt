@@ -169,17 +169,17 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
                         // "-d" dumps the current log buffer and exits, which lets the read loop
                         // reach end of stream.
                         val process = Runtime.getRuntime().exec("logcat -d")
-                        val reader = BufferedReader(InputStreamReader(process.inputStream))
-                        val writer = BufferedWriter(SentryFileWriter(target))
-                        var line = reader.readLine()
-                        while (line != null) {
-                            writer.write(line)
-                            writer.newLine()
-                            line = reader.readLine()
+                        BufferedReader(InputStreamReader(process.inputStream)).use { reader ->
+                            BufferedWriter(SentryFileWriter(target)).use { writer ->
+                                var line = reader.readLine()
+                                while (line != null) {
+                                    writer.write(line)
+                                    writer.newLine()
+                                    line = reader.readLine()
+                                }
+                                writer.flush()
+                            }
                         }
-                        writer.flush()
-                        writer.close()
-                        reader.close()
                         // Set only after the whole copy succeeds. Any exception above leaves it
                         // null and skips sharing.
                         logFile = target
