@@ -24,6 +24,7 @@ import datastore.AppDataStore
 import helpers.ColorUtils
 import helpers.readVersionCode
 import helpers.readVersionName
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -181,8 +182,14 @@ class AboutFragment : BaseFragment(), View.OnClickListener {
                 Toast.LENGTH_SHORT
             ).show()
         } catch (e: Exception) {
-            // Failures are only logged, and the user sees no toast.
+            if (e is CancellationException) throw e
+            // Failures are logged, and the user sees the bad-code toast.
             e.printStackTrace()
+            Toast.makeText(
+                requireContext(),
+                R.string.redem_bad_redem_code,
+                Toast.LENGTH_SHORT
+            ).show()
         }
     }
 

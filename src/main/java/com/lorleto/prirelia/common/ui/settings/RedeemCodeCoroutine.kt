@@ -2,13 +2,13 @@ package com.lorleto.prirelia.common.ui.settings
 
 import ui.PremiumDialogFragment
 import android.widget.Toast
+import kotlinx.coroutines.CancellationException
 import store.UserStore
 import model.UserSubscription
 import com.lorleto.prirelia.R
 
 /**
- * A null response and success=false both show the failure toast. Exceptions are only printed, with
- * no toast.
+ * A null response, success=false and a failed request all show the failure toast.
  */
 internal suspend fun AboutActivity.redeemCode(code: String) {
     try {
@@ -38,6 +38,8 @@ internal suspend fun AboutActivity.redeemCode(code: String) {
                 .show()
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
+        Toast.makeText(this, R.string.about_msg_redeem_code_failed, Toast.LENGTH_SHORT).show()
     }
 }
