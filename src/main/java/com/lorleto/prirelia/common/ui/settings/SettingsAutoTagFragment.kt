@@ -109,6 +109,7 @@ class SettingsAutoTagFragment : Fragment(), View.OnClickListener, CompoundButton
             R.id.switch_autotag -> {
                 AppDataStore.prefs(requireContext()).sharedPreferences.edit()
                     .putBoolean(PreferenceKey.AUTO_TAG.name, isChecked).apply()
+                binding.switchPriorityOnly.isEnabled = isChecked
             }
 
             R.id.switch_priority_only -> {

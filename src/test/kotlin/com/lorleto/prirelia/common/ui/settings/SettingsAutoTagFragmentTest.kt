@@ -43,4 +43,14 @@ class SettingsAutoTagFragmentTest {
         assertTrue(third.switch(R.id.switch_priority_only).isEnabled)
         assertTrue(third.switch(R.id.switch_priority_only).isChecked)
     }
+
+    /** Turning auto tagging off and on disables and enables the priority switch on the open screen. */
+    @Test
+    fun theAutoTagSwitchEnablesThePrioritySwitchAtOnce() {
+        val screen = open()
+        screen.switch(R.id.switch_autotag).isChecked = false
+        assertFalse(screen.switch(R.id.switch_priority_only).isEnabled)
+        screen.switch(R.id.switch_autotag).isChecked = true
+        assertTrue(screen.switch(R.id.switch_priority_only).isEnabled)
+    }
 }
