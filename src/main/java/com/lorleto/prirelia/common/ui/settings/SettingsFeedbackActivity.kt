@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lorleto.prirelia.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import unnamed.AppViewModelFactory
 import unnamed.BaseFeedbackActivity
@@ -42,10 +43,15 @@ class SettingsFeedbackActivity : BaseFeedbackActivity() {
                             )
 
                             // The screen closes only after the submit succeeds. A thrown exception
-                            // skips the toast and finish, so the screen stays open.
+                            // skips the success toast and finish, so the screen stays open.
                             finish()
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             e.printStackTrace()
+                            ToastHelper.showCustomToast(
+                                this@SettingsFeedbackActivity,
+                                e.localizedMessage ?: e.toString(),
+                            )
                         }
                     }
                 },

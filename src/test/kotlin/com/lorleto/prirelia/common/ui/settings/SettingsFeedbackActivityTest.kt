@@ -10,6 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -45,6 +47,22 @@ class SettingsFeedbackActivityTest {
             assertTrue(sent, sent.contains("The ring app is great"))
         } finally {
             server.apply { destroy(); waitFor() }
+        }
+    }
+
+    /** With the server out of reach, the user is told and the screen stays open with the text. */
+    @Test
+    fun aFailedSubmitIsToldAndTheScreenStays() {
+        ActivityScenario.launch(SettingsFeedbackActivity::class.java).use { scenario ->
+            rule.onNodeWithText("Tell us what you think").performTextInput("The ring app is great")
+            rule.onNodeWithText("Submit").performClick()
+            for (i in 0 until 100) {
+                rule.waitForIdle()
+                if (ShadowToast.getTextOfLatestToast() != null) break
+                Thread.sleep(100)
+            }
+            assertNotNull(ShadowToast.getTextOfLatestToast())
+            scenario.onActivity { assertFalse(it.isFinishing) }
         }
     }
 }
