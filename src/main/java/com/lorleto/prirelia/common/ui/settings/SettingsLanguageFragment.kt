@@ -33,6 +33,8 @@ class SettingsLanguageFragment : ComposeFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!this::uid.isInitialized) return
+
         // prepare runs for this uid before its language flow is obtained.
         LanguageSettings.prepare(requireContext(), uid)
 
