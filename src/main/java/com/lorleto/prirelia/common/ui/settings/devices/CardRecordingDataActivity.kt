@@ -9,6 +9,7 @@ import unnamed.ComponentActivityBase
 import com.lorleto.prirelia.common.utils.AlertDialogHelper
 import com.lorleto.prirelia.common.utils.Logger
 import com.lorleto.prirelia.common.utils.ToastHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -74,12 +75,14 @@ class CardRecordingDataActivity : ComponentActivityBase() {
             getString(R.string.card_recording_formatting)
         )
         try {
-            // A false result and a thrown exception both end in the same failure toast, and the
-            // loading dialog is closed either way.
+            // A false result and a thrown exception other than cancellation both end in the same
+            // failure toast, and the loading dialog is closed either way.
             val ok = viewModel.loadAndSync()
             if (!ok) {
                 ToastHelper.showToastResource(this, R.string.card_recording_format_failed)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag(TAG).e("format card failed ${e.message}")
             ToastHelper.showToastResource(this, R.string.card_recording_format_failed)
