@@ -204,7 +204,7 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
                         // 120. Outside 0..1 the line is omitted.
                         val weakLine = (-75 - lo) / height
                         val weakHtml = when (weakLine) {
-                            in 0.0..1.0 -> "<rect x='0' y='${FormatUtils.formatPercent(120 - weakLine * 120)}'" +
+                            in 0.0..1.0 -> "<rect x='0' y='${FormatUtils.formatOneDecimal(120 - weakLine * 120)}'" +
                                 "' width='1000' height='0.8' fill='#ff9f0a' opacity='.5'/>".substring(1)
 
                             else -> ""
