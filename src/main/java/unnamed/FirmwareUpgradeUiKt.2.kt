@@ -33,6 +33,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -70,15 +71,15 @@ fun FirmwareUpgradeScreen(
     onDone: () -> Unit
 ) {
     val scope = rememberCoroutineScope()
-    val phase = rememberSaveable { mutableStateOf(Phase.Checking) }
-    val progress = rememberSaveable { mutableFloatStateOf(0f) }
+    val phase = remember { mutableStateOf(Phase.Checking) }
+    val progress = remember { mutableFloatStateOf(0f) }
     val isInBase = rememberSaveable { mutableStateOf(false) }
     val isRefreshing = rememberSaveable { mutableStateOf(false) }
     val isBaseReady = rememberSaveable { mutableStateOf(false) }
-    val downloading = rememberSaveable { mutableStateOf(false) }
-    val step = rememberSaveable { mutableStateOf<Step?>(null) }
-    val failure = rememberSaveable { mutableStateOf<FailureReason?>(null) }
-    val otaStarted = rememberSaveable { mutableStateOf(false) }
+    val downloading = remember { mutableStateOf(false) }
+    val step = remember { mutableStateOf<Step?>(null) }
+    val failure = remember { mutableStateOf<FailureReason?>(null) }
+    val otaStarted = remember { mutableStateOf(false) }
     BackHandler(onBack = onBack)
     // Runs on first composition, since phase starts at Checking, and again whenever phase returns
     // to Checking.

@@ -25,7 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -119,12 +119,12 @@ fun FirmwareDownloadScreen(
     val checking by viewModel.checking.collectAsState()
     val ota by viewModel.otaProgress.collectAsState()
     val scope = rememberCoroutineScope()
-    val phase = rememberSaveable { mutableStateOf(Phase.Checking) }
-    val progress = rememberSaveable { mutableFloatStateOf(0f) }
-    val downloading = rememberSaveable { mutableStateOf(false) }
-    val step = rememberSaveable { mutableStateOf<Step?>(null) }
-    val failure = rememberSaveable { mutableStateOf<FailureReason?>(null) }
-    val otaStarted = rememberSaveable { mutableStateOf(false) }
+    val phase = remember { mutableStateOf(Phase.Checking) }
+    val progress = remember { mutableFloatStateOf(0f) }
+    val downloading = remember { mutableStateOf(false) }
+    val step = remember { mutableStateOf<Step?>(null) }
+    val failure = remember { mutableStateOf<FailureReason?>(null) }
+    val otaStarted = remember { mutableStateOf(false) }
     BackHandler(onBack = onBack)
     LaunchedEffect(Unit) { onCheckForUpdate() }
     val start = {
