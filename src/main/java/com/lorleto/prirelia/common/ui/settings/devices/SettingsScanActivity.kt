@@ -52,7 +52,10 @@ class SettingsScanActivity : HiltSettingsScanActivity() {
                         getString(2132018132),
                         getString(2132018133),
                         getString(2132018139),
-                        onPositiveClick = { permissionRequest.launch("android.permission.CAMERA") },
+                        onPositiveClick = {
+                            granted.value = null
+                            permissionRequest.launch("android.permission.CAMERA")
+                        },
                         onNegativeClick = { finish() },
                     )
                 }
