@@ -49,9 +49,9 @@ private suspend fun CalendarEventSyncCoroutine(
         try {
             val response = repository.runInBackground(cachedAccount, calendarService, onResult)
             status.value = response
-            // Ready only while the response has no sync status; a status means a sync is still
-            // being tracked.
-            ready.value = response.syncStatus == null
+            // Ready unless a sync is still being tracked as pending or retrying; a final status
+            // marks the caller ready.
+            ready.value = response.syncStatus !in listOf("pending", "retrying")
 
             // Sync the fetched event
             syncRepository.updateSyncStatus(cachedAccount, calendarService, onResult, response)
