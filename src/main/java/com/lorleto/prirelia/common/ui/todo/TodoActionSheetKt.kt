@@ -502,12 +502,12 @@ fun TodoEditorDialog(
         composer.endReplaceGroup()
         var cachedFocus = composer.rememberedValue()
         if (cachedFocus == empty) {
-            cachedFocus = m1h.a
+            cachedFocus = n1h()
             composer.updateRememberedValue(cachedFocus)
         }
-        // A new n1h is created on each composition. focusEffect is rebuilt whenever the requester
+        // One n1h is kept across compositions. focusEffect is rebuilt whenever the requester
         // differs from the recorded one.
-        val focusRequester = n1h()
+        val focusRequester = cachedFocus as n1h
         val visible = visibleState.value
         val focusKeysChanged = composer.changedInstance(todoEditorState) or composer.changed(focusRequester)
         var focusEffect = composer.rememberedValue()
