@@ -125,7 +125,7 @@ class TodoViewModel(
         updatedTodos: List<TodoRecord>,
     ) {
         val updatedIds = updatedTodos.map { it.id }.toSet()
-        val changedTodos = todos.filter { it.chatId == chatId || updatedIds.contains(it.id) }
+        val changedTodos = todos.filter { it.chatId == chatId && !updatedIds.contains(it.id) } + updatedTodos
         applyTodos(changedTodos)
 
         val note = linksByTodoUid[listId] ?: return
