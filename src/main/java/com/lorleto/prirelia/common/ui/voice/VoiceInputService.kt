@@ -189,10 +189,13 @@ class VoiceInputService :
                     // startRecording is expected to have set recordingJob; checkNotNull throws if
                     // it did not.
                     recordingJob = checkNotNull(activeRecorder.recordingJob)
-                    // A finish request that arrived before the recorder was ready is handled now.
-                    pendingFinish?.let { convertToText ->
-                        pendingFinish = null
-                        finishRecording(sessionId, convertToText)
+                    // A finish request that arrived before the recorder was ready is handled now,
+                    // on the main thread where finish requests are queued.
+                    withContext(Dispatchers.Main) {
+                        pendingFinish?.let { convertToText ->
+                            pendingFinish = null
+                            finishRecording(sessionId, convertToText)
+                        }
                     }
                 }
                 return START_NOT_STICKY
