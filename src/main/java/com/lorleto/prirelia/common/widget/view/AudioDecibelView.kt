@@ -64,8 +64,8 @@ class AudioDecibelView
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // Amplitude 10000 gives 40 dB; with 5 bars that is 40·5/90.3 ≈ 2.2, so 2 bars are lit.
-        // Amplitude below 100 gives a negative level and lights none.
+        // Amplitude 10000 gives 80 dB; with 5 bars that is 80·5/90.3 ≈ 4.4, so 4 bars are lit.
+        // Amplitude below 1 gives a negative level and lights none.
         val highlightCount = ((decibel * bars.size) / maxDecibel).toInt()
 
         bars.withIndex().forEach {
@@ -98,7 +98,7 @@ class AudioDecibelView
     }
 
     fun setAmplitude(amplitude: Int) {
-        decibel = 20 * log10(amplitude / 100f)
+        decibel = 20 * log10(amplitude.toFloat())
         invalidate()
     }
 }
