@@ -386,7 +386,7 @@ class IntroduceAnimationView @JvmOverloads constructor(
                 return true
             }
 
-            MotionEvent.ACTION_UP -> run {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> run {
                 dragging = false
                 downPoint.set(Int.MIN_VALUE, Int.MIN_VALUE)
                 lastTouchPoint.set(Int.MIN_VALUE, Int.MIN_VALUE)
