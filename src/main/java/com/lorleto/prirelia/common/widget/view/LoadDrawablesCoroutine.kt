@@ -16,9 +16,9 @@ internal suspend fun CoroutineScope.LoadDrawablesCoroutine(
     // Each async is awaited before the next starts, so the second load begins only after the first
     // finishes.
     leftDrawable.element = async {
-        com.lorleto.prirelia.common.widget.view.LoadFirstDrawableCoroutine(view, requestFutureRef)
+        view.LoadFirstDrawableCoroutine(view, requestFutureRef)
     }.await()
     rightDrawable.element = async {
-        com.lorleto.prirelia.common.widget.view.LoadSecondDrawableCoroutine(view, loadFutureRef)
+        view.LoadSecondDrawableCoroutine(view, loadFutureRef)
     }.await()
 }
