@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget
 import com.lorleto.prirelia.common.R
 import e6.l_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -50,6 +51,8 @@ class NoteAlbumView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     private val randomAngle = Random(System.currentTimeMillis()).nextInt(-1, 2) * 2f
 
     private val imageViewScope = ViewCoroutineScope()
+
+    private var loadJob: Job? = null
 
     /**
      * FutureTarget.get() blocks until the load ends. Every such wait runs on this pool's threads,
@@ -199,6 +202,7 @@ class NoteAlbumView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
      */
     private fun <T> setImages(images: List<T>) {
         overlayView?.visibility = View.GONE
+        loadJob?.cancel()
         if (images.isEmpty()) {
             this.visibility = View.GONE
         } else {
@@ -225,7 +229,7 @@ class NoteAlbumView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                     )
                     val imageHeight = imageSize
 
-                    imageViewScope.launch {
+                    loadJob = imageViewScope.launch {
                         val drawable = withContext(loaderDispatcher) {
                             try {
                                 imageTarget.get()
@@ -235,7 +239,10 @@ class NoteAlbumView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                                 placeholderDrawable
                             }
                         }
-                        applyImageLayout(thirdImage, drawable, imageHeight, 0f, 0f) { }
+                        applyImageLayout(thirdImage, drawable, imageHeight, 0f, 0f) { params ->
+                            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                        }
                     }
                 }
 
@@ -269,7 +276,7 @@ class NoteAlbumView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                         diameter = imageHeight,
                     )
 
-                    imageViewScope.launch {
+                    loadJob = imageViewScope.launch {
                         lateinit var frontDrawable: Drawable
                         lateinit var backDrawable: Drawable
                         // Both requests were submitted before this launch, so waiting on them one
@@ -320,7 +327,7 @@ class NoteAlbumView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                     val secondTarget = loadImage(images[1], imageHeight, cropHeight, imageHeight)
                     val thirdTarget = loadImage(images[2], imageHeight, cropHeight, imageHeight)
 
-                    imageViewScope.launch {
+                    loadJob = imageViewScope.launch {
                         lateinit var firstDrawable: Drawable
                         lateinit var secondDrawable: Drawable
                         lateinit var thirdDrawable: Drawable
