@@ -140,14 +140,14 @@ private suspend fun NoteAlbumView.drawablePairLoader(
 ) = coroutineScope {
     // Each async is awaited at once, so the second future is read only after the first has
     // finished.
-    firstDrawable.element = async {
+    firstDrawable.element = async(loaderDispatcher) {
         try {
             firstFuture.get()
         } catch (e: Exception) {
             placeholderOf()
         }
     }.await()
-    secondDrawable.element = async {
+    secondDrawable.element = async(loaderDispatcher) {
         try {
             secondFuture.get()
         } catch (e: Exception) {
