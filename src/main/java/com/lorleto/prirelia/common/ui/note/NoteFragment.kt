@@ -228,6 +228,17 @@ class NoteFragment :
         cancel()
     }
 
+    override fun onDestroyView() {
+        // Cleared only while this screen's listener stands: the next screen sets its own before
+        // an exit transition ends and this runs.
+        val decorView = requireActivity().window.decorView
+        if (decorView.tag === this) {
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, null)
+            decorView.tag = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -302,6 +313,7 @@ class NoteFragment :
             requireActivity().window.decorView,
             NoteInsetsListener(this, binding, tail)
         )
+        requireActivity().window.decorView.tag = this
 
         val menu = binding.navigationView
         menu.itemBackground?.setTint(requireContext().getColor(2131034288))

@@ -169,6 +169,17 @@ class NoteFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
         window.setStatusBarStyle(!isDarkMode, !isDarkMode)
     }
 
+    override fun onDestroyView() {
+        // Cleared only while this screen's listener stands: the next screen sets its own before
+        // an exit transition ends and this runs.
+        val decorView = requireActivity().window.decorView
+        if (decorView.tag === this) {
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, null)
+            decorView.tag = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
@@ -265,6 +276,7 @@ class NoteFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
             // Installed on the activity's decor view, so it receives insets for the whole window,
             // not just this fragment's views.
             ViewCompat.setOnApplyWindowInsetsListener(decorView, InsetsListener(this@NoteFragment, bottomPadding, horizontalPadding))
+            decorView.tag = this@NoteFragment
 
             navigationView.itemBackground?.setTint(
                 ContextCompat.getColor(
