@@ -259,6 +259,15 @@ class AddAudioNoteFragment : BaseFragment(), View.OnClickListener {
     // startForegroundService.
     requireActivity().unbindService(serviceConnection)
 
+    // Cleared only while this screen's listener stands: the next screen sets its own before an
+    // exit transition ends and this runs.
+    requireActivity().window.decorView.run {
+      if (tag === this@AddAudioNoteFragment) {
+        ViewCompat.setOnApplyWindowInsetsListener(this, null)
+        tag = null
+      }
+    }
+
     // Recorder listener for updating UI
     AudioRecorder.getInstance(requireActivity().application).apply {
       // AudioRecorder is a singleton that outlives this view, and the listener writes to binding,
@@ -291,6 +300,7 @@ class AddAudioNoteFragment : BaseFragment(), View.OnClickListener {
         this,
         WindowInsetsHandler(binding, this@AddAudioNoteFragment),
       )
+      tag = this@AddAudioNoteFragment
     }
 
     val dateFormat = DateFormat.getInstanceForSkeleton("MMMdd", Locale.getDefault())
