@@ -19,6 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.lorleto.prirelia.R
@@ -149,11 +150,14 @@ class AddNoteImageDialogFragment : BaseDialogFragment(), View.OnClickListener {
             R.id.add_note_button -> {
                 val option =
                     R.id.action_imageDialog_to_voiceNoteDialog
-                findNavController().navigate(
+                val navController = findNavController()
+                navController.navigate(
                     option,
-                    bundleOf("arg_note_id" to null, "arg_note_memo_ids" to null)
+                    bundleOf("arg_note_id" to null, "arg_note_memo_ids" to null),
+                    navController.currentDestination?.let {
+                        NavOptions.Builder().setPopUpTo(it.id, true).build()
+                    }
                 )
-                dismiss()
             }
 
             R.id.audio_button -> {
@@ -165,11 +169,14 @@ class AddNoteImageDialogFragment : BaseDialogFragment(), View.OnClickListener {
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     val option = R.id.action_imageDialog_to_audioDialog
-                    findNavController().navigate(
+                    val navController = findNavController()
+                    navController.navigate(
                         option,
-                        bundleOf("arg_note_id" to null, "arg_note_memo_ids" to null)
+                        bundleOf("arg_note_id" to null, "arg_note_memo_ids" to null),
+                        navController.currentDestination?.let {
+                            NavOptions.Builder().setPopUpTo(it.id, true).build()
+                        }
                     )
-                    dismiss()
                 } else {
                     recordAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 }
