@@ -241,6 +241,17 @@ class AddTextNoteFragment :
         cancel()
     }
 
+    override fun onDestroyView() {
+        // Cleared only while this screen's listener stands: the next screen sets its own before
+        // an exit transition ends and this runs.
+        val decorView = requireActivity().window.decorView
+        if (decorView.tag === this) {
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, null)
+            decorView.tag = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -319,6 +330,7 @@ class AddTextNoteFragment :
             )
             insets
         }
+        requireActivity().window.decorView.tag = this
 
         // Set content edit text content listener
         binding.contentEditText.addTextChangedListener(this)
@@ -406,6 +418,9 @@ class AddTextNoteFragment :
         val spannable = binding.contentEditText.text
 
         spannable?.run {
+            getSpans(0, length, StyleSpan::class.java)
+                .filter { it.style == Typeface.BOLD }
+                .forEach { removeSpan(it) }
             val matcher = binding.contentEditText.hashtagPattern.matcher(spannable)
             while (matcher.find()) {
                 startIndex = matcher.start()

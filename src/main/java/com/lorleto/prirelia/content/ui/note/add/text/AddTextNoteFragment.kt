@@ -120,6 +120,17 @@ class AddTextNoteFragment : BaseFragment(), View.OnClickListener, TextWatcher {
         StatusBarHelper.setLightSystemBars(requireActivity().window, !isDarkTheme, !isDarkTheme)
     }
 
+    override fun onDestroyView() {
+        // Cleared only while this screen's listener stands: the next screen sets its own before
+        // an exit transition ends and this runs.
+        val decorView = requireActivity().window.decorView
+        if (decorView.tag === this) {
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, null)
+            decorView.tag = null
+        }
+        super.onDestroyView()
+    }
+
     /**
      * The pending camera URI is saved so a capture result that arrives after the fragment is
      * recreated can still find its target file.
@@ -174,6 +185,7 @@ class AddTextNoteFragment : BaseFragment(), View.OnClickListener, TextWatcher {
             requireActivity().window.decorView,
             WindowInsetsListener(this, tagItemSpacing, tabletPadding)
         )
+        requireActivity().window.decorView.tag = this
 
         binding.noteEditText.addTextChangedListener(this)
         binding.saveImageView.setOnClickListener(this)
@@ -247,6 +259,9 @@ class AddTextNoteFragment : BaseFragment(), View.OnClickListener, TextWatcher {
      */
     override fun afterTextChanged(s: Editable) {
         binding.noteEditText.text?.let { text ->
+            text.getSpans(0, text.length, StyleSpan::class.java)
+                .filter { it.style == Typeface.BOLD }
+                .forEach { text.removeSpan(it) }
             val matcher = binding.noteEditText.hashtagPattern.matcher(text)
             while (matcher.find()) {
                 text.setSpan(
