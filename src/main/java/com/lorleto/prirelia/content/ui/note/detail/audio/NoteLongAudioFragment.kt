@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.max
 import kotlin.math.min
 
@@ -289,7 +290,7 @@ class NoteLongAudioFragment : BaseNoteLongAudioFragment(),
         binding.currentTimeText.text = SimpleDateFormat(
             if (progress >= 3600000L) "HH:mm:ss" else "mm:ss",
             Locale.US
-        ).format(Date(progress))
+        ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(progress))
         // 30 000 ms of 120 000 ms sets a quarter of max. With a zero duration the float division
         // gives NaN or infinity, which toInt turns into 0 or Int.MAX_VALUE.
         binding.audioSeekBar.progress =
@@ -303,7 +304,7 @@ class NoteLongAudioFragment : BaseNoteLongAudioFragment(),
             SimpleDateFormat(
                 if (mediaPlayer.duration >= 3600000L) "HH:mm:ss" else "mm:ss",
                 Locale.US
-            ).format(Date(mediaPlayer.duration.toLong()))
+            ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(mediaPlayer.duration.toLong()))
     }
 
     /**
