@@ -133,6 +133,7 @@ class ImageCropFragment : BaseImageCropFragment(), View.OnClickListener {
                             }
                         } else {
                             // A null crop shows an error instead of saving.
+                            progressDialog?.dismiss()
                             Toast.makeText(requireContext(), R.string.error_unknown, Toast.LENGTH_SHORT).show()
                         }
                     }
