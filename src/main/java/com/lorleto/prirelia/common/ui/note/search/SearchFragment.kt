@@ -128,6 +128,17 @@ class SearchFragment : BaseSearchFragment(), View.OnClickListener, TextWatcher, 
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    override fun onDestroyView() {
+        // Cleared only while this screen's listener stands: the next screen sets its own before
+        // an exit transition ends and this runs.
+        val decorView = requireActivity().window.decorView
+        if (decorView.tag === this) {
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, null)
+            decorView.tag = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -145,6 +156,7 @@ class SearchFragment : BaseSearchFragment(), View.OnClickListener, TextWatcher, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val decorView = requireActivity().window.decorView
         ViewCompat.setOnApplyWindowInsetsListener(decorView, FragmentInsetsListener(this))
+        decorView.tag = this
 
         binding.apply {
             searchEditText.requestFocus()

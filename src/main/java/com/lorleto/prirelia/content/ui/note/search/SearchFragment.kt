@@ -157,6 +157,17 @@ class SearchFragment :
         )
     }
 
+    override fun onDestroyView() {
+        // Cleared only while this screen's listener stands: the next screen sets its own before
+        // an exit transition ends and this runs.
+        val decorView = requireActivity().window.decorView
+        if (decorView.tag === this) {
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, null)
+            decorView.tag = null
+        }
+        super.onDestroyView()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set on the activity's decor view rather than this fragment's root, replacing any
@@ -165,6 +176,7 @@ class SearchFragment :
             requireActivity().window.decorView,
             InsetsListener(this),
         )
+        requireActivity().window.decorView.tag = this
 
         // Search input
         binding.searchInput.requestFocus()
