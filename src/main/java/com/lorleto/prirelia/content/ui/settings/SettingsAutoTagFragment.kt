@@ -102,6 +102,7 @@ class SettingsAutoTagFragment : BaseSettingsFragment(), View.OnClickListener, Co
     when (buttonView.id) {
       R.id.auto_tag_switch -> {
         AppPreferences.getInstance(requireContext()).putBoolean(PreferenceKey.AUTO_TAG, isChecked)
+        binding.onlyPrioritySwitch.isEnabled = isChecked
       }
 
       R.id.only_priority_switch -> {
