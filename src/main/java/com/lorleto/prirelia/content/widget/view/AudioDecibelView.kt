@@ -16,8 +16,8 @@ import kotlin.math.round
  * Row of bars, lit from the left in proportion to the latest amplitude.
  */
 class AudioDecibelView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    // Decibel value of the largest 16-bit amplitude
-    private val maxAmplitudeDb = 20 * log10(32767f)
+    // Decibel value of the largest 16-bit amplitude, relative to an amplitude of 100
+    private val maxAmplitudeDb = 20 * log10(32767f / 100f)
 
     private val paint = Paint( 1)
     private val rects = ArrayList<Rect>()
@@ -50,7 +50,7 @@ class AudioDecibelView(context: Context, attrs: AttributeSet?) : View(context, a
     // Rounds to an odd number of bar slots, so the row starts and ends with a bar
     private fun Int.snapToBar() =
         round(this.toFloat() / barWidth).toInt().let {
-            if (it % 2 == 0) it - 1 else it
+            if (it % 2 == 0) (it - 1).coerceAtLeast(0) else it
         } * barWidth
 
     private fun measureDimension(measureSpec: Int, defaultSize: Int, snapToBar: Boolean): Int {
@@ -80,8 +80,8 @@ class AudioDecibelView(context: Context, attrs: AttributeSet?) : View(context, a
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // Share of bars lit is decibel over maxAmplitudeDb (about 90.3), truncated. With 10 bars,
-        // amplitude 1000 gives 20 dB and 20 * 10 / 90.3 = 2.2, so 2 bars.
+        // Share of bars lit is decibel over maxAmplitudeDb (about 50.3), truncated. With 10 bars,
+        // amplitude 1000 gives 20 dB and 20 * 10 / 50.3 = 3.98, so 3 bars.
         val activeRectCount = decibel.times(rects.size).div(maxAmplitudeDb).toInt()
         rects.forEachIndexed { index, rect ->
             paint.color = if (index < activeRectCount) activeColor else idleColor
