@@ -130,18 +130,22 @@ class IntroduceAnimationView(
             invalidate()
         }
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator) {
+            private var cancelled = false
 
+            override fun onAnimationStart(animation: Animator) {
+                cancelled = false
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                if (cancelled) {
+                    return
+                }
                 if (firstRun) {
                     centered = true
 
                     introSequence.start()
                     firstRun = false
                 } else {
-                    introSequence.start()
                     // Throws unless a listener was set before a non-first-run handle animation
                     // ends.
                     introduceListener!!.onIntroduceFinished()
@@ -150,7 +154,7 @@ class IntroduceAnimationView(
             }
 
             override fun onAnimationCancel(animation: Animator) {
-
+                cancelled = true
             }
 
             override fun onAnimationRepeat(animation: Animator) {
