@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget
 import com.lorleto.prirelia.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,6 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.Executors
 import kotlin.random.Random
 
@@ -76,6 +78,7 @@ constructor(context: Context, attrs: AttributeSet?) :
     val coroutineScope = ViewCoroutineScope()
     // This cached pool creates threads as blocking get() calls need them and reuses idle ones.
     internal val imageLoadDispatcher = Executors.newCachedThreadPool().asCoroutineDispatcher()
+    private var loadJob: Job? = null
 
     init {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.NoteAlbumView, 0, 0)
@@ -167,6 +170,15 @@ constructor(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    private suspend fun loadOrPlaceholder(future: FutureTarget<Drawable>): Drawable =
+        withContext(imageLoadDispatcher) {
+            try {
+                future.get()
+            } catch (e: Exception) {
+                placeholderDrawable
+            }
+        }
+
     private suspend fun centerDrawableLoader(
         drawableFuture: FutureTarget<Drawable>
     ) {
@@ -223,7 +235,7 @@ constructor(context: Context, attrs: AttributeSet?) :
             findViewById<AppCompatTextView>(R.id.duration)!!.text = SimpleDateFormat(
                 if (duration >= 3_600_000) "HH:mm:ss" else "mm:ss",
                 Locale.US
-            )
+            ).apply { timeZone = TimeZone.getTimeZone("UTC") }
                 .format(Date(duration))
         }
         imageList.apply {
@@ -314,6 +326,8 @@ constructor(context: Context, attrs: AttributeSet?) :
         val firstImageView = firstImageView
         val audioViewTemp = audioView
         val audioSize = audioSize
+        loadJob?.cancel()
+        audioViewTemp?.visibility = VISIBLE
 
         // With no images, only the audio card is shown, at full size and with the random tilt.
         // Without an audio view the whole album is hidden.
@@ -393,7 +407,7 @@ constructor(context: Context, attrs: AttributeSet?) :
                     fitInHeight = scaledDownAudioSize
                 )
 
-                coroutineScope.launch {
+                loadJob = coroutineScope.launch {
                     val centerDrawable = withContext(imageLoadDispatcher) {
                         try {
                             drawableFuture.get()
@@ -446,8 +460,8 @@ constructor(context: Context, attrs: AttributeSet?) :
                     fitInHeight = audioSize
                 )
 
-                coroutineScope.launch {
-                    val drawable = withContext(imageLoadDispatcher) { drawableFuture.get() }
+                loadJob = coroutineScope.launch {
+                    val drawable = loadOrPlaceholder(drawableFuture)
 
                     firstImageView.also {
                         it.clipToOutline = true
@@ -520,9 +534,9 @@ constructor(context: Context, attrs: AttributeSet?) :
 
                 // Both loads are already running. These waits run one after the other, and nothing
                 // is shown until both drawables are ready.
-                coroutineScope.launch {
-                    val secondDrawable = withContext(imageLoadDispatcher) { secondDrawableFuture.get() }
-                    val thirdDrawable = withContext(imageLoadDispatcher) { thirdDrawableFuture.get() }
+                loadJob = coroutineScope.launch {
+                    val secondDrawable = loadOrPlaceholder(secondDrawableFuture)
+                    val thirdDrawable = loadOrPlaceholder(thirdDrawableFuture)
 
                     thirdImageView.also {
                         it.clipToOutline = true
@@ -590,9 +604,9 @@ constructor(context: Context, attrs: AttributeSet?) :
                     fitInHeight = centerCropSize
                 )
 
-                coroutineScope.launch {
-                    val firstDrawable = withContext(imageLoadDispatcher) { firstDrawableFuture.get() }
-                    val secondDrawable = withContext(imageLoadDispatcher) { secondDrawableFuture.get() }
+                loadJob = coroutineScope.launch {
+                    val firstDrawable = loadOrPlaceholder(firstDrawableFuture)
+                    val secondDrawable = loadOrPlaceholder(secondDrawableFuture)
 
                     firstImageView.also {
                         it.clipToOutline = true
@@ -638,6 +652,7 @@ constructor(context: Context, attrs: AttributeSet?) :
         // This path never shows audio. Hiding the card here also switches onClick to the plain
         // index mapping.
         audioView?.visibility = GONE
+        loadJob?.cancel()
 
         if (imagesData.isEmpty()) {
             visibility = GONE
@@ -673,7 +688,7 @@ constructor(context: Context, attrs: AttributeSet?) :
                 fitInHeight = audioSize
             )
 
-            coroutineScope.launch {
+            loadJob = coroutineScope.launch {
                 centerDrawableLoader(
                     drawableFuture = drawableFuture
                 )
@@ -708,9 +723,9 @@ constructor(context: Context, attrs: AttributeSet?) :
                 fitInHeight = centerCropSize
             )
 
-            coroutineScope.launch {
-                val firstDrawable = withContext(imageLoadDispatcher) { firstDrawableFuture.get() }
-                val secondDrawable = withContext(imageLoadDispatcher) { secondDrawableFuture.get() }
+            loadJob = coroutineScope.launch {
+                val firstDrawable = loadOrPlaceholder(firstDrawableFuture)
+                val secondDrawable = loadOrPlaceholder(secondDrawableFuture)
 
                 styleImageView(
                     imageView = firstImageView,
@@ -777,10 +792,10 @@ constructor(context: Context, attrs: AttributeSet?) :
 
             // All three futures load at the same time. The views are only updated once the last
             // one has finished.
-            coroutineScope.launch {
-                val firstDrawable = withContext(imageLoadDispatcher) { firstDrawableFuture.get() }
-                val secondDrawable = withContext(imageLoadDispatcher) { secondDrawableFuture.get() }
-                val thirdDrawable = withContext(imageLoadDispatcher) { thirdDrawableFuture.get() }
+            loadJob = coroutineScope.launch {
+                val firstDrawable = loadOrPlaceholder(firstDrawableFuture)
+                val secondDrawable = loadOrPlaceholder(secondDrawableFuture)
+                val thirdDrawable = loadOrPlaceholder(thirdDrawableFuture)
 
                 styleImageView(
                     imageView = firstImageView,
