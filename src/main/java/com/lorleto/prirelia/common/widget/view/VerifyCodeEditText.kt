@@ -203,6 +203,7 @@ class VerifyCodeEditText @JvmOverloads constructor(
                 if (specSizeWidth < desiredWidth) desiredWidth
                 else specSizeWidth
 
+            View.MeasureSpec.UNSPECIFIED -> desiredWidth
             else -> min(specSizeWidth, desiredWidth)
         }
 
@@ -211,6 +212,7 @@ class VerifyCodeEditText @JvmOverloads constructor(
                 if (specSizeHeight < cellHeight) cellHeight
                 else specSizeHeight
 
+            View.MeasureSpec.UNSPECIFIED -> cellHeight
             else -> min(specSizeHeight, cellHeight)
         }
 

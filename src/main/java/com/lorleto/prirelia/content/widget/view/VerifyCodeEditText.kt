@@ -291,17 +291,21 @@ class VerifyCodeEditText(
         val width = boxWidth * codeLength + boxSpacing * (codeLength - 1)
         val height = boxHeight
 
-        // An exact size is never smaller than the boxes. Any other size is capped at the boxes'
-        // span.
+        // An exact size is never smaller than the boxes. An at-most size is capped at the boxes'
+        // span, and an unspecified size takes the span.
         val measuredWidth = if (widthMode == View.MeasureSpec.EXACTLY)
             widthSize.coerceAtLeast(width)
-        else
+        else if (widthMode == View.MeasureSpec.AT_MOST)
             widthSize.coerceAtMost(width)
+        else
+            width
 
         val measuredHeight = if (heightMode == View.MeasureSpec.EXACTLY)
             heightSize.coerceAtLeast(height)
-        else
+        else if (heightMode == View.MeasureSpec.AT_MOST)
             heightSize.coerceAtMost(height)
+        else
+            height
 
         setMeasuredDimension(measuredWidth, measuredHeight)
     }
