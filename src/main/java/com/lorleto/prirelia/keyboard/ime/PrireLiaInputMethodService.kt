@@ -108,6 +108,7 @@ class PrireLiaInputMethodService : InputMethodService() {
     private var recordingSessionId: Long? = null
     private var inputGeneration = 0L
     private var lastInputConfig: Triple<Int, Int, Boolean>? = null
+    @Volatile
     private var rimeReady = false
     private var tryModeEnabled = false
     private var keyboardPackage = "android_keyboard"
@@ -126,7 +127,9 @@ class PrireLiaInputMethodService : InputMethodService() {
         Thread(
             {
                 val ok = rimeEngine.init()
-                if (destroyed) rimeEngine.close() else rimeReady = ok
+                synchronized(rimeEngine) {
+                    if (destroyed) rimeEngine.close() else rimeReady = ok
+                }
             },
             "keyboard-rime-init",
         ).start()
@@ -175,7 +178,10 @@ class PrireLiaInputMethodService : InputMethodService() {
         } finally {
             // Closed here only once init succeeded. Otherwise the init thread closes the engine
             // when it sees destroyed.
-            if (rimeReady) rimeEngine.close()
+            synchronized(rimeEngine) {
+                if (rimeReady) rimeEngine.close()
+            }
+            serviceScope.cancel()
             stopClipboardWatch()
             voiceRecordingController.stopped = true
             voiceRecordingController.reset()
