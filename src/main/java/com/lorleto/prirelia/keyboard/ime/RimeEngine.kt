@@ -57,6 +57,7 @@ internal class RimeEngine(context: Context) : AutoCloseable {
     /**
      * Returns null before a successful initialize or after close, without calling native code.
      */
+    @Synchronized
     fun performAction(actionId: Int, argument: Int): Array<String>? =
         nativeHandle.takeIf { it != 0L }?.let { nativeAction(it, actionId, argument) }
 
