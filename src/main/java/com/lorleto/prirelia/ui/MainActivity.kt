@@ -277,7 +277,8 @@ class MainActivity : BaseActivity(), BillingHost {
                     this,
                     R.string.logout,
                 ) {
-                    // A confirmed logout goes through the same startup flow.
+                    // A confirmed logout clears the stored token and goes through the same startup flow.
+                    AppDataStore.prefs(this@MainActivity).sharedPreferences.edit().remove("access_token").apply()
                     launchStartupFlow(this)
                 }
             }
