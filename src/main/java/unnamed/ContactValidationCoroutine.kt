@@ -23,7 +23,7 @@ suspend fun ContactValidationCoroutine.invoke() {
         val rawEmail = current.emailField.value.text
         if (!rawEmail.isBlank()) {
             val isSimpleEmail = Pattern.matches(
-                "^[A-Za-z0-9._%-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$",
+                "^[A-Za-z0-9._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$",
                 rawEmail.trim()
             )
             if (!isSimpleEmail) {

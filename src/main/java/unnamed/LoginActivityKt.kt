@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 import com.lorleto.prirelia.R
 
-val EMAIL_PATTERN: Pattern = Pattern.compile("^[A-Za-z0-9._%-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$")
+val EMAIL_PATTERN: Pattern = Pattern.compile("^[A-Za-z0-9._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$")
 /**
  * An optional +86 or 86 prefix, then 13 to 19, then nine more digits, giving 11 digits without the
  * prefix. For example, "+8613812345678" matches and "12812345678" fails.

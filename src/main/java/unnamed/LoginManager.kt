@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.withLock
 
 class LoginManager(val application: Application) {
     private val accountStore = ApiClientHolder2.Companion.getInstance(application)
-    private val emailPattern = Pattern.compile("^[A-Za-z0-9._%-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}\$")
+    private val emailPattern = Pattern.compile("^[A-Za-z0-9._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}\$")
     /**
      * Optional "+86" or "86" prefix, then 11 digits starting with 13 to 19, e.g. "8613912345678".
      */

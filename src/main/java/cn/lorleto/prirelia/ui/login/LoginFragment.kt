@@ -30,7 +30,7 @@ import java.util.UUID
 class LoginFragment : BaseLoginFragment() {
 
     val emailPattern =
-        Pattern.compile("^[A-Za-z0-9._%-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,4}$")
+        Pattern.compile("^[A-Za-z0-9._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$")
     /**
      * Optional +86 or 86 prefix, then 13 to 19 and nine more digits, so "+8613812345678" matches
      * but "12812345678" does not.

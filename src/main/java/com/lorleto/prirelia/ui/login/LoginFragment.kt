@@ -128,7 +128,7 @@ class LoginFragment : BaseLoginFragment() {
     }
 
     val emailPattern: Pattern =
-        Pattern.compile("^[A-Za-z0-9._%-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,4}$")
+        Pattern.compile("^[A-Za-z0-9._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$")
 
     /**
      * An optional +86 or 86 prefix, then 11 digits starting 13 to 19: "13812345678" and

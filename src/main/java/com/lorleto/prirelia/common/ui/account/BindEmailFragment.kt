@@ -15,7 +15,7 @@ import java.util.regex.Pattern
 class BindEmailFragment : EmailBindBaseFragment() {
     private val viewModel: BindViewModel by viewModels()
 
-    private val emailPattern = Pattern.compile("^[A-Za-z0-9._%-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,4}$")
+    private val emailPattern = Pattern.compile("^[A-Za-z0-9._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$")
 
     /**
      * Kept on the fragment rather than inside composition, so the typed text survives
