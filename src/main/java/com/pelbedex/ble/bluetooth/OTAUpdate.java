@@ -247,11 +247,17 @@ public class OTAUpdate {
     }
 
     /**
-     * Clears only the overall timeout, reports failure and turns off OTA notifications. It can be
-     * reached more than once per update.
+     * Clears only the overall timeout, closes the OTA file, reports failure and turns off OTA
+     * notifications. It can be reached more than once per update.
      */
     public final void failUpdate(OTAExceptionType type, String desc) {
         timeoutHandler.removeMessages(1);
+        if (otaFile != null) {
+            try {
+                otaFile.close();
+            } catch (Exception ignored) {
+            }
+        }
         callback.onFail(new OTAException(type, desc));
         BleLog.i("stop ota service notify");
         BleManager.getInstance().stopNotify(device, otaService.getUuid().toString(),
@@ -336,6 +342,7 @@ public class OTAUpdate {
         @Override
         public void onNotifyFailure(BleException exception) {
             BleLog.w("OTAUpdate onNotifyFailure : " + exception);
+            failUpdate(OTAExceptionType.UNKNOWN, "ota notify failed!");
         }
 
         @Override
