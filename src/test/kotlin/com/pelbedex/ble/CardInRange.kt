@@ -46,6 +46,9 @@ class CardInRange(val address: String = "AA:BB:CC:DD:EE:02", private val answerK
 
     private val received = java.io.ByteArrayOutputStream()
 
+    /** The app's commands the card heard, one a packet that opens with "*APP#". */
+    val heard = mutableListOf<String>()
+
     /** The app's GATT callback, through which the card also hears what the app writes to it. */
     private inner class Listening(private val gatt: BluetoothGatt, private val app: BluetoothGattCallback) : BluetoothGattCallback() {
         override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(g, status, newState)
@@ -63,7 +66,7 @@ class CardInRange(val address: String = "AA:BB:CC:DD:EE:02", private val answerK
 
     /** The card's side of the key exchange: "*APP#sdkkey#<16 bytes>#" is answered with "*DEV#sdkkey#<16 bytes>#". */
     private fun hear(gatt: BluetoothGatt, app: BluetoothGattCallback, packet: ByteArray) {
-        if (packet.size >= 5 && String(packet, 0, 5) == "*APP#") received.reset()
+        if (packet.size >= 5 && String(packet, 0, 5) == "*APP#") received.reset().also { heard += String(packet) }
         received.write(packet)
         val frame = received.toByteArray()
         val prefix = "*APP#sdkkey#".toByteArray()

@@ -3,6 +3,7 @@ package com.pelbedex.ble
 import android.bluetooth.BluetoothGatt
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.pelbedex.ble.bluetooth.PelbeDexBleBluetooth
 import com.pelbedex.ble.callback.PelbeDexBleCallback
 import com.pelbedex.ble.callback.PelbeDexBleConnectCallback
 import com.pelbedex.ble.data.ErrorType
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class PelbeDexBleBluetoothTest {
     private val events = mutableListOf<String>()
 
-    private fun connect(card: CardInRange) {
+    private fun connect(card: CardInRange): PelbeDexBleBluetooth {
         PelbeDexBleManager.getInstance().init(ApplicationProvider.getApplicationContext(), "0123456789abcdef")
         val device = PelbeDexBleDevice(card.device)
         val callback = object : PelbeDexBleCallback() {
@@ -40,6 +41,7 @@ class PelbeDexBleBluetoothTest {
         // The card answers for 20 s of the main looper's time: the key exchange, its retries and waits.
         var rounds = 0
         card.serveUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ++rounds > 200 }
+        return link
     }
 
     @Test
@@ -55,5 +57,15 @@ class PelbeDexBleBluetoothTest {
         val card = CardInRange("AA:BB:CC:DD:EE:03", answerKeys = false)
         connect(card)
         assertEquals(listOf("connected", "prepared", "failed SDK"), events)
+    }
+
+    /** A record command reaches the card whole: "*APP#record#<type>#<action>#<option>#". */
+    @Test
+    fun aRecordCommandReachesTheCardWhole() {
+        val card = CardInRange("AA:BB:CC:DD:EE:04")
+        connect(card).record(0, 1, 2)
+        var rounds = 0
+        card.serveUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ++rounds > 20 }
+        assertTrue(card.heard.toString(), "*APP#record#0#1#2#" in card.heard)
     }
 }

@@ -213,7 +213,7 @@ public class PelbeDexBleBluetooth {
                             receivedLength = 0;
                             streamBuffer = null;
                             BleLog.i("frame done = " + streamIndex + ", " + frameLength);
-                        } else if ((receivedLength + data.length) > frameLength) {
+                        } else if (receivedLength > frameLength) {
                             BleLog.w("frame data wrong!");
                             receivedLength = 0;
                             streamBuffer = null;
@@ -1451,7 +1451,7 @@ public class PelbeDexBleBluetooth {
             return;
         }
         String command = "*APP#record#" + type + "#" + action + "#";
-        command += "#" + option;
+        command += option + "#";
         // Recording types 1 and 3 first queue an MTU request. The record command is queued only
         // after the MTU change, and an MTU failure drops it silently.
         if (type == 1 || type == 3) {
