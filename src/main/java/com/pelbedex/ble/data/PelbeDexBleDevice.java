@@ -289,6 +289,8 @@ public class PelbeDexBleDevice extends BleDevice {
 
             // A record without a 0x09 name segment or a manufacturer segment is rejected.
             valid = valid && !TextUtils.isEmpty(deviceCode) && !TextUtils.isEmpty(idMark) && !TextUtils.isEmpty(localName);
+        } else {
+            valid = false;
         }
 
         if (!valid) {
