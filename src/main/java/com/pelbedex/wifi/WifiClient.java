@@ -251,6 +251,11 @@ public class WifiClient {
             }
         }
 
+        if(messenger != null) {
+            messenger.stop();
+            messenger = null;
+        }
+
         BleLog.e("failed to connect WiFi after " + MAX_RETRY_COUNT + " attempts.");
         return false;
     }
@@ -272,9 +277,10 @@ public class WifiClient {
         else {
             this.messenger.closeWifi();
 
+            final String closeSsid = ssid;
             this.handler.postDelayed(() -> {
                 if(isClose) {
-                    this.wifiConnector.disConnectWifi(ssid);
+                    this.wifiConnector.disConnectWifi(closeSsid);
                     this.wifiConnector.unregisterReceiver();
                 }
 
