@@ -26,6 +26,9 @@ public abstract class WifiMessenger {
                 BleLog.i("wifi send : " + command.data);
                 processCommand(command);
             }
+            catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             catch (Exception ignored){}
         }
     };
