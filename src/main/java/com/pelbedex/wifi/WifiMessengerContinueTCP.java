@@ -120,7 +120,7 @@ public class WifiMessengerContinueTCP extends WifiMessengerTCP {
                             try {
                                 fileSize = Integer.parseInt(new String(fileSizeBytes));
                             } catch (NumberFormatException e) {
-                                break parse; // 解析失败，退出
+                                throw e; // 解析失败，跳过该帧头
                             }
 
                             if (fileSize < 0) {
@@ -139,11 +139,19 @@ public class WifiMessengerContinueTCP extends WifiMessengerTCP {
                             break parse; // 数据不够
                         }
                     } else {
-                        break parse; // 不识别的 key
+                        // 不识别的 key，跳过该帧头
+                        buffer.position(headerPos + frameHeader.length);
+                        buffer.compact();
+                        buffer.flip();
+                        continue;
                     }
                 }
             } catch (Exception e) {
                 BleLog.e("wifi parse error", e);
+                buffer.position(headerPos + frameHeader.length);
+                buffer.compact();
+                buffer.flip();
+                continue;
             }
 
             if(result == null) {
@@ -216,7 +224,9 @@ public class WifiMessengerContinueTCP extends WifiMessengerTCP {
     }
 
     public void clear() {
-        buffer.clear();
+        synchronized (bufferLock) {
+            buffer.clear();
+        }
     }
 
     @Override
