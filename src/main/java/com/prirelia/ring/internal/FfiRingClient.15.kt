@@ -75,7 +75,7 @@ open class FfiRingClient : Disposable, AutoCloseable, FfiRingClientInterface {
     /**
      * The handle block runs once and returns straight away with the native future. The call
      * counter is released when it returns, before the future is polled to completion. Errors go
-     * through UniffiNullRustCallStatusErrorHandler.
+     * through FfiException.ErrorHandler.
      */
     @Throws(FfiException::class)
     override suspend fun pauseRecording()
@@ -92,7 +92,7 @@ open class FfiRingClient : Disposable, AutoCloseable, FfiRingClientInterface {
             // lift function
             { Unit },
             // Error FFI converter
-UniffiNullRustCallStatusErrorHandler,
+FfiException.ErrorHandler,
         )
     @Throws(FfiException::class)
     override suspend fun pauseDeviceRecording() = pauseDeviceRecording(this)
@@ -117,7 +117,7 @@ UniffiNullRustCallStatusErrorHandler,
             // lift function
             { Unit },
             // Error FFI converter
-UniffiNullRustCallStatusErrorHandler,
+FfiException.ErrorHandler,
         )
     @Throws(FfiException::class)
     override suspend fun resumeDeviceRecording() = resumeDeviceRecording(this)
