@@ -1,11 +1,12 @@
 package com.prirelia.ring.internal
 
 import com.sun.jna.Pointer
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 /**
  * Owns one native object; callCounter is a reference count: 1 for the owner plus 1 per call in
- * progress, and 0 once destroyed.
+ * progress, and 0 once destroyed and no call is in progress.
  */
 public open class FfiRingClient : Disposable, AutoCloseable, FfiRingClientInterface {
 
@@ -38,14 +39,18 @@ public open class FfiRingClient : Disposable, AutoCloseable, FfiRingClientInterf
      */
     private val callCounter = AtomicLong(1L)
 
+    private val wasDestroyed = AtomicBoolean(false)
+
     /**
-     * Setting the counter to 0 makes every later callWithPointer throw. A second destroy sees 0
-     * and does nothing.
+     * Releasing the owner's reference makes every callWithPointer throw once calls in progress
+     * finish. A second destroy does nothing.
      */
     override fun destroy() {
         // Only allow a single call to this method.
-        if (this.callCounter.getAndSet(0) == 1L) {
-            this.cleanable.clean()
+        if (this.wasDestroyed.compareAndSet(false, true)) {
+            if (this.callCounter.decrementAndGet() == 0L) {
+                this.cleanable.clean()
+            }
         }
     }
 
