@@ -44,7 +44,7 @@ open class FfiRingClient : Disposable, AutoCloseable, FfiRingClientInterface
 
     // Holds the cleanup run when callCounter reaches zero. It may be null, in which case nothing
     // is cleaned by this class.
-    private val cleanable: UniffiCleaner.Cleanable?
+    private val cleanable: UniffiCleaner.Cleanable? = null
 
     internal val callCounter = AtomicLong(1L)
 
