@@ -12,12 +12,12 @@ open class FfiRingClient : Disposable, AutoCloseable, FfiRingClientInterface {
      * Zero means the object is destroyed, and every method refuses to start from zero. Any
      * positive value counts the calls that are starting right now.
      */
-    private val callCounter: AtomicLong
+    private val callCounter: AtomicLong = AtomicLong(1L)
 
     /**
      * This may be null, in which case reaching zero releases nothing.
      */
-    private val cleanable: UniffiCleaner.Cleanable?
+    private val cleanable: UniffiCleaner.Cleanable? = null
 
     // Reads the 3-axis sensors
     @Throws(FfiException::class)override suspend fun `read3AxisSensorsShimi`() {
