@@ -65,6 +65,10 @@ internal class MediaCodecPcmSink(
             throw FfiException.Other("failed to start AAC encoder: ${error.message}")
         }
         codec = newCodec
+        track = -1
+        finished = false
+        writtenSamples = 0L
+        presentationUs = 0L
     }
 
     override fun write(samples: List<Short>) {
