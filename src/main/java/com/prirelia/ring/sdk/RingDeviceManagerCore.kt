@@ -33,7 +33,7 @@ private fun mergeScanDevice(previous: ScanDevice?, current: ScanDevice): ScanDev
 
     // With fresh manufacturer data every advertised field is taken from current, even when null,
     // so old values are cleared rather than kept.
-    val customerId = if (hasManufacturerData) current.customerId else previous?.customerId
+    val customerId = if (hasManufacturerData) current.customerId else current.customerId ?: previous?.customerId
 
     val bindingIndicatorBit = if (hasManufacturerData) {
         current.bindingIndicatorBit
