@@ -49,6 +49,8 @@ public final class AacEncoderPipeline {
                 return;
             }
 
+            MediaMuxer mediaMuxer = null;
+            MediaCodec mediaCodec = null;
             try {
                 File pcmOutputFile = new File(pcmOutputPath);
                 // The .m4a path is the given path with its ".pcm" suffix replaced.
@@ -58,11 +60,11 @@ public final class AacEncoderPipeline {
                                         pcmOutputPath, ".pcm", ".m4a", false));
                 // The muxer gets no track here. The track is added in drainEncoder once the
                 // encoder reports its output format.
-                MediaMuxer mediaMuxer =
+                mediaMuxer =
                         new MediaMuxer(
                                 outputFile.getAbsolutePath(),
                                 MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-                MediaCodec mediaCodec =
+                mediaCodec =
                         MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
                 MediaFormat format =
                         MediaFormat.createAudioFormat(
@@ -97,6 +99,20 @@ public final class AacEncoderPipeline {
                                 + bitRate,
                         "OnPrireLia");
             } catch (Throwable throwable) {
+                if (!started) {
+                    try {
+                        if (mediaCodec != null) {
+                            mediaCodec.release();
+                        }
+                    } catch (Throwable ignored) {
+                    }
+                    try {
+                        if (mediaMuxer != null) {
+                            mediaMuxer.release();
+                        }
+                    } catch (Throwable ignored) {
+                    }
+                }
                 throw sneakyThrow(throwable);
             }
         }
