@@ -296,7 +296,7 @@ fun ClickableLabel(
 ) {
   val context = LocalContext.current
   val linkColor = colorResource(R.color.survey_legal)
-  val onClick = remember(context) { { copyToClipboard(context, text, text) } }
+  val onClick = remember(context, text) { { copyToClipboard(context, text, text) } }
 
   Text(
     text = text,
