@@ -366,7 +366,7 @@ fun CardContainer(
 ) {
     val shape = AppTheme.shapes.popup
     Column(
-        modifier = Modifier
+        modifier = modifier
             .width(width)
             .border(1.dp, colorResource(2131099925), shape)
             .clip(shape)
