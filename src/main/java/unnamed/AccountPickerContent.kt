@@ -54,7 +54,7 @@ class AccountPickerContent : Function2<Any?, Any?, Any?> {
 
                 // The rows are built unless the two low bits of p2 equal 2. In that case the whole
                 // group is skipped and its previous output is kept.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = getLocalizedString(context, 2132017669)
                     val icon = PainterResources_androidKt.load(2131231360, composer, 0)
                     val tint = CalendarColor.iconTint
