@@ -62,7 +62,7 @@ public final class AccountRowComposables {
         // 9362 is 0x2492, which has 2 in each three-bit slot of the 0x2493 mask with bit 0 clear;
         // any other value in those bits runs the body.
         if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
-            // Disabled buttons are drawn at 40% opacity and still receive onClick.
+            // Disabled buttons are drawn at 40% opacity and do not run onClick.
             float alpha = enabled ? 1.0F : 0.4F;
             Modifier.Companion companion = Modifier.Companion;
             Modifier clipped = ClipKt.clip(ComposeUnits.heightIn(yc0.a(companion, alpha), 32.0F, 0.0F, 2), RoundedCornerShapeKt.getCircleShape());
@@ -70,7 +70,7 @@ public final class AccountRowComposables {
             // two states swap these colours.
             int accentColor = 2131099920;
             Modifier boxModifier = ComposeUnits.padding(ComposeUnits.clickable(ComposeUnits.background(clipped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0),
-                    RectangleShapeKt.getRectangleShape()), false, null, null, onClick, 15), 14.0F, 6.0F);
+                    RectangleShapeKt.getRectangleShape()), enabled, null, null, onClick, 14), 14.0F, 6.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
