@@ -75,7 +75,7 @@ class AccountSyncManager(
             PendingBitmapHolder.value = null
             runBlocking(Dispatchers.Main) { dialog.dismiss() }
         }
-        if (!succeeded) {
+        if (succeeded) {
             ToastHelper.show(activity, R.string.text_cast_finish)
         }
     }
