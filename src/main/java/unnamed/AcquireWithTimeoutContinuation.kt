@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class AcquireWithTimeoutContinuation(val pool: Pool, completion: ContinuationImpl) : ContinuationImpl(completion) {
     var savedTimeout : Long = 0L
-    var savedLock: Function0? = null
+    var savedLock: Function0<*>? = null
     var savedRef: Ref.ObjectRef<*>? = null
     var result: Any? = null
 
