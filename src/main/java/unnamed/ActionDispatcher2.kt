@@ -7,19 +7,19 @@ import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity
 class ActionDispatcher2(
     private val actionTarget: Any?,
     private val actionKind: Int,
-) : Function0 {
+) : Function0<Any> {
 
     override fun invoke(): Any {
         when (actionKind) {
             // Kind 0 allows a null callback and then does nothing.
             0 -> {
-                val callback = actionTarget as Function0?
+                val callback = actionTarget as Function0<*>?
                 callback?.invoke()
                 return Unit
             }
             // Kind 1 requires a non-null callback; a null target throws on the cast.
             1 -> {
-                (actionTarget as Function0).invoke()
+                (actionTarget as Function0<*>).invoke()
                 return Unit
             }
             else -> {
