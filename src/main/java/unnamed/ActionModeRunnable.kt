@@ -11,7 +11,7 @@ class ActionModeRunnable(
     override fun run() {
         val decor = helper.decorView
         val actionMode = decor.startActionMode(ActionCallback2(callback), ActionMode.TYPE_FLOATING)
-        helper.actionMode == actionMode
+        helper.actionMode = actionMode
         // A null result means no action mode started, so the session is closed here.
         if (actionMode == null) {
             session.close()
