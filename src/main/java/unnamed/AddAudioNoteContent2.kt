@@ -46,11 +46,11 @@ class AddAudioNoteContent2(
             showAttachments = items,
             onToggleMode = remember(this.modeState) { { this.modeState.value = !this.modeState.value } }
         )
-        // Without a recording session, the editor gets a fresh empty state instead of session
+        // Without a recording session, the editor gets a remembered empty state instead of session
         // content.
-        val state = this.activity.recordingSession?.memoContent ?: mutableStateOf("")
+        val state = this.activity.recordingSession?.memoContent ?: remember { mutableStateOf("") }
         val textFieldValue = this.activity.recordingSession?.memoFieldValue
-            ?: mutableStateOf(TextFieldValue("", 0L, 6))
+            ?: remember { mutableStateOf(TextFieldValue("", 0L, 6)) }
         val calendarObjectStatus = this.activity.getRecordingViewModel().sendingState
         val embedReference = this.activity.getRecordingViewModel().tagSuggestionState
         // The analytics category is "append_note" only for the AppendNote source, otherwise
