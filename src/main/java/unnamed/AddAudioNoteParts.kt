@@ -71,15 +71,19 @@ fun AudioCaptureBase.isRunning(): Boolean = isActive()
 
 /** The recorder's state as the recording service reports it (see PcmRecorder). */
 val AudioCaptureBase.state: StateFlow<RecordState>
-    get() = MutableStateFlow(
-        when (_recordState.value) {
-            RecorderStatus.STARTED -> RecordState.STARTED
-            RecorderStatus.PAUSED -> RecordState.PAUSED
-            RecorderStatus.ERROR -> RecordState.ERROR
-            RecorderStatus.STOP -> RecordState.STOPPED
-            RecorderStatus.IDLE, RecorderStatus.PREPARED -> RecordState.INITIALIZED
-        }
+    get() = _recordState.map { it.toRecordState() }.stateIn(
+        CoroutineScope(Dispatchers.Unconfined),
+        SharingStarted.WhileSubscribed(),
+        _recordState.value.toRecordState()
     )
+
+private fun RecorderStatus.toRecordState(): RecordState = when (this) {
+    RecorderStatus.STARTED -> RecordState.STARTED
+    RecorderStatus.PAUSED -> RecordState.PAUSED
+    RecorderStatus.ERROR -> RecordState.ERROR
+    RecorderStatus.STOP -> RecordState.STOPPED
+    RecorderStatus.IDLE, RecorderStatus.PREPARED -> RecordState.INITIALIZED
+}
 
 /** Milliseconds recorded, pauses left out. */
 val AudioCaptureBase.elapsedMs: StateFlow<Long> get() = durationReal
