@@ -11,8 +11,9 @@ suspend fun AddMarkerDelayJob(element: StringState, lottieStartPlayFlow: Mutable
             delayFor(100)
             fatSelectFlag.sendItem(fatSelectFlag.currentItem().id())
         } catch (e: Exception) {
-            // Any failure from the delay or the send is printed and swallowed.
+            // Any failure from the delay or the send is printed and passed on to the caller.
             e.printStackTrace()
+            throw e
         }
     } else {
         // When disabled, nothing is sent and the flag is cleared instead.
