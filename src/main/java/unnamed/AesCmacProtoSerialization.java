@@ -15,9 +15,9 @@ public final class AesCmacProtoSerialization implements ParameterParser {
         int iMax = Math.max(1, 0);
         float fPow = (float) Math.pow(10.0d, iMax);
         float f2 = f * fPow;
-        // The int cast truncates. For example, 0.25f scales to 2.5, i is 2, and 2.5 rounds up to
+        // The value is floored. For example, 0.25f scales to 2.5, i is 2, and 2.5 rounds up to
         // 3, giving 0.3.
-        int i = (int) f2;
+        int i = (int) Math.floor(f2);
         // Round half up to the chosen number of decimals
         float f3 = (f2 - i >= 0.5f ? i + 1 : i) / fPow;
         return iMax > 0 ? String.valueOf(f3) : String.valueOf((int) f3);
