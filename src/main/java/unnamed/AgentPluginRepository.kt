@@ -54,11 +54,14 @@ class AgentPluginRepository(private val application: Application) {
 
     val sharedConnections = ReleasableState(AccountKeyProvider(this))
 
+    // Held for the repository's lifetime, since preferences keep listeners only weakly.
+    private val prefsListener = PrefsChangeListener(this)
+
     init {
         // SupervisorJob keeps one failed child from cancelling the scope. Main.immediate runs
         // onAccountChanged on the main thread, without a re-dispatch when already there.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-        val listener = PrefsChangeListener(this)
+        val listener = prefsListener
         // The key is unchanged since accountKeyFlow was built, so the version is not bumped again
         // and the cache starts on the same key that was published.
         connectionCache.switchAccount(currentAccountKey())
