@@ -201,6 +201,7 @@ public final class AgentSessionCardContent implements Function3 {
                 composer.startReplaceableGroup(910018996);
             }
             composer.endReplaceableGroup();
+            composer.endNode();
             // A gap of 12 separates the input area from the controls.
             SpacerHelper.verticalSpace(composer, modifierCompanion, 12.0f, composer);
             VoiceInputManager voiceInputManager = this.viewModel;
