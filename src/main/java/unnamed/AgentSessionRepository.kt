@@ -63,6 +63,8 @@ class AgentSessionRepository
             } catch (e: HttpException) {
                 // A session the server no longer knows counts as gone
                 e.code() == 404
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
                 false
             }
@@ -303,6 +305,8 @@ class AgentSessionRepository
                         pin = pinned,
                     ),
                 ).code == StatusCode.CODE_0.code
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
                 false
             }
@@ -347,6 +351,8 @@ class AgentSessionRepository
                         name = name,
                     ),
                 ).code == StatusCode.CODE_0.code
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
                 false
             }
@@ -488,9 +494,21 @@ class AgentSessionRepository
                     return@runCatching null
                 }
                 val sTable = (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, uid.cachedId) as AgentSessionListResponse?) ?: return@runCatching null
-                // Returns the same response after its sessions are written to the local cache.
-                sTable.apply { syncPinnedItems(this, userUid) }
-            }.getOrNull()
+                // Returns the same response after its sessions are written to the local cache. A
+                // failed cache write is logged and the response is still returned.
+                sTable.apply {
+                    try {
+                        syncPinnedItems(this, userUid)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (cacheError: Exception) {
+                        Timber.tag("AgentSessionRepository").e(
+                            "syncPinnedItems failed: %s",
+                            cacheError.message,
+                        )
+                    }
+                }
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         }
 
         suspend fun searchSessions(
