@@ -47,7 +47,7 @@ object AiUtils {
 
     private fun replaceDatePlaceholders(content: String, timestamp: Date?): String {
         var processedContent = content
-        val formatter = dateFormat
+        val formatter = SimpleDateFormat(dateFormat.toPattern(), Locale.US)
 
         // Handle {today} placeholder
         if (processedContent.contains("{today}")) {
@@ -446,6 +446,7 @@ object AiUtils {
                 null
             }
         }.onFailure { e ->
+            if (e is CancellationException) throw e
             Timber.tag("AiUtils").log(if (e is RecoverableException) Log.WARN else Log.ERROR, e, "completions error")
         }.getOrNull()
     }
@@ -635,6 +636,7 @@ object AiUtils {
                 noteSummary
             }
         } catch (t: Exception) {
+            if (t is CancellationException) throw t
             Timber.tag("AiUtils").log(if (t is RecoverableException) Log.WARN else Log.ERROR, t, "genSummary error")
             Result.failure(t)
         }
@@ -828,10 +830,10 @@ object AiUtils {
             }
             val error = outcome.exceptionOrNull()
             if (error != null) {
-                reportFailure(operation, phase, error)
                 // Cancellation is reported and then rethrown. Any other failure is returned as
                 // Result.failure.
                 if (error is CancellationException) throw error
+                reportFailure(operation, phase, error)
             }
             return outcome
         } catch (e: Exception) {
