@@ -19,7 +19,7 @@ public final class AlphaApplier implements Function1 {
         TextFieldProps textField = (TextFieldProps)object;
         textField.getClass();
         boolean z = this.enabled;
-        textField.setTranslationX(z ? 1.0f : 0.4f);
+        textField.setAlpha(z ? 1.0f : 0.4f);
         return Unit.INSTANCE;
     }
 }

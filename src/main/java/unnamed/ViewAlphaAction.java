@@ -14,7 +14,7 @@ public final class ViewAlphaAction implements Function1 {
     public final Object invoke(Object obj) {
         PlayerListener playerListener = (PlayerListener) obj;
         playerListener.getClass();
-        playerListener.setTranslationX(this.visible ? 1.0f : 0.4f);
+        playerListener.setAlpha(this.visible ? 1.0f : 0.4f);
         return Unit.INSTANCE;
     }
 }
