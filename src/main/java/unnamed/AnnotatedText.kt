@@ -42,7 +42,7 @@ class AnnotatedText(
     override fun toString(): String = text.toString()
 
     override fun hashCode(): Int {
-        var result = text.hashCode()
+        var result = text.toString().hashCode()
         result = 31 * result + selection.hashCode()
         result = 31 * result + (composition?.hashCode() ?: 0)
         result = 31 * result + (pairedRange?.hashCode() ?: 0)
