@@ -47,7 +47,7 @@ object ApiRequests {
     val gson: Gson = GsonBuilder().apply {
         registerTypeAdapter(Date::class.java, SafeDateTypeAdapter())
         registerTypeAdapter(Boolean::class.java, NumberSafeBooleanAdapter())
-        registerTypeAdapter(Boolean::class.java, NumberSafeBooleanAdapter())
+        registerTypeAdapter(Boolean::class.javaObjectType, NumberSafeBooleanAdapter())
         registerTypeAdapter(AudioNote::class.java, AudioRecordCreator())
         registerTypeAdapter(ImageItem::class.java, ImageRecordCreator())
         registerTypeAdapter(Memo::class.java, MemoRecordCreator())

@@ -30,4 +30,11 @@ class ApiRequestsTest {
         assertEquals("u-1", login.profile?.uid)
         assertEquals(true, login.isNew)
     }
+
+    /** The server sends flags as numbers; a nullable one reads as the number says, as a plain one does. */
+    @Test
+    fun aNullableFlagSentAsANumberDecodes() {
+        val account = ApiRequests.gson.fromJson("""{"provider":"google","needsReconnect":1}""", CalendarAccountInfo::class.java)
+        assertEquals(true, account.needsReconnect)
+    }
 }
