@@ -25,7 +25,7 @@ fun AskCardsContent(state: ChatGroup, callbacks: AskViewModel2) {
             horizontalAlignment = Alignment.Start,
         ) {
             state.items.forEach { item ->
-                if (item.isRenderable()) return@forEach
+                if (!item.isRenderable()) return@forEach
 
                 val askCardData = item.rememberAskState()
 
