@@ -7,7 +7,7 @@ class AskPredicateAction(
     val kind:Int ,
     val handler:Any? ,
     val input:Any?
-) : Function0{
+) : Function0<Any?>{
     override fun invoke(): Any? {
         // Kind 0 tests the chat state; any other kind passes the image item to the callback and
         // returns unit.
@@ -29,11 +29,11 @@ class AskPredicateAction(
                 }
             }
             else -> {
-                val action = handler as Function1<Any?>
+                val action = handler as Function1<Any?, Any?>
                 val state = input as NoteItem.ImageItem
 
                 action.invoke(state)
-                Unit. UNIT
+                Unit
             }
         }
     }
