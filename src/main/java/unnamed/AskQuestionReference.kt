@@ -10,7 +10,7 @@ class AskQuestionReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, ownerClass, name, signature, flags), Function1 {
+) : FunctionReferenceImpl(arity, owner, ownerClass, name, signature, flags), Function1<Any?, Any?> {
     /**
      * The bound receiver must be an AskViewModel2 and the argument a String, or the casts throw.
      */
