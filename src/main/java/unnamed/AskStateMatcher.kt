@@ -7,7 +7,7 @@ class AskStateMatcher(
     private val owner: AskViewModel2,
     private val expectedSeq: Int,
     private val expectedQuery: String,
-) : Function0 {
+) : Function0<Any> {
     /**
      * True only if the in-flight count equals expectedCounter, the completed count equals
      * expectedSeq, and the current chat id equals expectedQuery.
