@@ -314,12 +314,11 @@ fun submitAnswers(
         if (parts.isNotEmpty() || state != null && state.skipped) {
             // Parts are joined with "、". A skipped question has no parts, which gives "A:" with no
             // trailing space. For example, options {"Red", "Blue"} plus custom "Green" give "Q:
-            // Color?\nA: Red、Blue、Green" after trimIndent. trimIndent removes the blank first and
-            // last lines and the common 8-space indent. If the question or an answer has its own
-            // line breaks, the common indent changes.
+            // Color?\nA: Red、Blue、Green". Line breaks inside the question or an answer are kept
+            // as they are.
             val answerText = parts.joinToString("、").takeIf { it.isNotEmpty() }
             val suffix = answerText?.let { " $it" } ?: ""
-            "\n        Q: ${question.question}\n        A:$suffix\n        ".trimIndent()
+            "Q: ${question.question}\nA:$suffix"
         } else {
             null
         }
