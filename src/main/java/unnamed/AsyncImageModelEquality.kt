@@ -13,7 +13,7 @@ interface AsyncImageModelEquality {
                 first: Any?,
                 second: Any?
             ): Boolean {
-                if (this === second) return true
+                if (first === second) return true
                 // Anything other than two AsyncImageModel values falls back to plain equals.
                 if (first !is AsyncImageModel || second !is AsyncImageModel) return first == second
                 // quality and extras count as equal only when they are the same instance, while
