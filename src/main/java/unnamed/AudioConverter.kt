@@ -38,12 +38,25 @@ object AudioConverter {
     /** Decodes the audio file at [inputPath] (e.g. Opus) and encodes it into an M4A file at [outputPath]. */
     suspend fun convertFileWithDefaults(inputPath: String, outputPath: String, entryPoint: EntryPoint) {
         val extractor = MediaExtractor()
-        extractor.setDataSource(inputPath)
-        val format = extractor.getTrackFormat(0)
-        extractor.selectTrack(0)
-        val decoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
-        decoder.configure(format, null, null, 0)
-        decoder.start()
+        val format: MediaFormat
+        val decoder: MediaCodec
+        try {
+            extractor.setDataSource(inputPath)
+            format = extractor.getTrackFormat(0)
+            extractor.selectTrack(0)
+            decoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+        } catch (e: Throwable) {
+            extractor.release()
+            throw e
+        }
+        try {
+            decoder.configure(format, null, null, 0)
+            decoder.start()
+        } catch (e: Throwable) {
+            decoder.release()
+            extractor.release()
+            throw e
+        }
         val pcm = ByteArrayOutputStream()
         val info = MediaCodec.BufferInfo()
         var inputDone = false
