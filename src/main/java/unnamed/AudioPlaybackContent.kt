@@ -57,9 +57,9 @@ fun AudioPlaybackContent(
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(40.dp))
-            // The handler is rebuilt only when onResume changes. A new onSpeedChange alone keeps
-            // the old handler and its old callback.
-            val onInput = remember(onResume) { SpeedInputHandler(onSpeedChange, onResume) }
+            // The handler is rebuilt whenever onSpeedChange or onResume changes, so it always
+            // holds the current callbacks.
+            val onInput = remember(onSpeedChange, onResume) { SpeedInputHandler(onSpeedChange, onResume) }
             // The filter is rebuilt whenever showVoiceSpeedMenu flips.
             val inputFilter = remember(showVoiceSpeedMenu) { SpeedInputFilter(showVoiceSpeedMenu) }
             VerifyCodeView(onInput, Modifier.fillMaxWidth(), inputFilter)
