@@ -93,8 +93,8 @@ class AudioPlaybackController(
     fun getPlayablePath(): String {
         val paths = candidatePaths()
         // Prefers the first candidate that exists on disk, else the last one; with no memo loaded
-        // the list is empty and last() throws.
-        return paths.firstOrNull { File(it).exists() } ?: paths.last()
+        // the list is empty and an empty path is returned.
+        return paths.firstOrNull { File(it).exists() } ?: paths.lastOrNull().orEmpty()
     }
 
     override fun candidatePaths(): List<String> {
