@@ -47,7 +47,7 @@ object AudioRecordPool {
             val begin = pool.tracker.findBegin(token)
             // Unknown tokens and entries that carry text are left alone.
             if (begin == null || begin.text != null) return
-            pool.tracker.current = null
+            if (pool.tracker.current?.token == token) pool.tracker.current = null
             pool.release(token)
         }
     }
