@@ -252,6 +252,8 @@ abstract class AudioSectionController(
                 contactOptions.clear()
                 contactOptions.addAll(merged)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
