@@ -478,12 +478,13 @@ public final class AudioTapeUi {
         // The body is skipped only when both flag words report every tracked argument as
         // unchanged. A change in either word causes recomposition.
         if (composerImpl.shouldExecute((dirtySave & 0x12482493) != 306717842 || (dirtyCallbacks & 0x12492493) != 306783378, dirtySave & 1)) {
-            Density density = (Density) composerImpl.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalDensity());
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             Object rememberedScope = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
                 cxe scopeContext = ygf.a_4;
                 rememberedScope = EffectsKt.createCompositionCoroutineScope(composerImpl.getApplyCoroutineContext(), composerImpl);
+                composerImpl.updateRememberedValue(rememberedScope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());

@@ -57,6 +57,7 @@ public final class ContentListBlock implements Function2 {
             if (rememberedValue == empty) {
                 CompositionScope local = PreferenceEffects.INSTANCE;
                 rememberedValue = CoroutineScopes.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
+                composer.updateRememberedValue(rememberedValue);
             }
             CoroutineScope scope = (CoroutineScope) rememberedValue;
             Modifier boxModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), this.spacing, 0.0F, 2);

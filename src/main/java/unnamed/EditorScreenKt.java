@@ -179,6 +179,7 @@ public final class EditorScreenKt {
             if (cachedScope == empty) {
                 EmptyContext unusedContext = EmptyContextHolder.INSTANCE;
                 cachedScope = CompositionScopes.create(group.getApplyCoroutineContext(), group);
+                group.updateRememberedValue(cachedScope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) cachedScope;
             RenderContext renderContext = (RenderContext) group.consume(CompositionLocals.localRenderContext);

@@ -56,6 +56,7 @@ public final class LanguageCardContent implements Function2 {
                 if (obj == empty) {
                     cxe effectContext = ygf.a_4;
                     scope = EffectsKt.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
+                    composer.updateRememberedValue(scope);
                 }
                 CoroutineScope soundScope = (CoroutineScope) scope;
                 Context context = this.$context;

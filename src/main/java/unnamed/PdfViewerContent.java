@@ -74,6 +74,7 @@ public final class PdfViewerContent implements Function2 {
       if (scopeValue == empty) {
         cxe emptyContext = ygf.a_4;
         scopeValue = EffectsKt.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
+        composer.updateRememberedValue(scopeValue);
       }
       CoroutineScope scope = (CoroutineScope) scopeValue;
       long dimColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.8F);

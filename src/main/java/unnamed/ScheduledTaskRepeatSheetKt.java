@@ -684,8 +684,8 @@ public final class ScheduledTaskRepeatSheetKt {
                 frequencyValue = SizeStateFactory.rememberIntState(indexOf < 0 ? 0 : indexOf, $composer);
             }
             h3m selectedFrequency = (h3m) frequencyValue;
-            FocusManager focusManager = (FocusManager) $composer.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalFocusManager());
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            FocusManager focusManager = (FocusManager) $composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Boolean visibleKey = visible;
             RepeatCategory currentCategory = (RepeatCategory) category.getValue();
             // The effect is rebuilt when visible, the focus manager or the keyboard controller

@@ -56,6 +56,7 @@ public final class SelectableContentLambda implements Function3 {
       if (scopeValue == empty) {
          cxe emptyContext = ygf.a_4;
          scopeValue = EffectsKt.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
+         composer.updateRememberedValue(scopeValue);
       }
 
       CoroutineScope scope = (CoroutineScope) scopeValue;

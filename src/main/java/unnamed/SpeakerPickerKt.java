@@ -51,6 +51,7 @@ public final class SpeakerPickerKt {
             if (p == emptySlot) {
                 cxe emptyContext = ygf.a_4;
                 p = EffectsKt.createCompositionCoroutineScope(restartGroup.getApplyCoroutineContext(), restartGroup);
+                restartGroup.updateRememberedValue(p);
             }
             CoroutineScope coroutineScope = (CoroutineScope) p;
             LazyListState itemController = k9k.a(isLight, restartGroup, dirty >> 6 & 0xe, 2);
