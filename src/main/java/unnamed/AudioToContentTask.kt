@@ -15,7 +15,7 @@ internal class AudioToContentTask(
     private val folderId: String?,
     private val reminderTime: Long?,
     private val languageTag: String?,
-    private val onProgress: Function1<Float>
+    private val onProgress: Function1<Float, Unit>
 ) {
 
     suspend fun run(items: List<*>): AiTaskResult {
