@@ -124,10 +124,12 @@ class AuthInterceptor(
                     "Stale token authentication failure ignored",
                 )
                 val replacementJson = ApiRequests.gson.toJson(replacement)
+                val originalContentType = response.body?.contentType()
+                response.close()
                 // Only the body is replaced; the status code and headers of the original response
                 // are kept.
                 return response.newBuilder()
-                    .body(replacementJson.toResponseBody(response.body?.contentType()))
+                    .body(replacementJson.toResponseBody(originalContentType))
                     .build()
             }
         }
