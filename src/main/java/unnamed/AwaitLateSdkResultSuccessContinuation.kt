@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
  * PurchaseSuccess.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt\$awaitLateSdkResult\$2\$1\$1", f = "WechatPaymentAttempt.kt", l = [], m = "invokeSuspend", v = 1)
-class AwaitLateSdkResultSuccessContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda(i, continuation), Function2 {
+class AwaitLateSdkResultSuccessContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda(i, continuation), Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
         return AwaitLateSdkResultSuccessContinuation(2, completion) as CoroutineContinuation<Unit>
     }
