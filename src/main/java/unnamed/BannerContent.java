@@ -59,7 +59,7 @@ public final class BannerContent implements Function2 {
             invalid = it.changed(viewModel) | invalid;
             Object launchAction = it.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
-            ValueHolder proState;
+            MutableState proState;
             // The cached action is reused only if nothing changed and a value was already stored.
             // EMPTY marks the first composition.
             if (!invalid && launchAction != emptySlot) {
