@@ -141,7 +141,7 @@ fun MonthGrid(
         .fillMaxWidth()
     ) {
         // Row holding the anchor date; the last matching row wins
-        val anchorRowIndex = remember(anchorDate) {
+        val anchorRowIndex = remember(anchorDate, months) {
             // The index stays 0 when anchorDate is null or not in the grid, so the grid then
             // anchors on the first row.
             var rowIndex = 0
@@ -292,6 +292,7 @@ fun DayRow(
         DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).withLocale(locale)
     }
     val todayLabel = stringResource(id = 2132018841)
+    val currentOnDateClick = rememberUpdatedState(onDateClick)
 
     Box(modifier = Modifier.fillMaxSize()) {
         Canvas(modifier = Modifier
@@ -301,7 +302,7 @@ fun DayRow(
                 // getOrNull drops x == width, which would give index 7.
                 detectTapGestures(onTap = { position ->
                     val index = (position.x / (size.width.toFloat() / days.size)).toInt()
-                    days.getOrNull(index)?.let(onDateClick)
+                    days.getOrNull(index)?.let(currentOnDateClick.value)
                 })
             }
         ) {
