@@ -23,8 +23,8 @@ private fun BindPhoneVerifyContent2(
     AudioPlaybackContent(phoneNumber,
         isShowAudioSheet, onDismiss, onTextRaw, onTextConfirm) {
         BindPhoneVerifyContent(
-            activity, phoneNumber = phoneNumber,
-            startMillis = startMillis,
+            activity, phone = phoneNumber,
+            countdown = startMillis,
         )
     }
 }
