@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(className = "com.lorleto.prirelia.common.data.db.AgentSessionDao", fileName = "AgentSessionDao.kt", lines = {78, 80}, method = "upsert$suspendImpl", version = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.db.AgentSessionDao", f = "AgentSessionDao.kt", l = {78, 80}, m = "upsert$suspendImpl", v = 1)
 public final class AgentSessionUpsertContinuation extends ContinuationImpl {
     public AgentSessionRecord session;
     public int label;

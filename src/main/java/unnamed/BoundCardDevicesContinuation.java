@@ -4,11 +4,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
-	className = "com.lorleto.prirelia.common.repository.CardBindingRepository",
-	fileName = "CardBindingRepository.kt",
-	lineNumbers = {153, 158},
-	methodName = "getBoundCardDevices",
-	version = 1
+	c = "com.lorleto.prirelia.common.repository.CardBindingRepository",
+	f = "CardBindingRepository.kt",
+	l = {153, 158},
+	m = "getBoundCardDevices",
+	v = 1
 )
 public final class BoundCardDevicesContinuation extends ContinuationImpl {
 	public final CardBindManager repository;

@@ -4,11 +4,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
-	className = "com.lorleto.prirelia.common.repository.NoteRepository",
-	fileName = "NoteRepository.kt",
-	lineNumbers = 5073,
-	methodName = "getTopicList",
-	version = 1
+	c = "com.lorleto.prirelia.common.repository.NoteRepository",
+	f = "NoteRepository.kt",
+	l = 5073,
+	m = "getTopicList",
+	v = 1
 )
 public final class NoteTopicListContinuation extends ContinuationImpl {
 	public final NoteRepository2 repository;

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
-	className = "com.lorleto.prirelia.common.ui.main.MainActivity$showHomeProactiveSubscriptionBilling$3",
-	fileName = "MainActivity.kt",
-	lineNumbers = {},
-	methodName = "invokeSuspend",
-	version = 1
+	c = "com.lorleto.prirelia.common.ui.main.MainActivity$showHomeProactiveSubscriptionBilling$3",
+	f = "MainActivity.kt",
+	l = {},
+	m = "invokeSuspend",
+	v = 1
 )
 public final class ProactiveBillingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MainActivity activity;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(className = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache$loadOrCreate$committed$1", sourceFile = "CardOfflineAskAiPcmCache.kt", lineNumbers = {}, methodName = "invokeSuspend", version = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache$loadOrCreate$committed$1", f = "CardOfflineAskAiPcmCache.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class RenameFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File source;
     public final File target;

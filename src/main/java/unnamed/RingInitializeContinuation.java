@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(className = "com.lorleto.prirelia.common.ring.RingRecordingInitialization", fileName = "RingClientHolder.kt", lineNumbers = {1218, 163, 166}, methodName = "initialize", version = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingRecordingInitialization", f = "RingClientHolder.kt", l = {1218, 163, 166}, m = "initialize", v = 1)
 public final class RingInitializeContinuation<T> extends ContinuationImpl {
     public long startTimestamp;
     public long endTimestamp;

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * 协程续体：保存播放位置
  */
-@DebugMetadata(className = "com.lorleto.prirelia.common.ui.note.detail.audio.LongDetailNoteState", sourceFile = "NoteLongAudioViewModel.kt", lineNumbers = {294, 295, 297}, methodName = "savePlayPosition", version = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.audio.LongDetailNoteState", f = "NoteLongAudioViewModel.kt", l = {294, 295, 297}, m = "savePlayPosition", v = 1)
 public final class SavePlayPositionContinuation extends ContinuationBase {
     public Object result;
     public int label;
