@@ -140,7 +140,7 @@ fun getChannel(context: Context): String {
             ""
         }
         Log.i("ChannelReaderUtil", "getChannelByV2 , channel = " + channel)
-        if (channel == null) {
+        if (channel.isNullOrEmpty()) {
             var zipSourceDir: String? = null
             try {
                 val applicationInfo: ApplicationInfo? = context.applicationInfo

@@ -49,4 +49,19 @@ class BuildUtilsTest {
         assertTrue(isDevelopBuild(app))
         assertTrue(getAppUrl(app).matches(Regex("http://127\\.0\\.0\\.1:\\d+/")))
     }
+
+    /** An APK with no channel in a signing block takes it from its ZIP comment. */
+    @Test
+    fun withoutASigningBlockTheChannelComesFromTheZipComment() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val comment = "zipchannel".toByteArray()
+        val end = ByteBuffer.allocate(22 + comment.size).order(ByteOrder.LITTLE_ENDIAN)
+            .putInt(0x06054b50).putShort(0).putShort(0).putShort(0).putShort(0)
+            .putInt(0).putInt(0).putShort(comment.size.toShort()).put(comment).array()
+        app.applicationInfo.sourceDir =
+            File.createTempFile("channel", ".apk").apply { writeBytes(end); deleteOnExit() }.path
+        ChannelCache.channel = null
+
+        assertEquals("zipchannel", getChannel(app))
+    }
 }
