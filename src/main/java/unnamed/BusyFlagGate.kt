@@ -11,8 +11,11 @@ class BusyFlagGate {
     suspend fun waitForSignal(): Boolean {
         busy.value = true
         // Only values emitted after this call arrive, because signals has no replay.
-        val result = signals.first()
-        busy.value = false
+        val result = try {
+            signals.first()
+        } finally {
+            busy.value = false
+        }
         return result
     }
 
