@@ -17,9 +17,11 @@ class BusyFlagHolder {
         loadingState.value = true
 
         // block until gate emits
-        val finished = gate.first()
-
-        loadingState.value = false
+        val finished = try {
+            gate.first()
+        } finally {
+            loadingState.value = false
+        }
 
         return finished
     }
