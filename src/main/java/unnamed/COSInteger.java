@@ -63,7 +63,7 @@ public final class COSInteger extends COSNumber {
 
    @Override
    public final boolean equals(Object other) {
-      if (other instanceof COSInteger && (int)((COSInteger)other).value == (int)this.value) {
+      if (other instanceof COSInteger && ((COSInteger)other).value == this.value) {
          return true;
       } else {
          return false;
