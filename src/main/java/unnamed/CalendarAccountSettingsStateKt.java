@@ -30,6 +30,7 @@ public final class CalendarAccountSettingsStateKt {
         if (object == empty) {
             ScopeContext defaultScope = PreferenceEffects.defaultScope;
             object = ScopeFactory.createScope(composer.getApplyCoroutineContext(), composer);
+            composer.updateRememberedValue(object);
         }
         object = (CoroutineScope) object;
         boolean bl3 = composer.changed(context.getApplicationContext());

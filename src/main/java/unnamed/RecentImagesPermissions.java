@@ -86,6 +86,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             if (scopeSlot == empty) {
                 CompositionScope defaultScope = PreferenceEffects.defaultScope;
                 scopeSlot = ScopeFactory.createScope(composer.getApplyCoroutineContext(), composer);
+                composer.updateRememberedValue(scopeSlot);
             }
             CoroutineScope scope = (CoroutineScope) scopeSlot;
             // Holding imageStore in updated state lets the launcher callbacks below always read
