@@ -14,8 +14,8 @@ class CalendarMonthContent2(
     val currentMonth: YearMonth,
     val weekdayLabels: List<String>,
     val minDate: LocalDate,
-    val selectedDateState: MutableState,
-) : Function4 {
+    val selectedDateState: MutableState<*>,
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, page: Any?, composer: Any?, changed: Any?): Any? {
         // The page argument must be an Int; anything else throws ClassCastException. Page 0 shows
         // currentMonth itself, and page 3 shows three months later.
@@ -256,6 +256,6 @@ class CalendarMonthContent2(
         }
         composerHandle.endReplaceGroup()
         composerHandle.endNode()
-        return Unit.INSTANCE
+        return Unit
     }
 }
