@@ -98,10 +98,9 @@ public final class CalendarReminderScheduler {
             final long reminderTime = item.getSecond();
             final long eventId = event.getEventId();
             final long start = event.getStart();
-            // Example: calendar 3, event 42, start 5000 gives "3:42:5000". Several reminders of
-            // one event share this key and PendingIntent, so each later set replaces the earlier
-            // alarm and only the last one in sorted order stays.
-            key = event.getCalendarId() + ":" + eventId + ":" + start;
+            // Example: calendar 3, event 42, start 5000, reminder 4000 gives "3:42:5000:4000".
+            // Each reminder of one event gets its own key and PendingIntent, so all of them stay.
+            key = event.getCalendarId() + ":" + eventId + ":" + start + ":" + reminderTime;
 
             final Intent intent = new Intent(this.context, CalendarRecordingReminderReceiver.class);
             intent.setAction("com.lorleto.prirelia.action.CALENDAR_RECORDING_REMINDER");

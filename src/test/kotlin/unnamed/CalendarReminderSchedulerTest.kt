@@ -38,10 +38,10 @@ class CalendarReminderSchedulerTest {
         CalendarReminderScheduler(context).scheduleReminders(
             listOf(event(42, start, minutes = 10), event(43, start, allDay = true), event(44, 1_000)),
         )
-        // One key per event: the later of its two times (start) replaces the earlier alarm.
-        assertEquals(listOf(start), alarms.scheduledAlarms.map { it.triggerAtMs })
+        // One key per reminder: the advance reminder and the start each keep their alarm.
+        assertEquals(listOf(start - 600_000, start), alarms.scheduledAlarms.map { it.triggerAtMs }.sorted())
 
-        alarms.scheduledAlarms.single().operation!!.send()
+        alarms.scheduledAlarms.first { it.triggerAtMs == start - 600_000 }.operation!!.send()
         ShadowLooper.idleMainLooper()
         val shown: Notification = notifications.getNotification("calendar-recording:3:42:$start", 0)
         assertEquals("Standup", shown.extras.getString(Notification.EXTRA_TITLE))
