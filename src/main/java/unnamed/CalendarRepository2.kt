@@ -56,7 +56,15 @@ class CalendarRepository2(context: Context) {
         // A blank series id is treated as no series.
         val seriesId = initialEvent.seriesEventId?.ifBlank { null }
         val masterEvent = if (seriesId != null) {
-            getEventIfAvailable(resolver, seriesId) ?: initialEvent
+            try {
+                getEventIfAvailable(resolver, seriesId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: IllegalStateException) {
+                initialEvent
+            } catch (e: IllegalArgumentException) {
+                initialEvent
+            }
         } else {
             initialEvent
         }
@@ -165,10 +173,10 @@ class CalendarRepository2(context: Context) {
     ) {
         val c = CalendarAccountsApi.list(appContext) as CalendarAccountListResponse
         val iterable = c.accounts ?: emptyList()
-        // Only the first usable account for the provider is checked; accounts needing reconnect or
+        // Every usable account for the provider is checked; accounts needing reconnect or
         // with calendar errors are skipped.
-        val rz = iterable.firstOrNull { it.provider == accountId && it.needsReconnect != true && it.calendarsError != true }
-        val iterable2 = rz?.calendars ?: emptyList()
+        val rz = iterable.filter { it.provider == accountId && it.needsReconnect != true && it.calendarsError != true }
+        val iterable2 = rz.flatMap { it.calendars ?: emptyList() }
         // Throws IllegalArgumentException when the calendar is missing or not writable.
         require(iterable2.any { it.id == calendarId && it.writable == true })
     }

@@ -55,7 +55,7 @@ fun String?.normalizeDisplayColor(): DisplayColor? =
 
 /** The colour of a connected account's calendar, from the account list. */
 fun CalendarAccountListResponse?.resolveDisplayColor(provider: String, calendarId: String): DisplayColor? =
-    this?.accounts?.firstOrNull { it.provider == provider }?.calendars?.firstOrNull { it.id == calendarId }?.color.normalizeDisplayColor()
+    this?.accounts.orEmpty().filter { it.provider == provider }.flatMap { it.calendars.orEmpty() }.firstOrNull { it.id == calendarId }?.color.normalizeDisplayColor()
 
 /** An occurrence that lists no linked notes takes those of its series among [series]. */
 fun CalendarEvent.inheritRecurrence(series: List<CalendarEvent>): CalendarEvent {

@@ -177,8 +177,8 @@ public suspend fun CalendarRepository2.create(
     require(pr in setOf("google", "outlook") && !calId.isBlank())
     // The cached account list is used when present. Otherwise it is fetched.
     val accountList = requireNotNull(CalendarAccountsApi.list(appContext))
-    // Only the first matching account is used. A null needsReconnect counts as usable.
-    val account = accountList.accounts.orEmpty().firstOrNull { it.provider == pr && it.needsReconnect != true }
+    // The first matching account that lists the calendar is used. A null needsReconnect counts as usable.
+    val account = accountList.accounts.orEmpty().firstOrNull { it.provider == pr && it.needsReconnect != true && it.calendars.orEmpty().any { c -> c.id == calId } }
     // A missing account, an unlisted calendar or a calendar not marked writable all throw
     // IllegalArgumentException.
     require(account?.calendars.orEmpty().any { it.id == calId && it.writable == true })
