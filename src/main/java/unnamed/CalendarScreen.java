@@ -93,6 +93,7 @@ public final class CalendarScreen implements Function3 {
                 if (scopeSlot == empty) {
                     cxe emptyContext = ygf.a_4;
                     scopeSlot = EffectsKt.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
+                    composer.updateRememberedValue(scopeSlot);
                 }
                 CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
                 // The full month grid height is taken from the scope size; for example, 385 / 1.54
@@ -103,7 +104,7 @@ public final class CalendarScreen implements Function3 {
                 // Collapsing moves the grid up by five rows and leaves one row, the week row,
                 // visible. For example, 41.67 gives -208.33.
                 float collapsedOffset = -(5.0F * rowHeight);
-                Density density = (Density) composer.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalDensity());
+                Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                 Object offsetSlot = composer.rememberedValue();
                 if (offsetSlot == empty) {
                     // The drag offset is kept in pixels and starts at 0, which is fully expanded.
