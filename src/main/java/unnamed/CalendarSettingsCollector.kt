@@ -17,6 +17,6 @@ class CalendarSettingsCollector<T>(
         val selected =
             LedgerReader.read(preferences, KeyBuilder2.build("PRIRELIA_CALENDAR_SELECTED_", keySuffix)) as Boolean?
                 ?: true
-        downstream.emit(CalendarSettings2(show = show, selected = selected))
+        downstream.emit(CalendarSettings2(show, selected))
     }
 }
