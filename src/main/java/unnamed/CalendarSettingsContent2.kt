@@ -108,8 +108,8 @@ class CalendarSettingsContent2(
                         newSelectedValue = localCalendarLimitValueTracking,
                     ),
                     content = CalendarSettingsHandler(
-                        state = state,
-                        newSelectedValue = localCalendarLimitValueTracking,
+                        state,
+                        localCalendarLimitValueTracking,
                     )
                 )
             }
