@@ -21,7 +21,7 @@ class CalendarStrip(
         val color = CalendarWidgetUi.paletteGreen
         val errorMessage = state.errorMessage
         val allowEmpty = state.allowEmpty
-        if (errorMessage == null) {
+        if (errorMessage != null) {
             // Each branch starts exactly one group, so each endGroup closes the group its branch
             // opened.
             composer.startReplaceGroup(-451568677)
