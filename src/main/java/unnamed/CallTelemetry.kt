@@ -145,6 +145,7 @@ object CallTelemetry {
         var cancelled = false
         var httpStatus: Int? = null
         var connectCount = 0
+        var lastReportedFailure: Exception? = null
         /**
          * This is set only by callEnd and callFailed, so it marks completion and starts the
          * retention window.
@@ -208,6 +209,11 @@ object CallTelemetry {
     }
 
     fun CallState.reportFailure(throwable: Exception) {
+        // The same exception is recorded once even when several callbacks deliver it.
+        synchronized(this) {
+            if (lastReportedFailure === throwable) return
+            lastReportedFailure = throwable
+        }
         IncidentDiagnostics.recordThrowable(
             throwable,
             "network",
