@@ -90,7 +90,7 @@ class CardBinder(
      * key: normalized MAC
      * value: card link authorization
      */
-    private val activeSessions = MutableStateFlow(emptyList<CardBindingSession>())
+    private val activeSessions = MutableStateFlow(emptyMap<String, CardLinkAuthorization>())
     private val activeSessions2 =
         activeSessions.asStateFlow()
 
@@ -158,7 +158,7 @@ class CardBinder(
     val activeKeys = ConcurrentHashMap.newKeySet<String>()
     /** Operation locks, keyed by device key. */
     val operationLock2 = ConcurrentHashMap<String, StateMachineRecorder>()
-    val bindState: StateFlow<String?> = bindChannel.asStateFlow()
+    val bindState: StateFlow<String?> = boundMacs.asStateFlow()
     val linkedMacs = MutableStateFlow<Set<String>>(emptySet())
     val linkedMacsState: StateFlow<Set<String>> = linkedMacs.asStateFlow()
     val syncingKeys: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet()
@@ -377,7 +377,7 @@ class CardBinder(
             success = false
         } finally {
             // Runs in finally so the lock is released on success, failure and cancellation alike.
-            withContext(AppDispatchers.main) { fl.finish(token) }
+            withContext(NonCancellable + AppDispatchers.main) { fl.finish(token) }
         }
         return success
     }
@@ -501,7 +501,7 @@ class CardBinder(
             Timber.tag("CardDevice").e("list offline files failed: ${error.message}")
             RequestState.Failed(error.message ?: "list failed")
         } finally {
-            withContext(eem.b) {
+            withContext(NonCancellable + eem.b) {
                 queue.release(ticket)
             }
         }
@@ -548,7 +548,7 @@ class CardBinder(
             { linkedMacs.value = it },
             { deviceTimes to active },
             this::operationLock,
-            { lastSeenTimes[it] = invalNonce },
+            { lastSeenTimes[it] = System.currentTimeMillis() },
         )
         // A second check is needed because syncSessions suspends and the session may have changed
         // meanwhile.
@@ -678,7 +678,7 @@ class CardBinder(
             link.runTransfer()
         } finally {
             // Release the op lock even when the caller was cancelled.
-            withContext(AppDispatchers.background) { lock.release(ticket) }
+            withContext(NonCancellable + AppDispatchers.background) { lock.release(ticket) }
         }
     }
 
@@ -736,7 +736,7 @@ class CardBinder(
             reconnect(link, userId, identity.authSN)
         } finally {
             // Release the op lock even when the caller was cancelled.
-            withContext(AppDispatchers.background) {
+            withContext(NonCancellable + AppDispatchers.background) {
                 lock.release(ticket)
             }
         }
@@ -786,11 +786,11 @@ class CardBinder(
             }
         } finally {
             // Release the op lock even when the caller was cancelled.
-            withContext(AppDispatchers.background) { lock.release(ticket) }
+            withContext(NonCancellable + AppDispatchers.background) { lock.release(ticket) }
         }
     }
 
-    override fun buildKey(): String? {
+    fun buildKey(): String? {
         val mac = currentMac() ?: return null
         return buildBookName(generation, mac, "#")
     }
@@ -805,7 +805,7 @@ class CardBinder(
         }
     }
 
-    override fun getConnectedSession(): CardLinkClient? {
+    fun getConnectedSession(): CardLinkClient? {
         if (!PermissionChecker.instance.computeEnabled(application)) return null
         val mac = bookRepository.currentSelection().mac.value ?: return null
         val session = bookRepository.findSession(mac)
@@ -818,14 +818,14 @@ class CardBinder(
         return session.takeIf { entry.isLinkValid(it.mac, it.currentAccountKey, generation, currentMac()) }
     }
 
-    override suspend fun awaitReady() {
+    suspend fun awaitReady() {
         if (!PermissionChecker.instance.computeEnabled(application)) return
         cardSettings.refresh(false)
         // Suspends until readyFlow emits true, and does not return while it never does.
         cardSettings.readyFlow.first { it == true }
     }
 
-    override suspend fun fetchToken(): CardBook {
+    suspend fun fetchToken(): CardBook {
         if (!PermissionChecker.instance.computeEnabled(application)) return CardBook()
         val mac = currentMac() ?: return CardBook()
         val bound = bookStore.findBoundBook(mac)
@@ -834,7 +834,7 @@ class CardBinder(
         return if (currentMac() == mac) bound else CardBook()
     }
 
-    override suspend fun refreshSession(
+    suspend fun refreshSession(
         device: CardLinkClient,
         password: String,
         expectedStamp: String,
@@ -875,7 +875,7 @@ class CardBinder(
         }
     }
 
-    override suspend fun requestAuth(
+    suspend fun requestAuth(
         device: CardLinkClient,
         expectedStamp: String,
         password: String,
@@ -895,7 +895,7 @@ class CardBinder(
         }
     }
 
-    override suspend fun reconnect(device: CardLinkClient, mac: String, expectedStamp: String) {
+    suspend fun reconnect(device: CardLinkClient, mac: String, expectedStamp: String) {
         // Stored token and card state are cleared before the book is unbound, and the client is
         // disconnected only after its disconnect is recorded.
         tokenStore.clearEntry(expectedStamp)
@@ -1387,7 +1387,7 @@ class CardBinder(
             if (display != null && uid.isNotEmpty()) {
                 scope.context.dataStore.edit(AddPendingWipeCardAction(uid, display))
             }
-            val result = binder.attemptConnect(waitFor, id, cardName, generation)
+            val result = binder.attemptConnect(waitFor, id, cardName.orEmpty(), generation)
             // The firmware wait is launched only after a successful connect that is still current.
             // It runs in its own coroutine, so this function does not wait for it.
             if (!result || binder.needsRefresh(waitFor, generation)) return

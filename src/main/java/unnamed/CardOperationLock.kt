@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -68,7 +69,7 @@ class CardOperationLock {
       job()
       withTimeoutOrNull(6_000L, AcquireRecordingPriorityCoroutine(this@CardOperationLock, null))
     } finally {
-      withContext(AppDispatchers.instance) {
+      withContext(NonCancellable + AppDispatchers.instance) {
         busy = false
       }
     }

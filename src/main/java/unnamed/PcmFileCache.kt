@@ -3,6 +3,7 @@ package unnamed
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 internal class PcmFileCache(
@@ -67,7 +68,7 @@ internal class PcmFileCache(
             }
             return null
         } finally {
-            withContext(Dispatchers.IO) {
+            withContext(NonCancellable + Dispatchers.IO) {
                 temporary.delete()
             }
         }

@@ -3,6 +3,7 @@
 package unnamed
 
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -84,6 +85,6 @@ suspend fun deleteRecordingFile(
             ?: "Card file deletion failed. Reconnect and retry from card files."
         CardRecordingDeleteResult(success = false, error = message)
     } finally {
-        leased?.let { withContext(AppDispatchers.IO) { cardSessions.release(it) } }
+        leased?.let { withContext(NonCancellable + AppDispatchers.IO) { cardSessions.release(it) } }
     }
 }
