@@ -15,20 +15,20 @@ suspend fun CardBoundBookStore.edit(
 ) {
     context.dataStore.edit { preferences ->
         if (cardStore() != cardId) return@edit
-        val book = readBook(preferences, cardId)
+        val book = CardBoundBookStore.readBook(preferences, cardId)
         val updated = book.transform()
         if (updated == book) return@edit
 
         // An empty device list removes both keys instead of storing empty values.
         if (updated.devices.isEmpty()) {
-            preferences.remove(boundDevicesKey(cardId))
-            preferences.remove(connectedMacsKey(cardId))
+            preferences.remove(CardBoundBookStore.boundDevicesKey(cardId))
+            preferences.remove(CardBoundBookStore.connectedMacsKey(cardId))
             return@edit
         }
 
-        preferences[boundDevicesKey(cardId)] = CardBoundBook.gson.toJson(
+        preferences[CardBoundBookStore.boundDevicesKey(cardId)] = CardBoundBook.gson.toJson(
             CardBoundBook.StoredBook(
-                activeDevice = updated.activeDevice?.mac,
+                activeMac = updated.activeDevice?.mac,
                 devices = updated.devices.map {
                     CardBoundBook.StoredDevice(
                         mac = it.mac,
@@ -42,6 +42,6 @@ suspend fun CardBoundBookStore.edit(
             ),
         )
         // LinkedHashSet keeps deviceOrder's order in the stored set.
-        preferences[connectedMacsKey(cardId)] = LinkedHashSet(updated.deviceOrder)
+        preferences[CardBoundBookStore.connectedMacsKey(cardId)] = LinkedHashSet(updated.deviceOrder())
     }
 }
