@@ -228,6 +228,17 @@ class NoteFragment :
         cancel()
     }
 
+    override fun onDestroyView() {
+        // Cleared only while this screen's listener stands: the next screen sets its own before
+        // an exit transition ends and this runs.
+        val decorView = requireActivity().window.decorView
+        if (decorView.tag === this) {
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, null)
+            decorView.tag = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -302,6 +313,7 @@ class NoteFragment :
             requireActivity().window.decorView,
             NoteInsetsListener(this, binding, tail)
         )
+        requireActivity().window.decorView.tag = this
 
         val menu = binding.navigationView
         menu.itemBackground?.setTint(requireContext().getColor(2131034288))
@@ -344,23 +356,28 @@ class NoteFragment :
                         }
                         // isLoading keeps repeated scroll callbacks from starting overlapping page
                         // loads.
-                        if (noteViewModel.isLoading || noteViewModel.noMoreData || skipLoading) {
-                            return@launch
+                        synchronized(noteViewModel) {
+                            if (noteViewModel.isLoading || noteViewModel.noMoreData || skipLoading) {
+                                return@launch
+                            }
+                            noteViewModel.isLoading = true
                         }
-                        noteViewModel.isLoading = true
-                        Log.i("TAG", "onScrolled: 加载更多数据 ========> inbound")
-                        // pageIndex is advanced before loadNextPage, which reads the page to
-                        // fetch.
-                        noteViewModel.pageIndex++
-                        val page = noteViewModel.loadNextPage()
-                        // A short page ends paging. For example, 7 items against a pageSize of 20
-                        // sets noMoreData, and later scrolls return early.
-                        noteViewModel.noMoreData = page.size < pageSize
-                        // The new page is appended to the shown list rather than replacing it.
-                        val notes = noteAdapter.currentList + page
-                        delay(200L)
-                        noteAdapter.submitList(notes)
-                        noteViewModel.isLoading = false
+                        try {
+                            Log.i("TAG", "onScrolled: 加载更多数据 ========> inbound")
+                            // pageIndex is advanced before loadNextPage, which reads the page to
+                            // fetch.
+                            noteViewModel.pageIndex++
+                            val page = noteViewModel.loadNextPage()
+                            // A short page ends paging. For example, 7 items against a pageSize of 20
+                            // sets noMoreData, and later scrolls return early.
+                            noteViewModel.noMoreData = page.size < pageSize
+                            // The new page is appended to the shown list rather than replacing it.
+                            val notes = noteAdapter.currentList + page
+                            delay(200L)
+                            noteAdapter.submitList(notes)
+                        } finally {
+                            noteViewModel.isLoading = false
+                        }
                     }
                 }
             }
