@@ -207,9 +207,9 @@ class CardDeviceCallback(
 
     override fun onUpdateBattery(percent: Int, mode: Int, position: Int) {
         if (!isCallbackActive()) return
-        viewModel.powerState.batteryLevel = position
+        viewModel.powerState.batteryLevel = percent
         viewModel.refreshFlags()
-        viewModel.batteryChannel.post(position)
+        viewModel.batteryChannel.post(percent)
     }
 
     override fun onChargeStatus(status: Int, enable: Int, low: Int, leftPower: Int) {
