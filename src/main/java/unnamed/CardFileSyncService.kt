@@ -146,6 +146,8 @@ internal class CardFileSyncService(
                 converter = audioConverter
                 decodedPcm = audioConverter.decode(downloaded, encoderPcm)
                 audioConverter.encode(encoderPcm, finalM4a)
+                converter = null
+                audioConverter.release()
             }
             currentCoroutineContext().ensureActive()
             // If the signed-in account changed during conversion, the import is treated as
