@@ -456,8 +456,10 @@ class CardRecordingDataViewModel(
         // Stored so syncSessionKey and startWifiTransfer can cancel this download.
         val job = coroutineContext[Job]
         loadJob = job
+        var locked = false
         try {
             connection.lock()
+            locked = true
             performDownload(file, flag)
         } finally {
             // Another download may have replaced loadJob meanwhile; only the job that set it
@@ -465,7 +467,9 @@ class CardRecordingDataViewModel(
             if (loadJob === job) {
                 loadJob = null
             }
-            connection.unlock()
+            if (locked) {
+                connection.unlock()
+            }
         }
     }
 
