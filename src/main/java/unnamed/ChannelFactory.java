@@ -39,7 +39,7 @@ public final class ChannelFactory {
                 return new BufferedChannel<>(1, dropOldest);
             }
             Logger2.warn("CONFLATED capacity cannot be used with non-default onBufferOverflow");
-            return null;
+            throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
         }
         if (onBufferOverflow == suspend) {
             Object sentinel = Channel2.SENTINEL;
