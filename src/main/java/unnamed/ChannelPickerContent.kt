@@ -40,7 +40,7 @@ class ChannelPickerContent(
         }
 
         options.forEach { option ->
-            val selected = option.channel == currentChannel
+            val selected = option.channel == currentChannel?.trim()?.lowercase()
             // A row is linked when it is the task's channel or has a session key. The "app" row
             // always has one.
             val linked = option.channel == normalizeChannel(channelLookup.getChannel()) ||
