@@ -338,9 +338,9 @@ fun ChatDialog(
                 .fillMaxWidth()
                 .clip(AppTheme.shapes.card)
                 .background(colorResource(2131099795))
-                .pointerInput(Unit) {
-                    // Keyed on Unit, this gesture block starts once and keeps the onLongPress
-                    // listener and tapAction it first captured.
+                .pointerInput(tapAction, onLongPress) {
+                    // Keyed on tapAction and onLongPress, this gesture block restarts when either
+                    // changes, so it always uses the current listener and tapAction.
                     detectTapGestures(
                         onLongPress = BoundsLongPressListener(onLongPress, bounds),
                         onTap = { tapAction() }
