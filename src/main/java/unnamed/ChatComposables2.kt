@@ -24,7 +24,7 @@ internal fun ThemedIconBox(attrRes: Int, color: Long) {
     // Resolves the theme attribute to a drawable id, or -1 when the current theme does not define
     // it.
     val resId = remember(attrRes, context) {
-        context.obtainStyledAttributes(intArrayOf(attrRes)).getResourceId(0, -1)
+        context.obtainStyledAttributes(intArrayOf(attrRes)).let { a -> a.getResourceId(0, -1).also { a.recycle() } }
     }
     // With no resolved id, nothing is drawn, because painterResource needs a real resource id.
     if (resId == -1) return
