@@ -103,6 +103,8 @@ class ChatHistorySheetState(
             return
         }
         isLoadingFirstPage.value = true
+        try
+        {
         isExhausted.value = false
         val result = repository.fetchSessionSummary(limit = 20, cursor = null)
         if (result != null)
@@ -142,7 +144,10 @@ class ChatHistorySheetState(
         {
             isExhausted.value = true
         }
-        isLoadingFirstPage.value = false
+        } finally
+        {
+            isLoadingFirstPage.value = false
+        }
     }
 
     suspend fun loadMoreHistory()
@@ -161,6 +166,8 @@ class ChatHistorySheetState(
             return
         }
         isLoadingMore.value = true
+        try
+        {
         val result = repository.fetchSessionSummary(
             limit = 20,
             cursor = cursor
@@ -178,7 +185,10 @@ class ChatHistorySheetState(
             // After a failed page nothing more is fetched until refreshHistory.
             hasMore.value = false
         }
-        isLoadingMore.value = false
+        } finally
+        {
+            isLoadingMore.value = false
+        }
     }
 
     suspend fun loadMoreSearch()
