@@ -19,7 +19,7 @@ public final class CheckedStrikeSpan extends StrikethroughSpan {
         super.updateDrawState(textPaint);
         // checkable must be a TaskMarkerSpan, or this cast throws while drawing.
         if (((TaskMarkerSpan) this.checkable).checked) {
-            textPaint.setFlags(textPaint.getFlags() & 16);
+            textPaint.setFlags(textPaint.getFlags() | 16);
         } else {
             textPaint.setFlags(16 ^ textPaint.getFlags());
         }
