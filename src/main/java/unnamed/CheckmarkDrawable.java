@@ -71,8 +71,8 @@ public final class CheckmarkDrawable extends Drawable
 	}
 
 	public final int getOpacity() {
-		// -1 is PixelFormat.OPAQUE.
-		return -1;
+		// -3 is PixelFormat.TRANSLUCENT.
+		return -3;
 	}
 
 	public final boolean isStateful() {
