@@ -435,8 +435,8 @@ public final class ChooserSectionsKt {
       } else {
         String prefix = annotated.text.substring(0, cursor);
         // When no whitespace is found the index is -1, and the candidate is the whole text.
-        int whitespaceIndex = StringUtils2.indexOfAny(prefix, new char[]{' ', '\n', '\t'},
-            StringUtils2.lastIndex(prefix));
+        int whitespaceIndex = Math.max(prefix.lastIndexOf(' '),
+            Math.max(prefix.lastIndexOf('\n'), prefix.lastIndexOf('\t')));
         String candidate = prefix.substring(whitespaceIndex + 1);
         boolean hasSlash = StringUtils2.startsWith(candidate, '/');
         String finalCandidate = hasSlash ? candidate : null;
