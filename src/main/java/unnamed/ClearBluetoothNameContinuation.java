@@ -19,9 +19,9 @@ public final class ClearBluetoothNameContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption, so scanDevices continues from the state kept here
+        // The sign bit marks a resumption, so clearBluetoothName continues from the state kept here
         // instead of starting over.
         this.resumeState |= 0x80000000;
-        return RingConnectActivity.scanDevices(this.activity, this);
+        return RingConnectActivity.clearBluetoothName(this.activity, this);
     }
 }
