@@ -10,9 +10,9 @@ class ClearSelectionHandler(
         PointerInputSuspender.runGestures(this) {
             val down = PointerEventAwaiter.awaitDown(this, MainDispatcher.Main)
             val consume = PointerConsumption.awaitConsumed(this, down, MainDispatcher.Initial)
-            // Clears only when no handler consumed the press and nothing is currently selected; a
+            // Clears only when no handler consumed the press and a selection currently exists; a
             // consumed press leaves the selection alone.
-            if (!consume && selection.currentSelection() == null) {
+            if (!consume && selection.currentSelection() != null) {
                 onClear()
             }
         }
