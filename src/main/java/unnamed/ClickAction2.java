@@ -5,8 +5,10 @@ import android.app.Activity;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCacheActivity;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClickAction2 implements Function0 {
     public final int kind;
@@ -34,10 +36,9 @@ public final class ClickAction2 implements Function0 {
                 CallDeque<String> openNoteIds = NoteDetailComposeActivity.openNoteIds;
                 BuildersKt.launch(
                         detailActivity,
-                        null,
-                        null,
-                        new NoteDetailComposeActivity.AudioPermissionCoroutine(detailActivity, null),
-                        3
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new NoteDetailComposeActivity.AudioPermissionCoroutine(detailActivity, null)
                 );
                 break;
             default:
