@@ -30,7 +30,7 @@ data class ClientInfo(
                 "English"
             } else if (s.startsWith("ja", false)) {
                 "Japanese"
-            } else if (s.contains("Hant", false) || s.contains("zh-TW", false) || s.contains("zh-HK", false) || s.contains("zh-MO", false)) {
+            } else if (this.language.contains("Hant", false) || this.language.contains("zh-TW", false) || this.language.contains("zh-HK", false) || this.language.contains("zh-MO", false)) {
                 "Traditional Chinese"
             } else if (s.contains("Hans", false) || s.contains("zh", false)) {
                 "Simplified Chinese"
