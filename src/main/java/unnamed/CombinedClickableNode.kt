@@ -354,7 +354,7 @@ class CombinedClickableNode(
                 if (B4 == null) {
                     for (change in eventChanges) {
                         if (CriterionHelper.isValidPress(change)) {
-                            val pendingPress = eventChanges[0]
+                            val pendingPress = change
                             pendingPress.pressed = true
                             B4 = pendingPress
                             if (v) {
