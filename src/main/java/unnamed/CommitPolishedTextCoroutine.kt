@@ -11,13 +11,14 @@ suspend fun commitPolishedTextCoroutine(service: PrireLiaInputMethodService,
                                         toneColor: String,
                                         memo: Boolean) {
     val repo = KeyboardHistoryStore(service.applicationContext)
-    // Failures are silently ignored
+    // Failures are passed on to the caller
     try {
         // If the session commit throws, history cleanup and recording are skipped. Cancellation is
-        // swallowed as well.
+        // passed on as well.
         ime.runInSession(inputConnection, PolishedTextCommit(repo, text, undoSourceText, tone, toneColor, memo))
         repo.cleanupIfFull(text)
         repo.recordSentence(text, false)
     } catch (e: Throwable) {
+        throw e
     }
 }
