@@ -173,8 +173,11 @@ class CommittedResultCheck(
                 }
 
                 if (!`$checkIptSync`) {
-                    // The in-memory task is written back as given.
-                    `this$0`.transcriptionTaskDao.update(`$task`)
+                    // The task is re-read so the claim step's stored changes are written back as
+                    // stored.
+                    val storedTask = `this$0`.transcriptionTaskDao.findById(`$task`.id)
+                        ?: error("Transcription task disappeared")
+                    `this$0`.transcriptionTaskDao.update(storedTask)
                 } else {
                     // The task is re-read so the claim step's stored changes are kept and only
                     // updatedAt is refreshed. A missing row throws and rolls back the whole
