@@ -28,7 +28,7 @@ class ComposableLayoutLambda(
   override fun invoke(composer: Composer, changed: Int) {
     // The low two bits of changed equal 2 when no input changed, and then the composer may skip
     // this group.
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       val color = ContainerStyling.resolveColor(colors, width, composer)
       val density = composer.consume(CompositionLocals.localDensity) as DensityScale
       val gapPx = density.toPx(gap)
