@@ -256,7 +256,7 @@ fun ItemCard(
     Box(
         modifier = modifier.then(if (selected) Modifier.alpha(0.4f) else Modifier),
     ) {
-        ClickableContainer(onClick = { if (selected) onClick() else onLongPress() }) {
+        ClickableContainer(onClick = { if (selected) onLongPress() else onClick() }) {
             Text(topic.name)
         }
     }
