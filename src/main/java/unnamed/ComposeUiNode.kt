@@ -8,11 +8,11 @@ import androidx.compose.ui.unit.Density
 interface ComposeUiNode {
     fun setModifier(modifier: Modifier)
 
-    fun setDensity(density: MeasurePolicy)
+    fun setDensity(density: Density)
 
     fun setCompositeKeyHash(hash: Int)
 
-    fun setMeasurePolicy(measurePolicy: Modifier)
+    fun setMeasurePolicy(measurePolicy: MeasurePolicy)
 
     /**
      * Each entry refers to a singleton object, so repeated reads return the same function
