@@ -125,12 +125,14 @@ class ConfigManager private constructor(val context: Context) {
      * they signed in.
      */
     fun onLogin(response: LoginResponse) {
-        accessToken = response.token
-        uid = response.profile?.uid
-        prefs.edit().putString("login_type", response.loginType?.value).apply()
-        setProfile(response.profile)
-        response.settings?.let { setSettings(it) }
-        accountEpoch.value++
+        synchronized(settingsLock) {
+            accessToken = response.token
+            uid = response.profile?.uid
+            prefs.edit().putString("login_type", response.loginType?.value).apply()
+            setProfile(response.profile)
+            response.settings?.let { setSettings(it) }
+            accountEpoch.value++
+        }
         // The server's configuration, loaded anew for the account (on the application's scope); a
         // failed load is logged and what was kept stays.
         (context as? CoroutineScope)?.launch(Dispatchers.IO) {
@@ -145,7 +147,7 @@ class ConfigManager private constructor(val context: Context) {
     }
 
     /** Forgets the session: the token, the user and their record and settings. */
-    fun logout() {
+    fun logout(): Unit = synchronized(settingsLock) {
         accessToken = null
         uid = null
         prefs.edit().remove("login_type").apply()
@@ -279,7 +281,7 @@ class ConfigManager private constructor(val context: Context) {
     }
 
     /** Keeps the server's settings for [session]; false when it is no longer the signed-in one. */
-    fun applySettings(session: CachedTokenResolver, settings: List<UserSetting>): Boolean {
+    fun applySettings(session: CachedTokenResolver, settings: List<UserSetting>): Boolean = synchronized(settingsLock) {
         if (settingsVersion(session) == null) return false
         setSettings(settings)
         return true
