@@ -49,14 +49,17 @@ suspend fun ConnectAppCoroutine(
         if (isHttpsValid) {
             viewModel.events.emit(result.data.authUrl)
         } else {
-            val updated = ConnectAppUiState.Idle.copyWith(
-                idleState,
-                false,
-                false,
-                2132018396,
-                7
-            )
-            uiState.value = updated
+            val currentState = uiState.value as? ConnectAppUiState.Idle
+            currentState?.let {
+                val updated = ConnectAppUiState.Idle.copyWith(
+                    it,
+                    false,
+                    false,
+                    2132018396,
+                    7
+                )
+                uiState.value = updated
+            }
         }
     } else {
         val statusCode =
