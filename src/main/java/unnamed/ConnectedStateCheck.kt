@@ -1,6 +1,6 @@
 package unnamed
 
-class ConnectedStateCheck(val state:CardWifiSession) : Function0{
+class ConnectedStateCheck(val state:CardWifiSession) : Function0<Any?>{
     override fun invoke(): Any? {
         val session = state.session
 
