@@ -232,7 +232,7 @@ fun ConnectorCard(
                 // Offers "enable all" while at least one tool is still disabled
                 val hasDisabledTool = connector.tools.any { !it.enabled }
                 ToggleSetting(
-                    checked = hasDisabledTool,
+                    checked = !hasDisabledTool,
                     enabled = !state.isRefreshing,
                     onCheckedChange = onAllToolsToggle
                 )
