@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.LayoutModifier;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import kotlin.collections.MapsKt;
 
 public final class ConstrainedLayoutNode extends Modifier.ModifierNodeImpl implements LayoutModifier {
@@ -37,9 +38,9 @@ public final class ConstrainedLayoutNode extends Modifier.ModifierNodeImpl imple
         // incoming min and max.
         int minW = w2 != Integer.MAX_VALUE ? w2 : Constraints.minWidth(constraints);
         int minH = h2 != Integer.MAX_VALUE ? h2 : Constraints.minHeight(constraints);
-        DrawScope placeable = measurable.measure(ConstraintsFactory.create(minW, (w2 == Integer.MAX_VALUE) ? Constraints.maxWidth(constraints) : w2, minH, (h2 == Integer.MAX_VALUE) ? Constraints.maxHeight(constraints) : h2));
-        int w = placeable.width;
-        int h = placeable.height;
+        Placeable placeable = measurable.measure(ConstraintsFactory.create(minW, (w2 == Integer.MAX_VALUE) ? Constraints.maxWidth(constraints) : w2, minH, (h2 == Integer.MAX_VALUE) ? Constraints.maxHeight(constraints) : h2));
+        int w = placeable.getWidth();
+        int h = placeable.getHeight();
 
         return receiver.layout(w, h, MapsKt.emptyMap(), new TargetApplier(placeable));
     }
