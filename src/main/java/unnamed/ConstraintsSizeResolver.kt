@@ -58,7 +58,7 @@ class ConstraintsSizeResolver : SizeResolver, LayoutModifier {
         }
     }
 
-    var constraints: Constraints = Constraints()
+    var constraints: Constraints = Constraints(maxWidth = 0, maxHeight = 0)
     var waiters: MutableList<CancellableContinuation<Unit>> = mutableListOf()
 
     fun updateConstraints(newConstraints: Constraints) {
