@@ -122,7 +122,11 @@ class ContactEditorState {
         bodyBytes.writeTo(output)
         output.close()
         bodyBytes.close()
-        val statusJson = ApiUtils.upload(api.getConfigStore(), request, tempFile.path)
+        val statusJson = try {
+            ApiUtils.upload(api.getConfigStore(), request, tempFile.path)
+        } finally {
+            tempFile.delete()
+        }
         val statusResult = ApiResults.split(statusJson)
         val status: ErrorResponse? = statusResult.first
         // A null status means the call failed. Every failure path shows the same network error
