@@ -206,6 +206,7 @@ class ContactSync(val context: AppContext, val repository: NoteRepository2, val 
             val responseData = ApiRequests.callWithDefaults(rawResponse, ContactVersionResponse::class.java, uid)
             if (responseData == null) {
                 operation.finish("response_missing", emptyAttributes)
+                return
             } else {
                 currentPhase = "local_read"
                 operation.recordEvent("local_read", emptyAttributes)
@@ -230,7 +231,7 @@ class ContactSync(val context: AppContext, val repository: NoteRepository2, val 
             logger.k("sync").f(errorLevel, error, "syncUserContact error")
             return
         }
-        // Reported as completed whenever no error occurred, also after a missing response.
+        // Reported as completed whenever no error occurred and a response was decoded.
         operation.finish("completed", emptyAttributes)
     }
 
