@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 class ContactVersionQuery(
     private val queryKind: Int,
     private val queryArgument: Serializable,
-) : Function1 {
+) : Function1<Any?, Any> {
 
     /**
      * queryKind selects how the argument and db are read; the two kinds expect different types.
