@@ -26,7 +26,7 @@ public final class ContentPaddingLayout implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int intValue;
+        int intValue = (Integer) obj2;
         Composer composer = (Composer) obj;
         // With flags of 2 in the low two bits the second argument is false; with 0, 1 or 3 it is
         // true.
