@@ -4,6 +4,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -37,8 +38,8 @@ public final class ContextStateUpdater implements Function2 {
       // Throws if language is null, before anything is launched.
       language.getClass();
       SaveLanguageCoroutine coroutine = new SaveLanguageCoroutine(this.context, this.launchValue, language, this.store, enabled, this.flagState, this.resultState, (Continuation)null);
-      // Mask 3 marks the context and start arguments as omitted, so their defaults apply.
-      BuildersKt.launch(this.scope, (CoroutineContext2)null, (CoroutineStart)null, coroutine);
+      // The default context and start arguments are passed explicitly.
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
       return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -35,8 +36,8 @@ public final class ResetStateAction6 implements Function0 {
       state.setValue(currentValue);
       this.flagState.setValue(Boolean.FALSE);
       VoicePolishLevelReader reader = new VoicePolishLevelReader(this.context, currentValue, (Continuation)null);
-      // Mask 3 marks the context and start arguments as omitted.
-      BuildersKt.launch(this.scope, (CoroutineContext2)null, (CoroutineStart)null, reader);
+      // The default context and start arguments are passed explicitly.
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reader);
       return Unit.INSTANCE;
    }
 }
