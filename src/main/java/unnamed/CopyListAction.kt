@@ -14,6 +14,6 @@ class CopyListAction(
             copies.add(item.copy())
         }
         target.entries = copies
-        return Unit.INSTANCE
+        return Unit
     }
 }
