@@ -160,8 +160,7 @@ public final class CurvePoint2 extends CurvePoint.PointBase {
 
     @Override
     public final CurvePoint negate() {
-        ensureAffine();
-        return new CurvePoint2(null, x, getNegatedY());
+        return new CurvePoint2(curve, x, getNegatedY(), zs);
     }
 
     @Override
@@ -170,28 +169,35 @@ public final class CurvePoint2 extends CurvePoint.PointBase {
             return this;
         }
 
-        EcFieldElement invertedY = this.y.invert();
-        return new CurvePoint2(curve, this.x, invertedY, this.zs);
+        FieldElement zInv = (FieldElement) this.zs[0].invert();
+        int[] zInv2 = new int[6];
+        FieldOps.square(zInv.limbs, zInv2);
+        int[] xLimbs = new int[6];
+        FieldOps.multiply(zInv2, ((FieldElement) this.x).limbs, xLimbs);
+        FieldOps.multiply(zInv2, zInv.limbs, zInv2);
+        int[] yLimbs = new int[6];
+        FieldOps.multiply(zInv2, ((FieldElement) this.y).limbs, yLimbs);
+        return new CurvePoint2(curve, new FieldElement(xLimbs), new FieldElement(yLimbs));
     }
 
     @Override
     public final CurvePoint subtract(CurvePoint b) {
         if (this == b) {
-            return triple();
+            return curve.getInfinity();
         }
         if (isInfinity()) {
-            return b;
+            return b.negate();
         }
         if (b.isInfinity()) {
-            return doublePoint();
+            return this;
         }
 
         EcFieldElement y2 = this.y;
         if (y2.isZero()) {
-            return b;
+            return add(b.negate());
         }
 
-        return doublePoint().add(b);
+        return add(b.negate());
     }
 
     @Override

@@ -140,9 +140,16 @@ public final class EcPointMath extends CurvePoint.Base {
         if (this.isInfinity()) {
             return this;
         } else {
-            EcFieldElement newY = this.y.normalizedValue();
-            EcFieldElement[] zs = this.zs;
-            return new EcPointMath(this.curve, this.x, newY, zs);
+            // x/z² and y/z³ give the affine coordinates.
+            EcFieldElementF5 zInv = (EcFieldElementF5) this.zs[0].invert();
+            int[] zInv2 = new int[5];
+            EcFieldArithmetic.square(zInv.limbs, zInv2);
+            int[] xLimbs = new int[5];
+            EcFieldArithmetic.multiply(zInv2, ((EcFieldElementF5) this.x).limbs, xLimbs);
+            EcFieldArithmetic.multiply(zInv2, zInv.limbs, zInv2);
+            int[] yLimbs = new int[5];
+            EcFieldArithmetic.multiply(zInv2, ((EcFieldElementF5) this.y).limbs, yLimbs);
+            return new EcPointMath(this.curve, new EcFieldElementF5(xLimbs), new EcFieldElementF5(yLimbs));
         }
     }
 
