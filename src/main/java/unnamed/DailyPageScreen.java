@@ -386,8 +386,9 @@ public final class DailyPageScreen {
             Modifier buttonModifier = Backgrounds.background(Clips.clip(ComposeUnits.height(
                     SizeKt.fillMaxWidth(companion, 1.0F), 48.0F), circle),
                     ColorResources_androidKt.colorResource(2131099920, composer, 0), rectangle);
+            boolean startReviewChanged = composer.changed(onStartReview);
             Object startReviewClick = composer.rememberedValue();
-            if (startReviewClick == empty) {
+            if (startReviewChanged || startReviewClick == empty) {
                 startReviewClick = new StartReviewLambda(onStartReview);
                 composer.updateRememberedValue(startReviewClick);
             }
