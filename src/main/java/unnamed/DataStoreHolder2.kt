@@ -61,8 +61,14 @@ internal class DataStoreHolder2<T : Any>(
             if (loadedValue != null) {
                 // Moves the parsed value into cache and DataStore before the legacy key is
                 // dropped, so the migration runs only once.
-                setValue(loadedValue)
-                scope.launch(IoDispatcher.instance) { preferences.edit().remove(key).apply() }
+                val migrated: T = loadedValue
+                cache.setValue(migrated)
+                cache.setLoaded(true)
+                scope.launch(IoDispatcher.instance) {
+                    if (runCatching { saveJsonValue(migrated) }.getOrDefault(false)) {
+                        preferences.edit().remove(key).apply()
+                    }
+                }
             }
         }
 
