@@ -32,7 +32,7 @@ internal class AskAiSession(
             mode = AskMode.AskAi.value,
             message = messageText.trim(),
             sessionId = sessionId,
-            createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()),
+            createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()),
             model = checkNotNull(tier).value,
             isNative = true,
             isMemory = memoryEnabled,

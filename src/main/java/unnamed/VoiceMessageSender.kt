@@ -54,7 +54,7 @@ suspend fun submitVoiceMessage(
     val currentApi = ApiClientHolder2.getInstance(context)
     val clientInfo = currentApi.getUpdatedClientInfo()
     val input = target.input
-    val timestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
+    val timestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
     val request = AgentRequestFactory.createAgentRequest(clientInfo, input, message, timestamp)
 
     val agentState = AskChatAgentHolder.agent

@@ -24,7 +24,7 @@ public final class SafeDateTypeAdapter implements JsonDeserializer<Object>, Json
      * The order matters: parsing tries these formats front to back, and serializing always uses
      * the first.
      */
-    public final List<SimpleDateFormat> formats = CollectionsKt.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()), new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)});
+    public final List<SimpleDateFormat> formats = CollectionsKt.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US), new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)});
 
     @Override
     public final Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
@@ -53,7 +53,7 @@ public final class SafeDateTypeAdapter implements JsonDeserializer<Object>, Json
     @Override
     public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         Date date = (Date) obj;
-        // A null date is written as the epoch, in the default locale and time zone.
+        // A null date is written as the epoch, in the default time zone.
         return new JsonPrimitive(this.formats.get(0).format(date == null ? new Date(0L) : date));
     }
 }

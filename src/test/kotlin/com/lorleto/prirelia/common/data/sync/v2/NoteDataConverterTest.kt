@@ -4,10 +4,13 @@ import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.DocumentItem
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class NoteDataConverterTest {
@@ -44,5 +47,18 @@ class NoteDataConverterTest {
 
         note.type = "askAI"
         assertFalse(NoteDataConverter.encodeToDictionary(note, server).containsKey("chat_list"))
+    }
+
+    /** Under a locale with digits of its own (Arabic) the sync still writes its dates in the digits the server reads. */
+    @Test
+    fun theSyncWritesDatesInAsciiDigitsUnderAnArabicLocale() {
+        val previous = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar"))
+        try {
+            val written = NoteDataConverter.SyncDateAdapter().serialize(Date(0), null, null).asString
+            assertTrue(written, written.matches(Regex("[0-9: -]+")))
+        } finally {
+            Locale.setDefault(previous)
+        }
     }
 }
