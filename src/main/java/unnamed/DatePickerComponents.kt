@@ -336,6 +336,17 @@ fun DatePickerScreen(
                     ) { page ->
                         if (page == 1) {
                             Header(state, resolveGridState)
+                        } else {
+                            SettingsDropdown.DateEditor(
+                                state.dateEditor,
+                                editor,
+                                true,
+                                state.isSaving.value || state.dateEditor.prompt.value != null ||
+                                    state.dateEditor.dialog.value != null || state.pendingSave != null,
+                                mergeSortedDates,
+                                !state.isSaving.value && state.dateEditor.prompt.value == null &&
+                                    state.dateEditor.dialog.value == null,
+                            )
                         }
                     }
                 }
