@@ -115,7 +115,7 @@ internal object DeepLinkHelper {
         when {
             value.isJsonNull -> return
             value.isJsonArray -> {
-                value.asJsonArray.forEach { item -> collectStrings(output, orderedList, item, true, true) }
+                value.asJsonArray.forEach { item -> collectStrings(output, orderedList, item, allowJsonArrayString, true) }
                 return
             }
             value.isJsonPrimitive -> {
