@@ -52,7 +52,7 @@ public abstract class DelimiterRule implements CharRange {
     @Override
     public final int compareKeys(ParseKey parseKey, ParseKey parseKey2) {
         // Runs whose combined length is a multiple of three cannot match
-        if (parseKey.canOpen || parseKey2.canClose) {
+        if (parseKey.canClose || parseKey2.canOpen) {
             int i = parseKey2.originalLength;
             // For example, lengths 1 and 2 sum to 3, so they give 0. A closer of length 3 is
             // itself a multiple of three, so this rule does not apply to it.
