@@ -29,6 +29,7 @@ public final class DerSequence extends DerSequenceBase {
 
     public DerSequence(Asn1Encodable2[] v, int i) {
         super(v, i);
+        this.cachedEncodedLength = -1;
     }
 
     public DerSequence(Asn1EncodableSource encodable) {
