@@ -1,12 +1,12 @@
 package unnamed
 
 class DeviceListMerger(
-    private val enabledCheck: Function0,
+    private val enabledCheck: Function0<Any?>,
     private val excludedKeys: Set<String>,
     private val knownDevices: List<DeviceBindingItem>,
     private val state: CardBoundBook,
-    private val filter: Function1
-) : Function1 {
+    private val filter: Function1<BookDevice, Any?>
+) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         val cardBoundBook = p0 as CardBoundBook
         // When the check is off, the book is returned untouched.
