@@ -248,7 +248,7 @@ class DeviceScreenContent(
             val modeValue = connectionMode.value as ConnectionMode?
             val isBusy = busy.value as Boolean
             val statusMessage = statusText.value as String?
-            val firmwareAvailable = cardFirmwareUi.updateAvailable
+            val firmwareAvailable = activeFirmwareUi.updateAvailable
             // Once a choice is shown, the live upgradeChoice takes priority over the pending one.
             val shownChoice =
                 if (hideDetails) null else upgradeChoice ?: pendingChoiceState.value as FirmwareUpgradeChoice?
