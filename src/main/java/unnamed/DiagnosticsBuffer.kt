@@ -129,7 +129,7 @@ object DiagnosticsBuffer {
       if (current.size == samples.size || slots.compareAndSet(current, samples)) {
         val pruned = current.size - samples.size
         if (pruned != 0) {
-          recorded.incrementAndGet(); expired.addAndGet(pruned.toLong())
+          expired.addAndGet(pruned.toLong())
         }
         return Retained(ArrayList(samples.map { it.row }), overflow.get(), expired.get(), contentionDropped.get())
       }
