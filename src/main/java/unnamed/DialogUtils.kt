@@ -30,6 +30,7 @@ import com.google.android.material.button.MaterialButton
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -108,9 +109,9 @@ object DialogUtils {
             duration = 2000L
             interpolator = LinearInterpolator()
         }
-        // The animator runs from creation, not from show(). Only the dismiss listener below stops
+        // The animator starts when the dialog is shown. Only the dismiss listener below stops
         // it.
-        animator.start()
+        dialog.setOnShowListener { animator.start() }
 
         // Neither back nor an outside touch closes it, so the caller must dismiss it.
         dialog.setCancelable(false)
@@ -440,9 +441,19 @@ object DialogUtils {
         val dialog = CoroutineScope(Dispatchers.Main).async {
             createLoadingDialog(context, message).apply { show() }
         }.await()
-        // Any Exception from block is printed and becomes null, so null also means failure.
+        // Cancellation closes the dialog and is rethrown. Any other Exception from block is printed
+        // and becomes null, so null also means failure.
         val result = try {
             block()
+        } catch (e: CancellationException) {
+            CoroutineScope(Dispatchers.Main).launch {
+                try {
+                    dialog.dismiss()
+                } catch (ex: IllegalArgumentException) {
+                    ex.printStackTrace()
+                }
+            }
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
