@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 class DigitCodeFilter(
     val onChange: Function1<String, Unit>,
     val onComplete: Function1<String, Unit>,
-    val state: State<String>
+    val state: MutableState<String>
 ) : Function1<String, Unit> {
     override fun invoke(text: String) {
         val value: String = text
