@@ -43,11 +43,7 @@ class DirectionalScrollNode :
                 density,
                 fontFamilyResolver,
                 orientation,
-                if (usesAlternateContent) {
-                    reverseContent
-                } else {
-                    forwardContent
-                },
+                forwardContent,
                 layoutState,
                 usesAlternateContent,
                 reverseScrolling,
