@@ -32,8 +32,7 @@ public final class DispatchFunction2 implements Function2 {
                 CoroutineContext.Element obj2 = (CoroutineContext.Element) obj;
                 CoroutineContext merged;
                 if (obj2 instanceof ndd) {
-                    ((ndd) obj2).d();
-                    merged = element.plus(null);
+                    merged = element.plus((CoroutineContext) ((ndd) obj2).d());
                 } else {
                     merged = element.plus(obj2);
                 }
