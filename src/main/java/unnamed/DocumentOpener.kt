@@ -169,6 +169,7 @@ fun NoteTitleField(
             val textValue = remember { mutableStateOf(TextFieldValue(label)) }
             val keyboardShown = remember { mutableStateOf(false) }
             val saving = remember { mutableStateOf(false) }
+            val focused = remember { mutableStateOf(false) }
             val view = LocalView.current
             val keyboardController = LocalSoftwareKeyboardController.current
             val imeVisible = WindowInsets.isImeVisible
@@ -225,7 +226,10 @@ fun NoteTitleField(
                 value = textValue.value,
                 onValueChange = { textValue.value = it },
                 modifier = Modifier.fillMaxWidth().then(tapModifier)
-                    .onFocusChanged { if (it.isFocused) editing.value = true }
+                    .onFocusChanged {
+                        if (it.isFocused) editing.value = true else if (focused.value) editing.value = false
+                        focused.value = it.isFocused
+                    }
                     .focusRequester(focusRequester)
                     .clip(NoteTheme.shapes.titleField)
                     .background(background.value)
