@@ -3,6 +3,7 @@ package unnamed
 import com.prirelia.ring.sdk.DownloadProgress
 import com.prirelia.ring.sdk.DownloadedRingAudio
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -22,7 +23,7 @@ internal suspend fun RingClientHolder.downloadFileInner(
       ProgressForwarder(active, job, this, client, onProgress),
     )
   } catch (error: CancellationException) {
-    withContext(AppDispatchers.dispatcher) { disconnectClient(client) }
+    withContext(NonCancellable + AppDispatchers.dispatcher) { disconnectClient(client) }
     throw error
   } finally {
     // Marks the forwarder inactive once the call ends, however it ends.
