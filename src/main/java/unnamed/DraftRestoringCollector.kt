@@ -16,7 +16,7 @@ class DraftRestoringCollector(
         collector.emit(
             if (rawDraft.isNullOrEmpty()) null
             else try {
-                GsonHolder.gson.fromJson(TextNoteDraft::class.java, rawDraft)
+                GsonHolder.gson.fromJson(rawDraft, TextNoteDraft::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
