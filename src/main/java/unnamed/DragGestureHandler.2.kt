@@ -7,8 +7,8 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 
 class DragGestureHandler(
     private val controller: DraggablePreviewerState,
-    private val offsetState: MutableState,
-    private val activeState: MutableState,
+    private val offsetState: MutableState<Offset?>,
+    private val activeState: MutableState<Boolean?>,
 ) : Function2<PointerInputChange, Offset, Unit> {
     // Packed values hold x (or width) in the high 32 bits and y (or height) in the low 32 bits
     override fun invoke(change: PointerInputChange, offset: Offset) {
