@@ -6,7 +6,7 @@ class DragGestureLambda(
     private val dragState: DragStateCallback,
     private val callbacks: ThreeArgCallback,
     private val onDrag: Function2<PointerInputChange, Offset, Unit>,
-    private val onDragStart: Function0,
+    private val onDragStart: Function0<Unit>,
     private val clickHandler: ClickHandler2,
 ) {
 
