@@ -104,7 +104,8 @@ public final class EcPointMath extends CurvePoint.Base {
                     NatHelper.conditionalSelect(modulus, g, g);
                 }
 
-                NatHelper.subtract(s1, g, wide);
+                java.util.Arrays.fill(wide, 0);
+                EcFieldArithmetic.multiplyAddToWide(s1, g, wide);
                 EcFieldArithmetic.conditionalSubtract(NatHelper.addWithCarry(t3, t3, g), g);
                 EcFieldElementF5 x3 = new EcFieldElementF5(t4);
                 EcFieldArithmetic.square(t2, t4);
@@ -130,8 +131,7 @@ public final class EcPointMath extends CurvePoint.Base {
 
     @Override
     public final CurvePoint negate() {
-        checkNormalized();
-        return new EcPointMath(null, this.x, this.negatedY());
+        return new EcPointMath(this.curve, this.x, this.negatedY(), this.zs);
     }
 
     @Override
