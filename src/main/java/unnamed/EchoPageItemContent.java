@@ -161,7 +161,7 @@ public final class EchoPageItemContent implements Function4 {
         List<Integer> pageIcons = ShellEchoPage.pageIcons;
         // The page number wraps, so pages beyond the icon list reuse icons. With a divisor of 3,
         // page 4 takes index 1. A divisor of 0 throws ArithmeticException.
-        int pageIcon = ((Number) pageIcons.get(page % CollectionsKt.getLastIndex(pageIcons))).intValue();
+        int pageIcon = ((Number) pageIcons.get(page % pageIcons.size())).intValue();
         Modifier pageIconModifier = yc0.a(ComposeUnits.size(modifierCompanion, 68.0f, 40.0f), 0.4f);
         ComposeUnits.icon(PainterResources_androidKt.painterResource(pageIcon, c, 0), null, pageIconModifier, contentColor, c, 440, 0);
         s81.a(c, modifierCompanion, 24.0f, c);
@@ -407,6 +407,7 @@ public final class EchoPageItemContent implements Function4 {
             SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 24.0f), c, 0);
             c.endReplaceGroup();
         }
+        c.endNode();
         c.endNode();
         // Dim pages that are neither selected nor current.
         long overlayColor;
