@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun handleEditorMessage(
@@ -26,8 +27,15 @@ suspend fun handleEditorMessage(
             "ready" -> {
                 if (!readyGate.compareAndSet(false, true)) return
 
-                val initialText = readTextFromWebView()
-                val initialColor = readNoteColorFromWebView()
+                val initialText: String
+                val initialColor: String
+                try {
+                    initialText = readTextFromWebView()
+                    initialColor = readNoteColorFromWebView()
+                } catch (ex: Exception) {
+                    readyGate.set(false)
+                    throw ex
+                }
 
                 pageState.draftText.value = initialText
                 pageState.markdown.value = initialText
@@ -104,6 +112,8 @@ suspend fun handleEditorMessage(
                 }
             }
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
