@@ -376,7 +376,7 @@ public final class DeviceStatusScreen {
 					DeviceSettingsKt.ActionPrompt(StringResources_androidKt.stringResource(2132019908, composerImpl, 0), onOpenSettings, onConnect, composerImpl,
 							changed4 >> 9 & 0x70 | changed3 >> 3 & 0x380);
 					Modifier batteryRowModifier = androidx.compose.foundation.layout.b.h(modifier);
-					MeasurePolicy batteryRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Horizontal, centerVertically, composerImpl, 54);
+					MeasurePolicy batteryRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 54);
 					int batteryRowHash = Long.hashCode(ayc.a(composerImpl));
 					CompositionLocalMap batteryRowLocals = composerImpl.getCurrentCompositionLocalMap();
 					Modifier batteryRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, batteryRowModifier);
@@ -481,7 +481,7 @@ public final class DeviceStatusScreen {
 				} else {
 					composerImpl.startReplaceGroup(1148608369);
 					Modifier batteryRowModifier = androidx.compose.foundation.layout.b.h(modifier);
-					MeasurePolicy batteryRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Horizontal, centerVertically, composerImpl, 54);
+					MeasurePolicy batteryRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 54);
 					int batteryRowHash = Long.hashCode(ayc.a(composerImpl));
 					CompositionLocalMap batteryRowLocals = composerImpl.getCurrentCompositionLocalMap();
 					Modifier batteryRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, batteryRowModifier);

@@ -51,7 +51,7 @@ public final class EmptyStateContent3
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier padded = ComposeUnits.padding(
                     scope.a(), 36.0F, 0.0F, 2);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                                                Alignment.Companion.getStart(),
                                                composer, 6);
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());

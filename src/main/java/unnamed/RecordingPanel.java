@@ -198,7 +198,7 @@ public final class RecordingPanel implements Function3 {
             // Tapping the 32-high full-width handle strip calls onCancel.
             Modifier clickableHandle = ComposeUnits.clickable(handleArea, false, null, null, (Function0) cancelClick, 15);
             Alignment.Horizontal handleAlignment = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy handlePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal, handleAlignment, composer, 54);
+            MeasurePolicy handlePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), handleAlignment, composer, 54);
             int handleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap handleLocals = composer.getCurrentCompositionLocalMap();
             Modifier handleModifier = ComposedModifierKt.materializeModifier(composer, clickableHandle);

@@ -36,7 +36,7 @@ public final class SettingsHeaderLambda implements Function3 {
       composer.skipToGroupEnd();
     } else {
       Modifier paddedModifier = ComposeUnits.padding(modifier3.a(), (float) 36.0d, 0.0f, 2);
-      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal, Alignment.Companion.getStart(), composer, 6);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 6);
       int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
