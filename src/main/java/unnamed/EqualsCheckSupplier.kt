@@ -1,6 +1,6 @@
 package unnamed
 
-class EqualsCheckSupplier : Function0 {
+class EqualsCheckSupplier : Function0<Any?> {
     private val controller: SyncRetryController
     private val expected: ExpectedValue
 
