@@ -30,6 +30,9 @@ public abstract class ExtenderVersionChecker
             current = ExtenderVersionChecker.instance;
         }
         final VersionInfo vendorVersion = current.getVendorVersion();
+        if (vendorVersion == null) {
+            return false;
+        }
         final int major = version.getMajor();
         final int minor = version.getMinor();
         // Compares the vendor version against the requested one, major part first.
