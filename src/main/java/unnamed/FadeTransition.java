@@ -25,7 +25,6 @@ public final class FadeTransition implements ImageTransition {
         LoadResult result = this.result;
         if (result.getImage() != null) {
             target.getView();
-            throw null;
         }
         LoadRequest request = result.getRequest();
         ScaleMode scale = request.scale;
