@@ -20,8 +20,8 @@ data class FavSnapshot(
         for ((i, p) in resultList.zip(operationList).withIndex()) {
             val item = p.first
             val op = p.second
-            // Result i must have index i, its operation's sequence number and an accepted reason.
-            if (item.index != i || item.mutationId != op.parseOperation().seq || item.result !in acceptedReasons) {
+            // Result i must have index i, its operation's mutation id and an accepted reason.
+            if (item.index != i || item.mutationId != op.parseOperation()?.mutationId || item.result !in acceptedReasons) {
                 Logger2.report("Mismatched favorite result")
                 return
             }
