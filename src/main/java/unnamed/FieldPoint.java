@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Point on SecP128R1 in Jacobian coordinates, where affine x = X/Z² and y = Y/Z³; zs[0] holds Z.
  */
@@ -23,7 +25,7 @@ public final class FieldPoint extends PointBase.Base {
     public final PointBase negate() {
         checkNormalized();
         FieldElement y = getAffineYCoord();
-        return new FieldPoint(null, this.x, y, false);
+        return new FieldPoint(this.curve, this.x, y.negate(), this.zs, false);
     }
 
     @Override
@@ -121,7 +123,7 @@ public final class FieldPoint extends PointBase.Base {
         } else {
             Key2.negateMod(SecP128R1Math.P, g, g);
         }
-        Key2.subtractRaw(s1, g, tt1);
+        mulWide(s1, g, tt1);
         // V = U1·H², and g gets 2V reduced.
         SecP128R1Math.reduce(Key2.add(t3, t3, g), g);
         SecP128R1Element x3 = new SecP128R1Element(t4);
@@ -253,5 +255,19 @@ public final class FieldPoint extends PointBase.Base {
     public final PointBase triple() {
         // Infinity or Y = 0 makes 2P infinity, so 3P equals P.
         return (isInfinity() || this.y.isZero()) ? this : twice().add(this);
+    }
+
+    private static void mulWide(int[] x, int[] y, int[] zz) {
+        Arrays.fill(zz, 0);
+        for (int i = 0; i < 4; i++) {
+            long c = 0L;
+            long xi = x[i] & 4294967295L;
+            for (int j = 0; j < 4; j++) {
+                c += xi * (y[j] & 4294967295L) + (zz[i + j] & 4294967295L);
+                zz[i + j] = (int) c;
+                c >>>= 32;
+            }
+            zz[i + 4] = (int) c;
+        }
     }
 }
