@@ -204,7 +204,7 @@ public final class FieldSet<T extends FieldSet.FieldDescriptorOwner<T>> {
     }
 
     /**
-     * Freezes lazy message values in the array part through their schema before freezing the map
+     * Freezes lazy message values in both parts through their schema before freezing the map
      * itself.
      */
     public final void makeImmutable() {
@@ -216,6 +216,15 @@ public final class FieldSet<T extends FieldSet.FieldDescriptorOwner<T>> {
                     lazyMessage.getClass();
                     SchemaRegistry2 schemaRegistry2 = SchemaRegistry2.INSTANCE;
                     Schema schemaFor = schemaRegistry2.schemaFor(lazyMessage.getClass());
+                    schemaFor.makeImmutable(lazyMessage);
+                    lazyMessage.markImmutable();
+                }
+            }
+            for (Object object : this.fields.getOverflowEntrySet()) {
+                Map.Entry entry = (Map.Entry) object;
+                if (entry.getValue() instanceof LazyMessage) {
+                    LazyMessage lazyMessage = (LazyMessage) entry.getValue();
+                    Schema schemaFor = SchemaRegistry2.INSTANCE.schemaFor(lazyMessage.getClass());
                     schemaFor.makeImmutable(lazyMessage);
                     lazyMessage.markImmutable();
                 }
