@@ -141,6 +141,7 @@ class FileSyncQueue(
                 val part = File(target.path + ".part")
                 val request = Request.Builder().url(url).build()
                 client.newCall(request).execute().use { response ->
+                    if (!response.isSuccessful) return@withContext false
                     val body = response.body ?: return@withContext false
                     FileOutputStream(part).use { output -> body.byteStream().copyTo(output) }
                 }

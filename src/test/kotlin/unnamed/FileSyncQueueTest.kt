@@ -4,11 +4,17 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FileSyncQueueTest {
@@ -41,5 +47,18 @@ class FileSyncQueueTest {
         assertEquals(0, queue.queue.restoreRecord("note").first { it.syncId == "a" }.retryCount)
 
         assertEquals(2, queue.queue.deleteRecord("note"))
+    }
+
+    /** A download the server answers with an error status fails and leaves nothing at the target. */
+    @Test
+    fun aRefusedDownloadFailsAndLeavesNoFile() = runBlocking {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(404).message("Not Found")
+                .body("no such file".toResponseBody()).build()
+        }.build()
+        val target = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "refused.bin")
+
+        assertEquals(false, queue.downloadFile(file("a", 1), "https://files.example/a.bin", target.path, client, {}, {}))
+        assertFalse(target.exists())
     }
 }
