@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Date
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -69,6 +70,8 @@ private suspend fun CoroutineScope.fillLinkRecord(
         progress.value = 100
         linkParseProcessor.done.value = true
         linkParseProcessor.publish()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         linkParseProcessor.showError(e.message ?: "保存过程中失败")
