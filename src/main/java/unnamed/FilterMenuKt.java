@@ -74,11 +74,12 @@ public final class FilterMenuKt {
                 Modifier fillModifier = SizeKt.fillMaxSize(companion, 1.0f);
                 CornerShape shape = RoundedShape.DEFAULT;
                 Modifier clipped = ClipKt.clip(fillModifier, shape);
-                // Created only on the first composition. Later compositions reuse it even if
-                // singleParamCallback has changed.
+                // Created on the first composition and again whenever singleParamCallback
+                // changes.
+                boolean callbackChanged = composerImpl.changed(singleParamCallback);
                 Object rememberedValue = composerImpl.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
-                if (rememberedValue == empty) {
+                if (callbackChanged || rememberedValue == empty) {
                     rememberedValue = new FilterMenuClick(singleParamCallback, 0);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
