@@ -233,7 +233,7 @@ fun UpgradeReadyContent(
             "Place the ring in the base and connect the base to a power source.",
             when {
                 checking && !isInBase -> StepState.Checking
-                isInBase -> StepState.Success
+                isInBase && isBaseReady -> StepState.Success
                 isInBase -> StepState.Abnormal
                 else -> StepState.NotStarted
             }
@@ -727,17 +727,19 @@ fun startDownload(
             // Cancellation is rethrown so that leaving the composition is not reported as a
             // download failure.
             throw e
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            if (e is java.io.IOException) failure.value = FailureReason.NETWORK
             markFailed(downloading, step, phase, Step.Download)
             return@launch
         }
         // Snaps to the 30% mark even if the last callback stopped short of the full total.
         progress.floatValue = 0.3f
         phase.value = Phase.Transferring
-        // A false result marks the transfer step as failed. This function never sets Installing or
-        // Completed.
+        // A false result marks the transfer step as failed; a true result completes the update.
         if (!install(file, firmware)) {
             markFailed(downloading, step, phase, Step.Transfer)
+        } else {
+            phase.value = Phase.Completed
         }
     }
 }

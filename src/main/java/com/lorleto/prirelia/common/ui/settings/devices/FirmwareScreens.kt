@@ -131,7 +131,7 @@ fun FirmwareDownloadScreen(
         startDownload(
             firmware, scope, downloading, step, phase, failure, otaStarted, progress,
             { info, onProgress -> onDownload(info, onProgress) ?: throw IOException("Firmware file validation failed") },
-            { file, info -> onInstall(file, info).also { if (it) phase.value = Phase.Completed } },
+            onInstall,
         )
     }
     Column(modifier = Modifier.fillMaxSize().background(colorResource(2131099768)).systemBarsPadding()) {
