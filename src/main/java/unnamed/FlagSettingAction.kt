@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 
-class FlagSettingAction(tracker: SessionStore, event: ChatRecord, consumed: Ref.BooleanRef) : Function1 {
+class FlagSettingAction(tracker: SessionStore, event: ChatRecord, consumed: Ref.BooleanRef) : Function1<Any?, Any?> {
     val tracker: SessionStore = tracker
     val target: ChatRecord = event
     val handled: Ref.BooleanRef = consumed
