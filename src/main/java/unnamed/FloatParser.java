@@ -94,7 +94,7 @@ public final class FloatParser {
             }
             this.position++;
         }
-        if (pointSeen && this.position == pointOffset + 1) {
+        if (pointSeen && this.position == digitsStart + pointOffset + 1) {
             return Float.NaN;
         }
         // Only zeros, as in "000", counts as a single digit of value zero.
@@ -196,7 +196,7 @@ public final class FloatParser {
                 } else if (exponent < 0) {
                     // The table stops at 1e-38, so 1e-20 is applied in double first. For exponent
                     // -40 the table index becomes 20.
-                    if (exponent < -38) {
+                    while (exponent < -38) {
                         result = (float) (result * 1e-20);
                         exponent += 20;
                     }
