@@ -26,8 +26,8 @@ class FlowMeasurePolicy : MeasurePolicy {
         // A 12dp gap is added above every row except the first.
         fun placeRow() {
             if (rows.isNotEmpty()) occupiedHeight += 12.dp.roundToPx()
-            // Each finished row goes to the front of the row list
-            rows.add(0, currentRow.toList())
+            // Each finished row goes to the end of the row list
+            rows.add(currentRow.toList())
             rowYs.add(occupiedHeight)
             rowHeights.add(rowHeight)
             occupiedHeight += rowHeight
