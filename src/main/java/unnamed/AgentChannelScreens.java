@@ -46,7 +46,7 @@ public final class AgentChannelScreens {
         if ((changed & 3072) == 0) {
             dirty |= g.changedInstance(onClick) ? 2048 : 1024;
         }
-        if (g.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (g.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             g.startDefaults();
             if ((changed & 1) != 0 && !g.defaultsInvalid()) {
                 g.skipToGroupEnd();

@@ -21,7 +21,7 @@ class CalendarListContent(
     override fun invoke(composer: ComposerScope, changed: Int) {
         // If the composer reports nothing to run, the whole group is skipped and the previous
         // output is kept.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // A null calendar list is treated as empty, so it shows the empty message instead of
             // failing.
             val calendars = this.state.calendars ?: emptyList<CalendarInfo>()

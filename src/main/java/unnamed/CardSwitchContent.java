@@ -39,7 +39,7 @@ public final class CardSwitchContent implements Lambda2 {
         int flags = (Integer) intFlags;
         // The body runs only when shouldExecute allows it. Bit 0 of flags and whether the low two
         // bits differ from 2 are passed in; otherwise the group is skipped.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             MutableStateHolder enabledState = this.enabledState;
             // The sheet is shown only when the observed state is true and the captured enabled
             // flag is set. A false flag keeps it hidden whatever the state holds.

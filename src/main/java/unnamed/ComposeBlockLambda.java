@@ -20,7 +20,7 @@ public final class ComposeBlockLambda implements Function3 {
         int changed = ((Integer) obj3).intValue();
         // Runs the block unless the change flags allow skipping. When skipped, skipToGroupEnd
         // keeps the group structure intact.
-        if (state.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (state.shouldExecute((changed & 17) != 16, changed & 1)) {
             SurfaceHelper.render(action, null, false, null, ComposableBlocks.fourthComposable, state, 196608, 30);
         } else {
             state.skipToGroupEnd();

@@ -24,7 +24,7 @@ public final class ComposeContentLambda implements Function2 {
 		ComposerContext composer = (ComposerContext) o;
 		int changedFlags = (Integer) o1;
 		// If shouldExecute declines, skipToGroupEnd keeps the previous output of this group.
-		if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+		if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
 			ShareActionSheetState viewModel = this.$viewModel;
 			Pair target = (Pair) viewModel.shareTarget.getValue();
 			if (target == null) {

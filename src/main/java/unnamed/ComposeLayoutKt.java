@@ -114,7 +114,7 @@ public final class ComposeLayoutKt {
         // The second argument is true when bit 0 is set or some checked slot lacks the unchanged
         // bit. 306783378 is 0x12492492, the mask 0x12492493 without bit 0. 9362 is 0x2492 for the
         // second word.
-        if (impl.shouldExecute(dirty0 & 1, (dirty0 & 0x12492493) != 306783378 || (dirty1All & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty0 & 0x12492493) != 306783378 || (dirty1All & 0x2493) != 9362, dirty0 & 1)) {
             impl.skipToGroupEnd();
             LayoutOrientation orientation = LayoutOrientation.Horizontal;
             int contentFlags;
@@ -201,7 +201,7 @@ public final class ComposeLayoutKt {
         ScrollHandler handler;
         Alignment.Horizontal alignment;
         ScrollConfig config;
-        if (impl.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (impl.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             impl.skipToGroupEnd();
             LayoutOrientation orientation = LayoutOrientation.Vertical;
             int flags;

@@ -23,7 +23,7 @@ public final class ConditionalComposable3 implements Function2 {
 
         // Passes bit 0 and whether the low two bits differ from 2; when this returns false, the
         // body is skipped.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // Passes !expanded, so this flag is true while collapsed.
             StatusIcon.render(content, null, !expanded, null, MotionSpecs.shortSpec, composer, 805306368, 506);
         } else {

@@ -7,7 +7,7 @@ public final class ConditionalFlusher implements TwoArgFunction {
    public final Object invoke(Object first, Object second) {
       GroupComposer composer = (GroupComposer)first;
       int changed = (Integer)second;
-      if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          composer.skipToGroupEnd();
          return Unit.INSTANCE;
       } else {

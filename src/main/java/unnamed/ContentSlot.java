@@ -16,7 +16,7 @@ public final class ContentSlot implements OwnerScope1 {
             i |= composable.changed(h) ? 4 : 2;
         }
         // The body runs unless the flags show nothing changed and skipping is allowed.
-        if (composable.shouldExecute(i & 1, (i & 0x13) != 18)) {
+        if (composable.shouldExecute((i & 0x13) != 18, i & 1)) {
             BoxKt.Box(BackgroundModifiers.motion(ComposeUnits.height(SizeKt.fillMaxWidth(PaddingHelpers.paddingHorizontalVertical(Modifier.Companion, 0.0f, LayoutConstants.minimum, 1), 1.0f), LayoutConstants.border), h.content, ShapeConstants.defaultBorder), composable, 0);
         } else {
             composable.skipToGroupEnd();

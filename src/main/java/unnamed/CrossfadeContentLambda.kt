@@ -18,7 +18,7 @@ class `CrossfadeContentLambda`(
     override operator fun invoke(composer: Composer, changed: Int) {
         // Runs the body only when the composer says this call cannot be skipped; otherwise it
         // jumps to the end of the group.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val lambdaBody = FixedSpecLambda(animationSpec)
             val seeking = transition.isSeeking()
             val stateHolder = transition.stateHolder

@@ -21,7 +21,7 @@ class DateRangeHeader(
     override fun invoke(scope: Any?, composer: Composer, changed: Int): Unit {
         // The second argument is false only when bit 4 is set and bit 0 is clear, for example
         // changed = 16.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // Column node
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, ContentAlignment.Defaults.start, composer, 0)
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()

@@ -33,7 +33,7 @@ class DeviceScreenContent(
         val defaultIndex = CardDeviceActivity.DEFAULT_INDEX
         // When the low two bits of changed equal 2, the second argument is false and the composer
         // may skip the whole body.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val connectionState = SnapshotStateKt.collect(activity.viewModel().repository.device.connectionState(), composer)
             val deviceName = SnapshotStateKt.collect(activity.viewModel().repository.deviceName, composer)
             val deviceStatus = SnapshotStateKt.collect(activity.viewModel().repository.device.status(), composer)

@@ -22,7 +22,7 @@ public final class EnumSectionContent implements Function3 {
         ComposeContext composer = (ComposeContext) obj2;
         int intValue = ((Integer) obj3).intValue();
         scope.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             for (Event event : (Iterable<Event>) Event.ALL_EVENTS) {
                 boolean z = event == this.selectedEvent;
                 boolean zChanged = composer.changed(this.firstCallback) | composer.changed(this.secondCallback) | composer.changedInt(event.ordinal());

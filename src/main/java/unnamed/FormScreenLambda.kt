@@ -24,7 +24,7 @@ class FormScreenLambda(
         val changed = changedArg as Int
         // The body runs unless the low two bits of changed are exactly 2. Otherwise the group is
         // skipped and the previous output stays.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val modifier = Modifier.Companion
             val columnModifier = PaddingModifiers.padding(
                 BackgroundModifiers.background(

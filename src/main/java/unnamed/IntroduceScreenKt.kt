@@ -92,7 +92,7 @@ fun IntroduceScreen(
         (if (restartComposer.changed(onStateSelected)) 536870912 else 268435456)
     // The masked value equals 306783378 only when every parameter set its unchanged bit and bit 0
     // is clear; only then is the body skipped.
-    if (restartComposer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+    if (restartComposer.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
         val empty = Composer.Empty
         var loopState = restartComposer.rememberedValue()
         if (loopState === empty) {

@@ -331,7 +331,7 @@ fun ResultsPanel(
     // The body is skipped only when bit 0 is clear and every parameter slot reports "same" (the 2,
     // 16, 128 … bits, 0x12492492 in total; 18 in dirty1). Any "changed" bit or a set bit 0 forces
     // it to run.
-    if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
+    if (restartComposer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18, dirty and 1)) {
         val context = restartComposer.consume(androidx.compose.ui.platform.LocalContext) as Context
         var scopeValue = restartComposer.rememberedValue()
         val empty = Composer.Empty
@@ -491,7 +491,7 @@ fun ResultCard(
         dirty
     }
     // The body is skipped when all seven slots report "same" (0x92492) and bit 0 is clear.
-    if (restartComposer.shouldExecute(dirty2 and 1, (dirty2 and 0x92493) != 599186)) {
+    if (restartComposer.shouldExecute((dirty2 and 0x92493) != 599186, dirty2 and 1)) {
         restartComposer.startDefaults()
         // With bit 0 of changed set and defaults still valid, the defaults section is skipped.
         if ((changed and 1) != 0 && !restartComposer.defaultsInvalid()) {

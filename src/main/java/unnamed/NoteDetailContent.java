@@ -24,7 +24,7 @@ public final class NoteDetailContent implements Lambda2 {
     public Object invoke(Object composer, Object intBit) {
         ComposeContext c = (ComposeContext) composer;
         int flags = (Integer) intBit;
-        if (!c.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (!c.shouldExecute((flags & 3) != 2, flags & 1)) {
             c.skipToGroupEnd();
             return Unit.INSTANCE;
         }

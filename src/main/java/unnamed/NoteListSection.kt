@@ -52,7 +52,7 @@ class NoteListSection(
         // The body is skipped only when flags masked with 0x13 equal 18: the scope was reported
         // unchanged (2), bit 16 is set and bit 0 is clear. For example, flags 18 skips, while
         // flags 20 (scope changed) runs.
-        if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             // The same colour backs the row, the select-mode item and the mode button.
             val backgroundColor = ColorResources.colorOf(2131099795, composer)
             // Everything below branches on this flag. Select mode replaces the toolbar items with

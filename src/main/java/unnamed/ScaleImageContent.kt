@@ -28,7 +28,7 @@ class ScaleImageContent(
         }
         // The body runs unless these flag bits show an unchanged parameter; otherwise the whole
         // group is skipped.
-        if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             val maxWidth = density.toPx(scope.maxWidth())
             val maxHeight = density.toPx(scope.maxHeight())
             // Width in the high 32 bits, height in the low 32 bits

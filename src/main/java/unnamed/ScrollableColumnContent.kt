@@ -19,7 +19,7 @@ class ScrollableColumnContent(
         val flags = o1 as Int
         // Skipped only when the low two bits equal 2 and bit 0 is clear. For example, flags 2
         // skips, while flags 3 runs.
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             val scrolledModifier = ScrollModifiers.verticalScrolling(
                 ExtraModifiers.decorate(PaddingModifiers.paddingSymmetric(modifier, 0.0f, 8.0f, 1)),
                 scrollState,

@@ -70,7 +70,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
         if ((flags & 6) == 0) {
             flags |= (composer.changed(editState) ? 4 : 2);
         }
-        if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             Modifier companion = Modifier.Companion;
             final Modifier filled = ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0f), 40.0f);
             final DurationSettings default1 = ColorPalette.DEFAULT;

@@ -451,7 +451,7 @@ fun TextFieldSlots(
     }
     // Nine slots are checked here. The body is skipped only when bit 0 is clear and each slot
     // shows just its lowest bit (0x2492492).
-    if (composer.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+    if (composer.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
         // The measure policy is rebuilt when singleLine, animationProgress or paddingValues changed.
         val invalid = (if ((0x380000 and dirty) == 1048576) 1 else 0) or
             (if ((0x1c00000 and dirty) == 8388608) 1 else 0) or

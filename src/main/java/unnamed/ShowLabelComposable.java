@@ -17,7 +17,7 @@ public final class ShowLabelComposable implements ThreeParamCallback {
       int changed = (Integer)changedArg;
       // The body runs unless (changed & 17) == 16; when skipped, skipToGroupEnd keeps the composer
       // in step.
-      if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+      if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          String labelText = TopicUiKt.typeLabel(this.label, composer);
          long color;
          if (this.isCompact) {

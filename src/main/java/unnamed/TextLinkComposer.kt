@@ -66,7 +66,7 @@ class TextLinkComposer(initialText: RichText) {
         // The caller's bits are ORed with 4 when this changed or 2 when not. The body is skipped
         // only when the low bits read exactly 2, meaning nothing changed.
         val dirty = (if (composerImpl.changed(this)) 4 else 2) or i
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val uriOpener = composerImpl.consume(CompositionLocals.localUriHandler) as UriOpener
             val text = annotatedText
             val annotations = text.linkAnnotations(text.text.length)
@@ -230,7 +230,7 @@ class TextLinkComposer(initialText: RichText) {
         }
         // 146 = 0x92 = 0x80 | 0x10 | 0x02, the "unchanged" markers for this, block and the keys.
         // The body is skipped only when all three hold.
-        if (composerImpl.shouldExecute(k and 1, (k and 0x93) != 146)) {
+        if (composerImpl.shouldExecute((k and 0x93) != 146, k and 1)) {
             // block goes first among the keys, so a new block also restarts the effect.
             val keys2 = arrayOf<Any?>(block, *keys)
             val invalid = composerImpl.changed(this) or ((k and 0x70) == 32)

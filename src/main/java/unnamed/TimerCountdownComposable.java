@@ -25,7 +25,7 @@ public final class TimerCountdownComposable implements Function2 {
         int intValue = (Integer) obj2;
         // The low bits of the changed value decide whether the body runs or skips to the group
         // end.
-        if (composeContext.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composeContext.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Object remembered = composeContext.rememberedValue();
             ComposeContext.Companion.Empty empty = ComposeContext.Companion.EMPTY;
             // The long state is created once and remembered, so its value survives recomposition.

@@ -22,7 +22,7 @@ class ZeroPaddedNumberItem(private val items: List<Int>) :
 
         // Rendering is skipped only when the masked bits equal 146, which requires index and
         // selected to both be reported as unchanged.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val decorationStyle = if (selected) {
                 TextDecorationSpan.selected
             } else {
