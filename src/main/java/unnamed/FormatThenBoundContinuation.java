@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
@@ -11,7 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
   m = "formatThenBound",
   v = 1
 )
-public final class FormatThenBoundContinuation extends Continuation {
+public final class FormatThenBoundContinuation extends ContinuationImpl {
   // These fields keep the suspended function's locals and progress across its suspension points.
   public boolean done;
 
