@@ -12,7 +12,8 @@ public abstract class ForwardingContext(public val delegate: CoroutineContext) :
     /**
      * A wrapper equals its delegate, and hashCode is the delegate's, so equal objects hash alike.
      */
-    public final override fun equals(other: Any?): Boolean = delegate == other
+    public final override fun equals(other: Any?): Boolean =
+        this === other || delegate == (if (other is ForwardingContext) other.delegate else other)
 
     public final override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
         delegate.fold(initial, operation)
