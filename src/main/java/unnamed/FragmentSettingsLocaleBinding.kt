@@ -19,7 +19,8 @@ class FragmentSettingsLocaleBinding(
 ) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSettingsLocaleBinding {
-            val root = inflater.inflate(R.layout.fragment_settings_locale, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_settings_locale, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentSettingsLocaleBinding(
                 root,
                 root.requireViewById(R.id.backIcon),
