@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -10,7 +11,10 @@ suspend fun CoroutineScope.gestureStreamFallbackJob(recorder: RingRecorder) {
     DebugLog.logMessage("RingRecorder gesture stream not confirmed, request active start", "OnPrireLia")
     // A failing query is logged and treated as not started.
     val started = runCatching { recorder.ringClient.queryRecorderWorking() }
-        .onFailure { ErrorLogger.log("RingRecorder gesture active start failed: ", it.message, "OnPrireLia") }
+        .onFailure {
+            if (it is CancellationException) throw it
+            ErrorLogger.log("RingRecorder gesture active start failed: ", it.message, "OnPrireLia")
+        }
         .getOrDefault(false)
     DebugLog.logMessage(
         "RingRecorder gesture active start completed started=$started",
