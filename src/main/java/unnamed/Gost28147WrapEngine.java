@@ -66,8 +66,8 @@ public class Gost28147WrapEngine
         byte[] a = new byte[4];
         System.arraycopy(data, length - 4, a, 0, 4);
 
-        // The MAC over the recovered plaintext must match the trailing 4 bytes. On mismatch the
-        // result is null.
+        // The MAC over the recovered plaintext must match the trailing 4 bytes. On mismatch a
+        // WrapException is thrown.
         if (ConstantTime.areEqual(iv, a))
         {
             return out;
@@ -75,7 +75,7 @@ public class Gost28147WrapEngine
         else
         {
             CoroutineErrors.log("mac mismatch");
-            return null;
+            throw new WrapException("mac mismatch");
         }
        
     }
