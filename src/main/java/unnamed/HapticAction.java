@@ -22,7 +22,7 @@ public final class HapticAction implements Function1 {
 	@Override
 	public final Object invoke(Object p) {
 		PressEvent it = (PressEvent) p;
-		if (!this.enabled) {
+		if (this.enabled) {
 			this.callback.invoke();
 			Haptics.vibrate(this.vibrator);
 		}
