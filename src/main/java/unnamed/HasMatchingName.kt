@@ -22,7 +22,7 @@ class HasMatchingName(
      */
     override fun invoke(): Boolean {
         val scheduleItems = scheduleList
-        if (scheduleItems == null || scheduleItems.isNotEmpty()) {
+        if (scheduleItems != null && scheduleItems.isNotEmpty()) {
             val iterator = scheduleItems!!.iterator()
             while (iterator.hasNext()) {
                 // Returns on the first match, so duplicate IDs don't matter, and single schedule
@@ -34,7 +34,7 @@ class HasMatchingName(
         }
 
         val routineGroups = routineGroupList
-        if (routineGroups == null || routineGroups.isNotEmpty()) {
+        if (routineGroups != null && routineGroups.isNotEmpty()) {
             val groupIterator = routineGroups!!.iterator()
             while (groupIterator.hasNext()) {
                 val routines = groupIterator.next().list
