@@ -186,6 +186,7 @@ fun HtmlCardPage(
         // Held in state so onPageFinished resets the background only while the view exists;
         // onRelease clears it after destroy.
         var webView by remember { mutableStateOf<WebView?>(null) }
+        var loadedReloadKey by remember { mutableIntStateOf(0) }
         val webViewClient =
             rememberWebViewState(
                 onPageFinished = {
@@ -226,8 +227,11 @@ fun HtmlCardPage(
                 val file = tempFile
                 if (pageReloadKey > 0 && file != null) {
                     // A key above zero means html was written at least once, so the cached file
-                    // wins over url on every update.
-                    view.loadUrl(Uri.fromFile(file).toString())
+                    // wins over url; it is loaded once per new key.
+                    if (pageReloadKey != loadedReloadKey) {
+                        loadedReloadKey = pageReloadKey
+                        view.loadUrl(Uri.fromFile(file).toString())
+                    }
                 } else if (url != null && view.url == null) {
                     // Loads url only while the view has nothing loaded, so recompositions don't
                     // restart navigation.
