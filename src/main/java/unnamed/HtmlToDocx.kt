@@ -131,9 +131,9 @@ object HtmlToDocx {
             textNode.text(nodeText.substring(matchResult.range.last + 1))
         }
         
-        // Only element children are rendered. renderElement returns at once for any other node.
-        for (child in parsedBody.children()) {
-            renderElement(document, child)
+        // Element children are rendered as blocks. Top-level text becomes its own paragraph.
+        for (child in parsedBody.childNodes()) {
+            if (child is TextNode) renderNode(document, child) else renderElement(document, child)
         }
     }
     
@@ -142,8 +142,10 @@ object HtmlToDocx {
         val name = element.tagName()
         when (name) {
             "blockquote" -> {
-                // Every child node of the blockquote gets its own indented paragraph.
+                // Every child node of the blockquote, except whitespace-only text, gets its own
+                // indented paragraph.
                 for (child in element.childNodes()) {
+                    if (child is TextNode && child.text().isBlank()) continue
                     val quoteParagraph = document.createParagraph()
                     val ctQuote = quoteParagraph.ctp
                     val qPr = if (ctQuote.getPPr() == null) ctQuote.addNewPPr() else ctQuote.getPPr()
