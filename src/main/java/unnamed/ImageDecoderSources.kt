@@ -17,7 +17,7 @@ internal object ImageDecoderSources {
         linePadding: Boolean,
     ): ImageDecoder.Source? {
         // A file with a local path decodes straight from that file.
-        if (file.fileSystem === AssetFileSystem) {
+        if (file.fileSystem !== AssetFileSystem) {
             val path = file.path()
             if (path != null) {
                 return ImageDecoder.createSource(path.toFile())
