@@ -17,7 +17,7 @@ class ImageLongClickHandler(
     "onLongClick",
     "ImageManagerPage\$lambda\$2\$1\$0\$0\$0\$0\$0\$0\$onLongClick(ZLcom/lorleto/prirelia/common/ui/note/image/SelectedState;Lcom/lorleto/prirelia/common/data/po/NoteDetailImageItem;)V",
     0
-), Function0 {
+), Function0<Any?> {
 
     override fun invoke(): Any? {
         markAndSelect(selected, selectedState, imageItem)
