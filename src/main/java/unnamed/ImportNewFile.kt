@@ -33,7 +33,7 @@ internal suspend fun importNewFile(
         )
         // Stored before start(), so the pipeline is reachable even if start or encoding throws.
         encoderPipe.element = pipe
-        pipe.start(destFile.absolutePath)
+        pipe.start(tmpFile.absolutePath)
         PcmFileReader.readPcmChunks(decodedTemp.element!!, recCfg.channelCount) { d, n ->
             pipe.onPcmData(d, n)
         }
