@@ -14,6 +14,7 @@ import io.sentry.ScopeType
 import io.sentry.Sentry
 import io.sentry.SentryEvent
 import java.io.File
+import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -383,7 +384,12 @@ object IncidentDiagnostics {
                 // Writes to .tmp and renames over the file, so the .jsonl is never partly written.
                 // If the rename fails, the loop stops.
                 val tmp = File(active.file.parentFile, "${active.file.nameWithoutExtension}.tmp")
-                tmp.outputStream().use { it.write(encoded) }
+                try {
+                    tmp.outputStream().use { it.write(encoded) }
+                } catch (e: IOException) {
+                    status = "snapshot_write_failed"
+                    continue
+                }
                 if (!tmp.renameTo(active.file)) {
                     status = "snapshot_replace_failed"
                     return
@@ -615,6 +621,7 @@ object IncidentDiagnostics {
                             current
                         } else {
                             val retained = DiagnosticsBuffer.snapshotRetained()
+                            val primaryRef = "e_${event.eventId}"
                             val meta = JSONObject(current.meta.toString())
                                 .put("live_snapshot", true)
                                 .put("live_through_sequence", recordSequence.get())
@@ -634,13 +641,14 @@ object IncidentDiagnostics {
                                     .put("failure_contention_dropped", primaryMatches.contentionDropped)
                             }
                             // Rows without wall_ms default to Long.MAX_VALUE and are excluded,
-                            // like any row after the event.
+                            // like any row after the event other than this event's primary
+                            // failure rows.
                             buildSnapshot(
                                 meta,
                                 collectLiveRows(current)
-                                    .filter { it.optLong("wall_ms", Long.MAX_VALUE) <= eventTimestampMs },
+                                    .filter { it.optLong("wall_ms", Long.MAX_VALUE) <= eventTimestampMs || it.optJSONObject("data")?.optString("event_ref") == primaryRef },
                                 retained.rows
-                                    .filter { it.optLong("wall_ms", Long.MAX_VALUE) <= eventTimestampMs },
+                                    .filter { it.optLong("wall_ms", Long.MAX_VALUE) <= eventTimestampMs || it.optJSONObject("data")?.optString("event_ref") == primaryRef },
                                 65_536,
                             )
                         }
