@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,9 +36,10 @@ internal fun renderInputRow(
                 content(itemScope, sendEnabled)
             }
 
-            // The key stays the same across recompositions, so the value is added only once per
-            // keys collection.
-            LaunchedEffect(holder.keys, true) {
+            // The value is added while it is in composition and removed when it changes or the
+            // item leaves composition.
+            DisposableEffect(holder.keys, value) {
                 holder.keys.add(value)
+                onDispose { holder.keys.remove(value) }
             }
         }
