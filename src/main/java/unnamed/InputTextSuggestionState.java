@@ -28,6 +28,6 @@ public final class InputTextSuggestionState {
 
     @Override
     public final String toString() {
-        return "InputTextSuggestionState(isCommittedByInputMethodEditor=" + this.committedByInputMethodEditor;
+        return "InputTextSuggestionState(isCommittedByInputMethodEditor=" + this.committedByInputMethodEditor + ")";
     }
 }
