@@ -56,12 +56,12 @@ public final class IntrinsicSizeWrapper implements Measurable {
         IndexMapper indexMapper = this.measurable;
         Orientation orientation = this.orientation;
         if (orientation == Orientation.Width) {
-            int width = size == max ? indexMapper.mapMaxRow(Constraints.maxWidth(constraints)) : indexMapper.mapRow(Constraints.maxWidth(constraints));
-            i = Constraints.hasBoundedWidth(constraints) ? Constraints.maxWidth(constraints) : 32767;
+            int width = size == max ? indexMapper.mapMaxRow(Constraints.maxHeight(constraints)) : indexMapper.mapRow(Constraints.maxHeight(constraints));
+            i = Constraints.hasBoundedHeight(constraints) ? Constraints.maxHeight(constraints) : 32767;
             return new IntSize(width, i);
         }
-        int mapAnchor = size == max ? indexMapper.mapAnchor(Constraints.maxHeight(constraints)) : indexMapper.mapIndex(Constraints.maxHeight(constraints));
-        i = Constraints.hasBoundedHeight(constraints) ? Constraints.maxHeight(constraints) : 32767;
+        int mapAnchor = size == max ? indexMapper.mapAnchor(Constraints.maxWidth(constraints)) : indexMapper.mapIndex(Constraints.maxWidth(constraints));
+        i = Constraints.hasBoundedWidth(constraints) ? Constraints.maxWidth(constraints) : 32767;
         return new IntSize(i, mapAnchor);
     }
 }
