@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import com.lorleto.prirelia.R
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 /**
  * Full-size background that plays the launch_bg animation asset.
@@ -259,7 +260,7 @@ suspend fun IntroAnimationSequence(
     val pqx = AnimationSpecs.tween(1500, 0, null, 6)
     page1Alpha.animateTo(1.0f, pqx)
     // Set only after the first fade completes. At the call site this is the isBoundSuccess state.
-    fourSecondAnimationLoop.value = false
+    (fourSecondAnimationLoop as MutableState<Boolean>).value = true
 }
 
 suspend fun ShowAlphaAnimation(alpha: AnimatedValue<Float, FloatVector>) {
