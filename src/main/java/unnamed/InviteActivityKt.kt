@@ -79,7 +79,7 @@ fun InviteLink(url: String) {
 	Box(
 		modifier = Modifier
 			.aspectRatio(0.9779614f)
-			.pointerInput(Unit) {
+			.pointerInput(url) {
 				detectTapGestures { contentFactory(context, url) }
 			}
 	) {
