@@ -61,6 +61,7 @@ import io.github.alexzhirkevich.qrose.rememberQrCodePainter
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.UUID
 import com.lorleto.prirelia.R
 
@@ -289,12 +290,13 @@ suspend fun saveBitmapToGallery(context: Context, vfImage: ImageBitmap,display_n
     }
 
     val resolver = context.contentResolver
-    // If insert returns null, or no stream opens, nothing is written and no exception is raised.
+    // If insert returns null, or no stream opens, nothing is written and an IOException is raised.
     val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-    uri?.let {
-        resolver.openOutputStream(it)?.use { stream ->
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-        }
+        ?: throw IOException("Gallery entry could not be created")
+    val output = resolver.openOutputStream(uri)
+        ?: throw IOException("Gallery entry could not be opened")
+    output.use { stream ->
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
     }
 }
 private suspend fun saveImageJob(context: Context, imageCaptureScopeA: MutableState<GraphicsLayer?>) {
