@@ -133,7 +133,7 @@ public final class ItemHeader implements JsonWritable {
     public static final class Deserializer implements ValueDeserializer {
         @Override
         public final Object deserialize(ValueReader reader, SerializationContext context) throws Exception {
-            reader.skipValue();
+            reader.beginObject();
             Object unknownFields = null;
             ContentKind type = null;
             String contentType = null;
@@ -144,11 +144,11 @@ public final class ItemHeader implements JsonWritable {
             int length = 0;
 
             while(reader.peek() == JsonToken.NAME) {
-                String name = reader.nextString();
+                String name = reader.nextName();
                 // The switch on hashCode is confirmed with equals. Names that match no case fall
                 // through to the unknown-field map.
                 switch(name.hashCode()) {
-                    case -1115267376:
+                    case -1966910237:
                         if (name.equals("item_count")) {
                             itemCount = reader.nextIntegerOrNull();
                             continue;
@@ -161,7 +161,7 @@ public final class ItemHeader implements JsonWritable {
                             continue;
                         }
                         break;
-                    case -934795532:
+                    case -734768633:
                         if (name.equals("filename")) {
                             filename = reader.nextStringOrNull();
                             continue;
@@ -173,19 +173,19 @@ public final class ItemHeader implements JsonWritable {
                             continue;
                         }
                         break;
-                    case 421187537:
+                    case -672977706:
                         if (name.equals("attachment_type")) {
                             attachmentType = reader.nextStringOrNull();
                             continue;
                         }
                         break;
-                    case 847748389:
+                    case 831846208:
                         if (name.equals("content_type")) {
                             contentType = reader.nextStringOrNull();
                             continue;
                         }
                         break;
-                    case 1018270323:
+                    case 1874684019:
                         if (name.equals("platform")) {
                             platform = reader.nextStringOrNull();
                             continue;
@@ -210,7 +210,7 @@ public final class ItemHeader implements JsonWritable {
             } else {
                 ItemHeader header = new ItemHeader(type, length, contentType, filename, attachmentType, platform, itemCount);
                 header.extra = (HashMap)unknownFields;
-                reader.beginNull();
+                reader.endObject();
                 return header;
             }
         }
