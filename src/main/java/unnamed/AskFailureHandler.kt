@@ -13,7 +13,7 @@ class AskFailureHandler(
     val scope: ChatGroup,
     val session: RetryAnswerSnapshot,
     val completed: AtomicBoolean,
-) : Function1 {
+) : Function1<Any?, Any?> {
     /**
      * The cause is ignored. The run is marked disconnected synchronously, before the retry is
      * launched.

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 class AwaitLateSdkResultContinuation(
     val attemptHolder: WechatPaymentAttempt,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda(2, continuation), Function2 {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
  * Maps an SDK pay status to a PaymentResult.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt\$awaitLateSdkResult\$2\$1\$2", f = "WechatPaymentAttempt.kt", l = [], m = "invokeSuspend", v = 1)
-class AwaitLateSdkResultMapContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda(i, continuation), Function2 {
+class AwaitLateSdkResultMapContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda(i, continuation), Function2<Any?, Any?, Any?> {
     var event: Any? = null
 
     override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  *
  * @param kind 0 - 记录首个范围的起点和最后一个范围的终点 + 1；其他 - 以同一异常依次调用两个回调
  */
-class BranchingCallback(val kind: Int, val first: Any, val second: Any) : Function1 {
+class BranchingCallback(val kind: Int, val first: Any, val second: Any) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {

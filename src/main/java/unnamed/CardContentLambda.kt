@@ -12,7 +12,7 @@ import androidx.compose.ui.res.PainterResources_androidKt
  * Draws the card-binding sheet as a column: a drag handle, a header row (back button, title,
  * optional action), a spacer, and a scrollable form.
  */
-class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskScope, val context: Context) : Function2 {
+class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskScope, val context: Context) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         val flags = p2 as Int

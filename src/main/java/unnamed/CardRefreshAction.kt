@@ -6,7 +6,7 @@ class CardRefreshAction(
     val mode: Int,
     val cardId: String,
     val identity: CardIdentity,
-) : Function0 {
+) : Function0<Any> {
     override fun invoke(): Any {
         CardDeviceManagerHolder.ensureCurrent(holder, link, mode, cardId, identity)
         return Unit

@@ -5,7 +5,7 @@ import kotlin.math.max
 class ChargeBarRenderer(
     private val scale: Double,
     private val formatter: ChartFormatter,
-) : Function1 {
+) : Function1<Any?, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any {
         val (index, event) = value as Pair<Int, BatterySample>

@@ -12,7 +12,7 @@ class DelayedClearContinuation(
     val delayed: Boolean,
     val state: NoteLayoutState,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda(2, continuation), Function2 {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 

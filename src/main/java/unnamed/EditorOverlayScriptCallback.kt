@@ -10,7 +10,7 @@ class EditorOverlayScriptCallback(
     private val insetProvider: MutableState<Int>,
     private val overlayEnabled: MutableState<Boolean>,
     private val expectedAsset: AtomicReference<String?>
-) : Function1 {
+) : Function1<String?, Unit> {
     /**
      * The overlay flag is true only when overlayEnabled is set and loadedAsset is non-null and
      * equals expectedAsset at call time. Any mismatch, including a null asset, injects false, and

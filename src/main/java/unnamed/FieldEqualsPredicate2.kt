@@ -1,6 +1,6 @@
 package unnamed
 
-class FieldEqualsPredicate2(private val target: ComparedValue) : Function1 {
+class FieldEqualsPredicate2(private val target: ComparedValue) : Function1<Any, Boolean> {
     /**
      * Candidate must be an ItemPair, or the cast throws. It matches when its second element equals
      * target.

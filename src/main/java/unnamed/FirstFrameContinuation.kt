@@ -14,7 +14,7 @@ class FirstFrameContinuation(
     val record: AudioRecord,
     val owner: SwitchablePhoneRecorder,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda(2, continuation), Function2 {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     var buffer: ByteArray? = null
     var recorder: AudioRecord? = null

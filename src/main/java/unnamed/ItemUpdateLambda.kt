@@ -1,6 +1,6 @@
 package unnamed
 
-class ItemUpdateLambda : Function1 {
+class ItemUpdateLambda : Function1<Any?, Any?> {
     private val editorState: EditorState
 
     constructor(editorState: EditorState) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 class LoadApiKeyCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: Continuation<in LoadApiKeyCoroutine>?) 
-    : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
+    : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var label = 0
 
     override fun create(o: Any?, zcd1: Continuation<*>): Continuation<Unit> {

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 class LoadApiKeyResultCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: Continuation<in LoadApiKeyResultCoroutine>?) 
-    : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
+    : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var label = 0
 
     override fun create(o: Any?, zcd1: Continuation<*>): Continuation<Unit> {

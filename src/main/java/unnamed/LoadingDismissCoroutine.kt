@@ -16,7 +16,7 @@ class LoadingDismissCoroutine(
     private val context: Context,
     private val dialog: AlertDialog,
     zcd1: Continuation<in LoadingDismissCoroutine>?
-) : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
+) : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     override fun create(o: Any?, zcd1: Continuation<*>): Continuation<Unit> {
         return LoadingDismissCoroutine(context, dialog, zcd1 as Continuation<in LoadingDismissCoroutine>) as Continuation<Unit>

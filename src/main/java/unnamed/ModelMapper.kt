@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
  * Rebuilds an entry from a five-element list: [0] RequestType, [1] payload, [2] and [3] Ints, [4]
  * String. Any other element type throws ClassCastException.
  */
-class ModelMapper : Function1 {
+class ModelMapper : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         val list = o as List<*>
         // A missing item is stored as either null or false

@@ -19,7 +19,7 @@ class NetworkCallbackFactory(
     val handler: StateCell,
     val context: Context,
     val config: VoiceSessionState.Failed?,
-) : Function1 {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         p1 as ComposableSlot2
         val session = config

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class NewMatchFilter(
     private val criterion: Criterion,
     private val matched: Ref.BooleanRef,
-) : Function1 {
+) : Function1<Any?, Any> {
     override fun invoke(iteration: Any?): Any {
         val exclude = (iteration as DefaultFilterPredicates).shouldSkipEntry(criterion)
         matched.element = matched.element || exclude

@@ -2,7 +2,7 @@ package unnamed
 
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity
 
-class NoteAppendixSelectAction(private val logClick: Boolean, private val activity: ImageManagerActivity) : Function0 {
+class NoteAppendixSelectAction(private val logClick: Boolean, private val activity: ImageManagerActivity) : Function0<Unit> {
     /**
      * The click is logged only when logClick is set; image capture launches either way.
      */

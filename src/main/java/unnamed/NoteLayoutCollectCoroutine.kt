@@ -15,7 +15,7 @@ class NoteLayoutCollectCoroutine(
     private val note: Note2,
     private val lastUpdated: MutableState<Long>,
     zcd1: Continuation<in NoteLayoutCollectCoroutine>?,
-) : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
+) : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var label = 0
 
     override fun create(o: Any?, zcd1: Continuation<*>): Continuation<Unit> {

@@ -8,7 +8,7 @@ class NoteReplacer(
     private val noteId: String,
     private val kind: Int,
     private val groupId: String,
-) : Function1 {
+) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         val itemList = input as List<CardFileLedgerEntry>;
         val capturedFile = itemList.firstOrNull {

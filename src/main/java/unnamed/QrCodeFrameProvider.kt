@@ -8,7 +8,7 @@ class QrCodeFrameProvider(
     private val margin: Float,
     private val frameCounter: Ref.IntRef,
     private val painter: QrCodePainter
-) : Function0 {
+) : Function0<Any> {
     override fun invoke(): Any {
         val steps = AnimationConfig.Default
         val frame = frameCounter.element

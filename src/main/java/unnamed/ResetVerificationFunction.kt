@@ -9,7 +9,7 @@ internal class ResetVerificationFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
     override fun invoke() {
         val clientHolder = receiver as RingClientHolder
         // Any running restore job is cancelled and its reference cleared before the state returns

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 
-class ResumeOnErrorLambda : Function1 {
+class ResumeOnErrorLambda : Function1<Any?, Any?> {
     private val scope: kxp<Function2<Composer, Int, Unit>>
 
     constructor(scope: kxp<Function2<Composer, Int, Unit>>) {

@@ -14,7 +14,7 @@ class SaveTagAction(
     val original: String,
     val callback: TagEditorState,
     val scope: TaskScope
-) : Function1 {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val newValue = p1 as String?
         val value = newValue?.trim() ?: ""

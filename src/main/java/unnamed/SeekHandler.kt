@@ -9,7 +9,7 @@ class SeekHandler(
     val player: SelectionManager,
     val position: Ref.LongRef,
     val offset: Ref.LongRef
-) : Function1 {
+) : Function1<Any?, Any> {
     /**
      * Updates the shared refs, position to selection start and offset to zero, then places the
      * cursor handle there.

@@ -5,7 +5,7 @@ class SessionStateUpdater(
     private val fallbackTitle: String,
     private val baseState: CardRecordingDraft,
     private val sourceText: String,
-) : Function1 {
+) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         val state = input as CardRecordingDraft;
         // The title is cleared when resetTitle is set, otherwise fallbackTitle is used.

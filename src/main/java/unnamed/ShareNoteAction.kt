@@ -7,7 +7,7 @@ internal class ShareNoteAction(
     private val context: Context,
     private val card: NoteDetailSmartCardMarkdown,
     private val todo: TodoCardModel?
-) : Function0 {
+) : Function0<Unit> {
     override fun invoke() {
         val (title, content) = if (card.cardType == ContentFormat.TODO.value) {
             val todoContent = StringBuilder()

@@ -13,7 +13,7 @@ class ShowLoadingCoroutine(
     private val context: Context,
     private val message: String,
     zcd1: Continuation<in ShowLoadingCoroutine>?
-) : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
+) : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     override fun create(o: Any?, zcd1: Continuation<*>): Continuation<Unit> {
         return ShowLoadingCoroutine(context, message, zcd1 as Continuation<in ShowLoadingCoroutine>) as Continuation<Unit>

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 class SimpleActorOfferContinuation(
     val actorHolder: ActorCore<Any>,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda(2, continuation), Function2 {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     var actorMessage: SuspendBinaryFunction? = null
     var label: Int = 0

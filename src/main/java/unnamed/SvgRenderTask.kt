@@ -9,7 +9,7 @@ import com.lorleto.prirelia.common.ui.login.IntroduceActivity
  * thunkVariant picks the action: 0 forwards to a wrapped callback, 1 opens the platform link from
  * IntroduceActivity, and anything else renders an SVG.
  */
-public class SvgRenderTask(val itsHolder: Any, val thunkVariant: Int) : Function0 {
+public class SvgRenderTask(val itsHolder: Any, val thunkVariant: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (thunkVariant) {

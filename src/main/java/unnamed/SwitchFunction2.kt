@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import com.lorleto.prirelia.R
 
-class SwitchFunction2(private val kind: Int) : Function1 {
+class SwitchFunction2(private val kind: Int) : Function1<Any?, Any?> {
     /**
      * Kind 0 casts its argument to Context. Any other kind casts it to ChatMessage.
      */

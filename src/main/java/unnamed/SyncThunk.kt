@@ -3,7 +3,7 @@ package unnamed
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsAuthActivity
 import kotlinx.coroutines.CoroutineScope
 
-class SyncThunk(val owner: CoroutineScope, val id: Int) : Function0 {
+class SyncThunk(val owner: CoroutineScope, val id: Int) : Function0<Any> {
     /**
      * id picks the action, and owner must be the matching type or the cast throws
      * ClassCastException.

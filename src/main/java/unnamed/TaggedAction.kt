@@ -9,7 +9,7 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 class TaggedAction(
     val target: Any?,
     val kind: Int,
-) : Function0 {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {

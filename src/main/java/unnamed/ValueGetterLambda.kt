@@ -5,7 +5,7 @@ package unnamed
  */
 class ValueGetterLambda(
     private val provider: StateFlowHolder<Any>
-) : Function0 {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         return provider.state.value
     }
