@@ -44,8 +44,12 @@ object JsonKinds {
             val unwrappedKeyDescriptor = unwrapInlineDescriptor(elementDescriptor, format.serializersModule)
             val keyKind = unwrappedKeyDescriptor.kind
             // A map key must unwrap to a primitive or enum kind. A Map keyed by a value class over
-            // Int passes, while a class-typed key throws.
+            // Int passes, while a class-typed key is written as a list when structured map keys are
+            // allowed and throws otherwise.
             if (keyKind !is PrimitiveKind && keyKind != SerialKind.ENUM) {
+                if (format.configuration.allowStructuredMapKeys) {
+                    return JsonKind.LIST
+                }
                 throw InvalidKeyKindException(
                     "Value of type '" +
                             unwrappedKeyDescriptor.serialName +
