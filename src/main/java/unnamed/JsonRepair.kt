@@ -26,9 +26,9 @@ object JsonRepair {
             val whitespacePattern = Pattern.compile("(\\r\\n|\\n|\\r|\\s{2,})")
             processed = whitespacePattern.matcher(processed).replaceAll("")
 
-            // A bare word right after the last colon that runs to the end of the text becomes
+            // A bare word right after the last key's colon that runs to the end of the text becomes
             // null. A cut-off literal such as {"a":tru turns into {"a":null.
-            val kotlinFixPattern = Pattern.compile("(?<=:)([a-zA-Z]+)(?=\\s*(?![,}])[^,}\\s]*$)")
+            val kotlinFixPattern = Pattern.compile("(?<=\":)([a-zA-Z]+)(?=\\s*(?![,}])[^,}\\s]*$)")
             processed = kotlinFixPattern.matcher(processed).replaceAll("null")
 
             // Holds the closers still owed, innermost last. A character equal to the top entry
@@ -41,6 +41,7 @@ object JsonRepair {
             for (c in processed) {
                 // True only for a backslash that is not itself escaped, so a pair of backslashes
                 // leaves the flag false.
+                val wasEscaped = isEscaped
                 isEscaped = c == '\\' && !isEscaped
                 val last = stack.lastOrNull()
                 if (last != c) {
@@ -54,7 +55,7 @@ object JsonRepair {
                             stack.add(':')
                         }
                     }
-                } else if (!isEscaped) {
+                } else if (!wasEscaped) {
                     stack.removeAt(stack.lastIndex)
                 }
                 previous = c
@@ -81,6 +82,7 @@ object JsonRepair {
             fixedJson = fixedJson
                 .replace(",}", "}")
                 .replace(",]}", "]}")
+                .replace(",]", "]")
                 .replace("},]", "}]")
                 .replace(",\"\"}", "}")
                 .replace(":}", ":null}")

@@ -25,6 +25,14 @@ class ActionCardParserTest {
         assertEquals(listOf(true, false), todo.items.map { it.isDone })
     }
 
+    /** A quote escaped inside the todo cut off mid-stream stays in its text. */
+    @Test
+    fun anEscapedQuoteInATodoCutOffStaysInItsText() {
+        val text = ":::{actioncard} todo\n:v: 1\n\n{\"title\": \"Today\", \"items\": [{\"id\": \"1\", \"content\": \"Say \\\"hi"
+        val todo = (ActionCardParser.parseBlocks(text).single() as AskMessagePart.Card).card as SyncRecord.TodoRecord
+        assertEquals(listOf("Say \"hi"), todo.items.map { it.content })
+    }
+
     /** A web card keeps every image its images attribute lists. */
     @Test
     fun aWebCardKeepsAllItsImages() {
