@@ -280,7 +280,7 @@ class KeyboardHistoryStore(context: Context) {
                 null
             }
             // Refresh the server-side settings unless nothing changed since the last sync.
-            if (force || cachedState != lastSyncState) {
+            if (force || cachedState == null || cachedState != lastSyncState) {
                 // Records the settings generation under settingsLock. The network call below runs
                 // outside the lock, so it does not block other settings users.
                 val refreshGeneration = synchronized(configManager.settingsLock) {
