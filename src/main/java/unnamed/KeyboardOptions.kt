@@ -69,7 +69,7 @@ class KeyboardOptions(
             "autoCorrectEnabled=$autoCorrectEnabled, " +
             "keyboardType=${KeyboardType.toString(keyboardType)}, " +
             "imeAction=${ImeAction.toString(imeAction)}, " +
-            "platformImeOptions=null" +
+            "platformImeOptions=null, " +
             "showKeyboardOnFocus=$showKeyboardOnFocus, " +
             "hintLocales=$hintLocales)"
     }
