@@ -94,7 +94,7 @@ object LanguageSettingsUi {
         // section's dayStart.
         val startOfDay = startOfDayMillis(Date(), TimeZone.getDefault())
         val startOfYesterday = startOfDayMillis(
-            Date(System.currentTimeMillis() - 1000L * 60 * 60 * 24),
+            Date(startOfDay - 1L),
             TimeZone.getDefault()
         )
 
