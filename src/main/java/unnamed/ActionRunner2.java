@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActionRunner2 implements Function0 {
     public final int kind;
@@ -27,7 +29,7 @@ public final class ActionRunner2 implements Function0 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj2;
                 BusyFlagGate gate = (BusyFlagGate) obj;
-                BuildersKt.launch(coroutineScope, null, null, new DeleteDialogDismissEmitter(gate, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDialogDismissEmitter(gate, null));
                 return Unit.INSTANCE;
             default:
                 Context context = (Context) obj2;

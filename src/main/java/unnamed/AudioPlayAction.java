@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AudioPlayAction implements Function0 {
 
@@ -34,7 +36,7 @@ public final class AudioPlayAction implements Function0 {
         }
 
         HandleTokenCastCoroutine coroutine = new HandleTokenCastCoroutine(activity, this.audioRequest, null);
-        BuildersKt.launch(this.scope, null, null, coroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AuthCheckAction implements Function0 {
     public final AskUiState viewModel;
@@ -32,10 +34,10 @@ public final class AuthCheckAction implements Function0 {
                 CoroutineScope scope = this.scope;
                 if (filled && l.isValid()) {
                     c.setValue(Boolean.TRUE);
-                    BuildersKt.launch(scope, null, null, new AskSubmitTask(this.context, viewModel, c, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AskSubmitTask(this.context, viewModel, c, null));
                 }
                 else {
-                    BuildersKt.launch(scope, null, null, new AskPromptTask(viewModel, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AskPromptTask(viewModel, null));
                 }
             }
         }

@@ -24,6 +24,8 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AvatarComposable implements Function2 {
     public final Object target;
@@ -49,7 +51,7 @@ public final class AvatarComposable implements Function2 {
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 int i2 = CalendarSearchActivity.DEFAULT_VALUE;
                 todoItem2.getClass();
-                BuildersKt.launch(coroutineScope, null, null, new CompleteTodo(calendarSearchActivity, todoItem2, booleanValue, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompleteTodo(calendarSearchActivity, todoItem2, booleanValue, null));
                 return Unit.INSTANCE;
             default:
                 Function0 onClick = (Function0) obj4;

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineLauncher implements Function0 {
     public final CoroutineScope scope;
@@ -18,7 +20,7 @@ public final class CoroutineLauncher implements Function0 {
     public final Object invoke() {
         IntroduceController controller = this.action;
         IntroduceAnimationDelayCoroutine introduceAnimationDelayCoroutine = new IntroduceAnimationDelayCoroutine(controller, null);
-        BuildersKt.launch(this.scope, null, null, introduceAnimationDelayCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, introduceAnimationDelayCoroutine);
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAction2 implements Function0 {
     public final Context $context;
@@ -24,7 +26,7 @@ public final class LaunchAction2 implements Function0 {
     @Override
     public final Object invoke() {
         NoteActions$DeleteTopicAction invoked = new NoteActions$DeleteTopicAction(this.$viewModel, this.$repository, this.$context, this.$deleteAll, null);
-        BuildersKt.launch(this.$viewModelScope, null, null, invoked, 3);
+        BuildersKt.launch(this.$viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, invoked);
         return Unit.INSTANCE;
     }
 }

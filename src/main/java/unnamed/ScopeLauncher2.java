@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopeLauncher2 implements Function0 {
     public final CoroutineScope scope;
@@ -18,7 +20,7 @@ public final class ScopeLauncher2 implements Function0 {
     public final Object invoke() {
         HomeAddActionSheetClear homeAddActionSheetClear = new HomeAddActionSheetClear(this.viewModel, null);
         // Starts the clear in the scope and returns without waiting for it.
-        BuildersKt.launch(this.scope, null, null, homeAddActionSheetClear, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, homeAddActionSheetClear);
         return Unit.INSTANCE;
     }
 }

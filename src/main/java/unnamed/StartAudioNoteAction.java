@@ -5,6 +5,8 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity.StartR
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartAudioNoteAction implements Function0 {
 
@@ -20,7 +22,7 @@ public final class StartAudioNoteAction implements Function0 {
         // The theme is set to "default" before recording is launched.
         AddAudioNoteActivity.onThemeClicked(activity, "default");
         // The launch is asynchronous, so invoke returns before recording starts.
-        BuildersKt.launch(activity, null, null, new StartRecordingState(activity, null), 3);
+        BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartRecordingState(activity, null));
         return Unit.INSTANCE;
     }
 }

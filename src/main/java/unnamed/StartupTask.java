@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartupTask implements Function0 {
     public final Context context;
@@ -30,7 +32,7 @@ public final class StartupTask implements Function0 {
         // FavToggleCoroutine work starts.
         onStart.invoke();
 
-        BuildersKt.launch(scope, null, null, new FavToggleCoroutine(context, store, settings, force, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavToggleCoroutine(context, store, settings, force, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TaskLauncher3 implements Function0 {
     public final CoroutineScope scope;
@@ -20,7 +22,7 @@ public final class TaskLauncher3 implements Function0 {
     @Override
     public final Object invoke() {
         ShareImageAvatarDefaultTask shareImageAvatarDefaultTask = new ShareImageAvatarDefaultTask(this.context, this.name, null);
-        BuildersKt.launch(this.scope, null, null, shareImageAvatarDefaultTask, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, shareImageAvatarDefaultTask);
         return Unit.INSTANCE;
     }
 }
