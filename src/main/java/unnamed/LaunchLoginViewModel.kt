@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * @LaunchLoginViewModel
@@ -25,8 +26,10 @@ class LaunchLoginViewModel(
         try {
 
             loginUseCase.loginWithToken()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) { 
-            // Failures are only logged here; callers never see an exception from this method.
+            // Failures are only logged here; callers see no exception from this method except cancellation.
             AppWarningLog.warn(
                 "AuthLogin token login failed during launcher: exception=",
                 e.javaClass.simpleName,
