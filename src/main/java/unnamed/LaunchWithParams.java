@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 
 public final class LaunchWithParams implements DisposableEffectProvider {
@@ -19,7 +21,7 @@ public final class LaunchWithParams implements DisposableEffectProvider {
     public final Object invoke(Object obj) {
         PagerItem viewModel = this.$viewModel;
         Map params = this.$params;
-        BuildersKt.launch(this.$viewModelScope, null, null, new ParamsLaunchTask(viewModel, params, null), 3);
+        BuildersKt.launch(this.$viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParamsLaunchTask(viewModel, params, null));
         return new KeyedDisposable(viewModel, params);
     }
 }
