@@ -18,7 +18,7 @@ public final class LazyFieldEntry implements Map.Entry {
   public final Object getValue() {
     LazyFieldValue field = (LazyFieldValue) entry.getValue();
     if (field != null) {
-      throw null;
+      return field.value;
     }
     return null;
   }
