@@ -15,11 +15,17 @@ suspend fun Lifecycle.awaitLifecycleStarted() {
                 LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_START) {
                         cont.resume(Unit)
+                    } else if (event == Lifecycle.Event.ON_DESTROY) {
+                        cont.cancel()
                     }
                 }
             observer = startObserver
             // addObserver replays events up to the current state, so a start racing the check
             // above is still delivered.
+            if (currentState == Lifecycle.State.DESTROYED) {
+                cont.cancel()
+                return@suspendCancellableCoroutine
+            }
             addObserver(startObserver)
         }
     } finally {
