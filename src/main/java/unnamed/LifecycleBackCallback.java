@@ -29,10 +29,11 @@ public final class LifecycleBackCallback implements LifecycleEventObserver, Auto
     }
 
     /**
-     * Only stops observing; the registration stays.
+     * Stops observing and removes the registration.
      */
     @Override
     public final void close() {
         this.lifecycle.d(this);
+        ((BackEventCallback) this.registration).remove();
     }
 }
