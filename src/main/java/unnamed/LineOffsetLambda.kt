@@ -1,7 +1,7 @@
 package unnamed
 
 class LineOffsetLambda(val layout: StateFlowHolder<Any>) : Function0<Float> {
-    override fun invoke(): Float? {
+    override fun invoke(): Float {
         // With no current line, the result is 0.
         val line = layout.currentLine() ?: return 0f
         val start = line.offset()
