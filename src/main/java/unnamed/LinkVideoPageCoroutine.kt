@@ -34,7 +34,7 @@ suspend fun LinkVideoPageCoroutine(
                 ?.get("v")
         }
         else -> null
-    }
+    }?.takeIf { it.matches(Regex("[A-Za-z0-9_-]+")) }
 
     if (!videoId.isNullOrEmpty()) {
         val htmlTemplate = AssetLoader.load(context, "html/video_template.html")
