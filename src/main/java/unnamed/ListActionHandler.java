@@ -4,9 +4,11 @@ import android.content.Context;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a picked list by launching a document-picked effect in scope.
@@ -33,9 +35,9 @@ public final class ListActionHandler implements Function1 {
 
         DocumentPickedEffect effect = new DocumentPickedEffect(repository, this.context, list, null);
 
-        // Context and start are defaulted, so the effect runs asynchronously and the call returns
+        // Context and start are the default values, so the effect runs asynchronously and the call returns
         // at once.
-        BuildersKt.launch(scope, null, null, effect, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
         return Unit.INSTANCE;
     }
 }
