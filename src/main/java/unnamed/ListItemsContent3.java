@@ -2,6 +2,7 @@ package unnamed;
 
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
@@ -273,8 +274,8 @@ public final class ListItemsContent3 implements Function3 {
                     Integer sharedHeight;
                     uniform: {
                         // With fewer than two cards, or when all heights are equal, the result is
-                        // NaN, meaning no shared height. When they differ, the first card's height
-                        // is taken.
+                        // NaN, meaning no shared height. When they differ, the tallest card's
+                        // height is taken.
                         if (heights.size() >= 2) {
                             int first = ((Number) ListUtils.first(heights)).intValue();
                             if (!heights.isEmpty()) {
@@ -282,7 +283,7 @@ public final class ListItemsContent3 implements Function3 {
                                     if (number.intValue() == first) {
                                         continue;
                                     }
-                                    sharedHeight = first;
+                                    sharedHeight = (Integer) Collections.max(heights);
                                     break uniform;
                                 }
                             }
@@ -431,6 +432,7 @@ public final class ListItemsContent3 implements Function3 {
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
                     remembered = CoroutineScopes.create(composer.getApplyCoroutineContext(), composer);
+                    composer.updateRememberedValue(remembered);
                 }
                 CompositionScope scope = (CompositionScope) remembered;
                 Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);

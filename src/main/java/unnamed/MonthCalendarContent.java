@@ -82,6 +82,7 @@ public final class MonthCalendarContent implements Function2 {
             if (cachedScope == empty) {
                 EmptyContext unusedContext = EmptyContextHolder.INSTANCE;
                 cachedScope = CoroutineScopes.create(composer.getApplyCoroutineContext(), composer);
+                composer.updateRememberedValue(cachedScope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) cachedScope;
             long currentPage = pagerState.getCurrentPage();

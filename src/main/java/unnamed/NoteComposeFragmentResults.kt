@@ -337,6 +337,7 @@ fun ResultsPanel(
         val empty = Composer.Empty
         if (scopeValue === empty) {
             scopeValue = CoroutineScopes.create(restartComposer.applyCoroutineContext(), restartComposer)
+            restartComposer.updateRememberedValue(scopeValue)
         }
         val coroutineScope = scopeValue as UiCoroutineScope
         val highlightQuery = noteViewModel.highlightQuery
