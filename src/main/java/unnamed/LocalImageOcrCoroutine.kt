@@ -35,7 +35,7 @@ class LocalImageOcrCoroutine(private val repository: NoteRepository2, imageList:
                 val ocrText: String? =
                     repository.recognizeText(ImageFiles.toFile(activity, imageUri))
                 // A blank result never overwrites anything.
-                if (ocrText.isBlank()) continue
+                if (ocrText.isNullOrBlank()) continue
 
                 val version: ImageItem = fileVersionStore.findImageById(imageItem!!.id)
                     ?: continue
