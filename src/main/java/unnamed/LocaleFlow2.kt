@@ -7,6 +7,6 @@ import java.util.Locale
  */
 internal class LocaleFlow2(private val upstream: LocaleFlow) : Flow<Locale> {
     override suspend fun collect(collector: FlowCollector3<Locale>) {
-        upstream.collect(LocaleMappingCollector(collector))
+        upstream.collect(LocaleMappingCollector<Nothing>(collector))
     }
 }
