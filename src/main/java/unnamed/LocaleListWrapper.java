@@ -15,6 +15,9 @@ public final class LocaleListWrapper implements LocaleProvider {
      */
     @Override
     public final boolean equals(Object obj) {
+        if (!(obj instanceof LocaleProvider)) {
+            return false;
+        }
         LocaleList localeList = ((LocaleProvider) obj).getLocaleList();
         return this.localeList.equals(localeList);
     }
