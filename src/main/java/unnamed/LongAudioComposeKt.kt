@@ -93,7 +93,7 @@ import unnamed.FindReplaceMode as EditorMode
 fun LongAudioEditorRow(controller: AudioSectionController) {
     val scope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
-    val focusRequester = androidx.compose.ui.focus.FocusRequester()
+    val focusRequester = remember { androidx.compose.ui.focus.FocusRequester() }
     // This effect runs once each time the row enters composition. Focus is requested after 400 ms,
     // so the keyboard opens after the row has appeared.
     LaunchedEffect(Unit) {
