@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.lorleto.prirelia.R
+import kotlinx.coroutines.CancellationException
 
 // Pieces of the long audio page's content (LongAudioComposeKt.kt) moved here word for word: they wait
 // on classes that stand nowhere (the guides' GuideDialog, TemplateGuideContent and LoadingStateHolder2; the summary
@@ -51,6 +52,8 @@ suspend fun RefreshSummary(
         // either one also ends in save_failed.
         controller.refresh()
         onRefreshed()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         ToastHelper.show(context, R.string.save_failed)
