@@ -132,7 +132,7 @@ fun LongAudioDetailScreen(
             // A negative offset places the match below the top edge rather than at it: with a 1000
             // px viewport the offset is -400, so the row starts 400 px down, matching
             // scrollToSelected.
-            listState.scrollToItem(index, -(viewportSize.value.height.toFloat() * 0.4).toInt())
+            listState.scrollToItem(index + 1, -(viewportSize.value.height.toFloat() * 0.4).toInt())
         }
     }
     val searchNavigator = controller.searchNavigator
@@ -364,7 +364,7 @@ fun SectionItem(
             if (controller.isPreviewing.value) {
                 Text(
                     text = formatDuration(audioSection.start),
-                    modifier = Modifier.pointerInput(Unit) {
+                    modifier = Modifier.pointerInput(audioSection) {
                         detectTapGestures(onTap = { controller.seekTo(audioSection.start) })
                     },
                     color = colorResource(2131099962),
@@ -404,7 +404,7 @@ fun SectionItem(
                 .size(16.dp)
                 .clip(RoundedCornerShape(2.dp))
                 .background(markerColor)
-                .pointerInput(audioSection.marker) {
+                .pointerInput(audioSection, audioSection.marker) {
                     detectTapGestures(onTap = {
                         scope.launch { controller.toggleMarker(audioSection, markerStore, markerSync) }
                     })
@@ -484,7 +484,7 @@ fun SentenceRow(
         Text(
             text = annotated,
             modifier = Modifier
-                .pointerInput(selected) {
+                .pointerInput(selected, text, sentence) {
                     detectTapGestures(onTap = {
                         scope.launch { controller.onSentenceTap(sentence, text, selected) }
                     })
@@ -585,6 +585,6 @@ suspend fun scrollToSelected(
         // The negative offset puts the row 40% down the viewport, e.g. -400 px for a 1000 px list.
         // Nothing scrolls when there is no selection or the selected segment is not among the
         // rows.
-        top.scrollToItem(index, -(viewportSize.value.height.toFloat() * 0.4).toInt())
+        top.scrollToItem(index + 1, -(viewportSize.value.height.toFloat() * 0.4).toInt())
     }
 }
