@@ -84,9 +84,9 @@ public final class MainScreenContent implements Function2 {
          Modifier listModifier = NestedScrollModifiers.nestedScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), this.modifier, null);
          PaddingValues padding = PaddingKt.createPaddingValues(0.0F, this.spacing, 0.0F, 0.0F, 13);
          // Any changed input invalidates the remembered list content.
-         boolean invalid = composer.changed(this.config) | composer.changedInstance(this.context) | composer.changedInstance(this.viewModel) | composer.changed(this.launcher) | composer.changedInstance(this.scope) | composer.changedInstance(this.theme) | composer.changed(this.onAction) | composer.changedInstance(this.items) | composer.changed(this.content) | composer.changed(this.onBack) | composer.changed(this.onDismiss) | composer.changed(this.onConfirm) | composer.changed(this.title) | composer.changed(this.count) | composer.changed(this.colors) | composer.changedInstance(this.shape) | composer.changed(this.enabled) | composer.changed(this.visible) | composer.changed(this.focusState);
-         // label, styles, icon and tint are passed to the content but are not in the check above.
-         // A change to only those reuses the remembered content.
+         boolean invalid = composer.changed(this.config) | composer.changedInstance(this.context) | composer.changedInstance(this.viewModel) | composer.changed(this.launcher) | composer.changedInstance(this.scope) | composer.changedInstance(this.theme) | composer.changed(this.onAction) | composer.changedInstance(this.items) | composer.changed(this.content) | composer.changed(this.onBack) | composer.changed(this.onDismiss) | composer.changed(this.onConfirm) | composer.changed(this.title) | composer.changed(this.count) | composer.changed(this.colors) | composer.changedInstance(this.shape) | composer.changed(this.enabled) | composer.changed(this.visible) | composer.changed(this.focusState) | composer.changed(this.label) | composer.changedInstance(this.styles) | composer.changed(this.icon) | composer.changedInstance(this.tint);
+         // label, styles, icon and tint are passed to the content and are part of the check above.
+         // A change to any of those rebuilds the remembered content.
          Object listContent = composer.rememberedValue();
          // Empty means nothing has been remembered yet, as on the first composition.
          if (invalid || listContent == Composer.Companion.getEmpty()) {
