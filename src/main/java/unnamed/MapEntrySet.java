@@ -26,8 +26,8 @@ public final class MapEntrySet extends AbstractSet {
         Map.Entry other = (Map.Entry) o;
         Object thisValue = this.map.get(other.getKey());
         Object value = other.getValue();
-        // An entry matches when its key maps to an equal value. Two nulls also count as equal.
-        return thisValue == value || (thisValue != null && thisValue.equals(value));
+        // An entry matches when its key maps to an equal value. Two nulls count as equal only when the key is present.
+        return thisValue != null ? thisValue.equals(value) : value == null && this.map.containsKey(other.getKey());
     }
 
     public Iterator iterator() {
