@@ -121,7 +121,7 @@ public abstract class MapStorage<E> {
      */
     override fun hashCode(): Int {
         return with(this) {
-            var h = mask
+            var h = 0
             h = h * 31 + size
             val indexByteSlots = slots
             val iterator = controlBytes
