@@ -15,7 +15,7 @@ public final class MatchableList<T> implements Filterable<T>, Iterable {
     }
 
     @Override
-    public final Collection<T> getMatches(Function1<T> predicate) {
+    public final Collection<T> getMatches(Function1<? super T, Boolean> predicate) {
         ArrayList arrayList = this.items;
         // A null predicate matches everything, and a new list is always returned.
         if (predicate == null) {
@@ -23,7 +23,7 @@ public final class MatchableList<T> implements Filterable<T>, Iterable {
         }
         ArrayList<T> arrayList2 = new ArrayList<>();
         for (Object item : arrayList) {
-            if (predicate.matches((T) item)) {
+            if (predicate.invoke((T) item)) {
                 arrayList2.add((T) item);
             }
         }
