@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class MatchingItemMapper(
     val predicate: ItemPredicate,
     val match: ItemMatch,
-) : Lambda<Any?>(1), Function1 {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Maps a candidate to the shared match when the predicate holds, otherwise to null.
