@@ -24,7 +24,7 @@ internal class McpCreationTransaction(
         if (account() != owner) return ConnectorCreateResult.Unconfirmed(ConnectorCreateResult.UnconfirmedReason.ACCOUNT_CHANGED)
         val connectors = (result as? ApiResult.Success)?.data
             ?: return ConnectorCreateResult.Unconfirmed(ConnectorCreateResult.UnconfirmedReason.QUERY_FAILED)
-        val matches = connectors.filter { it.endpoint == endpoint }
+        val matches = connectors.filter { sameMcpEndpoint(it.endpoint, endpoint) }
         return when {
             // Only exactly one match with a positive id counts as created; several matches, or one
             // with a non-positive id, are ambiguous.
