@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
-import java.util.Map
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -58,7 +57,7 @@ class BlockGraphicsLayerModifier(
         return scope.P0(
             placeable.a,
             placeable.b,
-            Map.a,
+            emptyMap(),
             BlockGraphicsLayerPlacement(placeable, this)
         )
     }

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.Placeable
-import java.util.Map
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
@@ -94,7 +93,7 @@ class MeasurePolicyImpl(
         return scope.P0(
             width,
             height,
-            Map.a,
+            emptyMap(),
             PlacementLambda(result, this@MeasurePolicyImpl, width, height)
         )
     }
