@@ -53,8 +53,8 @@ abstract class MeasurementApi {
         fun registerSourceAsync(request: SourceRequest):
             ListenableFuture<Unit> {
             return CoroutineScope(Dispatchers.Default).async {
-                // Сам запрос дальше не передаётся.
-                api.registerSource(null)
+                // Запрос передаётся менеджеру.
+                api.registerSource(request)
             }.asListenableFuture()
         }
 
