@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.media.LoudnessCodecController;
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,7 +33,12 @@ public final class MediaCodecAdapter implements CodecApi {
                 Trace.beginSection("configureCodec");
                 Surface surface = configuration.surface;
                 // flag 8 configures the codec with a detached surface when no output surface is given
-                int flags = surface == null && configuration.codecInfo.secure && BuildInfo.SDK_INT >= 35 ? 8 : 0;
+                // and the codec supports detached surfaces
+                int flags = surface == null && BuildInfo.SDK_INT >= 35
+                        && codec.getCodecInfo()
+                                .getCapabilitiesForType(configuration.format.getString(MediaFormat.KEY_MIME))
+                                .isFeatureSupported(MediaCodecInfo.CodecCapabilities.FEATURE_DetachedSurface)
+                        ? 8 : 0;
                 codec.configure(configuration.format, surface, configuration.crypto, flags);
                 Trace.endSection();
                 Trace.beginSection("startCodec");
