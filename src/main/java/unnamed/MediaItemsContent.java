@@ -509,10 +509,10 @@ public final class MediaItemsContent implements Function3 {
                         // Three or more items: the first three are stacked as a pile
                         composer.startReplaceGroup(-660314685);
                         // Pile offsets: 4% and 12% of the height in dp for the first two cards. f3
-                        // is taken from height() without the toDp conversion.
+                        // is 4% of the height in dp as well.
                         float niceIncrement2 = DrawerLayout3 * 0.04f;
                         float f2 = DrawerLayout3 * 0.12f;
-                        float f3 = DrawerLayout.height() * 0.04f;
+                        float f3 = DrawerLayout3 * 0.04f;
                         // Rebuilt whenever the dp height changes.
                         boolean decimalFormat = composer.changed(DrawerLayout3);
                         Object secondaryText = composer.rememberedValue();
