@@ -71,7 +71,7 @@ public final class MemoByIdQuery implements Function1 {
             int columnIndex38 = CursorUtils.getColumnIndex(compileStatement, "remark");
             // Only the first matching row is read; with no match the method returns null instead
             // of throwing.
-            if (compileStatement.moveToFirst()) {
+            if (compileStatement.step()) {
                 // id, uid and content are read with no null check, unlike the nullable columns
                 // below.
                 String text = compileStatement.getText(columnIndex);

@@ -28,7 +28,7 @@ public final class QueryListMapper implements Function1 {
                 queryHandler.scrollerWrapper.invoke(statement);
                 // With no rows, the result is an empty list, never null.
                 ArrayList result = new ArrayList();
-                while (statement.moveToNext()) {
+                while (statement.step()) {
                     result.add(rowMapper.readTopic(statement));
                 }
                 return result;
