@@ -233,9 +233,9 @@ fun MemoItem(
                         { normalizeMemoMarkdown(content) }
                     )
                 }
-                // Measured on the raw content, while the preview is cut from the normalized text.
+                // Measured on the normalized text, the same text the preview is cut from.
                 // Both use the same 800 character threshold.
-                val isLong = content.length > 800
+                val isLong = normalized.length > 800
                 val preview = remember(content) { truncateMarkdown(normalized) }
                 val textColor = Color(context.getColor(2131099920))
                 val accentColor = Color(context.getColor(2131099685))
@@ -278,7 +278,7 @@ fun MemoItem(
                         text = stringResource(2132020484),
                         modifier = Modifier
                             .align(Alignment.Start)
-                            .pointerInput(Unit) {
+                            .pointerInput(memo.content) {
                                 detectTapGestures { onShare(memo.content) }
                             },
                         color = foregroundColor,
@@ -380,7 +380,7 @@ fun MemoItem(
                 // Polls only while analyzing, after the start time has loaded and while resumed. A
                 // pause changes a key and cancels the running poll coroutine, and a resume starts
                 // it again.
-                LaunchedEffect(isAnalyzing, startTimeLoaded.value, isResumed.value) {
+                LaunchedEffect(isAnalyzing, startTimeLoaded.value, isResumed.value, memoId) {
                     if (isAnalyzing && startTimeLoaded.value && isResumed.value) {
                         viewModel.pollAnalysisResult(context, memoId)
                     }
