@@ -91,7 +91,7 @@ class MemoVoiceResultHandler(
                         child.title       = organize.title
                         child.state       = 2
                         child.aiTags      = organize.requestTags()
-                        child.tags        = AiUtils.extractHashtags(memo.content)
+                        child.tags        = AiUtils.extractHashtags(child.content)
 
                         child.updateTags(context, organize.requestTags(), noteRepo.loadTags())
                         updatedNote = child
