@@ -33,7 +33,7 @@ class DeviceScreenContent(
         val defaultIndex = CardDeviceActivity.DEFAULT_INDEX
         // When the low two bits of changed equal 2, the second argument is false and the composer
         // may skip the whole body.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val connectionState = SnapshotStateKt.collect(activity.viewModel().repository.device.connectionState(), composer)
             val deviceName = SnapshotStateKt.collect(activity.viewModel().repository.deviceName, composer)
             val deviceStatus = SnapshotStateKt.collect(activity.viewModel().repository.device.status(), composer)
@@ -248,7 +248,7 @@ class DeviceScreenContent(
             val modeValue = connectionMode.value as ConnectionMode?
             val isBusy = busy.value as Boolean
             val statusMessage = statusText.value as String?
-            val firmwareAvailable = cardFirmwareUi.updateAvailable
+            val firmwareAvailable = activeFirmwareUi.updateAvailable
             // Once a choice is shown, the live upgradeChoice takes priority over the pending one.
             val shownChoice =
                 if (hideDetails) null else upgradeChoice ?: pendingChoiceState.value as FirmwareUpgradeChoice?

@@ -104,7 +104,8 @@ public final class EcPointMath extends CurvePoint.Base {
                     NatHelper.conditionalSelect(modulus, g, g);
                 }
 
-                NatHelper.subtract(s1, g, wide);
+                java.util.Arrays.fill(wide, 0);
+                EcFieldArithmetic.multiplyAddToWide(s1, g, wide);
                 EcFieldArithmetic.conditionalSubtract(NatHelper.addWithCarry(t3, t3, g), g);
                 EcFieldElementF5 x3 = new EcFieldElementF5(t4);
                 EcFieldArithmetic.square(t2, t4);
@@ -130,8 +131,7 @@ public final class EcPointMath extends CurvePoint.Base {
 
     @Override
     public final CurvePoint negate() {
-        checkNormalized();
-        return new EcPointMath(null, this.x, this.negatedY());
+        return new EcPointMath(this.curve, this.x, this.negatedY(), this.zs);
     }
 
     @Override
@@ -140,9 +140,16 @@ public final class EcPointMath extends CurvePoint.Base {
         if (this.isInfinity()) {
             return this;
         } else {
-            EcFieldElement newY = this.y.normalizedValue();
-            EcFieldElement[] zs = this.zs;
-            return new EcPointMath(this.curve, this.x, newY, zs);
+            // x/z² and y/z³ give the affine coordinates.
+            EcFieldElementF5 zInv = (EcFieldElementF5) this.zs[0].invert();
+            int[] zInv2 = new int[5];
+            EcFieldArithmetic.square(zInv.limbs, zInv2);
+            int[] xLimbs = new int[5];
+            EcFieldArithmetic.multiply(zInv2, ((EcFieldElementF5) this.x).limbs, xLimbs);
+            EcFieldArithmetic.multiply(zInv2, zInv.limbs, zInv2);
+            int[] yLimbs = new int[5];
+            EcFieldArithmetic.multiply(zInv2, ((EcFieldElementF5) this.y).limbs, yLimbs);
+            return new EcPointMath(this.curve, new EcFieldElementF5(xLimbs), new EcFieldElementF5(yLimbs));
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import com.lorleto.prirelia.R
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 /**
  * Full-size background that plays the launch_bg animation asset.
@@ -92,7 +93,7 @@ fun IntroduceScreen(
         (if (restartComposer.changed(onStateSelected)) 536870912 else 268435456)
     // The masked value equals 306783378 only when every parameter set its unchanged bit and bit 0
     // is clear; only then is the body skipped.
-    if (restartComposer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+    if (restartComposer.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
         val empty = Composer.Empty
         var loopState = restartComposer.rememberedValue()
         if (loopState === empty) {
@@ -259,7 +260,7 @@ suspend fun IntroAnimationSequence(
     val pqx = AnimationSpecs.tween(1500, 0, null, 6)
     page1Alpha.animateTo(1.0f, pqx)
     // Set only after the first fade completes. At the call site this is the isBoundSuccess state.
-    fourSecondAnimationLoop.value = false
+    (fourSecondAnimationLoop as MutableState<Boolean>).value = true
 }
 
 suspend fun ShowAlphaAnimation(alpha: AnimatedValue<Float, FloatVector>) {
