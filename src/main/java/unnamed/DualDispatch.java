@@ -31,8 +31,8 @@ public final class DualDispatch implements Function1 {
       Object first = this.first;
       switch(kind) {
       case 0: {
-         ValueHolder7 fileHolder = (MutableState)first;
-         ValueHolder7 webViewHolder = (MutableState)second;
+         MutableState fileHolder = (MutableState)first;
+         MutableState webViewHolder = (MutableState)second;
          String message = (String)input;
          File file = (File)fileHolder.getValue();
          if (file != null) {

@@ -30,7 +30,7 @@ public final class MultiActionLambda implements Function0 {
                 ((MutableState) argument).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1: {
-                ReadableState state = (MutableState) argument;
+                MutableState state = (MutableState) argument;
                 // The state is read at call time, so each invocation sees the latest callback.
                 return new ItemSource((Function1) state.getValue());
             }

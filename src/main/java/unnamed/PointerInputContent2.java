@@ -70,7 +70,7 @@ public final class PointerInputContent2 implements Function3 {
             visibleSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(visibleSlot);
         }
-        ValueHolder7 valueHolder7 = (MutableState) visibleSlot;
+        MutableState valueHolder7 = (MutableState) visibleSlot;
         Unit unitValue = Unit.INSTANCE;
         Object effectSlot = composer.rememberedValue();
         if (effectSlot == emptySlot) {

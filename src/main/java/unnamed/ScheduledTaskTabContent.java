@@ -22,7 +22,7 @@ public final class ScheduledTaskTabContent implements Function2 {
     public final Function0 onBack;
     public final ScheduledTaskListViewModel tab;
     public final Context context;
-    public final ReadableState tabState;
+    public final MutableState tabState;
     public final String query;
 
     public ScheduledTaskTabContent(

@@ -167,7 +167,7 @@ public final class TranslationSearchPanel implements Function2 {
             }
             Function1 singleParamCallback = (Function1) queryCallback;
             Function3Like fieldContent = RememberUtilsKt.rememberRestartable(-1009180630, true, new TextFieldSection(mutableState, itemSelectionState), composer);
-            ReadableState queryState = mutableState;
+            MutableState queryState = mutableState;
             DialogHost.inputField(str, singleParamCallback, null, false, false, null, null, null, false, 0, 0, null, null, null, null, fieldContent, composer, 48, 196608, 32764);
             // The filtered list is recomputed only when the query text changes; otherwise the
             // cached list is reused.
