@@ -28,8 +28,8 @@ class MutableBoundsHolder(bounds:Bounds,private val label:String):DelegateValue 
         if (other !is MutableBoundsHolder) {
             return false
         }
-        // Equality compares the current bounds only; the label is not considered.
-        return getBounds()==other.getBounds()
+        // Equality compares the label and the current bounds.
+        return label==other.label && getBounds()==other.getBounds()
     }
     /**
      * The hash uses only the label, so it stays the same across setBounds calls.
