@@ -16,14 +16,12 @@ public final class MutableMapGuard extends ComparableKeyMap {
         // Entry keys are validated before the map is frozen. A map that is already immutable goes
         // straight to super.
         if (!immutable) {
-            if (arraySize > 0) {
-                ((ExtensionDescriptor) arrayEntryAt(0).key).validate();
-                throw null;
+            for (int i = 0; i < arraySize; i++) {
+                ((ExtensionDescriptor) arrayEntryAt(i).key).validate();
             }
             Iterator iterator = overflowEntrySet().iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 ((ExtensionDescriptor) ((Map.Entry) iterator.next()).getKey()).validate();
-                throw null;
             }
         }
         super.makeImmutable();
