@@ -108,7 +108,7 @@ public class MutableStateImpl<T> extends StateObjectImpl implements SnapshotMuta
 
         @Override
         public final TimestampedEvent copyWithTimestamp(long snapshotId) {
-            return new ValueRecord<>(SnapshotKt.currentSnapshot().getId(), _value);
+            return new ValueRecord<>(snapshotId, _value);
         }
     }
 }
