@@ -10,7 +10,7 @@ public final class NetscapeRevocationUrl extends BaseExtension {
     }
     @Override
     public final String toString() {
-        return "NetscapeRevocationURL: ".concat(UrlEncoder.encode(value));
+        return "NetscapeRevocationURL: ".concat(value);
     }
 
 }
