@@ -26,11 +26,11 @@ public final class NetworkConnectionInterceptor implements Interceptor {
      */
     @Override
     public final Response a(final RealInterceptorChain chain) throws IOException {
-        // This check comes before connectivity, so a flagged call returns null without reaching
+        // This check comes before connectivity, so a flagged call throws IOException without reaching
         // the network or the online check.
         if (chain.a.p) {
             Diagnostics.b("Canceled");
-            return null;
+            throw new IOException("Canceled");
         }
 
         // Offline calls end here with ProbeException, after logging the url with reason=offline.
