@@ -14,9 +14,8 @@ public final class NetworkMeteredConstraintController extends ConstraintBase {
     @Override
     public final boolean isUnderConstraint(Object obj) {
         NetworkState networkState = (NetworkState) obj;
-        // Work is held back while the network is disconnected or unvalidated. Whether the network
-        // is metered is not checked here.
-        return !networkState.isConnected || !networkState.isValidated;
+        // Work is held back while the network is disconnected or not metered.
+        return !networkState.isConnected || !networkState.isMetered;
     }
 
     public NetworkMeteredConstraintController(ConstraintTracker constraintTracker) {
