@@ -83,7 +83,7 @@ public final class NoOpTransaction implements SentrySpan {
 
     @Override
     public final boolean isSampled() {
-        return true;
+        return false;
     }
 
     @Override
