@@ -778,7 +778,7 @@ fun markAndSelect(editing: Boolean, state: NoteEditorState, item: NoteAttachment
  * gives false.
  */
 suspend fun copyUriToFileSuspend(ctx: Context, item: NoteAttachment.ImageAttachmentItem): Serializable =
-    runCatching {
+    withContext(Dispatchers.IO) { runCatching {
         val fileId = item.fileId
         // tempFile is set as soon as the temp file is created, before copying. A copy that fails
         // partway still leaves its file for deletion in the finally block.
@@ -812,7 +812,7 @@ suspend fun copyUriToFileSuspend(ctx: Context, item: NoteAttachment.ImageAttachm
             // or a fallback are left in place.
             tempFile?.delete()
         }
-    }.getOrDefault(false)
+    }.getOrDefault(false) }
 
 /**
  * A null or unrecognised type falls through to the default icon. "location" is matched as a
