@@ -112,7 +112,7 @@ public final class NoteDetailHeader implements Function3 {
                 DurationSettings durationSettings2 = ColorPalette.a;
                 long color = durationSettings2.c;
                 ComposeUnits.text(formatRelative, null, ColorResources.a(2131099922, $composer), color, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131058);
-                ComposeUtils.b(Modifier.Companion, 12.0f, $composer);
+                ComposeUtils.applyPadding(Modifier.Companion, 12.0f, $composer);
             } else {
                 $composer.startReplaceGroup(1295405005);
                 $composer.endReplaceGroup();
@@ -125,7 +125,7 @@ public final class NoteDetailHeader implements Function3 {
                 it = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(it);
             }
-            ValueHolder7 timeState = (MutableState) it;
+            MutableState timeState = (MutableState) it;
             NoteRecord noteRecord2 = (NoteRecord) mutableState2.getValue();
             String title = null;
             if (noteRecord2 != null) {
@@ -150,7 +150,7 @@ public final class NoteDetailHeader implements Function3 {
                 }
                 Function1 singleParamCallback = (Function1) it2;
                 DocumentOpener.d(title, timeMillis, this.loadingState, this.autoSaveWorker, this.errorState, singleParamCallback, loadCount, $composer, 27648);
-                ComposeUtils.b(Modifier.Companion, 20.0f, $composer);
+                ComposeUtils.applyPadding(Modifier.Companion, 20.0f, $composer);
             } else {
                 $composer.startReplaceGroup(1295405005);
                 $composer.endReplaceGroup();
