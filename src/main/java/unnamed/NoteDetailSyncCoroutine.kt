@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 suspend fun State<LanguageOption>.syncNoteDetail(
@@ -14,7 +15,7 @@ suspend fun State<LanguageOption>.syncNoteDetail(
     if (languageValue != null) {
         val langOption = findLanguageByValue(languageValue)
         if (langOption != null) {
-            value = langOption
+            (this as MutableState<LanguageOption>).value = langOption
         }
     }
 }
