@@ -585,7 +585,7 @@ fun adCard(
             Column(Modifier.weight(1f).padding(start = 4.dp)) {
                 Text(
                     adState.title,
-                    color = colorResource(2131099921),
+                    color = titleColor,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
@@ -596,7 +596,7 @@ fun adCard(
                 val subtitleText = adState.subtitle.replace("\\n", "\n")
                 Text(
                     subtitleText,
-                    color = colorResource(2131099923),
+                    color = subtitleColor,
                     fontSize = 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
@@ -606,14 +606,14 @@ fun adCard(
                     Modifier
                         .height(32.dp)
                         .clip(CircleShape)
-                        .background(colorResource(2131099920).copy(alpha = 0.06f), RectangleShape)
+                        .background(actionBackground, RectangleShape)
                         .clickable { onClick() }
                         .padding(horizontal = 16.dp),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
                         labelText,
-                        color = colorResource(2131099921),
+                        color = actionColor,
                         fontSize = ThemeTokens.text.button,
                         fontWeight = FontWeight.ExtraBold
                     )
