@@ -137,7 +137,7 @@ object NoteFileCollector {
      *
      * 跳过：
      * 1. 笔记在回收站中
-     * 2. 本地已存在且版本不高于已记录版本
+     * 2. 本地已存在且版本不低于已记录版本
      * 3. identity 已在 sessionFailedDownloads 中
      */
     fun collectMissingFiles(
@@ -162,10 +162,10 @@ object NoteFileCollector {
             val exists = File(path).exists()
             // A recorded failed-download version takes the place of the item's own version. The
             // download is skipped only when the file exists and the stored local version is not
-            // above it. Example: stored 6 against recorded 5 queues the file again.
+            // below it. Example: stored 4 against recorded 5 queues the file again.
             val serverVer = persistentFailedDownloads[q.id] ?: q.fileVersion
             val clientVer = localStoredVersions[q.id] ?: q.fileVersion
-            if (exists && clientVer <= serverVer) return@forEach
+            if (exists && clientVer >= serverVer) return@forEach
             // The identity depends only on note id and file id, so it matches the same file across
             // calls. This lets sessionFailedDownloads suppress retries within a session.
             val identity = "fi:${noteId}:${q.id}:${q.id}".hashMd5().take(32)
