@@ -40,7 +40,7 @@ class NoteListContent(
             // stickyHeaders.size, the previous item is not read.
             if (
                 label != null &&
-                (index == stickyHeaders.size || initialOf(items[index - 1].name) != label)
+                (index == 0 || index == stickyHeaders.size || initialOf(items[index - 1].name) != label)
             ) {
                 scope.item(
                     key = "header:$label",
