@@ -88,7 +88,7 @@ fun getNoteImageItemList(context: Context, note: NoteRecord?, withMarkerIds: Boo
     val imageItems = note.imageList?.map { image ->
         NoteItem.ImageItem(
             image.id,
-            Uri.fromFile(image.getLocalFilePath(context)?.let { File(it) }),
+            image.getLocalFilePath(context)?.let { Uri.fromFile(File(it)) } ?: Uri.EMPTY,
             image.remark ?: "",
             image.createTime ?: Date(),
             image.summary.orEmpty(),
@@ -242,7 +242,7 @@ fun getNoteDetailContentList(note: NoteRecord, context: Context): List<NoteDetai
                             memoId = record.id,
                             title = "",
                             content = record.displayContent(context).orEmpty(),
-                            createTime = note.createTime ?: Date(),
+                            createTime = record.createTime ?: Date(),
                             editTime = record.editTime ?: Date(),
                             path = record.getLocalFilePath(context) ?: "",
                             duration = record.duration?.toLong() ?: -1,
