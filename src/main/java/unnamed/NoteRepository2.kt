@@ -168,8 +168,8 @@ class NoteRepository2(
     suspend fun importFile(noteId: String, uri: Uri) = withContext(Dispatchers.IO) {
         val note = getNote(noteId, false) ?: return@withContext
         val resolver = application.contentResolver
-        val name = resolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)
-            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment.orEmpty()
+        val name = File(resolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment.orEmpty()).name
         val document = DocumentItem(noteId = note.id, uid = note.uid, name = name, title = name, type = resolver.getType(uri))
         document.path = "documents/${document.id}"
         val file = File(File(application.getExternalFilesDir(null), document.path!!), name).apply { parentFile?.mkdirs() }
@@ -255,7 +255,8 @@ class NoteRepository2(
     private fun storeImage(note: NoteRecord, id: String, uri: Uri): ImageItem {
         val file = File(application.filesDir, "images/$id").apply { parentFile?.mkdirs() }
         application.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-        return ImageItem(id = id, uid = note.uid, noteId = note.id, name = file.name, size = file.length(), path = file.path, createTime = note.createTime, updateTime = note.createTime)
+        val now = Date()
+        return ImageItem(id = id, uid = note.uid, noteId = note.id, name = file.name, size = file.length(), path = file.path, createTime = now, updateTime = now)
     }
 
     /**
@@ -286,7 +287,7 @@ class NoteRepository2(
 
     /** Hands each stored note of these ids, with its attachments, to the note sync; the caller checks the token. */
     suspend fun uploadAttachments(token: String, noteIds: Set<String>, force: Boolean) {
-        noteIds.forEach { id -> getNote(id, force)?.let { syncMemo(it) } }
+        noteIds.forEach { id -> getNote(id, true)?.let { syncMemo(it) } }
     }
 
     /** Hands the memo's note to the note sync after the memo changed. */

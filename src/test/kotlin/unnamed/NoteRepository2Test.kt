@@ -3,8 +3,11 @@ package unnamed
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
+import android.net.Uri
+import java.io.File
 import java.util.Date
 import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.MainApplication
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -52,6 +55,23 @@ class NoteRepository2Test {
 
         repository.pushItems(listOf(todo))
         assertNull(repository.getTodoById("call"))
+    }
+
+    /** Images added to an older note are dated when they are added, not when the note was made. */
+    @Test
+    fun imagesAddedToAnOlderNoteAreDatedWhenAdded() = runBlocking {
+        // The app's own repository: the test database has no image table.
+        val context = ApplicationProvider.getApplicationContext<MainApplication>()
+        val repository = context.noteRepository
+        val note = NoteRecord(uid = "user", title = "Trip", createTime = Date(0))
+        repository.saveNote(note)
+        val photo = File(context.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val added = System.currentTimeMillis()
+
+        repository.saveNoteContent(note.id, "", listOf(Uri.fromFile(photo)))
+
+        val image = repository.getNote(note.id, true)!!.imageList!!.single()
+        assertTrue(image.createTime!!.time >= added)
     }
 
     companion object {
