@@ -84,7 +84,7 @@ class NoteSearchRepository(
      */
     suspend fun listNoteIds(searchText: String, filterDir: String): List<String> {
         val required = "note"
-        val (conditions, args) = buildNoteQuery(searchText, null, listOf(filterDir))
+        val (conditions, args) = buildNoteQuery(searchText, filterDir, emptyList())
         // database must be a NoteDaoImpl here, otherwise the cast throws.
         return (database as NoteDaoImpl)
             .queryNoteIds(SimpleSQLiteQuery("SELECT n.id FROM $required n $conditions", args.toTypedArray()))
