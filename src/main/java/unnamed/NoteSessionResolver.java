@@ -53,7 +53,7 @@ public final class NoteSessionResolver {
                     String str = chatMessage3.getPreSessionId();
                     // A pair is kept only when the message has a non-blank session id and a
                     // non-blank pre-session id that is a known session.
-                    if (!StringsKt.isBlank(str) && this.sessionIds.contains(str)) {
+                    if (str != null && !StringsKt.isBlank(str) && this.sessionIds.contains(str)) {
                         pair = new kotlin.Pair(fieldBrief2, str);
                     }
                 }
