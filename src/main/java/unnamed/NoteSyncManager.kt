@@ -172,11 +172,12 @@ class NoteSyncManager(
     // Removing the count restarts it, so the next failure for this note counts as 1 again.
     jobCache.remove(noteId)
 
-    // Returns true whether fetchStatus succeeds or throws. Its error is swallowed.
+    // Returns true whether fetchStatus succeeds or throws. Its error, other than cancellation, is swallowed.
     return try {
       apiClient.fetchStatus(noteId)
       true
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       true
     }
   }
@@ -196,6 +197,7 @@ class NoteSyncManager(
       apiClient.fetchStatus(noteId)
       true
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       true
     }
   }
@@ -846,6 +848,7 @@ class NoteSyncManager(
       ApiRequests.callWithDefaults(call, NoteDetailResponse::class.java, apiClient.cachedId
       )
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val message = "queryNoteDetail error, noteIds: $noteIds"
       // Network failures log at warn level and all other errors at error level. Both return
       // null.
@@ -1025,6 +1028,7 @@ class NoteSyncManager(
           config.removeDeletedNotes(ids)
         }
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       // Network failures are expected offline and logged at WARN; everything else is logged
       // at ERROR.
       val priority = if (e is NetworkException) Log.WARN else Log.ERROR
