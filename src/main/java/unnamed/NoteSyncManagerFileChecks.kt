@@ -106,6 +106,7 @@ import unnamed.NoteFileCollector.ServerFileInfo
       if (list != null) {
         val data = list.firstOrNull()
         if (data == null) {
+          dataStore.onFileCheckFinished(id, noteRecord.id, true)
           return
         }
         val responseFileList = data.files
@@ -115,6 +116,7 @@ import unnamed.NoteFileCollector.ServerFileInfo
           }
         }
         if (fileMetas.isEmpty()) {
+          dataStore.onFileCheckFinished(id, noteRecord.id, true)
           return
         }
         val preferences = UserSettings.Companion.getInstance(context)
@@ -148,6 +150,7 @@ import unnamed.NoteFileCollector.ServerFileInfo
           fileAES = null
         }
       } else {
+        dataStore.onFileCheckFinished(id, noteRecord.id, true)
         return
       }
     } catch (e: Exception) {
@@ -156,7 +159,12 @@ import unnamed.NoteFileCollector.ServerFileInfo
     }
 
     try {
-      downloadFiles(noteRecord, fileMetas, fileAES)
+      val downloaded = downloadFiles(noteRecord, fileMetas, fileAES)
+      if (downloaded.size < fileMetas.size) {
+        dataStore.onFileCheckFinished(id, noteRecord.id, false)
+        Timber.tag("sync").w("download incomplete: ${downloaded.size}/${fileMetas.size}, noteId: ${noteRecord.id}")
+        return
+      }
       dataStore.onFileCheckFinished(id, noteRecord.id, true)
       // Listeners are notified only after the check is recorded as successful.
       noteRepository.noteFileUpdates.emit(noteRecord.id)
@@ -337,7 +345,7 @@ import unnamed.NoteFileCollector.ServerFileInfo
         Timber.tag("sync").d("downloadFile success, result: $downloadResult")
         downloadResult.path
       }
-      is FetchResult.FetchError -> { Timber.tag("sync").e("downloadFile error, result: $downloadResult"); return null }
+      is FetchResult.FetchError -> { Timber.tag("sync").e("downloadFile error, result: $downloadResult"); tmpDir.deleteRecursively(); return null }
     }
 
     Timber.tag("sync").d("unzipFile: $zipFilePath")
@@ -349,9 +357,14 @@ import unnamed.NoteFileCollector.ServerFileInfo
       tmpDir.deleteRecursively()
       return null
     }
-    val zip = net.lingala.zip4j.ZipFile(zipFilePath)
-    userPwd?.let { zip.setPassword(it.toCharArray()) }
-    zip.extractAll(tmpPath)
+    try {
+      val zip = net.lingala.zip4j.ZipFile(zipFilePath)
+      userPwd?.let { zip.setPassword(it.toCharArray()) }
+      zip.extractAll(tmpPath)
+    } catch (e: Exception) {
+      tmpDir.deleteRecursively()
+      throw e
+    }
 
     // The archive is expected to hold an entry named after fileId. For example, fileId "f1"
     // with fileExt "png" gives "f1.png".
@@ -372,7 +385,7 @@ import unnamed.NoteFileCollector.ServerFileInfo
         fileNew = descTarget.exists()
       }
     }
-    if (tmpDir.exists()) tmpDir.delete()
+    if (tmpDir.exists()) tmpDir.deleteRecursively()
 
     return if (fileNew) java.io.File(dirPath) else null
   }
