@@ -144,7 +144,11 @@ class NoteViewModel2(
         sortMode.distinctUntilChanged(),
         layoutMode,
         accountState
-    ) { _ -> queryCurrentNotes(listSource.value) }
+    ) { _ ->
+        pageIndex = 1
+        isLastPage = false
+        queryCurrentNotes(listSource.value)
+    }
 
     val publishRecords = mutableStateListOf<NoteShareListRecord>()
 
@@ -210,7 +214,13 @@ class NoteViewModel2(
     }
 
     /** The drawer's counts: the user's notes and their published ones. */
-    suspend fun loadStats(): PublishStats = PublishStats(queryCurrentNotes(ListItem.All).size, publishTotal.value)
+    suspend fun loadStats(): PublishStats {
+        val uid = UserManager.getInstance(application).currentUserId()
+        val count = if (uid.isNullOrEmpty()) 0 else noteRepository.queryNotes(
+            uid, NoteFilter.EXCLUDE, NoteFilter.EXCLUDE, NoteFilter.INCLUDE, page = 1, pageSize = Int.MAX_VALUE
+        ).size
+        return PublishStats(count, publishTotal.value)
+    }
 
     /** The user's topics and folders (not archived) for the drawer, as its items. */
     suspend fun refreshTopics() {
@@ -323,13 +333,9 @@ class NoteViewModel2(
         } catch (e: Exception) {
             AppLog.d("refreshTimeline: " + e.message, "OnPrireLia")
             e.printStackTrace()
-            // state still holds the values read before the toggle flip. If that toggle was true,
-            // the old lists are kept; if not, the state resets to empty with no more pages.
-            _timelineState.value = if (state.refreshToggle) {
-                state.copy(refreshToggle = false, isLoadingMore = false)
-            } else {
-                TimelineState(hasMore = false)
-            }
+            // state still holds the values read before the toggle flip. The old lists are kept,
+            // with the toggle left flipped.
+            _timelineState.value = state.copy(refreshToggle = !state.refreshToggle, isLoadingMore = false)
         }
     }
 
@@ -425,6 +431,7 @@ class NoteViewModel2(
         } catch (e: Exception) {
             AppLog.d("loadMore: queryCurrentNotes " + e.message, "OnPrireLia")
             e.printStackTrace()
+            pageIndex--
             emptyList()
         }
         AppLog.d("loadMore: list " + list.size, "OnPrireLia")
@@ -745,9 +752,11 @@ class NoteViewModel2(
     suspend fun upsertNote(note: Memo): Boolean {
         // The note is listed in savingNotes while the save runs.
         savingNotes.add(note)
-        val result = noteRepository.saveNote(note)
-        savingNotes.remove(note)
-        return result
+        try {
+            return noteRepository.saveNote(note)
+        } finally {
+            savingNotes.remove(note)
+        }
     }
 
     suspend fun updateNotesArchived(ids: Set<String>, archived: Boolean) {

@@ -119,4 +119,15 @@ class NoteViewModel2Test {
             assertEquals(25, notes.notes.size)
         }
     }
+
+    /** The drawer counts every note of the main list, however many pages the list has. */
+    @Test
+    fun theDrawerCountsAllTheUsersNotes() {
+        val notes = startNotesList()
+        val stats = offMain {
+            (1..25).forEach { note("Note $it", it * 1_000L) }
+            notes.loadStats()
+        }
+        assertEquals(25, stats.total)
+    }
 }
