@@ -7,10 +7,10 @@ public final class OaidProvider implements ContextLabeler {
     /** Number of 7-bit groups needed to encode the value. */
     public static int varintSize(int value) {
         // Worked values: 0 and 127 give 1, 128 gives 2, and 16384 gives 3.
-        int rest = value >> 7;
+        int rest = value >>> 7;
         int count = 0;
         while (rest != 0) {
-            rest >>= 7;
+            rest >>>= 7;
             count++;
         }
         count++;
