@@ -12,7 +12,7 @@ class ObservableValueState(
 ) {
     val changedState = mutableStateOf(true)
     /**
-     * Computed once here; copy never recomputes it.
+     * Computed here; copy recomputes it when a field changes.
      */
     var computedId: Long = measureDefault(source, config, spec)
 
@@ -46,6 +46,7 @@ class ObservableValueState(
         this.config = newConfig
         this.spec = newSpec
         this.source = newSource
+        this.computedId = measureDefault(newSource, newConfig, newSpec)
 
         // Set to true on any field change; it also starts as true.
         this.changedState.value = true
