@@ -24,7 +24,7 @@ public final class OpusDecoder implements Closeable {
 
     public OpusDecoder(OpusDecoderHolder opusDecoderHolder, int i, int i2) throws MessageException4 {
         this.api = opusDecoderHolder;
-        Set<Integer> set = OpusPacketParser.SUPPORTED_SAMPLE_RATES;
+        Set<Integer> set = OpusPacketParser.sampleRates;
         Integer numValueOf = Integer.valueOf(i);
         // A non-positive rate defaults to 16000 and non-positive channels to 2. The rate must then
         // be supported and channels must be 1 or 2, or construction throws.
@@ -34,7 +34,7 @@ public final class OpusDecoder implements Closeable {
         this.sampleRate = numValueOf != null ? numValueOf.intValue() : 16000;
         Integer numValueOf2 = Integer.valueOf(i2);
         this.channels = (i2 > 0 ? numValueOf2 : null) != null ? numValueOf2.intValue() : 2;
-        if (!OpusPacketParser.SUPPORTED_SAMPLE_RATES.contains(this.sampleRate) || 1 > this.channels || this.channels >= 3) {
+        if (!OpusPacketParser.sampleRates.contains(this.sampleRate) || 1 > this.channels || this.channels >= 3) {
             throw new MessageException4(PairFormatter.format(this.sampleRate, this.channels, "unsupported Opus format ", "Hz/", "ch"), 0);
         }
     }
@@ -98,7 +98,7 @@ public final class OpusDecoder implements Closeable {
                 if (!this.hasDecoded) {
                     try {
                         OpusDecoderHolder opusDecoderHolder = this.api;
-                        Set<Integer> set = OpusPacketParser.SUPPORTED_SAMPLE_RATES;
+                        Set<Integer> set = OpusPacketParser.sampleRates;
                         bArrInternalDecode = opusDecoderHolder.decodeAudio(iIntValue, new byte[]{-112});
                     } catch (Exception unused) {
                         // a failed probe leaves the result null
