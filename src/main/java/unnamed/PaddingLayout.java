@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier;
 
 public final class PaddingLayout {
     /**
-     * Starts a group, then emits content using modifier combined with padding.
+     * Ends the open node, then emits a spacer using modifier combined with padding.
      */
     public static void placePadded(Composer $composer, Modifier.Companion modifier, float padding, Composer content) {
-        $composer.startGroup();
+        $composer.endNode();
         FieldMath.emitLayoutNode(content, ComposeUnits.height(modifier, padding));
     }
 }
