@@ -7,13 +7,9 @@ import android.util.Base64
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.AnnotatedString
 
-// Reads a packed color; index values of 16 and above in the low six bits are shifted up by one.
+// Reads a packed color; the low six bits hold the color space index and are used as stored.
 private fun Parcel.readColor(): Color {
-    var bits = readLong()
-    val index = bits and 0x3fL
-    if (index >= 16L) {
-        bits = bits and 0x3fL.inv() or (index + 1L)
-    }
+    val bits = readLong()
     return Color(bits.toULong())
 }
 
