@@ -28,7 +28,7 @@ internal class PdfInfoExtractor(
         // Checked again after reading, since the read step does not check for cancellation.
         ensureActive()
 
-        val finalTitle = title ?: fileName?.substringAfterLast('.') ?: fileName
+        val finalTitle = title ?: fileName?.substringBeforeLast('.') ?: fileName
 
         PdfInfo(title = finalTitle, author = author)
     }
