@@ -39,8 +39,7 @@ class PdfInfoLoader(private val context: Context, private val uri: Uri) {
             val cursor = context.contentResolver.query(uri, null, null, null, null)
             title = cursor?.use {
                 val index = it.getColumnIndex("_display_name")
-                it.moveToFirst()
-                it.getString(index)
+                if (index >= 0 && it.moveToFirst()) it.getString(index) else null
             }?.let { 
                 it.substringBeforeLast(".") 
             }
