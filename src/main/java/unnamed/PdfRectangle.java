@@ -37,11 +37,11 @@ public final class PdfRectangle implements PdfObjectWrapper {
         array.add(new PdfFloat(0 + height));
     }
 
-    public final float width() {
+    public final float lowerLeftX() {
         return ((PdfNumeric) array.get(0)).floatValue();
     }
 
-    public final float height() {
+    public final float lowerLeftY() {
         return ((PdfNumeric) array.get(1)).floatValue();
     }
 
@@ -71,6 +71,6 @@ public final class PdfRectangle implements PdfObjectWrapper {
         public final String toString() {
             // Prints all four entries in array order. For example, LETTER prints
             // [0.0,0.0,612.0,792.0].
-            return "[" + width() + "," + height() + "," + ((PdfNumeric) array.get(2)).floatValue() + "," + ((PdfNumeric) array.get(3)).floatValue() + "]";
+            return "[" + lowerLeftX() + "," + lowerLeftY() + "," + ((PdfNumeric) array.get(2)).floatValue() + "," + ((PdfNumeric) array.get(3)).floatValue() + "]";
         }
     }
