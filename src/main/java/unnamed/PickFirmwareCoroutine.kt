@@ -2,13 +2,14 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 
 private suspend fun pickFirmware(
     context: Context,
     uri: Uri,
-    onSuccess: Function0,
+    onSuccess: Function0<Unit>,
     fileBytesState: MutableState<ByteArray?>,
     errorState: MutableState<String?>,
     loadingState: MutableState<Boolean>,
@@ -28,6 +29,7 @@ private suspend fun pickFirmware(
         fileBytesState.value = data
         onSuccess()
     }.exceptionOrNull()?.let { error ->
+        if (error is CancellationException) throw error
         errorState.value = error.message ?: "固件文件读取失败"
     }
     // Loading is cleared on both success and failure.
