@@ -105,7 +105,7 @@ public final class PlanSelectionContent implements Function2 {
             // 84 is subtracted from availableWidth to form one end of the range the 180 default is
             // coerced against. For example, availableWidth 300 gives 216.
             float remaining = availableWidth - 84.0F;
-            float menuWidth = ((Dp) CollatorUtils.coerceIn(maxMenuWidth, piq.range(new Dp(remaining), new Dp(0.0F)))).value;
+            float menuWidth = ((Dp) CollatorUtils.coerceIn(maxMenuWidth, piq.range(new Dp(Math.min(remaining, 0.0F)), new Dp(Math.max(remaining, 0.0F))))).value;
             Modifier boxModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             AlignmentSpec topStart = Alignment.Values.TOP_START;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
