@@ -94,8 +94,7 @@ class AttachmentViewModel {
         // Stays loading until the next event arrives
         isLoading.value = true
         // addImages only emits true, so this returns true once images arrive.
-        val result = uriEvents.first()
-        isLoading.value = false
+        val result = try { uriEvents.first() } finally { isLoading.value = false }
         return result
     }
 }

@@ -100,8 +100,7 @@ class ContactEditorState {
         // Suspends until a result is sent on events. isUploading stays true meanwhile, and only
         // then does uploadAvatar do any work.
         isUploading.value = true
-        val result = events.receive()
-        isUploading.value = false
+        val result = try { events.receive() } finally { isUploading.value = false }
         return result
     }
 

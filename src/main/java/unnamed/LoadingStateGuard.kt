@@ -12,8 +12,7 @@ class LoadingStateGuard {
     suspend fun refreshAndWait(): LoadingEvent {
         loadingFlag.value = true
         // No replay, so only an event emitted after this call starts waiting ends the wait.
-        val event = events.first()
-        loadingFlag.value = false
+        val event = try { events.first() } finally { loadingFlag.value = false }
         return event
     }
 }

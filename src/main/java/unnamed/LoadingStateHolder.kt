@@ -12,8 +12,7 @@ class LoadingStateHolder {
 
     suspend fun awaitResult(): AppStore? {
         loading.value = true
-        val result = results.receive()
-        loading.value = false
+        val result = try { results.receive() } finally { loading.value = false }
         return result
     }
 }

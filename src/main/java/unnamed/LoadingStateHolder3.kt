@@ -22,8 +22,7 @@ class LoadingStateHolder3 {
      */
     suspend fun awaitResult(): String {
         isLoading.value = true
-        val result = event.first()
-        isLoading.value = false
+        val result = try { event.first() } finally { isLoading.value = false }
         return result
     }
 }

@@ -21,8 +21,7 @@ internal class ModeState {
             loadingFlag.value = true
             // eventFlow has no replay, so only an emission made after first() subscribes is
             // received.
-            val result = eventFlow.first()
-            loadingFlag.value = false
+            val result = try { eventFlow.first() } finally { loadingFlag.value = false }
             return result
         }
     }

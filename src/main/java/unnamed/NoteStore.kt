@@ -20,8 +20,7 @@ class NoteStore {
         query.value = newQuery.orEmpty()
         searching.value = true
         // Suspends until the next request is emitted.
-        val result = requests.first()
-        searching.value = false
+        val result = try { requests.first() } finally { searching.value = false }
         return result
     }
 }

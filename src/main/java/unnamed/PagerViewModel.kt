@@ -28,9 +28,7 @@ class PagerViewModel {
         pageItems.value = items
         isLoading.value = true
 
-        val result = pendingEvents.first()
-
-        isLoading.value = false
+        val result = try { pendingEvents.first() } finally { isLoading.value = false }
 
         return result
     }

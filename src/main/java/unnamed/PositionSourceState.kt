@@ -42,9 +42,11 @@ class PositionSourceState(
         state.animated.value = animated
         // Visibility is set last, so every option is already in place when the popup shows.
         state.visible.value = true
-        val result = state.results.first()
-        state.visible.value = false
-        return result
+        try {
+            return state.results.first()
+        } finally {
+            state.visible.value = false
+        }
     }
 
     /**

@@ -97,8 +97,7 @@ class ShareActionSheetState(val repository: NoteRepository2) {
         // Logged before waiting, so every request counts whether or not it is confirmed.
         AnalyticsLogger.logEvent("click_location", location, EventTarget.DEFAULT, context, "common_share_click")
         isLoading.value = true
-        val confirmed = requestFlow.receive()
-        isLoading.value = false
+        val confirmed = try { requestFlow.receive() } finally { isLoading.value = false }
         return confirmed
     }
 

@@ -19,8 +19,7 @@ internal class ToggleState {
         suggestionList.addAll(list)
         loadingState.value = true
         // loadingState stays true for as long as this waits.
-        val rdvChat = requestChannel.receive()
-        loadingState.value = false
+        val rdvChat = try { requestChannel.receive() } finally { loadingState.value = false }
         return rdvChat
     }
 }

@@ -26,8 +26,7 @@ class TopicCreateStepState(
      */
     suspend fun awaitResult(): TopicRecord {
         this.loading.value = true
-        val result: TopicRecord = this.channel.first()
-        this.loading.value = false
+        val result: TopicRecord = try { this.channel.first() } finally { this.loading.value = false }
         return result
     }
 

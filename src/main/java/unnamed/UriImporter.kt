@@ -33,8 +33,7 @@ class UriImporter {
         isLoading.value = true
         // Suspends until the next emission. The flow has no replay, so only events emitted after
         // this subscribes can end the wait.
-        val result = events.first()
-        isLoading.value = false
+        val result = try { events.first() } finally { isLoading.value = false }
 
         // The sheet's choice (EmitEffect), or null when it closes with none.
         return result as ImportEvent?
