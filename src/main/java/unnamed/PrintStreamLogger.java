@@ -127,7 +127,7 @@ public class PrintStreamLogger implements Logger {
             } finally {
                 this.lock.unlock();
             }
-            if (old != null) {
+            if (old != null && old != this.defaultStream) {
                 closeQuietly(old);
             }
         }
