@@ -21,7 +21,7 @@ object ProcessInfoUtil {
             (activityManager?.runningAppProcesses ?: emptyList()).filterNotNull().filter { it.uid == uid }
         return runningProcesses.map {
             ProcessDetails(
-                isMainProcess = it.processName == packageName,
+                isDefaultProcess = it.processName == packageName,
                 pid = it.pid,
                 importance = it.importance,
                 processName = it.processName
@@ -35,7 +35,7 @@ object ProcessInfoUtil {
         return listSameUidProcesses(context).find {
             it.pid == pid
         } ?: ProcessDetails(
-            isMainProcess = false,
+            isDefaultProcess = false,
             pid = pid,
             importance = 0,
             processName = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
