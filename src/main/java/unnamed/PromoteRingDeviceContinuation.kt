@@ -61,7 +61,7 @@ class PromoteRingDeviceContinuation(
         }
         // Without a match the preferences are left untouched.
         val entry = target ?: return Unit
-        if (list.lastOrNull() == entry) return Unit
+        if (list.firstOrNull() == entry) return Unit
         val key = ConnectedDevices.deviceMacKey(session)
         val gson: Gson = ApiRequests.gson
         val collection = listOf(entry)
