@@ -277,9 +277,11 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
     }
 
     fun dismissMessages(ids: Collection<String>) {
-        dismissedIds = DismissedIds.merge(dismissedIds, ids)
-        dismissedIdSet = dismissedIds.toSet()
-        updateVisibleList()
+        synchronized(this) {
+            dismissedIds = DismissedIds.merge(dismissedIds, ids)
+            dismissedIdSet = dismissedIds.toSet()
+            updateVisibleList()
+        }
         launch {
             DismissStore.dismissStatusCenterMessages(application, ids)
         }
