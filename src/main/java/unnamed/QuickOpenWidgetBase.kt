@@ -49,7 +49,7 @@ abstract class QuickOpenWidgetBase(
 
     fun applyAtRoot() {
         val active = Ref.ObjectRef<QuickOpenWidgetBase?>()
-        MediaProber.traverseAncestors(this) { TraversalAction.ContinueTraversal }
+        MediaProber.traverseAncestors(this) { if (it.deferred) active.element = it; TraversalAction.ContinueTraversal }
         applyTarget(active.element?.target ?: this.target)
     }
 
