@@ -19,7 +19,7 @@ internal suspend fun saveQuickOpenWidget(repository: TagRepository, startingUid:
                 QuickOpenType.TAG -> itemId.equals(id, ignoreCase = true)
                 else -> itemId == id
             }
-        } ?: items.lastOrNull()
+        }
         val resolvedUid = repository.getCurrentUid()
         if (uid != resolvedUid) throw IllegalStateException("Account changed while configuring widget")
         val id2 = match?.id

@@ -250,4 +250,14 @@ class QuickOpenWidgetTest {
         assertNull(bindings.getBinding(7))
         assertTrue(generation.value > before)
     }
+
+    /** A choice that no longer stands among the user's (a tag since deleted) leaves the widget unset, bound to nothing else. */
+    @Test
+    fun aChoiceThatNoLongerStandsLeavesTheWidgetUnset() {
+        signedInWithNotes()
+        val id = placedWidget()
+        runBlocking { saveQuickOpenWidget(TagRepository(context), "user", QuickOpenType.TAG, id, "Gone") }
+        assertNull(model(id).target)
+        assertNull(QuickOpenBindingStore(context).getBinding(7))
+    }
 }
