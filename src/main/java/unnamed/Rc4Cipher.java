@@ -16,11 +16,11 @@ public final class Rc4Cipher {
         int keyIndex = 0;
         this.index = 0;
         this.indexSum = 0;
-        // Keys outside 1 to 32 bytes are only logged. The box keeps its old contents, while both
+        // Keys outside 1 to 32 bytes are logged and rejected. The box keeps its old contents, while both
         // counters have already been reset.
         if (key.length < 1 || key.length > 32) {
             Logger2.error("number of bytes must be between 1 and 32");
-            return;
+            throw new IllegalArgumentException("number of bytes must be between 1 and 32");
         }
         int fill = 0;
         int[] box;
