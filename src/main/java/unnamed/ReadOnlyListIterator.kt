@@ -9,7 +9,7 @@ class ReadOnlyListIterator<T>(
     index: Int,
 ) : ListIterator<T> {
     private val delegate: ListIterator<T> =
-        owner.list.listIterator(IndexChecker.checkPositionIndex(index, owner))
+        owner.list.listIterator(owner.size - IndexChecker.checkPositionIndex(index, owner))
 
     override fun hasNext(): Boolean {
         return delegate.hasPrevious()
