@@ -7,14 +7,14 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.lorleto.prirelia.R
-import androidx.compose.runtime.MutableState
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Returns true at once if the microphone permission is already granted. Returns false if the
  * explanation dialog is declined or the request is refused. Otherwise returns the next value from
  * permissionUpdates.
  */
-suspend fun requestRecordAudioPermission(context: Context, host: FragmentActivity?, launcher: MutableState<String, Boolean>, permissionUpdates: MutableEventFlow<Boolean>): Boolean {
+suspend fun requestRecordAudioPermission(context: Context, host: FragmentActivity?, launcher: ManagedActivityResultLauncher<String, Boolean>, permissionUpdates: MutableEventFlow<Boolean>): Boolean {
     if (PermissionHelper.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
         return true
     }
