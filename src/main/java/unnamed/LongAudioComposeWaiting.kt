@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import com.lorleto.prirelia.R
 import kotlinx.coroutines.CancellationException
 
@@ -22,7 +23,7 @@ fun TemplateGuideBanner(guide: LoadingStateHolder2) {
     // Dismissing only hides the guide by clearing its visible flag.
     GuideDialog(
         visible = guide.visible.value,
-        scrimColor = Color.g,
+        scrimColor = Color.Transparent,
         onDismissRequest = {
             scope.launch { guide.visible.value = false }
         },

@@ -50,7 +50,7 @@ internal class RecordItemComposable(
         // Keyed on onClick and item, so the click lambda is rebuilt only when either one changes.
         val onItemClick = remember(onClick, item) { { onClick(item) } }
         // Selected entries get a highlighted background
-        val backgroundColor = if (isSelected) colorResource(2131099694) else Color.g
+        val backgroundColor = if (isSelected) colorResource(2131099694) else Color.Transparent
         // Modifier order matters. The outer padding sits outside the card. clip comes before
         // background and clickable, so both are rounded. The inner padding sits inside the tap
         // area.

@@ -145,7 +145,7 @@ internal fun ThemeSettingsContent2(
                 val layoutType = ShareImageUi.LAYOUT_TYPE_KEY.observeString(context, accountKey)
                     .collectAsState(initial = null).value ?: "Default"
                 // Only the selected layout gets a visible border
-                val borderColor = if (layoutType == "Default") colorResource(2131099962) else Color.g
+                val borderColor = if (layoutType == "Default") colorResource(2131099962) else Color.Transparent
                 val animatedBorderColor = animateColorAsState(borderColor).value
                 // This thumbnail is drawn inline. The other two go through drawLayoutThumbnail,
                 // and all three share the same shapes and icon tint.
