@@ -48,8 +48,8 @@ public class RectClipDrawable extends zel {
 
         public RectClipState(RectClipState rectClipState) {
             super(rectClipState);
-            // The copy shares the same RectF instance as its source.
-            this.clipRect = rectClipState.clipRect;
+            // The copy gets its own RectF with the same bounds as its source.
+            this.clipRect = new RectF(rectClipState.clipRect);
         }
 
         @Override
