@@ -45,12 +45,14 @@ data class RecurrenceRule(
     /** The next run at or after now, in the rule's zone; null once the rule has ended. */
     fun nextTime(now: Instant = Instant.now()): LocalDateTime? {
         var time = start
+        var steps = 0L
         while (time.atZone(zone).toInstant() < now) {
+            steps += interval
             time = when (frequency ?: return null) {
                 RecurrenceFrequency.DAILY -> time.plusDays(interval.toLong())
                 RecurrenceFrequency.WEEKLY -> time.plusWeeks(interval.toLong())
-                RecurrenceFrequency.MONTHLY -> time.plusMonths(interval.toLong())
-                RecurrenceFrequency.YEARLY -> time.plusYears(interval.toLong())
+                RecurrenceFrequency.MONTHLY -> start.plusMonths(steps)
+                RecurrenceFrequency.YEARLY -> start.plusYears(steps)
             }
         }
         return time.takeIf { until == null || it.atZone(zone).toInstant() <= until }
