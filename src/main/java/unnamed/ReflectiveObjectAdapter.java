@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.TreeMap;
 
@@ -37,7 +38,8 @@ public final class ReflectiveObjectAdapter implements ValueSerializer, ValueDese
 						Object mapValue = null;
 						// Skips the hidden reference an inner class holds to its enclosing
 						// instance, so the outer object is not serialized too.
-						if ((field != null) && (!"this$0".equals(field.getName()))) {
+						if ((field != null) && (!"this$0".equals(field.getName()))
+								&& !Modifier.isStatic(field.getModifiers())) {
 							boolean f = field.isAccessible();
 							field.setAccessible(true);
 							Object value = field.get(paramObject);
