@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal suspend fun renderQueueCoroutine(
     decoder: SamplingDecoder,
     updateImage: () -> Unit
@@ -31,6 +33,8 @@ internal suspend fun renderQueueCoroutine(
 
             loadedTile = decoder.k.receive()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }
