@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationInfo(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailViewModel", f = "NoteDetailViewModel.kt", l = {147, 150}, m = "deleteMemo", v = 1)
-public final class DeleteMemoContinuation extends Continuation {
+public final class DeleteMemoContinuation extends ContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;

@@ -3,13 +3,14 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of a suspended replaceTagAndWidgetBinding call. L$ fields and Z$0 survive
  * across suspensions, and label records the resume point.
  */
 @ContinuationInfo(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {6801, 6806, 6808, 6810, 6815, 6831, 6845, 6855}, m = "replaceTagAndWidgetBinding", v = 1)
-public final class ReplaceTagAndWidgetBindingContinuation extends Continuation {
+public final class ReplaceTagAndWidgetBindingContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public String L$2;
