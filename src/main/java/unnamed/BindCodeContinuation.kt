@@ -2,13 +2,15 @@ package unnamed
 
 import android.util.Log
 import kotlin.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class BindCodeContinuation(
     private val service: PrireLiaService,
     private val request: TypedIdentifierNode,
 ) {
     /**
-     * Exceptions are logged and returned as a failure instead of being thrown to the caller.
+     * Exceptions other than cancellation are logged and returned as a failure instead of being
+     * thrown to the caller.
      */
     suspend fun run(): Result<ErrorResponse> =
             try {
@@ -16,6 +18,7 @@ internal class BindCodeContinuation(
         service.bindUserCode(request)
                 Result.success(apiResponse)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e("ApiUtils", "bindCode error", e)
                 Result.failure(e)
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlin.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun uploadFile(
     filePath: String,
@@ -13,6 +14,7 @@ suspend fun uploadFile(
         val response = apiService.uploadApp(part, params)
         Result.success(response)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Log.e(
             "ApiUtils", "transcriptions error",e
         )

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlin.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class RequestTranscriptionsCoroutine(
     private val fileName: String,
@@ -12,13 +13,14 @@ class RequestTranscriptionsCoroutine(
 ) {
     /**
      * Any exception from building the multipart body or from the service call is logged and
-     * returned as a failure, never thrown.
+     * returned as a failure, never thrown; a cancellation goes on.
      */
     suspend fun invokeSuspend(): Result<ErrorResponse> {
         return try {
             val (part, map) = ApiRequests.buildMultipartFromPath(fileName, request, progressCallback ?: {})
             Result.success(service.transcribeAudio(part, map, callback))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("ApiUtils", "transcriptions error", e)
             Result.failure(e)
         }
