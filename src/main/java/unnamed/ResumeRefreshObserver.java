@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /* Re-checks whether the input method is enabled each time the screen resumes. */
 public final class ResumeRefreshObserver implements LifecycleEventObserver {
@@ -18,7 +19,7 @@ public final class ResumeRefreshObserver implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Only ON_RESUME triggers the check, so a change made while the screen was away shows on
         // return.
         if (event == Lifecycle.Event.ON_RESUME) {
