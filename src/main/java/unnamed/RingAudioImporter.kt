@@ -129,7 +129,12 @@ class RingAudioImporter(
     /** The note's audio becomes the download's, converted to M4A. */
     private suspend fun replaceRingAudio(accountId: String?, audio: DownloadedRingAudio, note: NoteRecord) {
         val outputFile = MediaFiles.createAudioFile(context, accountId.orEmpty(), "m4a")
-        decodeAudioToFile(audio, outputFile)
+        try {
+            decodeAudioToFile(audio, outputFile)
+        } catch (e: Throwable) {
+            outputFile.delete()
+            throw e
+        }
         attachAudio(note, outputFile)
     }
 
