@@ -220,7 +220,7 @@ class RingClientHolder(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                true
+                false
             }
         }
 
