@@ -34,6 +34,8 @@ class RingConnectActivity : BaseDeviceActivity() {
      */
     private var busy by busyState
     private var connection: AutoCloseable? = null
+    /** The scan or connect that waits on the Bluetooth permission request (RingConnector). */
+    var pendingConnect: (() -> Unit)? = null
 
     private suspend fun scan() {
         // Returns early while a connect is running, so connect calls never overlap.
@@ -93,6 +95,13 @@ class RingConnectActivity : BaseDeviceActivity() {
                 PermissionHelper.request(this) {}
             }
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val action = pendingConnect ?: return
+        pendingConnect = null
+        if (PermissionHelper.isGranted(this)) action()
     }
 
     override fun onStart() {

@@ -58,4 +58,18 @@ class RingConnectActivityTest {
             assertEquals(screen.name, shadowOf(rule.activity).nextStartedActivity.component!!.className)
         }
     }
+
+    /** Without the Bluetooth permissions, the scan tapped runs once the user grants them. */
+    @Test
+    fun theScanRunsOnceThePermissionsAreGranted() {
+        val permissions = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        app.denyPermissions(*permissions)
+        rule.onNodeWithText("扫描戒指").performScrollTo().performClick()
+
+        app.grantPermissions(*permissions)
+        rule.runOnUiThread { rule.activity.onRequestPermissionsResult(1, permissions, IntArray(2)) }
+        val row = "ScanDevice(id=${ring.address}"
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText(row, substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
 }
