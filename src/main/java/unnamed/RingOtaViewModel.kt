@@ -105,7 +105,10 @@ class RingOtaViewModel(repository: RingDeviceManagerHolder) : ViewModel() {
      */
     suspend fun runOta(holder: RingClientHolder, firmware: ByteArray) {
         try {
-            if (!holder.startOta(firmware, "NORDIC")) return
+            if (!holder.startOta(firmware, "NORDIC")) {
+                otaError.value = "Firmware transfer failed to start"
+                return
+            }
             holder.readFirmwareVersion()
             otaCompleted.value = true
         } catch (e: CancellationException) {
