@@ -273,7 +273,7 @@ fun renderRingScreen(
                         .size(10.dp)
                         .clip(CircleShape)
                         .background(
-                            if (isConnected) colorResource(R.color.appmed_Red) else colorResource(2131099923)
+                            if (isConnected) colorResource(R.color.appmed_True_Blue) else colorResource(2131099923)
                         )
                 )
                 Spacer(modifier = Modifier.size(8.dp))
