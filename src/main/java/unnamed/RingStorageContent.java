@@ -102,7 +102,7 @@ public final class RingStorageContent implements Function3 {
         }
         Modifier modifier = PointerInputModifiers.pointerInput(modifierBackground, keyUnit, (PointerInputEventHandler) rememberedValue3);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
-        int compositeKeyHash = Long.hashCode(composer.getCurrentCompositionLocalMap());
+        int compositeKeyHash = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialized2 = ComposedModifierKt.materializeModifier(composer, modifier);
         ComposeUiNode.companionHolder.getClass();
@@ -138,7 +138,7 @@ public final class RingStorageContent implements Function3 {
         FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
         Modifier modifierIntermediate2 = ComposeUnits.padding(modifierCompanion, 20.0f, 0.0f, 2);
         MeasurePolicy rowLayout = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
-        int compositeKeyHash2 = Long.hashCode(composer.getCurrentCompositionLocalMap());
+        int compositeKeyHash2 = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialized3 = ComposedModifierKt.materializeModifier(composer, modifierIntermediate2);
         if (composer.getApplier() == null) {
@@ -196,7 +196,7 @@ public final class RingStorageContent implements Function3 {
         Modifier modifierIntermediate3 = ColumnScope.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f);
         Alignment center = Alignment.Companion.getCenter();
         MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-        int compositeKeyHash3 = Long.hashCode(composer.getCurrentCompositionLocalMap());
+        int compositeKeyHash3 = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialized4 = ComposedModifierKt.materializeModifier(composer, modifierIntermediate3);
         if (composer.getApplier() == null) {
@@ -215,7 +215,7 @@ public final class RingStorageContent implements Function3 {
         NodeUpdater.set(composer, setModifier, modifierMaterialized4);
         // Indicator buttons sit 28 apart and are aligned to the bottom of the row.
         MeasurePolicy rowLayout2 = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(28.0f, true, new RowArrangement()), Alignment.Companion.getBottom(), composer, 54);
-        int compositeKeyHash4 = Long.hashCode(composer.getCurrentCompositionLocalMap());
+        int compositeKeyHash4 = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialized5 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
         if (composer.getApplier() == null) {
@@ -264,7 +264,7 @@ public final class RingStorageContent implements Function3 {
             }
             Modifier modifierB = ComposeUnits.clickable(modifierFillWidth, false, null, null, (Function0) objRememberedValue2, 15);
             MeasurePolicy boxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-            int compositeKeyHash5 = Long.hashCode(composer.getCurrentCompositionLocalMap());
+            int compositeKeyHash5 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized6 = ComposedModifierKt.materializeModifier(composer, modifierB);
             ComposeUiNode.companionHolder.getClass();

@@ -67,7 +67,7 @@ public final class TodoCardContent implements Function2 {
             Arrangement.ArrangementTop arrangementTop = Arrangement.INSTANCE.getTop();
             Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnMeasurePolicyRememberCachedAlignment = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerW, 0);
-            int iHashCode = Long.hashCode(composerW.getCurrentCompositionLocalMap());
+            int iHashCode = composerW.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap callBuilderFactoryF = composerW.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ComposedModifierKt.materializeModifier(composerW, modifierIntermediate3);
             ComposeUiNode.companionHolder.getClass();
@@ -95,7 +95,7 @@ public final class TodoCardContent implements Function2 {
             NodeUpdater.set(composerW, setModifier, modifierMaterialized);
             // Header row: a 40-size icon, a 12 spacer, then a column with title and subtitle.
             MeasurePolicy rowLayoutRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getBottom(), composerW, 48);
-            int iHashCode2 = Long.hashCode(composerW.getCurrentCompositionLocalMap());
+            int iHashCode2 = composerW.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap callBuilderFactoryF2 = composerW.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized2 = ComposedModifierKt.materializeModifier(composerW, modifierCompanion);
             if (composerW.getApplier() == null) {
@@ -115,7 +115,7 @@ public final class TodoCardContent implements Function2 {
             IconHolder.drawIcon(PainterResources_androidKt.painterResource(2131231563, composerW, 0), null, ComposeUnits.size(modifierCompanion, 40.0f), ColorResources_androidKt.colorResource(2131099962, composerW, 0), composerW, 440, 0);
             FieldMath.emitLayoutNode(composerW, ComposeUnits.width(modifierCompanion, 12.0f));
             MeasurePolicy columnMeasurePolicyRememberCachedAlignment2 = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerW, 0);
-            int iHashCode3 = Long.hashCode(composerW.getCurrentCompositionLocalMap());
+            int iHashCode3 = composerW.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap callBuilderFactoryF3 = composerW.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized3 = ComposedModifierKt.materializeModifier(composerW, modifierCompanion);
             if (composerW.getApplier() == null) {
