@@ -13,9 +13,11 @@ suspend fun runSamplingDecoder(
 ) {
     // A null data does nothing: neither onSuccess nor onError is set.
     data?.let { bytes ->
+        var createdDecoder: BitmapRegionDecoder? = null
         try {
             val resolutionMax = 720
             val realDecoder = BitmapRegionDecoder.newInstance(bytes, 0, bytes.size, false)
+            createdDecoder = realDecoder
             val adapter = RegionDecoderAdapter(realDecoder)
             val rotating = RotatingTileDecoder(adapter, config)
 
@@ -39,6 +41,7 @@ suspend fun runSamplingDecoder(
             onSuccess.value = decoderHolder.element
         } catch (exc: Exception) {
             // Any failure here leaves onSuccess and the holder unchanged.
+            createdDecoder?.recycle()
             onError.value = exc
         }
     }
