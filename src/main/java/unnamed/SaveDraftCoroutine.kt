@@ -113,7 +113,7 @@ internal class SaveDraftCoroutine(
 
         val oldFile = memo.resolvePath(context)
         val fileName = file.name
-        val syncFile = "${card.uid}/${PathSeparators.current.segment}"
+        val syncFile = "${card.uid}/${PathSeparators.current.segment}/$fileName"
         val fileSize = file.length()
         val fileHash =
             withContext(IoDispatcher.instance) {
