@@ -13,13 +13,19 @@ internal class ScaleToMaxCoroutine(private val state: ZoomPanState, private val 
             // Bounds are lifted so the target is not clamped mid-animation, and they are restored
             // once it ends.
             state.panXAnimatable.updateBounds(null, null)
-            state.panXAnimatable.animateTo(scaleRef.element, animationSpec)
-            state.panXAnimatable.updateBounds(xBounds.component1(), xBounds.component2())
+            try {
+                state.panXAnimatable.animateTo(scaleRef.element, animationSpec)
+            } finally {
+                state.panXAnimatable.updateBounds(xBounds.component1(), xBounds.component2())
+            }
         }
         val deferred2 = scope.async<Unit> {
             state.panYAnimatable.updateBounds(null, null)
-            state.panYAnimatable.animateTo(offsetRef.element, animationSpec)
-            state.panYAnimatable.updateBounds(yBounds.component1(), yBounds.component2())
+            try {
+                state.panYAnimatable.animateTo(offsetRef.element, animationSpec)
+            } finally {
+                state.panYAnimatable.updateBounds(yBounds.component1(), yBounds.component2())
+            }
         }
         val deferred3 = scope.async {
             state.zoomAnimatable.animateTo(state.maxScale, animationSpec)
