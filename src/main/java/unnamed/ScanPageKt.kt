@@ -227,13 +227,16 @@ internal fun SettingsScanPage(
         Channel<String>()
     }
 
+    val currentOnScan: State<(String) -> Unit> = rememberUpdatedState(newValue = onScan)
+    val currentOnDismiss: State<() -> Unit> = rememberUpdatedState(newValue = onDismiss)
+
     // Started once. It runs until this page leaves composition.
     LaunchedEffect(Unit) {
         ScanResultCollector(
             channel = channel,
             context = context,
-            onScan = onScan,
-            onDismiss = onDismiss
+            onScan = { currentOnScan.value(it) },
+            onDismiss = { currentOnDismiss.value() }
         )
     }
 
