@@ -22,8 +22,10 @@ class ScheduleDateController {
         updateCount.value++
         isBusy.value = true
         // Waits for the next result published on the event flow.
-        val result = eventFlow.first()
-        isBusy.value = false
-        return result
+        try {
+            return eventFlow.first()
+        } finally {
+            isBusy.value = false
+        }
     }
 }
