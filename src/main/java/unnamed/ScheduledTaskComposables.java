@@ -69,7 +69,7 @@ public final class ScheduledTaskComposables {
             }
             TextFieldTrailing textFieldTrailing = new TextFieldTrailing((Function1) remembered, null, null, 62);
             ColorValue containerColor = new ColorValue(ColorResources_androidKt.colorResource(R.color.scheduledTaskInputBg, composerImpl, 0));
-            DialogHost.textField(value, onValueChange, modifier, false, enabled, new TextStyle3(ColorResources_androidKt.colorResource(R.color.scheduledTaskInputBg, composerImpl, 0), TextUnitKt.getSp(17), null, null, 0L, null, 0, 0, isNumeric ? TextStyle3.Units.Defaults.UNSPECIFIED : TextUnitKt.getSp(25), 0, 16646140), keyboardOptions, textFieldTrailing, isNumeric, 0, 0, null, null, null, containerColor, RememberUtilsKt.rememberRestartable(-1620458537, true, new EditableLabelLambda(value, placeholder), composerImpl), composerImpl, dirty << 3 & 0xe000 | (dirty >> 3 & 0xe | dirty >> 12 & 0x70 | 0x180) | 0x6000000, 196608, 15880);
+            DialogHost.textField(value, onValueChange, modifier, false, enabled, new TextStyle3(ColorResources_androidKt.colorResource(2131100902, composerImpl, 0), TextUnitKt.getSp(17), null, null, 0L, null, 0, 0, isNumeric ? TextStyle3.Units.Defaults.UNSPECIFIED : TextUnitKt.getSp(25), 0, 16646140), keyboardOptions, textFieldTrailing, isNumeric, 0, 0, null, null, null, containerColor, RememberUtilsKt.rememberRestartable(-1620458537, true, new EditableLabelLambda(value, placeholder), composerImpl), composerImpl, dirty << 3 & 0xe000 | (dirty >> 3 & 0xe | dirty >> 12 & 0x70 | 0x180) | 0x6000000, 196608, 15880);
         } else {
             composerImpl.skipToGroupEnd();
         }
