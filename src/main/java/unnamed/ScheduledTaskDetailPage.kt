@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.DatePickerDialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -91,6 +92,12 @@ fun ScheduledTaskDetailContent(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(stringResource(R.string.schedule_detail_end_date), Modifier.weight(1f))
                     Switch(rule.until != null, onEndDateToggle)
+                }
+                rule.until?.atZone(rule.zone)?.toLocalDate()?.let { until ->
+                    TextButton(onClick = {
+                        DatePickerDialog(context, { _, y, m, d -> onEndDateChange(LocalDate.of(y, m + 1, d)) },
+                            until.year, until.monthValue - 1, until.dayOfMonth).show()
+                    }) { Text(until.toString()) }
                 }
             }
             Text(stringResource(R.string.schedule_detail_channel))
