@@ -53,7 +53,6 @@ class SearchEvents(
                 try {
                     val page = CalendarRepository2(sourceRepository.context)
                         .fetchEventsFiltered(account, endDate, startDate, query)
-                    cache.releaseAccount(account)
                     val accounts = cache.loadAccountState(account).accounts
                     // Events from a provider that reported "failed" are dropped, and that failure
                     // sets hasMore.
