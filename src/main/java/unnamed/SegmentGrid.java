@@ -57,7 +57,7 @@ public final class SegmentGrid {
             final float f1 = positions[index];
             final float f2 = positions[nextIndex];
             // Segment k reads offsets 2k and 2k+1 from both the start and end point arrays.
-            final CurveSegment[] row = new CurveSegment[startPoints.length / 2 + startPoints.length % 2];
+            final CurveSegment[] row = new CurveSegment[startPoints.length / 2];
             for (int segment = 0; segment < row.length; segment++) {
                 final int pointIndex = segment * 2;
                 row[segment] = new CurveSegment(mode, f1, f2, startPoints[pointIndex], startPoints[pointIndex + 1],
