@@ -22,7 +22,7 @@ class SelectCardContinuation(
     @JvmField var cardResult: BookDevice? = null
     @JvmField var cardName: String? = null
     @JvmField var cardStep: Int = 0
-    @JvmField var cardConnectCoordinator: Function1? = null
+    @JvmField var cardConnectCoordinator: Function1<*, *>? = null
     @JvmField var cardTimestamp: Ref.LongRef? = null
     @JvmField var cardState: SuspendAction2? = null
     @JvmField var cardFlags: Int = 0
