@@ -35,7 +35,7 @@ fun SelectionHandlesContent(
     for (isStart in listOf(true, false)) {
         val onDragStart =
             remember(isStart) { v0t(isStart, state) }
-        val indirectTranslation: Function0 =
+        val indirectTranslation =
             remember(isStart) {
                 if (isStart) qlm(state, 2) else aui(state, 1)
             }
