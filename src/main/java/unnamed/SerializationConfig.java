@@ -42,10 +42,10 @@ public final class SerializationConfig {
       fixed16Map.variant = mapVariant;
       FIXED16_MAP = fixed16Map.build();
 
-      // FIXED32_MAP keeps a 16-byte key; only its IV size is 32 bytes.
+      // FIXED32_MAP uses a 32-byte key and a 16-byte IV.
       MapParams.Builder fixed32Map = MapParams.builder();
-      fixed32Map.setKeySizeBytes(16);
-      fixed32Map.setIvSizeBytes(32);
+      fixed32Map.setKeySizeBytes(32);
+      fixed32Map.setIvSizeBytes(16);
       fixed32Map.setDefaults();
       fixed32Map.variant = mapVariant;
       FIXED32_MAP = fixed32Map.build();
