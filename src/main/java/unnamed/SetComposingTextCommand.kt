@@ -11,8 +11,8 @@ class SetComposingTextCommand(text: String, val newCursorPosition: Int) : EditCo
     val composingText: AnnotatedString = AnnotatedString(text)
 
     override fun apply(buffer: EditingBuffer) {
-        if (buffer.hasSelection) {
-            // If text is selected, we put the composition on the selection that will be replaced.
+        if (buffer.compositionStart < 0) {
+            // If there is no composition, we put the composition on the selection (or caret) that will be replaced.
             val start = buffer.selectionStart
             val end = buffer.selectionEnd
 
