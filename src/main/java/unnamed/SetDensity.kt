@@ -1,11 +1,13 @@
 package unnamed
 
-import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Two-argument function object forwarding the density to the node's setDensity.
  */
-object SetDensity : Function2<ComposeUiNode, MeasurePolicy, Unit> {
-    override fun invoke(p1: ComposeUiNode, p2: MeasurePolicy) = p1.setDensity(p2)
+object SetDensity : Function2<ComposeUiNode, Density, Unit> {
+    override fun invoke(p1: ComposeUiNode, p2: Density) {
+        p1.density = p2
+    }
 }

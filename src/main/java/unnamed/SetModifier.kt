@@ -7,5 +7,7 @@ import androidx.compose.ui.Modifier
  * Two-argument function object forwarding the modifier to the node's setModifier.
  */
 object SetModifier : Function2<ComposeUiNode, Modifier, Unit> {
-    override fun invoke(p1: ComposeUiNode, p2: Modifier) = p1.setModifier(p2)
+    override fun invoke(p1: ComposeUiNode, p2: Modifier) {
+        p1.modifier = p2
+    }
 }
