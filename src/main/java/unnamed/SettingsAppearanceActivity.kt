@@ -236,7 +236,7 @@ fun SettingAppearancePage(
                                     return@launch
                                 }
                                 // Tapping the icon already in use does nothing.
-                                if (isSelected) {
+                                if (selectedAppIcon.value == item) {
                                     return@launch
                                 }
                                 // Without a required confirmation the icon is applied at once, and
