@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsAuthActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -49,7 +50,14 @@ fun AuthScreen(code: String, activity: SettingsAuthActivity) {
 private fun confirmDeviceSignIn(code: String, activity: SettingsAuthActivity) {
     activity.lifecycleScope.launch {
         val client = ApiClientHolder2.getInstance(activity)
-        val response = runCatching { client.configStore.requestAuthCode(CodeBlock(client.getClientInfo(), code)) }.getOrNull()
+        val response = try {
+            client.configStore.requestAuthCode(CodeBlock(client.getClientInfo(), code))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Toast.makeText(activity, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+            return@launch
+        }
         if (response?.code == StatusCode.CODE_0.code) {
             Toast.makeText(activity, R.string.auth_device_done, Toast.LENGTH_SHORT).show()
             activity.finish()
