@@ -737,10 +737,10 @@ public final class SettingsComposablesKt {
             }
             composer.endDefaults();
             Dp heightKey = new Dp(headerHeight);
-            boolean stateChanged = composer.changedInstance(state);
+            boolean stateChanged = composer.changedInstance(state) | composer.changed(headerHeight);
             Object effect = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // The effect object is rebuilt only when the state instance changes.
+            // The effect object is rebuilt when the state instance or headerHeight changes.
             if (stateChanged || effect == empty) {
                 effect = new y53(state, headerHeight, null);
                 composer.updateRememberedValue(effect);
@@ -1260,6 +1260,7 @@ public final class SettingsComposablesKt {
             if (scopeValue == empty) {
                 CoroutineContextValue emptyContext = EffectsKt.EMPTY_CONTEXT;
                 scopeValue = CoroutineScopes.compositionScope(composer.getApplyCoroutineContext(), composer);
+                composer.updateRememberedValue(scopeValue);
             }
             CompositionScope coroutineScope = (CompositionScope) scopeValue;
             Object dragValue = composer.rememberedValue();
