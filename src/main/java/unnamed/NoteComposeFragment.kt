@@ -52,8 +52,6 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.runBlocking
 import java.util.Date
 import android.content.Context
 import androidx.compose.foundation.background
@@ -325,7 +323,7 @@ fun drawNoteGreetingLabel(
     val context = LocalContext.current
     val profileFlow = ConfigManager.getInstance(context).userFlow
     // 初始值同步读取，避免首帧闪烁
-    val userProfile by profileFlow.collectAsState(initial = runBlocking { profileFlow.firstOrNull() })
+    val userProfile by profileFlow.collectAsState()
 
     val listSource by viewModel.listSource.collectAsState()
     val isHome = listSource is ListItem.All

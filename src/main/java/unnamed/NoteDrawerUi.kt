@@ -73,9 +73,7 @@ import dagger.hilt.EntryPoints
 import java.net.URI
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 @Composable
 fun menuLabel(
@@ -718,9 +716,8 @@ fun sidebarTopBar(
 ) {
     val context = LocalContext.current
     val profileFlow = AppSettings.get(context).profile
-    // The first value is read by blocking until the flow emits, so the first frame already shows
-    // the stored profile.
-    val profile = profileFlow.collectAsState(runBlocking { profileFlow.first() })
+    // The flow holds its value, so the first frame already shows the stored profile.
+    val profile = profileFlow.collectAsState()
     Column(
         Modifier
             .fillMaxWidth()

@@ -58,8 +58,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.rememberAsyncImagePainter
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -96,8 +94,8 @@ fun SettingsComposePage(onBack: () -> Unit) {
             Spacer(modifier = Modifier.height(16.dp))
 
             val profileFlow = ConfigManager.getInstance(context).profileFlow
-            // The first profile value is loaded synchronously so the page does not start empty
-            val userProfile by profileFlow.collectAsState(initial = runBlocking { profileFlow.first() })
+            // The profile flow holds its value, so the first frame already shows the stored profile
+            val userProfile by profileFlow.collectAsState()
 
             Column(modifier = Modifier.animateContentSize()) {
                 // With no profile, neither the upgrade banner nor the account card is shown; the
@@ -406,7 +404,7 @@ fun ProfileHeader(userProfile: UserProfile) {
                 .padding(horizontal = 16.dp)
         ) {
             Column(
-                modifier = Modifier.pointerInput(Unit) {
+                modifier = Modifier.pointerInput(isSubscribed) {
                     detectTapGestures(onTap = {
                         openMembershipPage(context, isSubscribed)
                     })

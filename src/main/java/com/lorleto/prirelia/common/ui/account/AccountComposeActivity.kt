@@ -39,9 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import androidx.compose.material3.HorizontalDivider as SettingsDivider
 import unnamed.AccountEntries
 import unnamed.DevicesEntry
@@ -64,8 +62,8 @@ fun AccountComposePage(activity: AccountComposeActivity, onBack: () -> Unit) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val profileFlow = AccountRepository.getInstance(context).profileFlow
-    // The first emitted profile is loaded synchronously as the initial state
-    val profile by profileFlow.collectAsState(runBlocking { profileFlow.first() })
+    // The flow holds its value, so the stored profile is the initial state
+    val profile by profileFlow.collectAsState()
 
     Column(modifier = Modifier.fillMaxSize().background(colorResource(2131099768))) {
         SettingsRow(stringResource(2132019451), onBack)
