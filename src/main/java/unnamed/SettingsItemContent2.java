@@ -217,7 +217,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                         value6, composer, 0, 0);
                 composer.endReplaceableGroup();
             }
-            composer.endRestartGroup();
+            composer.endNode();
         }
         else {
             // Nothing changed and skipping is allowed, so the previous output is kept.
