@@ -80,8 +80,8 @@ fun showConfirmDialog(
     val scope = rememberCoroutineScope()
     var showGuide by remember { mutableStateOf(value = false) }
     var showMenu by remember { mutableStateOf(value = false) }
-    // Back during a running save does not leave the dialog; it sets showMenu, and once showMenu is
-    // set, back never calls onCancel.
+    // Back during a running save does not leave the dialog; it sets showMenu, and while showMenu is
+    // set, back does not call onCancel.
     val handleBack: () -> Unit = {
         if (enabled && showGuide) {
             showMenu = true
@@ -113,6 +113,7 @@ fun showConfirmDialog(
                     // Cleared on both success and failure so the save action becomes available
                     // again.
                     showGuide = false
+                    showMenu = false
                 }
             }
         }
