@@ -31,9 +31,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -49,9 +47,9 @@ fun SettingsProfile(
     val focusManager = LocalFocusManager.current
 
     val userInfoFlow = ConfigManager.getInstance(context).profileFlow
-    // runBlocking holds the calling thread until the flow emits once, so the first frame already
-    // has a profile value; if the flow never emits, composition never finishes.
-    val profileState = userInfoFlow.collectAsState(runBlocking { userInfoFlow.first() })
+    // The flow holds its value, so the first frame already has the stored profile (null when
+    // nobody is signed in; the content below waits for one).
+    val profileState = userInfoFlow.collectAsState()
     val profile = profileState.value
 
     // Read once and kept across recompositions, so later changes to this setting made elsewhere do
