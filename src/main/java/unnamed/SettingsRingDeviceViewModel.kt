@@ -197,18 +197,23 @@ class SettingsRingDeviceViewModel(application: Application) : AndroidViewModel(a
         reconnecting = true
         viewModelScope.launch {
             reconnectStateFlow.collect { phase ->
-                val deviceId = reconnectingDeviceId
+                var deviceId = reconnectingDeviceId
                 if (phase != ReconnectPhase.Requested || deviceId == null) return@collect
-                reconnectStateFlow.value = ReconnectPhase.Reconnecting
-                val result = connect(deviceId)
-                reconnectingDeviceId = null
-                if (result == ConnectDeviceResult.Connected) {
-                    devicesState.update { it - deviceId }
-                    if (bindState.value == RingBindState.Rebinding) registerCardBinding(deviceId)
-                    reconnectStateFlow.value = ReconnectPhase.Idle
-                } else {
-                    devicesState.update { it + (deviceId to "戒指重连失败，请靠近后重试") }
-                    reconnectStateFlow.value = ReconnectPhase.Failed
+                while (deviceId != null) {
+                    val current: String = deviceId
+                    reconnectStateFlow.value = ReconnectPhase.Reconnecting
+                    val result = connect(current)
+                    if (reconnectingDeviceId == current) reconnectingDeviceId = null
+                    if (result == ConnectDeviceResult.Connected) {
+                        devicesState.update { it - current }
+                        if (bindState.value == RingBindState.Rebinding) registerCardBinding(current)
+                        reconnectStateFlow.value = ReconnectPhase.Idle
+                    } else {
+                        devicesState.update { it + (current to "戒指重连失败，请靠近后重试") }
+                        bindState.compareAndSet(RingBindState.Rebinding, RingBindState.Idle)
+                        reconnectStateFlow.value = ReconnectPhase.Failed
+                    }
+                    deviceId = reconnectingDeviceId
                 }
             }
         }
