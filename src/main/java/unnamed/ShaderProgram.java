@@ -24,8 +24,13 @@ public final class ShaderProgram {
         GlChecks.checkError();
         // The first call compiles vertexSource and the second compiles fragmentSource. Either one
         // failing throws before linking.
-        compileAndAttachShader(programId, 35633, vertexSource);
-        compileAndAttachShader(programId, 35632, fragmentSource);
+        try {
+            compileAndAttachShader(programId, 35633, vertexSource);
+            compileAndAttachShader(programId, 35632, fragmentSource);
+        } catch (GlChecks.GlException e) {
+            GLES20.glDeleteProgram(programId);
+            throw e;
+        }
         GLES20.glLinkProgram(programId);
 
         final int[] linkStatus = new int[1];
@@ -105,7 +110,11 @@ public final class ShaderProgram {
         final int[] compileStatus = new int[1];
         GLES20.glGetShaderiv(shader, 35713, compileStatus, 0);
 
-        GlChecks.checkCondition(GLES20.glGetShaderInfoLog(shader) + ", source: \n" + shaderSource, compileStatus[0] == 1);
+        final String infoLog = GLES20.glGetShaderInfoLog(shader);
+        if (compileStatus[0] != 1) {
+            GLES20.glDeleteShader(shader);
+        }
+        GlChecks.checkCondition(infoLog + ", source: \n" + shaderSource, compileStatus[0] == 1);
 
         GLES20.glAttachShader(programId, shader);
         // GL defers deletion while the shader stays attached, so this only drops the separate
