@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import androidx.compose.ui.graphics.Shape;
 
 public final class ShapeCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
