@@ -105,7 +105,7 @@ public final class AnswerCardContent implements Function2 {
             }
             // Each node property is written only when it differs from the value already stored.
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnContext);
             Integer columnKeyHashValue = columnKeyHash;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
@@ -127,7 +127,7 @@ public final class AnswerCardContent implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), handleMeasurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), handleContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), handleContext);
             NodeUpdater.setKeyHash(handleKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), handleModifier);
             BoxKt.Box(ResideMenu2.background(ClipKt.clip(SizeKt.height(SizeKt.width(companion, 36.0F),
@@ -151,7 +151,7 @@ public final class AnswerCardContent implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), topRowMeasurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), topRowContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), topRowContext);
             NodeUpdater.setKeyHash(topRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), topRowModifier);
             Modifier dismissModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.getCenterStart());
@@ -214,7 +214,7 @@ public final class AnswerCardContent implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), dividerMeasurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), dividerContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), dividerContext);
             NodeUpdater.setKeyHash(dividerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), dividerModifier);
             SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
