@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.lorleto.prirelia.R
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends url in a copyNote request; success reports an empty string, not a link. Any failure is
@@ -27,6 +28,8 @@ class CardActionLambda(private val context: Context, private val loading: Mutabl
                 )
             }
             onResult("")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DebugLog.logException(e)
             context.showToast(

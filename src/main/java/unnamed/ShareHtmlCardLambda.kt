@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.lorleto.prirelia.R
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Requests a share link for url, reports it, then opens the system text share. A non-success code,
@@ -36,6 +37,8 @@ class ShareHtmlCardLambda(private val context: Context, private val sharing: Mut
             // onResult runs before shareText, so the link is kept even if the share fails.
             onResult(shareUrl)
             context.shareText("", content = shareUrl, context.getString(2132020044))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DebugLog.logException(e)
             context.showToast(
