@@ -453,7 +453,7 @@ object ShareImageUi {
         var start = 0
 
         val height = view.height
-        val safeTextBreaks = items.textBreaks.values
+        val safeTextBreaks = items.textBreaks.values.sorted()
         val safeImageBreaks = items.imageBreaks.values.sorted()
 
         require(height > 0)
