@@ -16,7 +16,7 @@ class SharedPrefsMigration<T>(
     /**
      * The registry set means every key; null here makes cleanup clear the whole file.
      */
-    private val keys: MutableSet<String>? = if (keys === SharedSetRegistry.registry) null else keys.toMutableSet()
+    private val keys: MutableSet<String>? = if (keys === SharedSetRegistry.entries) null else keys.toMutableSet()
 
     @Throws(IOException::class)
     override suspend fun t() {
