@@ -10,7 +10,7 @@ internal class SidebarAdsCollector(private val context: Context)
      */
     suspend fun TypedContainer<Set<String>>.collectDismissedSidebarAds()
     {
-        this@SidebarAdsCollector.context.dismissedSidebarAdIds().collect { dismissed ->
+        dismissedSidebarAdIds(this@SidebarAdsCollector.context).collect { dismissed ->
             this@collectDismissedSidebarAds.value = dismissed
         }
     }
