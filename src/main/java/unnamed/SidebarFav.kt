@@ -292,6 +292,7 @@ fun FavToggleMenuItem(
         if (scopeValue === Composer.Empty) {
             val defaultContext = ygf.a_4
             scopeValue = slx.a(composer.applyCoroutineContext, composer)
+            composer.updateRememberedValue(scopeValue)
         }
         val coroutineScope = scopeValue as CoroutineScope
         val targetChanged = composer.changed(target)

@@ -122,6 +122,7 @@ fun TodoActionSheet(
         val empty = Composer.Empty
         if (cachedScope == empty) {
             cachedScope = slx.a(composer.applyCoroutineContext, composer)
+            composer.updateRememberedValue(cachedScope)
         }
         val coroutineScope = cachedScope as CoroutineScope
         // The repository is rebuilt only when the application context differs from the recorded
@@ -300,6 +301,7 @@ fun TodoSheetHost(
         val empty = Composer.Empty
         if (cachedScope == empty) {
             cachedScope = slx.a(composer.applyCoroutineContext, composer)
+            composer.updateRememberedValue(cachedScope)
         }
         val coroutineScope = cachedScope as CoroutineScope
         val visible = hostState.a.value as Boolean
@@ -460,6 +462,7 @@ fun TodoEditorDialog(
         var cachedScope = composer.rememberedValue()
         if (cachedScope == empty) {
             cachedScope = slx.a(composer.applyCoroutineContext, composer)
+            composer.updateRememberedValue(cachedScope)
         }
         val coroutineScope = cachedScope as CoroutineScope
         val surfaceColor = composer.consume(u0d.i) as FocusManager
@@ -855,6 +858,7 @@ fun TodoStatusButton(
         var cachedScope = composer.rememberedValue()
         if (cachedScope == Composer.Empty) {
             cachedScope = slx.a(composer.applyCoroutineContext, composer)
+            composer.updateRememberedValue(cachedScope)
         }
         val coroutineScope = cachedScope as CoroutineScope
         // The same lambda serves as both the dismiss action and the content's argument. shl 12 and
