@@ -28,9 +28,9 @@ internal fun rememberSidebarPlacementAds(
         mutableStateOf<List<SidebarAd>>(emptyList())
     }
 
-    // Restarts only when placementId or cacheScope change; a later change to enabled or prefs does
+    // Restarts only when enabled, placementId or cacheScope change; a later change to prefs does
     // not rerun it.
-    LaunchedEffect(placementId, cacheScope) {
+    LaunchedEffect(enabled, placementId, cacheScope) {
         if (!enabled) return@LaunchedEffect
 
         // 平板不展示
@@ -49,7 +49,7 @@ internal fun rememberSidebarPlacementAds(
         // list.
         placementAds.value = runCatching {
             prefs.getString(cacheKey, null)
-                ?.let { ApiRequests.gson.fromJson(Array<SidebarAd>::class.java, it)!!.toList() }
+                ?.let { ApiRequests.gson.fromJson(it, Array<SidebarAd>::class.java)!!.toList() }
                 .orEmpty()
         }.getOrDefault(emptyList())
 
