@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Date
 import com.lorleto.prirelia.R
 
@@ -56,9 +56,9 @@ fun SidebarPullSyncAutoCollapse(target: TapSyncTarget, enabled: Boolean) {
         if (target.isEnabled()) {
             // 仅在启用时才执行并等待操作，关闭时不应该操作
             // 第一阶段：等待 enabled 从 true 变为 false（同步开始和结束）
-            withTimeout(3000) {
-                // If enabled does not turn true within 3000 ms, withTimeout throws and ends the
-                // effect, so onRefreshFinish is never called for this refresh.
+            withTimeoutOrNull(3000) {
+                // If enabled does not turn true within 3000 ms, the wait ends and the effect goes
+                // on, so onRefreshFinish is still called for this refresh.
                 while (!prevEnabled.value) {
                     delay(100)
                 }
