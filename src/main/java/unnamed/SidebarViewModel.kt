@@ -42,6 +42,7 @@ internal class SidebarViewModel(
             pendingRefreshTime = null
             refreshRetryCount = 0
             refreshJob?.cancel()
+            accountGeneration++
         }
     private val sessions = uid.flatMapLatest { value ->
         if (value == null) flowOf(emptyList()) else repository.sessionStore().observeSessions(value)
@@ -151,6 +152,8 @@ internal class SidebarViewModel(
 
     private var refreshJob: Job? = null
 
+    private var accountGeneration = 0
+
     private fun markPending(id: String) {
         pendingChatIds.update { ids -> ids + id }
     }
@@ -199,6 +202,7 @@ internal class SidebarViewModel(
         val last = lastRefreshTime
         if (!force && last != null && now - last < REFRESH_CHAT_COOLDOWN_MS) return
         pendingRefreshTime = now
+        val generation = accountGeneration
         viewModelScope.launch {
             val response = try {
                 repository.fetchSessionSummary(SIDEBAR_PAGE_SIZE, null)
@@ -212,6 +216,8 @@ internal class SidebarViewModel(
             if (pendingRefreshTime == now) {
                 pendingRefreshTime = null
             }
+            // The account changed while this request was in flight; its result belongs to the old one.
+            if (generation != accountGeneration) return@launch
             if (response != null) {
                 // Items come before pinned, so distinctBy keeps the items entry when an id appears
                 // in both.
