@@ -63,6 +63,7 @@ fun SketchPanel(
     val strokes = remember { mutableStateListOf<List<Offset>>() }
     val current = remember { mutableStateOf<List<Offset>>(emptyList()) }
     val size = remember { mutableStateOf(IntSize.Zero) }
+    val clearCount = remember { mutableStateOf(0) }
     // The width is converted to pixels here so the canvas and content use the same value. At
     // density 2.0, 3dp is 6px.
     val strokeWidth = with(LocalDensity.current) { 3.dp.toPx() }
@@ -126,6 +127,7 @@ fun SketchPanel(
                 onClick = {
                     current.value = emptyList()
                     strokes.clear()
+                    clearCount.value++
                 },
                 enabled = hasStrokes
             ) {
@@ -141,7 +143,7 @@ fun SketchPanel(
                 .clip(RoundedCornerShape(16.dp))
                 .background(canvasColor, RectangleShape)
                 .onSizeChanged { size.value = it }
-                .pointerInput(Unit) {
+                .pointerInput(clearCount.value) {
                     // awaitEachGesture restarts after each stroke ends, so every new touch begins
                     // a new stroke.
                     awaitEachGesture {
