@@ -21,8 +21,10 @@ private class SliderDragSuspendLambda(
 
         // coroutineScope waits for the mutation and its children, so isDragging stays true for the
         // whole drag.
-        coroutineScope { mutateLogicLambda.run(this) }
-
-        sliderState.isDragging.value = false
+        try {
+            coroutineScope { mutateLogicLambda.run(this) }
+        } finally {
+            sliderState.isDragging.value = false
+        }
     }
 }
