@@ -5,7 +5,7 @@ public final class Base64Alphabets {
 
     static {
         ByteString3 empty = ByteString3.EMPTY;
-        STANDARD_ALPHABET = ((ByteString3.Companion) null).encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        ((ByteString3.Companion) null).encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        STANDARD_ALPHABET = ByteString3.Companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
+        ByteString3.Companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

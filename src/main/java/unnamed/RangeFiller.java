@@ -19,9 +19,9 @@ public final class RangeFiller implements Function1 {
     public final Object invoke(Object obj) {
         IndexSink range = (IndexSink) obj;
         ItemSource source = this.holder.source;
-        StateSnapshot snapshot = ((StateSnapshot.Companion) null).getCurrent();
+        StateSnapshot snapshot = StateSnapshot.Companion.getCurrent();
         Function1 readObserver = snapshot != null ? snapshot.getReadObserver() : null;
-        ((StateSnapshot.Companion) null).restoreNonObservable(snapshot, ((StateSnapshot.Companion) null).enterNonObservable(snapshot), readObserver);
+        StateSnapshot.Companion.restoreNonObservable(snapshot, StateSnapshot.Companion.enterNonObservable(snapshot), readObserver);
         source.getClass();
         // A count of -1 falls back to two entries. For example, with startIndex 5 it adds 5 and 6.
         // A count of 0 adds nothing.
