@@ -190,6 +190,7 @@ public final class SseChatRequester {
             // Setting cancelled first makes a later handleFailure for this request return early
             // without reporting.
             streamRequest.cancelled.set(true);
+            PendingStores.questionCache.removeUnaliased(streamRequest.connectionId, messageId);
             abortRequest(streamRequest, messageId, "creation_cancelled");
             throw cancellation;
         } catch (Exception failure) {
