@@ -11,7 +11,7 @@ class FontLoader(
     value: Any,
     val fontConfig: FontConfig,
     val loader: AsyncTypefaceLoader,
-    val onResult: Function1<FontResult>,
+    val onResult: Function1<FontResult, Unit>,
     val context: FontResourceLoader
 ) : ValueHolder7<Any> {
     val resultState: MutableState<Any> = mutableStateOf(value)

@@ -24,7 +24,7 @@ class NoteDetailContent3(
     private val dialogState: MutableState,
     private val scope: CoroutineScope,
     private val lazyState: NoteDetailImageItems,
-    private val content: Function1<Any?>,
+    private val content: Function1<Any?, Unit>,
     private val sheetState: LanguageOption?,
     private val onDelete: (String, String) -> Unit,
     private val onCopy: Function0<Unit>,
@@ -32,7 +32,7 @@ class NoteDetailContent3(
     private val onExport: Function0<Unit>,
     private val noteId: String,
     private val noteIndex: Int
-) : Function1<ComposeScope> {
+) : Function1<ComposeScope, Unit> {
     /**
      * Items are added in a fixed order: header, one row per note, append, tags, conversation,
      * research, then the trailing item.

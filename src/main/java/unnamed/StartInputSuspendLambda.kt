@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * handwriting job launched in this scope.
  */
 private suspend fun InputSession.startLegacyInput(
-    onStart: Function1<InputMethodRequest>?,
+    onStart: Function1<InputMethodRequest, Unit>?,
     adapter: PlatformTextInputConnection,
     node: LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode,
 ): Nothing {

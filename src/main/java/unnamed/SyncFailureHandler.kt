@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Ref
 
 class SyncFailureHandler(
     private val device: RingDeviceManagerCore,
-    private val onFailure: Function1<RingScanFailedException>?,
+    private val onFailure: Function1<RingScanFailedException, Unit>?,
     private val generation: Ref.LongRef,
     private val sessionRef: Ref.ObjectRef<ScanSession>,
-) : Function1<String> {
+) : Function1<String, Unit> {
     override fun invoke(scanFailedLog: String) {
         // Only the scan that is still current may end its own session.
         val shouldNotifyOnFailure = synchronized(device) {

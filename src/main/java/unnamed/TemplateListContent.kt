@@ -12,7 +12,7 @@ private fun TemplateListContent(
     state: TodoWidgetSnapshot,
     selection: WidgetState,
     enabled: Boolean,
-    onClick: Function1<TodoWidgetCard>,
+    onClick: Function1<TodoWidgetCard, Unit>,
 ) {
     Column(
         verticalArrangement = Arrangement.vertical,
