@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingClientHolder", f = "RingClientHolder.kt", l = {1145}, m = "startRecording", v = 1)
-public final class StartRecordingContinuation extends Continuation {
+public final class StartRecordingContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;
