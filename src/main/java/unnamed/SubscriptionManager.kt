@@ -8,7 +8,7 @@ class SubscriptionManager {
      * Runs block with reads reported for channel; fails once the manager is disposed and
      * subscriptions is null.
      */
-    public fun runAndWatch(channel: WatchChannel, block: Function0): Any? {
+    public fun runAndWatch(channel: WatchChannel, block: Function0<Any?>): Any? {
         if (this.subscriptions == null) {
             fail("Called runAndWatch on a manager that has been disposed of")
         }
@@ -78,10 +78,13 @@ class SubscriptionManager {
                 ReadSnapshot.restore(previous)
             }
         } finally {
-            snapshot.dispose()
+            try {
+                snapshot.dispose()
+            } finally {
+                // Reached whether block returns normally or throws.
+                state.endWatching()
+            }
         }
-        // Only reached when block returns normally.
-        state.endWatching()
         return result
     }
 }
