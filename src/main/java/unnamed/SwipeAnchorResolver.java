@@ -63,7 +63,7 @@ public final class SwipeAnchorResolver implements Function3 {
                 // Otherwise, an offset at least as large as min(56, half of p()) relative to p()
                 // follows the direction of travel. A smaller offset takes whichever candidate is
                 // nearer zero.
-                if (abs >= Math.abs(Math.min(density22.x0(56.0f), pagerState.p() / 2.0f) / pagerState.p()) ? !forward
+                if (abs >= Math.abs(Math.min(density22.x0(56.0f), pagerState.p() / 2.0f) / pagerState.p()) ? forward
                         : !(Math.abs(floatValue2) < Math.abs(floatValue3))) {
                     floatValue2 = floatValue3;
                 }
