@@ -28,9 +28,9 @@ fun rememberSwipeState(
     // Density is used only as a key, so a density change rebuilds the state.
     val density: Density = LocalDensity.current
     val layoutDirection = LocalLayoutDirection.current
-    // Rebuilt only when a key changes. positionalThreshold is not a key, so a new threshold is
-    // ignored until another key changes.
-    return remember(pagerState, floatToVector, highVelocityAnchors, lowVelocityAnchors, density, layoutDirection) {
+    // Rebuilt only when a key changes; positionalThreshold is a key, so a new threshold rebuilds
+    // the state.
+    return remember(pagerState, floatToVector, highVelocityAnchors, lowVelocityAnchors, density, layoutDirection, positionalThreshold) {
         val anchorToPageMapping =
             SwipeAnchorResolver(pagerState, layoutDirection, positionalThreshold)
         val lowVelocityAnchor = SnapOffsetProvider(
@@ -51,8 +51,8 @@ fun rememberDraggableState(
     pagerState: PagerState,
     orientation: Orientation,
 ): PagerDraggableState {
-    // Keyed on pagerState only, so a changed orientation keeps the first instance.
-    return remember(pagerState) {
+    // Keyed on pagerState and orientation, so a changed orientation rebuilds the instance.
+    return remember(pagerState, orientation) {
         PagerDraggableState(
             pagerState = pagerState,
             orientation = orientation,
