@@ -62,11 +62,12 @@ class SwipeToMenuRowHandler(
         // settle at -200.
         if (offset.value < -leftWidth.value / 2 && offset.value < 0) {
             animatable.animateTo(-leftWidth.value)
-        } else if (offset.value > -rightWidth.value / 2 && offset.value > 0) {
+        } else if (offset.value > rightWidth.value / 2 && offset.value > 0) {
             animatable.animateTo(rightWidth.value)
         } else {
             animatable.animateTo(0f)
         }
+        offset.value = animatable.value
     }
 
     private suspend fun CoroutineScope.swipeOffsetContinuation(
