@@ -376,8 +376,8 @@ public final class SwipeableItemContent implements Function3 {
             }
             // The base color is applied to the bordered modifier before the overlay, and the
             // padding is applied last.
-            Modifier contentModifier = PaddingKt.padding(ComposeUnits.background(ComposeUnits.background(borderModifier, baseColor, rectangleShape),
-                    ((Color) overlayColor.getValue()).a, rectangleShape), $contentPadding);
+            Modifier contentModifier = PaddingKt.padding(ComposeUnits.background(ComposeUnits.background(borderModifier, baseColor, $shape),
+                    ((Color) overlayColor.getValue()).a, $shape), $contentPadding);
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int innerKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
