@@ -211,7 +211,7 @@ class SyncRetryManager(
 
     suspend fun startUserScan(filter: CardScanFilter) {
         mutex.withLock {
-            if (activeCount.get() == 0) return
+            activeCount.incrementAndGet()
             backoffDelay()
             scanInvoker(ScanType.UserScan, filter)
             errorNotifier(filter)
