@@ -116,7 +116,7 @@ fun insertHashtag(onCancel: () -> Unit, state: MutableState<TextFieldValue>, tag
     onCancel()
     val current = state.value
     val text = current.text
-    val tagToInsert = StringUtils.prefixWith("#", tag)
+    val tagToInsert = tag.removePrefix("#")
     val hashtagInfo = findHashtagAtCursor(current)
     val tagStart = hashtagInfo?.range?.first ?: current.selection.start
     // The hashtag range is read as inclusive, so last + 1 is the exclusive end. For example, with
