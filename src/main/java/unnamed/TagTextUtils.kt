@@ -14,7 +14,7 @@ object TagTextUtils {
         val cursor = editText.selectionStart.coerceAtLeast(0)
         val hashStart = text.lastIndexOf('#', (cursor - 1).coerceAtLeast(0)).takeIf { it >= 0 && cursor > 0 }
         val typed = hashStart?.let { text.subSequence(it, cursor) }
-        val start = if (typed != null && (typed == "#" || pattern.matcher(typed).matches())) hashStart else cursor
+        val start = if (hashStart != null && typed != null && (typed == "#" || pattern.matcher(typed).matches())) hashStart else cursor
         text.replace(start, cursor, "#$tag ")
         editText.setSelection(start + tag.length + 2)
     }
