@@ -22,7 +22,7 @@ public final class TaggedDataSequence extends ASN1Object {
                 int index = 0;
                 // Only an untagged first element is read as the version. Any later untagged
                 // element fails in TaggedObject.getInstance.
-                if (!(sequence.getObjectAt(0) instanceof TaggedObject)) {
+                if (sequence.size() > 0 && !(sequence.getObjectAt(0) instanceof TaggedObject)) {
                     result.version = VersionField.getInstance(sequence.getObjectAt(0));
                     index = 1;
                 }
