@@ -27,7 +27,7 @@ public final class TaggedLogHandler extends BaseLogHandler implements XmlMarker 
         BaseCodec references = getReferences();
         int index = 0;
         for (int size = references.size(); index < size; index++) {
-            if (references.get(index).tag == "eye3tag") {
+            if ("eye3tag".equals(references.get(index).tag)) {
                 // Only the first tagged entry matters; give it a small size unless one is already set.
                 if (references.find(EyeKeys.PRESET) == null && references.find(EyeKeys.SIZE) == null) {
                     set(EyeKeys.SIZE, Size2.SMALL);
