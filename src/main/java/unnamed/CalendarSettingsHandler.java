@@ -23,7 +23,7 @@ public final class CalendarSettingsHandler implements TriParamCallback {
         final int changed = (int)p3;
         final int stabilityFlags = CalendarSettingsDetailActivity.STABILITY_FLAGS;
         columnScope.getClass();
-        if (!composer.shouldExecute(changed & 0x1, (changed & 0x11) != 0x10)) {
+        if (!composer.shouldExecute((changed & 0x11) != 0x10, changed & 0x1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }

@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableState
 fun showLaunchAnimation(i: Int, composer: Composer) {
     val restartComposer = composer.startRestartGroup(-1023143990)
     // Skipped only when i is 0.
-    if (restartComposer.shouldExecute(i and 1, i != 0)) {
+    if (restartComposer.shouldExecute(i != 0, i and 1)) {
         val composition = CompositionLoader.rememberComposition(
             CompositionSpec.Asset("animation/launch_bg.json"),
             restartComposer,

@@ -42,8 +42,8 @@ fun LanguageSheetBody(
     // 0x12492492. That means every parameter slot holds just its lowest bit. Any slot reporting a
     // change (4, 32, 256 and so on) breaks the match and forces a run.
     if (composer.shouldExecute(
-            dirty and 1,
             (dirty and 0x12492493) != 306783378 || (0x12492493 and dirty1) != 306783378,
+            dirty and 1,
         )
     ) {
         composer.startDefaults()
@@ -251,8 +251,8 @@ fun TitledLanguageSheet(
 
     // Same skip rule as in LanguageSheetBody, applied across both dirty words.
     if (composer.shouldExecute(
-            dirtyAll and 1,
             (dirtyAll and 0x12492493) != 306783378 || (dirty1All and 0x12492493) != 306783378,
+            dirtyAll and 1,
         )
     ) {
         composer.startDefaults()

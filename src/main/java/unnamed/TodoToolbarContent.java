@@ -38,8 +38,8 @@ public final class TodoToolbarContent implements TripleParamCallback {
     int $changed = ((Integer) obj3).intValue();
     $this$PreferenceColumn.getClass();
     if ($composer.shouldExecute(
-        $changed & 1,
-        ($changed & 17) != 16)) {
+        ($changed & 17) != 16,
+        $changed & 1)) {
       ToolbarEntry.NormalItem normalItem2 = ToolbarEntries.primary;
       CoroutineScope coroutineScope3 = this.owner;
       boolean changed =
