@@ -59,6 +59,7 @@ public final class AskScreen {
             if (scope == empty) {
                 final CoroutineContextValue emptyContext = EmptyContextHolder.INSTANCE;
                 scope = CompositionCoroutineScopeKt.rememberCoroutineScope(composer.getApplyCoroutineContext(), composer);
+                composer.updateRememberedValue(scope);
             }
             final CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) scope;
             final Context localContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());

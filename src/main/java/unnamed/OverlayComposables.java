@@ -48,6 +48,7 @@ public final class OverlayComposables {
                 CompositionScope compositionScope = PreferenceEffects.EMPTY_SCOPE;
                 rememberedValue = SaveableStateHolder.rememberCoroutineScope(composerImpl2.getApplyCoroutineContext(),
                         composerImpl2);
+                composerImpl2.updateRememberedValue(rememberedValue);
             }
             CoroutineScope coroutineScope3 = (CoroutineScope) rememberedValue;
             // Parameter flags are remapped to the callee's slot layout, so reorder them only

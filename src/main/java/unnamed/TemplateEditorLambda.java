@@ -36,6 +36,7 @@ public final class TemplateEditorLambda implements Function2 {
             if (rememberedScope == empty) {
                 final CompositionScope defaultScope = PreferenceEffects.defaultScope;
                 rememberedScope = ComposeScopes.createScope(composer.getApplyCoroutineContext(), composer);
+                composer.updateRememberedValue(rememberedScope);
             }
             final CoroutineScope scope = (CoroutineScope) rememberedScope;
             final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());

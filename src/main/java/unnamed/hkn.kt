@@ -32,6 +32,7 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
             var scopeSlot = composer.rememberedValue()
             if (scopeSlot === empty) {
                 scopeSlot = kmx.a(composer.applyCoroutineContext, composer)
+                composer.updateRememberedValue(scopeSlot)
             }
             val coroutineScope = scopeSlot as CoroutineScope
             val inputController = composer.consume(u0d.i_3) as FocusManager

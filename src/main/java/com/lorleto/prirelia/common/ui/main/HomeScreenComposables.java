@@ -690,6 +690,7 @@ public final class HomeScreenComposables {
             if (rememberedScope == empty) {
                 CompositionScope emptyContext = PreferenceEffects.emptyContext;
                 rememberedScope = ScopeFactory.create(core.getApplyCoroutineContext(), core);
+                core.updateRememberedValue(rememberedScope);
             }
             CoroutineScope scope = (CoroutineScope) rememberedScope;
             Density density = (Density) core.consume(CompositionLocals.localDensity);
