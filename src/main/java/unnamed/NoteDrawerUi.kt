@@ -73,9 +73,7 @@ import dagger.hilt.EntryPoints
 import java.net.URI
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 @Composable
 fun menuLabel(
@@ -585,7 +583,7 @@ fun adCard(
             Column(Modifier.weight(1f).padding(start = 4.dp)) {
                 Text(
                     adState.title,
-                    color = colorResource(2131099921),
+                    color = titleColor,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
@@ -596,7 +594,7 @@ fun adCard(
                 val subtitleText = adState.subtitle.replace("\\n", "\n")
                 Text(
                     subtitleText,
-                    color = colorResource(2131099923),
+                    color = subtitleColor,
                     fontSize = 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
@@ -606,14 +604,14 @@ fun adCard(
                     Modifier
                         .height(32.dp)
                         .clip(CircleShape)
-                        .background(colorResource(2131099920).copy(alpha = 0.06f), RectangleShape)
+                        .background(actionBackground, RectangleShape)
                         .clickable { onClick() }
                         .padding(horizontal = 16.dp),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
                         labelText,
-                        color = colorResource(2131099921),
+                        color = actionColor,
                         fontSize = ThemeTokens.text.button,
                         fontWeight = FontWeight.ExtraBold
                     )
@@ -718,9 +716,8 @@ fun sidebarTopBar(
 ) {
     val context = LocalContext.current
     val profileFlow = AppSettings.get(context).profile
-    // The first value is read by blocking until the flow emits, so the first frame already shows
-    // the stored profile.
-    val profile = profileFlow.collectAsState(runBlocking { profileFlow.first() })
+    // The flow holds its value, so the first frame already shows the stored profile.
+    val profile = profileFlow.collectAsState()
     Column(
         Modifier
             .fillMaxWidth()
