@@ -172,7 +172,12 @@ fun startTranscription(
         try {
             recorder.joinRecordingJob()
             val file = recorder.takeRecording()
-            onFinished(file?.let { TextFieldValue(voiceInputManager.transcribe(it.path)).also { _ -> it.delete() } })
+            val text = try {
+                file?.let { TextFieldValue(voiceInputManager.transcribe(it.path)) }
+            } finally {
+                file?.delete()
+            }
+            onFinished(text)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Log.w("TemplateCreate", "voice input not recognized", e)
