@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Syncs pending text, then clears the loading state; failures are only printed.
@@ -19,11 +20,14 @@ suspend fun templateEditorLoadEffect(
             templateEditor = templateEditor,
             onTemplateSyncComplete = onTemplateSyncComplete
         )
-        // Runs only after syncPendingText returns; if it throws, loading stays true and no change
+        // Runs only after syncPendingText returns; if it throws, loading is cleared below and no change
         // is notified.
         isLoadingState.value = false
         templateEditor.notifyChanged()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
+        isLoadingState.value = false
     }
 }
