@@ -117,6 +117,7 @@ public final class TemplateHintContent implements Function2 {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
+                composer.endNode();
             } else {
                 ComposerUtils.failInvalidApplier();
                 throw null;
