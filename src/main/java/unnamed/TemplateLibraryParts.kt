@@ -7,6 +7,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -309,7 +310,7 @@ fun TemplateLibraryOverlay(policyHolder: PolicyHolder, sceneState: SceneState, p
     Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable { pageState.card.value = null },
         contentAlignment = Alignment.BottomCenter) {
         Column(Modifier.fillMaxWidth().clip(AppTheme.shapes.sheet).background(colorResource(2131099795))
-            .clickable(enabled = false) {}.padding(20.dp)) {
+            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {}.padding(20.dp)) {
             Text(listOfNotNull(card.emoji, card.displayName()).joinToString(" "), color = colorResource(2131099920), fontSize = 18.sp)
             Spacer(Modifier.height(12.dp))
             Text(card.promptDetail ?: card.description.orEmpty(), color = colorResource(2131099922), fontSize = 14.sp)
