@@ -82,6 +82,10 @@ public final class TempoAudioProcessor implements ql2 {
      */
     public boolean inputEnded;
 
+    public TempoAudioProcessor() {
+        reset();
+    }
+
     /**
      * Configures the processor for the given input format and returns the output format.
      */
