@@ -56,6 +56,7 @@ class TextFieldMagnifier(
 
     override fun onAttach(event: ItemEvent) {
         magnifierNode.onAttach(event)
+        restartAnimationJob()
     }
 
     override fun onReset() {
