@@ -103,6 +103,7 @@ class TextFieldSemanticsModifier(
         node.state = state
         node.readOnly = readOnly
         node.enabled = enabled
+        node.isPassword = isPassword
         node.offsetMapping = offsetMapping
         val newManager = manager
         node.manager = newManager
