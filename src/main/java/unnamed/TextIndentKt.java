@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
@@ -44,9 +45,9 @@ public class TextIndentKt extends TextAppender {
          indents.add(Integer.valueOf(indent));
       }
 
-      // The drop count is the indent recorded for the last non-blank line. With no non-blank lines
+      // The drop count is the smallest indent among the non-blank lines. With no non-blank lines
       // it is 0 and nothing is dropped.
-      Integer commonIndent = (Integer)CollectionsKt.lastOrNull(indents);
+      Integer commonIndent = indents.isEmpty() ? null : (Integer)Collections.min(indents);
       int minCommonIndent = commonIndent != null ? commonIndent : 0;
       int resultCapacity = text.length();
       lines.size();
