@@ -10,7 +10,7 @@ public final class TextRangesKt {
         // Start and end of the selection are both packed into this long and unpacked through
         // TextRange.
         long selection = state.selection;
-        return text.subSequence(TextRange.getStart(selection), TextRange.getEnd(selection));
+        return text.subSequence(TextRange.getMin(selection), TextRange.getMax(selection));
     }
 
     public static final TextInputState textAfter(AskUiState state, int n) {
@@ -18,9 +18,9 @@ public final class TextRangesKt {
         TextInputState fullText = state.text;
         long selection = state.selection;
 
-        int start = TextRange.getEnd(selection);
+        int start = TextRange.getMax(selection);
 
-        int selectionEnd = TextRange.getEnd(selection);
+        int selectionEnd = TextRange.getMax(selection);
         int end = selectionEnd + n;
         // On integer overflow, run to the end of the text
         if (((n ^ end) & (selectionEnd ^ end)) < 0) {
@@ -35,7 +35,7 @@ public final class TextRangesKt {
         TextInputState text = state.text;
         long selection = state.selection;
 
-        int selectionStart = TextRange.getStart(selection);
+        int selectionStart = TextRange.getMin(selection);
         int start = selectionStart - n;
         // On integer overflow, start at the beginning of the text
         if (((selectionStart ^ start) & (n ^ selectionStart)) < 0) {
@@ -43,6 +43,6 @@ public final class TextRangesKt {
         }
 
         // The start is clamped at 0: a selection starting at 3 with n 10 yields the range [0, 3).
-        return text.subSequence(Math.max(0, start), TextRange.getStart(selection));
+        return text.subSequence(Math.max(0, start), TextRange.getMin(selection));
     }
 }
