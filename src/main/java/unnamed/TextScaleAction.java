@@ -7,11 +7,11 @@ public final class TextScaleAction implements Function1 {
 
     @Override
     public final Object invoke(final Object obj) {
-        // Null input throws; translationY and alpha are both set to 1.2.
+        // Null input throws; scaleX and scaleY are both set to 1.2.
         final PlayerListener playerListener = (PlayerListener) obj;
         playerListener.getClass();
-        playerListener.setTranslationY(1.2f);
-        playerListener.setAlpha(1.2f);
+        playerListener.setScaleX(1.2f);
+        playerListener.setScaleY(1.2f);
         return Unit.INSTANCE;
     }
 }
