@@ -39,7 +39,7 @@ class TextStyleApplier(
         }
         if (spanStyle.textDecoration == TextDecorationFlags.LineThrough) {
             // 16 is Paint.STRIKE_THRU_FLAG.
-            textView.setPaintFlags(16)
+            textView.setPaintFlags(textView.getPaintFlags() or 16)
         }
         val align = paragraphStyle.textAlign
         var gravity = Gravity.START
