@@ -107,7 +107,7 @@ object TextUtils3 {
         result = result.replace(Regex("\\[([^\\]]+)\\]\\([^\\)]+\\)"), "$1")
         result = result.replace(Regex("^#{1,6}\\s*(.*?)\\s*$", RegexOption.MULTILINE), "$1")
         // This only matches a quote line that ends in a newline.
-        result = result.replace(Regex(">\\s*(.*?)\\n", RegexOption.MULTILINE), "$1\n")
+        result = result.replace(Regex("^>\\s*(.*?)\\n", RegexOption.MULTILINE), "$1\n")
         result = result.replace(Regex("^[-*+]\\s*(.*?)$", RegexOption.MULTILINE), "$1")
         result = result.replace(Regex("^\\d+\\.\\s+(.*?)$", RegexOption.MULTILINE), "$1")
         result = result.replace(Regex("---|___|\\*\\*\\*"), "")
