@@ -28,8 +28,8 @@ class ThemedDialogContent(
     val onBackPress: () -> Unit,
     val footerState: BusyFlagHolder,
     val language: String,
-    val showDialogState: MutableState,
-    val dialogVisibleState: MutableState,
+    val showDialogState: MutableState<Boolean>,
+    val dialogVisibleState: MutableState<Boolean>,
     val titleState: h3m,
     val messageState: h3m
 ) : (DrawerLayoutState, Composer, Int) -> Unit {
