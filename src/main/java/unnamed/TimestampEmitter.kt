@@ -1,6 +1,6 @@
 package unnamed
 
-private object TimestampEmitter {
+private object WallClockTimestampEmitter {
     suspend fun emit(
         emitter: Flow3<Long>,
     ) {
