@@ -82,9 +82,12 @@ class TodoCardHistoryViewModel(
     fun syncTodoList() {
         viewModelScope.launch(Dispatchers.Main) {
             val tmpTodo = todoCards.toList()
-            // An empty list returns early, leaving completedCards and pendingCards with their
-            // previous contents.
-            if (tmpTodo.isEmpty()) return@launch
+            // An empty list returns early, after emptying completedCards and pendingCards.
+            if (tmpTodo.isEmpty()) {
+                completedCards.clear()
+                pendingCards.clear()
+                return@launch
+            }
             // Ascending order then reversed gives newest first, and cards with no updateTime end
             // up last.
             // Every card, finished or not, in first-seen order (the history sorts them itself).

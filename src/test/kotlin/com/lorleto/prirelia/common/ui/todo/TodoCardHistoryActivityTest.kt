@@ -74,4 +74,32 @@ class TodoCardHistoryActivityTest {
             jobs.all { it.isCompleted }
         }
     }
+
+    /** A card's last todo, deleted while the history is open, leaves it when the history comes back. */
+    @Test
+    fun aDeletedLastTodoLeavesTheCardHistory() {
+        ConfigManager.getInstance(application).setProfile(UserProfile(uid = "user"))
+        val notes = ((application as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
+        val todo = TodoRecord(uid = "user", noteId = "trip", chatId = "c1", title = "Lisbon", content = "Book the flights", updateTime = Date())
+        runBlocking {
+            notes.saveNote(NoteRecord(id = "trip", uid = "user", title = "Trip").apply { chatList = mutableListOf(ChatMessage(id = "c1")) })
+            notes.saveItems(listOf(todo))
+        }
+
+        val controller = Robolectric.buildActivity(TodoCardHistoryActivity::class.java).setup()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Book the flights").fetchSemanticsNodes().isNotEmpty() }
+        runBlocking { notes.pushItems(listOf(todo)) }
+        controller.pause().resume()
+        rule.waitUntil(5_000) {
+            ShadowLooper.idleMainLooper()
+            rule.onAllNodesWithText("Book the flights").fetchSemanticsNodes().isEmpty()
+        }
+
+        val jobs = listOf(controller.get().lifecycleScope.coroutineContext.job, controller.get().viewModel.viewModelScope.coroutineContext.job)
+        controller.pause().stop().destroy()
+        rule.waitUntil(5_000) {
+            ShadowLooper.idleMainLooper()
+            jobs.all { it.isCompleted }
+        }
+    }
 }
