@@ -173,7 +173,7 @@ fun TodoDetailContent(
             StatusLabel(
                 icon = ImageVector.vectorResource(id = R.drawable.ic_send_filled),
                 contentDescription = null,
-                iconSize = Dimens.DimenCommonLarge,
+                iconSize = Dimens.DimenCommonLarge.value,
                 onClick = { if (canSubmit) onSubmit(updatedItem, updatedItem.todoDirective()) },
             )
 
@@ -182,7 +182,7 @@ fun TodoDetailContent(
             StatusLabel(
                 icon = ImageVector.vectorResource(id = R.drawable.ic_open),
                 contentDescription = context.getString(R.string.open),
-                iconSize = Dimens.DimenCommonLarge,
+                iconSize = Dimens.DimenCommonLarge.value,
                 onClick = {
                     if (canOpen) {
                         onOpen(
