@@ -272,7 +272,7 @@ fun TodoHistoryPage(
                             todo = todo,
                             onCompleteChange = { isComplete ->
                                 scope.launch {
-                                    viewModel.changeComplete(todo, !isComplete)
+                                    viewModel.changeComplete(todo, isComplete)
                                     viewModel.syncTodoList()
                                 }
                             },
