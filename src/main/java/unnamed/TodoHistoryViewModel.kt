@@ -102,7 +102,11 @@ class TodoHistoryViewModel(
     fun syncTodoList() {
         viewModelScope.launch(Dispatchers.Main) {
             val currentTodos = todos.toList()
-            if (currentTodos.isEmpty()) return@launch
+            if (currentTodos.isEmpty()) {
+                pendingTodos.clear()
+                todoGroups.clear()
+                return@launch
+            }
             val completedIdSet = completedIds.toSet()
             val filtered = selectDueTasks(currentTodos, completedIdSet)
             val anchorIds = pendingTodos.map { it.id }

@@ -65,4 +65,29 @@ class TodoHistoryActivityTest {
             jobs.all { it.isCompleted }
         }
     }
+
+    /** The last todo, deleted while the history is open, leaves it when the history comes back. */
+    @Test
+    fun aDeletedLastTodoLeavesTheHistory() {
+        ConfigManager.getInstance(application).setProfile(UserProfile(uid = "user"))
+        val notes = ((application as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
+        val done = TodoRecord(uid = "user", content = "Pay the rent", isCompleted = true, completedTime = Date(System.currentTimeMillis() - 60_000))
+        runBlocking { notes.saveItems(listOf(done)) }
+
+        val controller = Robolectric.buildActivity(TodoHistoryActivity::class.java).setup()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Pay the rent").fetchSemanticsNodes().isNotEmpty() }
+        runBlocking { notes.pushItems(listOf(done)) }
+        controller.pause().resume()
+        rule.waitUntil(5_000) {
+            ShadowLooper.idleMainLooper()
+            rule.onAllNodesWithText("Pay the rent").fetchSemanticsNodes().isEmpty()
+        }
+
+        val jobs = listOf(controller.get().lifecycleScope.coroutineContext.job, controller.get().viewModel.viewModelScope.coroutineContext.job)
+        controller.pause().stop().destroy()
+        rule.waitUntil(5_000) {
+            ShadowLooper.idleMainLooper()
+            jobs.all { it.isCompleted }
+        }
+    }
 }
