@@ -17,7 +17,7 @@ class TodoSelectedPermissionSuspend(
       val items = pendingItems.selected
       viewModel.deleteTodos(items)
       viewModel.refresh()
-      doneItems.clearSelection()
+      pendingItems.clearSelection()
     }
   }
 }
