@@ -87,7 +87,7 @@ class TodoSyncManager(
             syncTodoMessages(cb, todoCursor.list ?: emptyList())
             true
         }
-        if (result.isSuccess) {
+        if (result.getOrNull() == true) {
             span.finish("completed", emptyMap())
         }
         val e = result.exceptionOrNull()
