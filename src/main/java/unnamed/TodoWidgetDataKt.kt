@@ -69,6 +69,7 @@ fun observeTodoWidgetSnapshot(
                 data = TodoWidgetData2(
                     uid = baseData.uid,
                     cards = applyState(optimisticIds, baseData, baseData.cards),
+                    todos = applyState(optimisticIds, baseData, baseData.todos),
                     cardGroups = baseData.cardGroups.map { group ->
                         TodoWidgetCard(
                             contact = group.contact,
