@@ -21,7 +21,7 @@ public final class TopicListContent implements Function2 {
     public final SnapshotStateList tagList;
     public final MutableState routeState;
     public final boolean enabled;
-    public final ValueHolder7 currentRoute;
+    public final MutableState currentRoute;
     public final DeviceInfo selectedInfo;
     public final MutableState filterState;
     public final ArrayList primaryItems;
