@@ -29,7 +29,7 @@ class TopicRepository(private val notes: NoteRepository2) {
             matchingIds("image", "note_id", listOf("ocr"), userId, words)
         if (ids.isEmpty()) return emptyList()
         val ordered = ids.distinct()
-        val found = userNotes(userId, folderFilter, "AND `id` IN (" + ordered.joinToString(",") { "?" } + ")", ordered).associateBy { it.id }
+        val found = userNotes(userId, folderFilter, "", emptyList()).associateBy { it.id }
         return ordered.mapNotNull { found[it] }
     }
 
