@@ -216,7 +216,8 @@ class TopicSyncer(
             val response = ApiDecoder.callWithDefaults(call, TopicVersionResponse::class.java, context.cachedId)
             if (response == null) {
                 attempt.finish("response_missing", emptyMap())
-                // This only exits the runCatching block. The result still counts as success.
+                // This only exits the runCatching block; the false result skips the completed
+                // finish below.
                 return@runCatching false
             }
 
@@ -230,7 +231,7 @@ class TopicSyncer(
             mergeTopicLists(aList, bList)
             true
         }
-        if (result.isSuccess) {
+        if (result.getOrNull() == true) {
             attempt.finish("completed", emptyMap())
         }
         val throwable = result.exceptionOrNull()
