@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class TouchSelectionSubsequentPressContinuation(
-    continuation: Continuation
+    continuation: Continuation<Any?>
 ) : ContinuationImpl(continuation) {
     var selectionController: zv2? = null
     var pointer: xcw? = null
