@@ -22,9 +22,9 @@ public final class TrackSelectionClick implements View.OnClickListener {
             int sdkInt = BuildInfo.sdkInt;
             currentPlayer.setTrackSelectionParameters(parameters.buildUpon().b(1).i(1).build());
             androidx.media3.ui.c.g settingsAdapter = controlView.f;
-            String string = controlView.getResources().getString(R.string.exo_track_language);
-            // Slot 1 of the settings labels is reset to the language string before the popup is
-            // dismissed.
+            String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
+            // Slot 1 of the settings labels is reset to the automatic-selection string before the
+            // popup is dismissed.
             settingsAdapter.d[1] = string;
             controlView.k_2.dismiss();
         }
