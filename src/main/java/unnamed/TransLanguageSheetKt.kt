@@ -413,7 +413,6 @@ suspend fun updateRecentLanguages(
     // Removing first keeps a single copy of the selected language.
     if (currentSet.contains(selectedLanguage)) currentSet.remove(selectedLanguage)
     currentSet.add(0, selectedLanguage)
-    currentSet.reverse()
 
     MediaFiles.getDataStore2(context).edit { settings ->
         settings[stringSetPreferencesKey(latestKey)] = currentSet.toSet()
