@@ -190,7 +190,7 @@ object TranscribeScreens {
         val isLoading by viewModel.isLoading
         // Without a given duration, fall back to the player's length in seconds.
         val duration = if (durationMillis > 0L) {
-            durationMillis
+            durationMillis / 1000L
         } else {
             (playerViewModel.progress.value.second.toLong() / 1000L).coerceAtLeast(0L)
         }
