@@ -190,7 +190,7 @@ public final class TranslationSearchPanel implements Function2 {
                     // results follow the current string resources.
                     String label = this.context.getString(((Language) language).getLabel());
                     label.getClass();
-                    if (StringsKt.contains(label, (CharSequence) queryState.getValue(), false)) {
+                    if (StringsKt.contains(label, (CharSequence) queryState.getValue(), true)) {
                         arrayList2.add(language);
                     }
                 }
