@@ -25,9 +25,9 @@ class UpdateDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        showsDialog = false
+        showsDialog = true
 
-        dialog?.setCancelable(false)
+        isCancelable = false
 
         // Dismissed straight away when there is no version info.
         if (appVersion.value == null) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.lorleto.prirelia.AppStart
@@ -64,6 +65,9 @@ class UpgradeCheckTest {
         awaitMain { main.supportFragmentManager.findFragmentByTag("upgrade_dialog") != null && record(code)?.count == 1 }
         val dialog = main.supportFragmentManager.findFragmentByTag("upgrade_dialog")!!
         assertTrue(dialog.requireArguments().getString("app_version")!!.contains("Prirelia 2.0"))
+        // Shown in its own window, which the back key doesn't close.
+        val window = (dialog as DialogFragment).dialog!!
+        assertTrue(window.isShowing && !dialog.isCancelable)
     }
 
     /**
