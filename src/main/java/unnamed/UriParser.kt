@@ -34,9 +34,9 @@ object UriParser {
                     fragmentStart == -1
                 ) {
                     if (
-                        index + 2 < uri.length &&
-                        uri[index + 1] == '/' &&
-                        uri[index + 2] == '/'
+                        index + 2 < escapedUri.length &&
+                        escapedUri[index + 1] == '/' &&
+                        escapedUri[index + 2] == '/'
                     ) {
                         // `scheme://authority`
                         authorityDelimiterIndex = index
@@ -50,7 +50,8 @@ object UriParser {
                         // `mailto:x` gives scheme `mailto`, an empty authority and path `x`.
                         authorityDelimiterIndex = index
                         schemeContentStart = rawPathStart
-                        index = rawPathStart
+                        nextIsSchemeCandidate = false
+                        index = rawPathStart - 1
                     }
                 }
 
