@@ -13,8 +13,8 @@ class UserRepository(private val application: Application) {
     private val apiHolder = ApiClientHolder2.getInstance(application)
 
     /**
-     * Returns false on a non-zero code or any thrown error. The session is cleared only after the
-     * server confirms the deletion.
+     * Returns false on a non-zero code or any thrown error; cancellation is rethrown. The session is
+     * cleared only after the server confirms the deletion.
      */
     suspend fun deleteAccount(): Boolean {
         DebugLog.logMessage(
@@ -44,6 +44,8 @@ class UserRepository(private val application: Application) {
                 "OnPrireLia"
             )
             return true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -51,7 +53,7 @@ class UserRepository(private val application: Application) {
     }
 
     /**
-     * Returns null on a non-zero response code or any thrown error.
+     * Returns null on a non-zero response code or any thrown error; cancellation is rethrown.
      */
     suspend fun login(code: String): PurchaseResponse? {
         return try {
@@ -63,6 +65,8 @@ class UserRepository(private val application: Application) {
             } else {
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
             null
@@ -78,6 +82,8 @@ class UserRepository(private val application: Application) {
                 val (config, client) = apiHolder.getConfigStore() to apiHolder.getUpdatedClientInfo()
                 val response = config.submitFeedback(FeedbackSubmitRequest(client, account))
                 response.code == StatusCode.CODE_0.code
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 e.printStackTrace()
                 false
@@ -194,6 +200,8 @@ class UserRepository(private val application: Application) {
                     ConfigManager.getInstance(application).setProfile(profileResponse.profile)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -213,10 +221,16 @@ class UserRepository(private val application: Application) {
         val randomUuid: String = UUID.randomUUID().toString()
         val md5 = TextUtils3.hashMd5(randomUuid)
         val imageFile = File(directory, md5 + ".jpg")
-        val outStream = FileOutputStream(imageFile)
-        compressedData.writeTo(outStream)
-        outStream.close()
-        compressedData.close()
+        try {
+            val outStream = FileOutputStream(imageFile)
+            try {
+                compressedData.writeTo(outStream)
+            } finally {
+                outStream.close()
+            }
+        } finally {
+            compressedData.close()
+        }
         return imageFile.path
     }
 
@@ -235,6 +249,8 @@ class UserRepository(private val application: Application) {
                     return true
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -265,6 +281,8 @@ class UserRepository(private val application: Application) {
                     return true
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
         }
