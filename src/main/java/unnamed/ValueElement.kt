@@ -21,7 +21,7 @@ class ValueElement(@JvmField val name: String?, @JvmField val value: Any?) {
     override fun hashCode(): Int {
         // Combines both fields as name hash times 31 plus value hash, with a null value adding
         // zero.
-        val hashCode = this.name!!.hashCode() * 31
+        val hashCode = (this.name?.hashCode() ?: 0) * 31
         val hashCode2 = this.value
         return hashCode + (hashCode2?.hashCode() ?: 0)
     }
