@@ -74,9 +74,9 @@ fun showMessage(
         else -> stringResource(2132018767)
     }
 
-    // Clicks are accepted only when no countdown runs, no first send is pending and no send is in
-    // flight. The text color follows the same flag.
-    val isEnabled = !(isCountingDown || isAwaitingFirstSend || isSending)
+    // Clicks are accepted only when no countdown runs and no send is in flight. The text color
+    // follows the same flag.
+    val isEnabled = !(isCountingDown || isSending)
 
     val responsiveTextSize = 16.sp
 
@@ -187,8 +187,8 @@ fun showCodeInput(
     onCodeChanged: (String) -> Unit,
     onCodeComplete: (String) -> Unit,
 ) {
-    // Saved across recreation. Its length is not capped. Only the first four characters appear in
-    // slots, and completion fires only at exactly four. Clearing it after a shake bypasses
+    // Saved across recreation. Its length is capped at four, and completion fires when a new
+    // four-character value arrives. Clearing it after a shake bypasses
     // onValueChange, so the error flag stays set until the next edit.
     val code = rememberSaveable { mutableStateOf("") }
     val focusRequester = remember { FocusRequester() }
@@ -253,10 +253,12 @@ fun showCodeInput(
         // Invisible field that receives the keyboard input shown in the slots above.
         BasicTextField(
             value = code.value,
-            onValueChange = { value ->
+            onValueChange = { input ->
+                val value = input.take(4)
+                val changed = value != code.value
                 code.value = value
                 onCodeChanged(value)
-                if (value.length == 4) onCodeComplete(value)
+                if (changed && value.length == 4) onCodeComplete(value)
             },
             modifier = Modifier.matchParentSize().focusRequester(focusRequester),
             textStyle = TextStyle(color = Color.Transparent),
