@@ -35,7 +35,10 @@ class VerticalDragVelocityContinuation(
 
                 val position = change.position
                 // Changes already consumed elsewhere are skipped
-                if (change.isConsumed) continue
+                if (change.isConsumed) {
+                    if (event.changes.none { it.pressed }) break
+                    continue
+                }
 
                 tracker.addPosition(change.uptimeMillis, position)
                 val delta = change.positionChange()
