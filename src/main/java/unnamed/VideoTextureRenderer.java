@@ -153,6 +153,8 @@ public final class VideoTextureRenderer implements GLSurfaceView.Renderer {
         GLES20.glTexParameteri(36197, 10242, 33071);
         GLES20.glTexParameteri(36197, 10243, 33071);
         this.textureId = iArr[0];
+        SurfaceTexture oldSurfaceTexture = this.surfaceTexture;
+        Surface oldSurface = this.surface;
         SurfaceTexture surfaceTexture = new SurfaceTexture(this.textureId);
         surfaceTexture.setOnFrameAvailableListener(new FrameAvailableListener2(this));
         this.surfaceTexture = surfaceTexture;
@@ -164,6 +166,12 @@ public final class VideoTextureRenderer implements GLSurfaceView.Renderer {
             callback.invoke(surface);
         }
         this.surface = surface;
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
+        if (oldSurfaceTexture != null) {
+            oldSurfaceTexture.release();
+        }
         // Blending by source alpha lets transparent video areas show what lies beneath.
         GLES20.glEnable(3042);
         GLES20.glBlendFunc(770, 771);
