@@ -267,9 +267,9 @@ class WavyOutline {
         // The transforms are undone by restore, so they never leak into later drawing on the
         // canvas.
         canvas.save()
-        // The pivot sits at half of cx and cy. The steps apply in reverse to the path: shift by
+        // The pivot sits at cx and cy. The steps apply in reverse to the path: shift by
         // -256, then scale, then rotate, then move to the pivot.
-        canvas.translate(cx / 2f, cy / 2f)
+        canvas.translate(cx, cy)
         canvas.rotate(rotationDegrees.toFloat())
         // The canvas scale also scales strokeWidth, so the width is given in path units.
         canvas.scale(scale, scale)
