@@ -114,7 +114,12 @@ class WebSocketManager(val context: Context) :
         }
         launch {
             receiveChannel.collect { message ->
-                val (messageId, payload) = parseMessage(message)
+                val (messageId, payload) = try {
+                    parseMessage(message)
+                } catch (e: InvalidProtocolBufferException) {
+                    DebugLog.logMessage("parseMessage failed: ${e.message}", "WebSocket")
+                    return@collect
+                }
                 handleMessage(messageId, payload)
             }
         }

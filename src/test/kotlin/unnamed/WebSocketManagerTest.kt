@@ -82,6 +82,19 @@ class WebSocketManagerTest {
         assertEquals(2, runBlocking { app.noteRepository.getNote("n-2", true) }!!.version)
     }
 
+    /** A frame whose body fails to decode is dropped, and the socket goes on handling the next one. */
+    @Test
+    fun aFrameThatFailsToDecodeLeavesTheSocketReading() {
+        val (app, port) = signInWithSocket()
+        val truncated = ClientEventMessage.newBuilder().setMessageId(TodoUpdateType.NOTE_UPDATE.id)
+            .setData(ByteString.copyFrom(byteArrayOf(10, 5))).build()
+        call("http://127.0.0.1:$port/prirelia/websocket/send", truncated.toByteArray())
+        runBlocking { app.noteRepository.saveNote(NoteRecord(id = "n-3", uid = "user-1", title = "Made here")) }
+        call("http://127.0.0.1:$port/prirelia/note/delete", """{"notes": [{"note_id": "n-3", "version": 1}]}""".toByteArray(),
+            "application/json", otherDevice)
+        await { runBlocking { app.noteRepository.getNote("n-3", true) } == null }
+    }
+
     private val otherDevice = mapOf("X-Access-Token" to "token-1", "X-Client-ID" to "another-device")
 
     /** Signs user-1 in on the local server and waits for this application's socket to connect. */
