@@ -281,6 +281,8 @@ suspend fun saveBase64File(
 
         shareFile(context, uri, mimeType)
 
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
 
