@@ -359,7 +359,6 @@ public final class WorksheetWriter extends ChartModel implements SheetContent {
                     }
                     if (original != cell.ctCell) {
                         sameSequence = false;
-                        break;
                     }
                 }
             }
