@@ -47,6 +47,7 @@ public final class YearMonthPicker implements Function3 {
         Calendar calendar = Calendar.getInstance();
         // Calendar fields 1 and 2 are YEAR and MONTH. MONTH is zero-based, so the stored month
         // runs from 1 to 12 and is lowered by one.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(1, year);
         calendar.set(2, month - 1);
         // Example: a selection one year ahead in March, with the current month May, gives 12 + (2
