@@ -2,7 +2,7 @@ package unnamed
 
 class CombineFlow<T, R>(
     private val flows: Array<CollectableFlow<T?>>,
-    private val transform: Function4<T?, T?, T?, R?>
+    private val transform: Function3<T?, T?, T?, R?>
 ) : CollectableFlow<R?> {
     override suspend fun collect(collector: Emitter<R?>) {
         val array = flows

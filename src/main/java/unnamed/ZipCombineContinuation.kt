@@ -1,7 +1,7 @@
 package unnamed
 
 class ZipCombineContinuation<T, R>(
-    private val transform: Function4<T?, T?, T?, R?>
+    private val transform: Function3<T?, T?, T?, R?>
 ) {
     suspend operator fun invoke(
         collector: Emitter<R?>,
