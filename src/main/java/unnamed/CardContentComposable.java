@@ -49,7 +49,7 @@ public final class CardContentComposable implements Function2 {
             Modifier backgroundModifier = FlowDurationOps.withDelay(cardModifier, cardColor, rectangleShape);
             ThemeSpacing spacing = ColorPalette.spacing;
             Modifier paddedModifier = ComposeUnits.padding(backgroundModifier, 16.0F);
-            Arrangement.Vertical verticalArrangement = Arrangement.vertical;
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             HorizontalAdapter.HorizontalAdapterAlignKt horizontalAlignment = Alignment.INSTANCE.columnAlignment;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -15,14 +15,14 @@ private fun TemplateListContent(
     onClick: Function1<TodoWidgetCard, Unit>,
 ) {
     Column(
-        verticalArrangement = Arrangement.vertical,
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         for (documentInfo in state.data.items) {
             CardBadge(
                 name = documentInfo.title.takeIf { !it.isBlank() } ?: stringResource(R.string.login),
                 isSelected = selection.selectedKey == documentInfo.key,
-                enabled = !enabled,
+                enabled = enabled,
                 onClick = remember(onClick, documentInfo, state) { TemplateItemClick(onClick, documentInfo, state) }
             )
         }
