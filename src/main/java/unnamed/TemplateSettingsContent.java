@@ -17,31 +17,31 @@ import kotlin.jvm.functions.Function3;
 public final class TemplateSettingsContent implements Function3 {
     public final LanguageOption template;
     public final Context context;
-    public final float elevation;
+    public final float buttonHeight;
     public final Function0 onClick;
     public final boolean isLoading;
     public final AudioPlayViewModel viewModel;
     public final boolean isSelected;
     public final Function1 labelProvider;
     public final boolean isLarge;
-    public final boolean isEnabled;
+    public final boolean overMaxLimit;
     public final boolean isVisible;
     public final NavigatorState navigator;
 
-    public TemplateSettingsContent(LanguageOption template, Context context, float elevation,
+    public TemplateSettingsContent(LanguageOption template, Context context, float buttonHeight,
                                    Function0 onClick, boolean isLoading, AudioPlayViewModel viewModel,
                                    boolean isSelected, Function1 labelProvider, boolean isLarge,
-                                   boolean isEnabled, boolean isVisible, NavigatorState navigator) {
+                                   boolean overMaxLimit, boolean isVisible, NavigatorState navigator) {
         this.template = template;
         this.context = context;
-        this.elevation = elevation;
+        this.buttonHeight = buttonHeight;
         this.onClick = onClick;
         this.isLoading = isLoading;
         this.viewModel = viewModel;
         this.isSelected = isSelected;
         this.labelProvider = labelProvider;
         this.isLarge = isLarge;
-        this.isEnabled = isEnabled;
+        this.overMaxLimit = overMaxLimit;
         this.isVisible = isVisible;
         this.navigator = navigator;
     }
@@ -70,7 +70,7 @@ public final class TemplateSettingsContent implements Function3 {
                 composer.updateRememberedValue(cached);
             }
             Function0 cachedOnClick = (Function0) cached;
-            TranscribeScreens.LanguageCard(title, elevation, cachedOnClick, composer, 0);
+            TranscribeScreens.LanguageCard(title, buttonHeight, cachedOnClick, composer, 0);
             BasePainter painter;
             // The loading branch opens and closes an empty group, so the group structure stays
             // consistent when isLoading toggles between compositions.
@@ -105,14 +105,14 @@ public final class TemplateSettingsContent implements Function3 {
                     (Object) isSelectedCopy,
                     (Function2) cached2,
                     composer);
-            Modifier modifier2 = ComposeUnits.height(Modifier.Companion, elevation);
+            Modifier modifier2 = ComposeUnits.height(Modifier.Companion, buttonHeight);
             // The group key and the string resource are chosen by the same flag and must switch
             // together.
             int groupKey = isLarge ? 682536333 : 682639470;
             int stringRes = isLarge ? 2132019548 : 2132017644;
             String display = ResourceLookup.resolveString(composer, groupKey, stringRes, composer);
-            // The button is only active while the option is selected and not disabled
-            boolean selectedCopy2 = !isEnabled && isSelectedCopy;
+            // The button is only active while the option is selected and not over the max limit
+            boolean buttonEnabled = !overMaxLimit && isSelectedCopy;
             boolean isSelectedCopy2 = isSelectedCopy;
             boolean isLoadingCopy2 = isLoadingCopy;
             Function1 paramCallbackCopy2 = paramCallbackCopy;
@@ -139,8 +139,8 @@ public final class TemplateSettingsContent implements Function3 {
                     painter,
                     18.0f,
                     null,
-                    elevation,
-                    selectedCopy2,
+                    buttonHeight,
+                    buttonEnabled,
                     (Function0) data,
                     composer,
                     3584,
