@@ -12,11 +12,11 @@ class OpenDisplayedRingTask(
 ) : ContinuationScope<CoroutineScope> {
   override suspend fun invoke(scope: CoroutineScope) {
     val startingMessage = SettingsRingDeviceActivity.DEFAULT_STATE
-    // If deviceId is the ring device, the status is taken as RecordingInProgress without
+    // If the ring with deviceId is busy, the status is taken as RecordingInProgress without
     // resolving. Otherwise it is resolved from the current state of every client holder and the
     // preferred device id.
     val resumed: RingStatus2 = activity.viewModel.let { timer ->
-      if (timer.isRingDevice(deviceId)) {
+      if (timer.isDeviceBusy(deviceId)) {
         RingStatus2.RecordingInProgress
       } else {
         ConnectionUtilsKt.resolveRingStatus(deviceId,

@@ -22,9 +22,9 @@ private class UnbindDeviceDialog(
 
             val vm = activity.viewModel
 
-            // When isRingDevice is true, unbind is skipped and counts as a failure, so the retry
+            // When isDeviceBusy is true, unbind is skipped and counts as a failure, so the retry
             // toast shows.
-            val success = if (vm.isRingDevice(device.source.mac)) {
+            val success = if (vm.isDeviceBusy(device.source.mac)) {
                 false
             } else {
                 vm.ringRepository.unbind(device)
