@@ -52,7 +52,7 @@ class DownsamplingBitmapDecoder(
         if (colorSpace != null) {
             options.inPreferredColorSpace = requestOptions.findValueInStore(ImageOptionKeys.colorSpaceKey)
         }
-        options.inPremultiplied = requestOptions.findValueInStore(ImageOptionKeys.allowRgb565Key)
+        options.inPremultiplied = requestOptions.findValueInStore(ImageOptionKeys.premultipliedAlphaKey)
         var requestedBitmapConfig: Bitmap.Config? = requestOptions.findValueInStore(ImageOptionKeys.bitmapConfigKey)
         // The bitmap is redrawn on a software Canvas below, so a hardware or unset config falls
         // back to ARGB_8888.
@@ -61,8 +61,8 @@ class DownsamplingBitmapDecoder(
                 requestedBitmapConfig = Bitmap.Config.ARGB_8888
             }
         }
-        // A JPEG requested as ARGB_8888 is decoded as RGB_565 when allowDisplayCropKey is set.
-        if (requestOptions.findValueInStore(ImageOptionKeys.allowDisplayCropKey) &&
+        // A JPEG requested as ARGB_8888 is decoded as RGB_565 when allowRgb565Key is set.
+        if (requestOptions.findValueInStore(ImageOptionKeys.allowRgb565Key) &&
             requestedBitmapConfig == Bitmap.Config.ARGB_8888 &&
             options.outMimeType == "image/jpeg"
         ) {

@@ -12,10 +12,10 @@ public final class ImageOptionKeys {
     public static final Extras.Key<Transition.Factory> DecoderKey;
     public static final Extras.Key<Bitmap.Config> bitmapConfigKey;
     public static final Extras.Key<ColorSpace> colorSpaceKey;
-    public static final Extras.Key<Boolean> allowRgb565Key;
+    public static final Extras.Key<Boolean> premultipliedAlphaKey;
     public static final Extras.Key<Lifecycle> lifecycleKey;
     public static final Extras.Key<Boolean> allowHardwareKey;
-    public static final Extras.Key<Boolean> allowDisplayCropKey;
+    public static final Extras.Key<Boolean> allowRgb565Key;
 
     public static final Bitmap.Config getBitmapConfig(Options options) {
         return ExtrasKt.getExtra(options, bitmapConfigKey);
@@ -26,14 +26,14 @@ public final class ImageOptionKeys {
     }
 
     static {
-        // Defaults: RGB565 and hardware allowed, display crop off; colour space and lifecycle
+        // Defaults: premultiplied alpha and hardware allowed, RGB565 off; colour space and lifecycle
         // default to null, and the getters read these keys.
         DecoderKey = new Extras.Key<>(Transition.Factory.NONE);
         bitmapConfigKey = new Extras.Key<>(q3y.b);
         colorSpaceKey = new Extras.Key<>((ColorSpace) null);
-        allowRgb565Key = new Extras.Key<>(Boolean.TRUE);
+        premultipliedAlphaKey = new Extras.Key<>(Boolean.TRUE);
         lifecycleKey = new Extras.Key<>((Lifecycle) null);
         allowHardwareKey = new Extras.Key<>(Boolean.TRUE);
-        allowDisplayCropKey = new Extras.Key<>(Boolean.FALSE);
+        allowRgb565Key = new Extras.Key<>(Boolean.FALSE);
     }
 }

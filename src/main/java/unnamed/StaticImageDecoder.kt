@@ -70,14 +70,14 @@ internal class StaticImageDecoder(
                     } else {
                         ImageDecoder.ALLOCATOR_SOFTWARE
                     }
-                    decoder.memorySizePolicy = if (options[ImageOptionKeys.allowDisplayCropKey]) {
+                    decoder.memorySizePolicy = if (options[ImageOptionKeys.allowRgb565Key]) {
                         ImageDecoder.MEMORY_POLICY_LOW_RAM
                     } else {
                         ImageDecoder.MEMORY_POLICY_DEFAULT
                     }
 
                     options[ImageOptionKeys.colorSpaceKey]?.let(decoder::setTargetColorSpace)
-                    decoder.isUnpremultipliedRequired = !options[ImageOptionKeys.allowRgb565Key]
+                    decoder.isUnpremultipliedRequired = !options[ImageOptionKeys.premultipliedAlphaKey]
                 }
 
                 DecodeResult(
