@@ -137,7 +137,7 @@ public final class CardContentComposable implements Function2 {
                 EmptyIconCompat.render(icon, null, ComposeUnits.size(modifier, 24.0F), item.iconTint, composer, 440, 0);
                 // This 12 spacing is added only when an icon exists, so a card without an icon
                 // starts directly at the title.
-                PaddingLayout.verticalSpace(composer, modifier, 12.0F, composer);
+                PaddingLayout.placePadded(composer, modifier, 12.0F, composer);
                 Unit iconResult = Unit.INSTANCE;
                 composer.endReplaceGroup();
             }
@@ -152,7 +152,7 @@ public final class CardContentComposable implements Function2 {
             long messageLineHeight = TextUnitKt.getSp(21);
             ComposeUnits.text(message, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0, null,
                     null, composer, 3072, 6, 130034);
-            PaddingLayout.verticalSpace(composer, modifier, 16.0F, composer);
+            PaddingLayout.placePadded(composer, modifier, 16.0F, composer);
             Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), Alignment.INSTANCE.rowAlignment, composer, 6);
             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());

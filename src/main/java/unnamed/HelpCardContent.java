@@ -277,7 +277,7 @@ public final class HelpCardContent implements Function2 {
                 composer.updateRememberedValue(itemAction3);
             }
             SettingsComposables.helpItem(itemIcon3, itemTitle3, itemContent3, (Function0) itemAction3, composer, 8, 6);
-            PaddingLayout.endNodeWithSpacer(composer, companion, 16.0f, composer);
+            PaddingLayout.placePadded(composer, companion, 16.0f, composer);
             ht3.a(SizeKt.fillMaxWidth(companion, 1.0f), null,
                     ComposableLambdaKt.rememberComposableLambda(-220174484, true, new HelpCardFooter(context, viewModel2, coroutineScope, this.flag, this.text,
                             this.requestSender, this.firstDetail, this.secondDetail, this.thirdDetail), composer, 0),
