@@ -27,7 +27,7 @@ object TransformUtils {
         // Transformations apply in list order, each receiving the previous step's bitmap.
         val transformedDrawable = BitmapImage(transformations.fold(bitmapImage) { bitmap, transformation ->
             val cookie = requestContext.size
-            val transformed = transformation.run(bitmap, cookie)
+            val transformed = transformation.transform(bitmap, cookie)
             // Checked after every step, so a cancelled request stops before the next
             // transformation.
             coroutineContext.ensureActive()
