@@ -359,8 +359,8 @@ class ApiClientHolder2(
         path: String,
         requestBody: ApiClientHolder,
         onSse: (AgentSseEnvelope) -> Unit,
-        onStart: (Throwable) -> Unit,
-        onFailure: () -> Unit,
+        onFailure: (Throwable) -> Unit,
+        onClosed: () -> Unit,
         usesCachedToken: CachedTokenResolver? = null,
         follow: Boolean = false,
         sourceType: SourceType = SourceType.Other,
@@ -377,8 +377,8 @@ class ApiClientHolder2(
         val listener = SseEventSource(
             request,
             onSse,
-            onStart,
             onFailure,
+            onClosed,
             follow,
             sourceType
         )

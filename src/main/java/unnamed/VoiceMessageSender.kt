@@ -62,8 +62,8 @@ suspend fun submitVoiceMessage(
         path = request.url,
         requestBody = request.body,
         onSse = StreamMessageHandler(agentState, 1),
-        onStart = StreamFailureHandler(agentState),
-        onFailure = StreamCompletionHandler(agentState, 1),
+        onFailure = StreamFailureHandler(agentState),
+        onClosed = StreamCompletionHandler(agentState, 1),
         usesCachedToken = target.auth,
         sourceType = SourceType.AgentChat,
     )
