@@ -23,7 +23,7 @@ internal suspend fun resendTimerJob(
             // countdown.
             sentTimeMillis.longValue = System.currentTimeMillis() + newSentTime
             // Updated at once so the countdown shows before the restarted effect ticks.
-            remainingSeconds.longValue = sentTimeMillis.longValue.millisecondsToSeconds()
+            remainingSeconds.longValue = sentTimeMillis.longValue.secondsUntilDeadline()
         } else onResendFailed()
     } finally {
         isSending.value = false

@@ -289,7 +289,7 @@ fun showVerificationScreen(
     // known. It is saved, unlike remainingSeconds.
     val sentTimeMillis = rememberSaveable { mutableLongStateOf(sentTime) }
     val remainingSeconds =
-        remember { mutableLongStateOf(sentTimeMillis.longValue.millisecondsToSeconds()) }
+        remember { mutableLongStateOf(sentTimeMillis.longValue.secondsUntilDeadline()) }
     val hasError = rememberSaveable { mutableStateOf(false) }
     val errorCount = rememberSaveable { mutableIntStateOf(0) }
     val hasResent = rememberSaveable { mutableStateOf(false) }
@@ -300,9 +300,9 @@ fun showVerificationScreen(
     // drift never accumulates. The final write pins the display at 0.
     LaunchedEffect(sentTimeMillis.longValue) {
         while (true) {
-            val remainingRaw = sentTimeMillis.longValue.millisecondsToSeconds()
+            val remainingRaw = sentTimeMillis.longValue.secondsUntilDeadline()
             if (remainingRaw <= 0) break
-            remainingSeconds.longValue = sentTimeMillis.longValue.millisecondsToSeconds()
+            remainingSeconds.longValue = sentTimeMillis.longValue.secondsUntilDeadline()
             delay(1000)
         }
         remainingSeconds.longValue = 0
@@ -383,7 +383,7 @@ fun showVerificationScreen(
  * negative. For example, 1500 ms left gives (1500 + 999) / 1000 = 2, 1 ms gives 1, and a past
  * deadline gives 0.
  */
-fun Long.millisecondsToSeconds(): Long {
+fun Long.secondsUntilDeadline(): Long {
     return max(
         0L, (this - System.currentTimeMillis() + 999L) / 1000L
     )
