@@ -227,7 +227,7 @@ fun VerificationCodeContent(account: String?, nextTime: Long, activity: Verifica
     val scope = rememberCoroutineScope()
     showVerificationScreen(
         name = account,
-        sentTime = nextTime,
+        nextTime = nextTime,
         viewModel = activity.viewModel,
         onClose = { activity.finish() },
         onCodeChanged = { code ->

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 internal suspend fun resendTimerJob(
     isSending: MutableState<Boolean>,
-    sentTimeMillis: MutableLongState,
+    nextTimeMillis: MutableLongState,
     remainingSeconds: MutableLongState,
     hasResent: MutableState<Boolean>,
     onSendClicked: suspend () -> Long?,
@@ -15,15 +15,15 @@ internal suspend fun resendTimerJob(
     // cancellation.
     isSending.value = true
     try {
-        val newSentTime = onSendClicked()
+        val nextInterval = onSendClicked()
         // Null means failure and leaves the old deadline untouched.
-        if (newSentTime != null) {
+        if (nextInterval != null) {
             hasResent.value = true
             // The callback returns a wait in milliseconds. For example, 60000 gives a 60 s
             // countdown.
-            sentTimeMillis.longValue = System.currentTimeMillis() + newSentTime
+            nextTimeMillis.longValue = System.currentTimeMillis() + nextInterval
             // Updated at once so the countdown shows before the restarted effect ticks.
-            remainingSeconds.longValue = sentTimeMillis.longValue.secondsUntilDeadline()
+            remainingSeconds.longValue = nextTimeMillis.longValue.secondsUntilDeadline()
         } else onResendFailed()
     } finally {
         isSending.value = false

@@ -276,7 +276,7 @@ fun showCodeInput(
 @Composable
 fun showVerificationScreen(
     name: String?,
-    sentTime: Long,
+    nextTime: Long,
     viewModel: VerificationCodeViewModel,
     onClose: () -> Unit,
     onCodeChanged: (String) -> Unit,
@@ -287,9 +287,9 @@ fun showVerificationScreen(
 
     // This is an absolute deadline in epoch milliseconds, where zero or less means no send time is
     // known. It is saved, unlike remainingSeconds.
-    val sentTimeMillis = rememberSaveable { mutableLongStateOf(sentTime) }
+    val nextTimeMillis = rememberSaveable { mutableLongStateOf(nextTime) }
     val remainingSeconds =
-        remember { mutableLongStateOf(sentTimeMillis.longValue.secondsUntilDeadline()) }
+        remember { mutableLongStateOf(nextTimeMillis.longValue.secondsUntilDeadline()) }
     val hasError = rememberSaveable { mutableStateOf(false) }
     val errorCount = rememberSaveable { mutableIntStateOf(0) }
     val hasResent = rememberSaveable { mutableStateOf(false) }
@@ -298,11 +298,11 @@ fun showVerificationScreen(
 
     // Restarts whenever a resend stores a new deadline. Each tick rereads the clock, so delay
     // drift never accumulates. The final write pins the display at 0.
-    LaunchedEffect(sentTimeMillis.longValue) {
+    LaunchedEffect(nextTimeMillis.longValue) {
         while (true) {
-            val remainingRaw = sentTimeMillis.longValue.secondsUntilDeadline()
+            val remainingRaw = nextTimeMillis.longValue.secondsUntilDeadline()
             if (remainingRaw <= 0) break
-            remainingSeconds.longValue = sentTimeMillis.longValue.secondsUntilDeadline()
+            remainingSeconds.longValue = nextTimeMillis.longValue.secondsUntilDeadline()
             delay(1000)
         }
         remainingSeconds.longValue = 0
@@ -320,7 +320,7 @@ fun showVerificationScreen(
 
     val isCountingDown = remainingSeconds.longValue > 0
     // Uses the original argument, so only a successful resend ends this state.
-    val isAwaitingFirstSend = sentTime <= 0 && !hasResent.value
+    val isAwaitingFirstSend = nextTime <= 0 && !hasResent.value
     val message = if (isCountingDown) {
         stringResource(2132020133, name ?: "")
     } else {
@@ -356,7 +356,7 @@ fun showVerificationScreen(
             isCountingDown = isCountingDown,
             remainingSeconds = remainingSeconds.longValue,
             isAwaitingFirstSend = isAwaitingFirstSend,
-            isSentTimeUnknown = sentTime <= 0,
+            isSentTimeUnknown = nextTime <= 0,
             isSending = isSending.value,
             onCodeChanged = { hasError.value = false },
             onCodeComplete = onCodeChanged,
@@ -365,7 +365,7 @@ fun showVerificationScreen(
                     // Runs in the screen's scope, so leaving the screen cancels an in-flight send.
                     resendTimerJob(
                         isSending = isSending,
-                        sentTimeMillis = sentTimeMillis,
+                        nextTimeMillis = nextTimeMillis,
                         remainingSeconds = remainingSeconds,
                         hasResent = hasResent,
                         onSendClicked = onSendClicked,
