@@ -449,7 +449,7 @@ class RingRepository(private val application: Application) {
         }
     }
 
-    suspend fun verifyRingBinding(
+    suspend fun unbindDevice(
         sn: String,
         bindingMeta: DeviceBindingMeta,
         sessionProvider: CachedTokenResolver2

@@ -24,7 +24,7 @@ private class UnbindDeviceCoroutine(
                 if (shouldProceed()) {
                     // The binding state is read before shouldProceed is checked, so it is read
                     // even when cleanup is declined.
-                    manager.sdkFactory.verifyRingBinding(deviceId, bindingState, scope)
+                    manager.sdkFactory.unbindDevice(deviceId, bindingState, scope)
                 } else {
                     false
                 }
