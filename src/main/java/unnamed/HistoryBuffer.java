@@ -7,18 +7,18 @@ public final class HistoryBuffer<T> {
 
     public final int capacity = 100;
 
-    public final SnapshotStateList<T> primaryList;
+    public final SnapshotStateList<T> undoStack;
 
-    public final SnapshotStateList<T> secondaryList;
+    public final SnapshotStateList<T> redoStack;
 
     public HistoryBuffer(int i) {
         // Both lists are separate instances, each starting with the same initial elements.
         SnapshotStateList primary = new SnapshotStateList<>();
         primary.addAll(EmptyList.INSTANCE);
-        this.primaryList = primary;
+        this.undoStack = primary;
         SnapshotStateList secondary = new SnapshotStateList<>();
         secondary.addAll(EmptyList.INSTANCE);
-        this.secondaryList = secondary;
+        this.redoStack = secondary;
     }
 
 }
