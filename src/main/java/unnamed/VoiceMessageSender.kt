@@ -21,10 +21,10 @@ suspend fun sendMessage(
     target: VoiceChatTarget,
     message: String?,
     canSend: Boolean,
-    timeoutMs: Long,
+    createdAtMs: Long,
     send: suspend () -> String,
 ): VoiceChatResult {
-    val result = VoiceChatResult(recordingSessionId, target, message.orEmpty(), null, false, timeoutMs)
+    val result = VoiceChatResult(recordingSessionId, target, message.orEmpty(), null, false, createdAtMs)
     if (!canSend) {
         return result
     }
