@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface q5z {
+public interface XmlStreamWriter {
     void a() throws ParseFailureException;
 
     void b() throws ParseFailureException;
