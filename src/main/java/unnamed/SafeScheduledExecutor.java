@@ -4,8 +4,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
-public interface SafeScheduledExecutor extends ScheduledExecutorService, clk, AutoCloseable {
+public interface SafeScheduledExecutor extends ScheduledExecutorService, ListeningExecutorService, AutoCloseable {
    /**
     * The common pool is never shut down here. Otherwise close waits in one-day steps until
     * termination. The first interrupt escalates to shutdownNow; later interrupts are absorbed and
