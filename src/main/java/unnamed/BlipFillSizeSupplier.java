@@ -5,11 +5,11 @@ import java.util.function.Supplier;
 import org.openxmlformats.schemas.drawingml.x2006.main.impl.CTBackgroundFillStyleListImpl;
 import org.openxmlformats.schemas.drawingml.x2006.main.impl.CTScRgbColorImpl;
 
-public final class CtSizeSupplier implements Supplier {
+public final class BlipFillSizeSupplier implements Supplier {
     public final int kind;
     public final Object target;
 
-    public CtSizeSupplier(Object target, int kind) {
+    public BlipFillSizeSupplier(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
