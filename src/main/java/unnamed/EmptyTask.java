@@ -3,7 +3,7 @@ package unnamed;
 /**
  * a() has an empty body, so running this task has no effect.
  */
-public final class NoOpTask extends e350 {
+public final class EmptyTask extends e350 {
     @Override
     public final void a() {}
 }
