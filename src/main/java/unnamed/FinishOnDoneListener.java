@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoopCallback implements EventListener3 {
+public final class FinishOnDoneListener implements EventListener3 {
 
 	@Override
 	public final void onDone(EventSink2 events) 
