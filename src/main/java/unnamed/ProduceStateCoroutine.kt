@@ -8,6 +8,6 @@ suspend fun ProduceStateCoroutine(
     producer: suspend TypedContainer<Any?>.() -> Unit,
     state: MutableState<Any?>
 ) {
-    val producerScope = DelegatingState(state, scope.coroutineContext)
+    val producerScope = StateProducerScopeImpl(state, scope.coroutineContext)
     producer.invoke(producerScope)
 }

@@ -14,7 +14,7 @@ private suspend fun <T> CoroutineScope.produceStateCoroutine2(
     state: MutableState<T>
 ) {
     // Passing coroutineContext ties the producer's scope to this coroutine's context.
-    val delegatingState = DelegatingState<T>(state, coroutineContext)
+    val delegatingState = StateProducerScopeImpl<T>(state, coroutineContext)
     // Run the caller's producer with the delegating state.
     producer(delegatingState)
 }

@@ -9,7 +9,7 @@ class ProduceStateRunner(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The block writes through a state tied to this scope's coroutine context.
-        val delegatingState = DelegatingState<Any?>(state, scope.getCoroutineContext())
+        val delegatingState = StateProducerScopeImpl<Any?>(state, scope.getCoroutineContext())
         block.invoke(delegatingState)
     }
 }

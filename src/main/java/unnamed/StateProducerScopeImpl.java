@@ -2,11 +2,11 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class DelegatingState<T> implements StateProducerScope<T>, ValueHolder<T> {
+public final class StateProducerScopeImpl<T> implements StateProducerScope<T>, ValueHolder<T> {
     public final CoroutineContext coroutineContext;
     public final ValueHolder<T> delegate;
 
-    public DelegatingState(ValueHolder<T> delegate, CoroutineContext coroutineContext) {
+    public StateProducerScopeImpl(ValueHolder<T> delegate, CoroutineContext coroutineContext) {
         this.delegate = delegate;
         this.coroutineContext = coroutineContext;
     }
