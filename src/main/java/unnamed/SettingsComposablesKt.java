@@ -44,7 +44,7 @@ import kotlin.coroutines.Continuation;
 public final class SettingsComposablesKt {
 
     // Memory-cache keys of already loaded images, looked up by the string form of the image data
-    public static final LruMap imageCache = new LruMap(64, 0.75f, true);
+    public static final ImageCacheLruMap imageCache = new ImageCacheLruMap(64, 0.75f, true);
 
     /**
      * Draws content as an icon when it is a BasePainter or an ImageVector; any other type draws

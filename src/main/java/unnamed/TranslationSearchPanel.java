@@ -103,7 +103,7 @@ public final class TranslationSearchPanel implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            LruMap lruMap = SettingsComposablesKt.imageCache;
+            ImageCacheLruMap lruMap = SettingsComposablesKt.imageCache;
             Modifier headerModifier = ComposeUnits.height(fullWidth, 48.0f);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The header box opens a second node nested inside the column. The first endNode

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Map from String to ImageMemoryCache.Key. Lookups with another key type miss rather than throw.
  */
-public final class LruMap extends LinkedHashMap {
+public final class ImageCacheLruMap extends LinkedHashMap {
     @Override
     public final Object remove(Object obj) {
         if (!(obj instanceof String)) {
@@ -73,7 +73,7 @@ public final class LruMap extends LinkedHashMap {
     /**
      * LRU order holds only with accessOrder true, as imageCache passes.
      */
-    public LruMap(int initialCapacity, float loadFactor, boolean accessOrder) {
+    public ImageCacheLruMap(int initialCapacity, float loadFactor, boolean accessOrder) {
         super(initialCapacity, loadFactor, accessOrder);
     }
 }
