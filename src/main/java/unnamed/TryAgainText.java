@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import com.lorleto.prirelia.R;
 
-public final class ConfirmDialogAction implements Function3 {
+public final class TryAgainText implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         fur receiver = (fur) obj;
