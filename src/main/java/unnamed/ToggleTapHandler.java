@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
-public final class PointerTapHandler implements PointerInputEventHandler {
+public final class ToggleTapHandler implements PointerInputEventHandler {
     public final Context context;
     public final Function1<Boolean, Unit> onToggle;
 
-    public PointerTapHandler(Function1 onToggle, Context context) {
+    public ToggleTapHandler(Function1 onToggle, Context context) {
         this.context = context;
         this.onToggle = onToggle;
     }
