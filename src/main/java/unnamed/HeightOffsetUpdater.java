@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class OffsetUpdater implements Function1 {
+public final class HeightOffsetUpdater implements Function1 {
     public final OffsetState state;
     public final ScreenDensity density;
 
-    public OffsetUpdater(OffsetState offsetState, ScreenDensity density) {
+    public HeightOffsetUpdater(OffsetState offsetState, ScreenDensity density) {
         this.state = offsetState;
         this.density = density;
     }
