@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class ModuleInstallClient extends goh {
+public final class ModuleInstallServiceClient extends goh {
     @Override
     public final v3g[] q() {
         return bwz.b;
@@ -38,7 +38,7 @@ public final class ModuleInstallClient extends goh {
         return "com.google.android.gms.chimera.container.moduleinstall.ModuleInstallService.START";
     }
 
-    public ModuleInstallClient(Context context, Looper looper, int i, d8c syncAccount, m3d connectionCallbacks, xoo connectionFailureListener) {
+    public ModuleInstallServiceClient(Context context, Looper looper, int i, d8c syncAccount, m3d connectionCallbacks, xoo connectionFailureListener) {
         super(context, looper, i, syncAccount, connectionCallbacks, connectionFailureListener);
     }
 
