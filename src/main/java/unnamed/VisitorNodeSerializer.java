@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecordSerializer implements NodeSerializer<VisitorNode> {
+public final class VisitorNodeSerializer implements NodeSerializer<VisitorNode> {
     @Override
     public final void write(NodeWalker nodeWalker, Expression expression) {
         VisitorNode visitorNode = (VisitorNode) expression;
