@@ -2,13 +2,13 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class ReadOnlyEntry extends BaseEntry implements Serializable {
+public final class ImmutableEntry extends BaseEntry implements Serializable {
 
     public final Object key;
 
     public final Object value;
 
-    public ReadOnlyEntry(Object key, Object value) {
+    public ImmutableEntry(Object key, Object value) {
         super(0);
         this.key = key;
         this.value = value;
