@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.material3.IconButtonKt;
 
-public final class ColumnContent implements Function3 {
+public final class IconButtonPairContent implements Function3 {
     public final Function0 activity;
     public final Function0 content;
     public final MutableState state;
 
-    public ColumnContent(Function0 t2aVar, Function0 t2aVar2, MutableState mutableState) {
+    public IconButtonPairContent(Function0 t2aVar, Function0 t2aVar2, MutableState mutableState) {
         this.activity = t2aVar;
         this.content = t2aVar2;
         this.state = mutableState;
