@@ -4,12 +4,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.template.TemplateInputRowState", f = "TemplateCreateActivity.kt", l = {571, 579}, m = "startAudio", v = 1)
-public final class StartRecordingContinuation extends ContinuationImpl {
+public final class StartAudioContinuation extends ContinuationImpl {
     public int labelBits;
     public Object result;
     public final VoiceInputManager voiceInputManager;
 
-    public StartRecordingContinuation(VoiceInputManager voiceInputManager, ContinuationImpl continuation2) {
+    public StartAudioContinuation(VoiceInputManager voiceInputManager, ContinuationImpl continuation2) {
         super(continuation2);
         this.voiceInputManager = voiceInputManager;
     }
