@@ -4,10 +4,10 @@ import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SwitchFunction implements Function1 {
+public final class IgnoreArgumentFunction implements Function1 {
     public final int variant;
 
-    public SwitchFunction(int i) {
+    public IgnoreArgumentFunction(int i) {
         this.variant = i;
     }
 
