@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 
-public final class EmptyStateContent implements Function2 {
+public final class RoundIconButtonContent implements Function2 {
     public final Function0 onClick;
     
-    public EmptyStateContent(Function0 onClick) {
+    public RoundIconButtonContent(Function0 onClick) {
         this.onClick = onClick;
     }
 
