@@ -12,11 +12,11 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTSettingsImp
  * Reports one element count, chosen by index. source must match the type for that index, or the
  * cast throws ClassCastException.
  */
-public final class ArraySizeSupplier implements Supplier {
+public final class OvalCountSupplier implements Supplier {
     public final int index;
     public final XmlComplexContentImpl source;
 
-    public ArraySizeSupplier(XmlComplexContentImpl obj, int i) {
+    public OvalCountSupplier(XmlComplexContentImpl obj, int i) {
         index = i;
         source = obj;
     }
