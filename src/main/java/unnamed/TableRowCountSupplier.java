@@ -6,11 +6,11 @@ import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTSdtContentRowImpl;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTTxbxContentImpl;
 
-public final class ArraySizeSupplier implements Supplier {
+public final class TableRowCountSupplier implements Supplier {
 	public final int index;
 	public final XmlComplexContentImpl target;
 
-	public ArraySizeSupplier(XmlComplexContentImpl target, int index) {
+	public TableRowCountSupplier(XmlComplexContentImpl target, int index) {
 		this.index = index;
 		this.target = target;
 	}
