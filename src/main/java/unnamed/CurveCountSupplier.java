@@ -6,11 +6,11 @@ import java.util.function.Supplier;
 
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTSdtContentRunImpl;
 
-public final class CountSupplier implements Supplier {
+public final class CurveCountSupplier implements Supplier {
     public final int kind;
     public final Object target;
 
-    public CountSupplier(Object obj, int n) {
+    public CurveCountSupplier(Object obj, int n) {
         this.kind = n;
         this.target = obj;
     }
