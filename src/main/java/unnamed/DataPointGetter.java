@@ -6,11 +6,11 @@ import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 import org.openxmlformats.schemas.drawingml.x2006.chart.impl.CTBarSerImpl;
 import org.openxmlformats.schemas.drawingml.x2006.main.impl.CTScRgbColorImpl;
 
-public final class IndexedArrayGetter implements Function {
+public final class DataPointGetter implements Function {
 	public final int index;
 	public final XmlComplexContentImpl target;
 
-	public IndexedArrayGetter(XmlComplexContentImpl target, int index) {
+	public DataPointGetter(XmlComplexContentImpl target, int index) {
 		this.index = index;
 		this.target = target;
 	}
