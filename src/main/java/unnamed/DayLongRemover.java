@@ -6,11 +6,11 @@ import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 import org.openxmlformats.schemas.drawingml.x2006.main.impl.CTSystemColorImpl;
 import org.openxmlformats.schemas.officeDocument.x2006.math.impl.CTRImpl;
 
-public final class IndexedRemover implements Consumer {
+public final class DayLongRemover implements Consumer {
 	public final int index;
 	public final XmlComplexContentImpl target;
 
-	public IndexedRemover(XmlComplexContentImpl target, int index) {
+	public DayLongRemover(XmlComplexContentImpl target, int index) {
 		this.index = index;
 		this.target = target;
 	}
