@@ -7,7 +7,7 @@ import java.util.function.Supplier;
 import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 import org.openxmlformats.schemas.drawingml.x2006.chart.impl.CTAreaChartImpl;
 
-public final class SizeSupplier implements Supplier {
+public final class SeriesCountSupplier implements Supplier {
 
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class SizeSupplier implements Supplier {
     /**
      * kind selects which count get returns, and target must match that kind.
      */
-    public SizeSupplier(XmlComplexContentImpl impl, int kind) {
+    public SeriesCountSupplier(XmlComplexContentImpl impl, int kind) {
         this.kind = kind;
         this.target = impl;
     }
