@@ -12,11 +12,11 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTSectPrImpl;
  * Despite the name, variant 1 inserts a new header reference into a CTSectPrImpl instead of
  * reading one.
  */
-public final class XmlArrayAccessor implements Function {
+public final class CalloutArrayAccessor implements Function {
     public final int variant;
     public final XmlComplexContentImpl target;
 
-    public XmlArrayAccessor(XmlComplexContentImpl xmlComplexContentImpl, int i) {
+    public CalloutArrayAccessor(XmlComplexContentImpl xmlComplexContentImpl, int i) {
         this.variant = i;
         this.target = xmlComplexContentImpl;
     }
