@@ -6,11 +6,11 @@ import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTFtnEdnImpl;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTRPrOriginalImpl;
 
-public final class XmlArrayGetter implements Function {
+public final class MoveFromRangeStartGetter implements Function {
     public final int kind;
     public final XmlComplexContentImpl target;
 
-    public XmlArrayGetter(XmlComplexContentImpl xmlComplexContentImpl, int kind) {
+    public MoveFromRangeStartGetter(XmlComplexContentImpl xmlComplexContentImpl, int kind) {
         this.kind = kind;
         this.target = xmlComplexContentImpl;
     }
