@@ -10,11 +10,11 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSdtRun;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTrackChange;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTBdoContentRunImpl;
 
-public final class XmlArraySetter implements BiConsumer {
+public final class MoveToRangeStartSetter implements BiConsumer {
     public final int index;
     public final XmlComplexContentImpl xml;
 
-    public XmlArraySetter(XmlComplexContentImpl xmlComplexContentImpl, int i) {
+    public MoveToRangeStartSetter(XmlComplexContentImpl xmlComplexContentImpl, int i) {
         this.index = i;
         this.xml = xmlComplexContentImpl;
     }
