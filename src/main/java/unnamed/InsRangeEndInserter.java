@@ -8,11 +8,11 @@ import org.openxmlformats.schemas.officeDocument.x2006.math.impl.CTOMathArgImpl;
 import org.openxmlformats.schemas.officeDocument.x2006.math.impl.CTRImpl;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTBdoContentRunImpl;
 
-public final class XmlDispatchFunction implements Function {
+public final class InsRangeEndInserter implements Function {
     public final int kind;
     public final XmlComplexContentImpl target;
 
-    public XmlDispatchFunction(XmlComplexContentImpl xmlComplexContentImpl, int n) {
+    public InsRangeEndInserter(XmlComplexContentImpl xmlComplexContentImpl, int n) {
         this.kind = n;
         this.target = xmlComplexContentImpl;
     }
