@@ -12,11 +12,11 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTParaRPrOrig
  * Kind chooses the concrete type that target is cast to, and a target of any other type throws
  * ClassCastException. value is always an Integer index.
  */
-public final class XmlElementMapper implements Function {
+public final class MoveWithCellsInserter implements Function {
     public final int kind;
     public final XmlComplexContentImpl target;
 
-    public XmlElementMapper(XmlComplexContentImpl target, int kind) {
+    public MoveWithCellsInserter(XmlComplexContentImpl target, int kind) {
         this.kind = kind;
         this.target = target;
     }
