@@ -8,11 +8,11 @@ import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 import org.apache.xmlbeans.impl.xb.xsdschema.impl.RestrictionDocumentImpl;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTParaRPrOriginalImpl;
 
-public final class XmlGetterFunction implements Function {
+public final class VisibleArrayGetter implements Function {
     public final int kind;
     public final XmlComplexContentImpl target;
 
-    public XmlGetterFunction(XmlComplexContentImpl xmlComplexContentImpl, int n) {
+    public VisibleArrayGetter(XmlComplexContentImpl xmlComplexContentImpl, int n) {
         this.kind = n;
         this.target = xmlComplexContentImpl;
     }
