@@ -10,11 +10,11 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTSimpleField
  * Maps an Integer index to a newly inserted child. Variant 0 inserts a move-from range start in a
  * CTCommentImpl; any other variant inserts an ins element in a CTSimpleFieldImpl.
  */
-public final class XmlInsertFunction implements Function {
+public final class MoveFromRangeStartInserter implements Function {
     public final int variant;
     public final XmlComplexContentImpl target;
 
-    public XmlInsertFunction(XmlComplexContentImpl xmlComplexContentImpl, int i) {
+    public MoveFromRangeStartInserter(XmlComplexContentImpl xmlComplexContentImpl, int i) {
         this.variant = i;
         this.target = xmlComplexContentImpl;
     }
