@@ -10,11 +10,11 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTBodyImpl;
  * Consumer that removes the child at the given Integer index. Variant 0 removes a move-from range
  * end in a CTBodyImpl; any other variant removes a sheet name.
  */
-public final class XmlRemoveConsumer implements Consumer {
+public final class MoveFromRangeEndRemover implements Consumer {
     public final int variant;
     public final XmlComplexContentImpl target;
 
-    public XmlRemoveConsumer(XmlComplexContentImpl xmlComplexContentImpl, int i) {
+    public MoveFromRangeEndRemover(XmlComplexContentImpl xmlComplexContentImpl, int i) {
         this.variant = i;
         this.target = xmlComplexContentImpl;
     }
