@@ -8,11 +8,11 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTOnOff;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTProofErr;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTRPrImpl;
 
-public final class XmlSetterConsumer implements BiConsumer {
+public final class ProofErrSetter implements BiConsumer {
     public final int kind;
     public final XmlComplexContentImpl target;
 
-    public XmlSetterConsumer(XmlComplexContentImpl xmlComplexContentImpl, int n) {
+    public ProofErrSetter(XmlComplexContentImpl xmlComplexContentImpl, int n) {
         this.kind = n;
         this.target = xmlComplexContentImpl;
     }
