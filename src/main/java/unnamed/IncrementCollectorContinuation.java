@@ -4,14 +4,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "androidx.datastore.core.DataStoreImpl", f = "DataStoreImpl.kt", l = {544}, m = "incrementCollector")
-public final class y3e extends ContinuationImpl {
+public final class IncrementCollectorContinuation extends ContinuationImpl {
     public DataStoreImpl a;
     public c5m b;
     public Object c;
     public int e;
     public final DataStoreImpl<Object> d;
 
-    public y3e(DataStoreImpl dataStore, ContinuationImpl completion) {
+    public IncrementCollectorContinuation(DataStoreImpl dataStore, ContinuationImpl completion) {
         super(completion);
         this.d = dataStore;
     }

@@ -9,14 +9,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    l = {264, 266},
    m = "readAndInitOrPropagateAndThrowFailure"
 )
-public final class a4e extends ContinuationImpl {
+public final class ReadAndInitOrPropagateAndThrowFailureContinuation extends ContinuationImpl {
    public s3e a;
    public int b;
    public Object c;
    public int e;
    public final s3e<Object> d;
 
-   public a4e(s3e dataStore, ContinuationImpl completion) {
+   public ReadAndInitOrPropagateAndThrowFailureContinuation(s3e dataStore, ContinuationImpl completion) {
       super(completion);
       this.d = dataStore;
    }
