@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class a4y extends y3y {
+public final class VMPCKSA3Engine extends y3y {
     // Key schedule: mixes the key, then the IV, then the key again into the permutation.
     @Override
     public final void a(byte[] key, byte[] iv) {
