@@ -6,7 +6,7 @@ import java.security.SecureRandom;
 /**
  * Block cipher over ngq. Private-key operations with a known exponent are blinded and verified.
  */
-public final class jgq implements nb2 {
+public final class RSABlindedEngine implements nb2 {
     public static final BigInteger d = BigInteger.valueOf(1L);
     public vgq b;
     public SecureRandom c;
