@@ -8,17 +8,17 @@ import java.util.ServiceConfigurationError;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public abstract class a510 {
+public abstract class GeneratedExtensionRegistryLoader {
     public static m410 b() {
-        ClassLoader classLoader = a510.class.getClassLoader();
+        ClassLoader classLoader = GeneratedExtensionRegistryLoader.class.getClassLoader();
         // This compares m410 with itself, so the generated-loader attempt always runs first.
         if (m410.class.equals(m410.class)) {
             try {
                 // Passing true runs the class's static initializers when it is loaded.
                 Class<?> loaderClass = Class.forName("com.google.protobuf.BlazeGeneratedExtensionRegistryLiteLoader", true, classLoader);
-                a510 loader;
+                GeneratedExtensionRegistryLoader loader;
                 try {
-                    loader = (a510)loaderClass.getConstructor().newInstance();
+                    loader = (GeneratedExtensionRegistryLoader)loaderClass.getConstructor().newInstance();
                 }
                 catch (ReflectiveOperationException reflectiveOperationException) {
                     // A failed constructor call is rethrown. Only a missing class falls through to
@@ -31,11 +31,11 @@ public abstract class a510 {
                 // No generated loader on the class path; fall back to the loader list below.
             }
         }
-        Iterator<a510> iterator;
+        Iterator<GeneratedExtensionRegistryLoader> iterator;
         try {
             // The list is empty, so the loop never runs. Without the generated loader, b() then
             // returns null.
-            iterator = Arrays.asList(new a510[0]).iterator();
+            iterator = Arrays.asList(new GeneratedExtensionRegistryLoader[0]).iterator();
         }
         catch (Throwable throwable) {
             throw new ServiceConfigurationError(throwable.getMessage(), throwable);
