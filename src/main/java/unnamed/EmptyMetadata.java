@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class a550
+public final class EmptyMetadata
 extends ky3 {
-    public static final a550 a = new a550();
+    public static final EmptyMetadata a = new EmptyMetadata();
 
     @Override
     public final int S() {
