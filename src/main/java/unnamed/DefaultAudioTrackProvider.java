@@ -4,7 +4,7 @@ import android.media.AudioAttributes;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 
-public final class bbe implements xae.b {
+public final class DefaultAudioTrackProvider implements xae.b {
 
     public final AudioTrack a(mm2 audioParams, gf2 audioConfig, int sessionId) {
         boolean spatialized = audioParams.d;
