@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class kv2 {
+public final class AvcConfig {
     public final int cropBottom;
     public final int cropLeft;
     public final int cropRight;
@@ -16,7 +16,7 @@ public final class kv2 {
     public final int width;
     public final int nalUnitLengthSize;
 
-    public kv2(ArrayList nalUnits, int nalUnitLengthSize, int width, int height, int cropLeft, int cropRight, int cropTop, int cropBottom, int bitDepthLuma, int bitDepthChroma, float pixelAspectRatio, String codecs) {
+    public AvcConfig(ArrayList nalUnits, int nalUnitLengthSize, int width, int height, int cropLeft, int cropRight, int cropTop, int cropBottom, int bitDepthLuma, int bitDepthChroma, float pixelAspectRatio, String codecs) {
         this.nalUnits = nalUnits;
         this.nalUnitLengthSize = nalUnitLengthSize;
         this.width = width;
@@ -31,7 +31,7 @@ public final class kv2 {
         this.codecs = codecs;
     }
 
-    public static kv2 parse(SampleBuffer buffer) throws MalformedDataException {
+    public static AvcConfig parse(SampleBuffer buffer) throws MalformedDataException {
         try {
             buffer.skip(4);
             int nalUnitLengthSize = (buffer.readUnsignedByte() & 3) + 1;
@@ -107,7 +107,7 @@ public final class kv2 {
                 cropRight = -1;
                 cropTop = -1;
             }
-            return new kv2(nalUnits, nalUnitLengthSize, width, height, cropLeft, cropRight, cropTop, cropBottom, bitDepthLuma, bitDepthChroma, pixelAspectRatio, codecs);
+            return new AvcConfig(nalUnits, nalUnitLengthSize, width, height, cropLeft, cropRight, cropTop, cropBottom, bitDepthLuma, bitDepthChroma, pixelAspectRatio, codecs);
         }
         catch (ArrayIndexOutOfBoundsException arrayIndexOutOfBoundsException) {
             throw MalformedDataException.of("Error parsing AVC config", arrayIndexOutOfBoundsException);
