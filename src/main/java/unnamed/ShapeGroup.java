@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
-public final class bbu implements vad {
+public final class ShapeGroup implements vad {
     public final String a;
     public final List<vad> b;
     public final boolean c;
 
-    public bbu(String a, List<vad> b, boolean c) {
+    public ShapeGroup(String a, List<vad> b, boolean c) {
         this.a = a;
         this.b = b;
         this.c = c;
