@@ -4,14 +4,14 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-public final class bbp extends fvj<PointF> {
+public final class PathKeyframe extends fvj<PointF> {
     public Path q;
     public final fvj<PointF> r;
 
     /**
      * The start, end and remaining values are copied from r, and the path is built at once.
      */
-    public bbp(cyk cyk, fvj<PointF> r) {
+    public PathKeyframe(cyk cyk, fvj<PointF> r) {
         super(cyk, (PointF) r.b, (PointF) r.c, r.d, r.e, r.f, r.g, r.h);
         this.r = r;
         d();
