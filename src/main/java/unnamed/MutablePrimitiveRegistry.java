@@ -4,9 +4,9 @@ import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class e640 {
+public final class MutablePrimitiveRegistry {
     public final AtomicReference<ConstructorTable> registry = new AtomicReference<>(new ConstructorTable(new ConstructorTableBuilder()));
-    public static final e640 INSTANCE = new e640();
+    public static final MutablePrimitiveRegistry INSTANCE = new MutablePrimitiveRegistry();
 
     public final <KeyT extends Key2, PrimitiveT> PrimitiveT getPrimitive(KeyT key, Class<PrimitiveT> cls) throws GeneralSecurityException {
         ConstructorTable table = this.registry.get();
