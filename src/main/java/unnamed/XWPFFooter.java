@@ -7,7 +7,7 @@ import org.apache.poi.javax.xml.namespace.QName;
 import org.apache.xmlbeans.XmlOptions;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTNumbering;
 
-public final class l9z extends o9z {
+public final class XWPFFooter extends o9z {
     @Override
     public final void D() throws IOException {
         XmlOptions saveOptions = new XmlOptions(o2p.a);
