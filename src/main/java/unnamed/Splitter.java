@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * Holds a strategy, a flag, a matcher and a count. a() turns the strategy's iterator into a list.
  */
-public final class l9v {
+public final class Splitter {
     public final b c;
     public final boolean b;
     public final y2c a_4;
     public final int d;
 
-    public l9v(b strategy, boolean option, y2c matcher, int count) {
+    public Splitter(b strategy, boolean option, y2c matcher, int count) {
         this.c = strategy;
         b = option;
         this.a_4 = matcher;
@@ -38,7 +38,7 @@ public final class l9v {
     }
 
     public interface b {
-        Iterator<String> a(l9v p0, CharSequence p1);
+        Iterator<String> a(Splitter p0, CharSequence p1);
     }
 
     public abstract static class a extends j7<String> {
@@ -52,7 +52,7 @@ public final class l9v {
          * Copies the owner's matcher, flag and count once at construction, and starts in the
          * NOT_READY state at position 0.
          */
-        public a(l9v owner, CharSequence sequence) {
+        public a(Splitter owner, CharSequence sequence) {
             a_4 = j7.a.NOT_READY;
             f = 0;
             d = owner.a_4;
