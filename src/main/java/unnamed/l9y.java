@@ -6,7 +6,7 @@ public final class l9y implements ybh {
         try {
             // Lookup failures of type ofj are logged and become a null result instead of
             // propagating.
-            return n9y.k(m9y.k((g9y) obj), null);
+            return n9y.k(m9y.k((VideoEncoderConfig) obj), null);
         } catch (ofj e) {
             krk.f("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfoImpl", e);
             return null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Size;
 
-public abstract class g9y {
+public abstract class VideoEncoderConfig {
 
     /**
      * Returns a builder with b = -1, h = 1, a fixed e, and j9y.a as the data space. When j9y.a is
