@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Range;
 import android.util.Size;
 
-public abstract class jgv {
+public abstract class StreamSpec {
     /**
      * Shared constant holding the single-value range from 0 to 0.
      */
