@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface osi extends ConfigProvider {
+public interface ImageInputConfig extends ConfigProvider {
     /**
      * These option keys are identified by their string names. x() reads the input format without a
      * default.
