@@ -14,7 +14,7 @@ import com.google.firebase.encoders.EncodingException;
  * JSON encoder over an android JsonWriter. Objects go to per-class encoders in c and d, and to e
  * when no encoder is registered.
  */
-public final class pnj implements dlo, u4y {
+public final class JsonValueObjectEncoderContext implements dlo, u4y {
     public final boolean a;
     public final JsonWriter b;
     public final Map<Class<?>, clo<?>> c;
@@ -22,7 +22,7 @@ public final class pnj implements dlo, u4y {
     public final clo<Object> e;
     public final boolean f;
 
-    public pnj(Writer writer, Map<Class<?>, clo<?>> c, Map<Class<?>, s4y<?>> d, clo<Object> e, boolean f) {
+    public JsonValueObjectEncoderContext(Writer writer, Map<Class<?>, clo<?>> c, Map<Class<?>, s4y<?>> d, clo<Object> e, boolean f) {
         this.a = true;
         this.b = new JsonWriter(writer);
         this.c = c;
@@ -41,7 +41,7 @@ public final class pnj implements dlo, u4y {
      * Writes one named field. When f is true, a null value is dropped entirely, name included.
      * Otherwise the name is written followed by JSON null.
      */
-    public final pnj i(Object obj, String str) throws IOException {
+    public final JsonValueObjectEncoderContext i(Object obj, String str) throws IOException {
         if (this.f) {
             if (obj == null) {
                 return this;
@@ -65,7 +65,7 @@ public final class pnj implements dlo, u4y {
      * The check order matters. Null, Number, arrays, Collection and Map are handled before the
      * registries are consulted, so an encoder registered for one of those types is never reached.
      */
-    public final pnj h(Object obj) throws IOException {
+    public final JsonValueObjectEncoderContext h(Object obj) throws IOException {
         if (obj == null) {
             this.b.nullValue();
             return this;
