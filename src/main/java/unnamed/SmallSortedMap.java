@@ -12,15 +12,15 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 // Отсортированная карта: первые 16 записей хранятся в списке, остальные в TreeMap
-public class c2v<K extends Comparable<K>, V> extends AbstractMap<K, V> {
+public class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap<K, V> {
    public static final int ZERO_MODIFICATIONS = 0;
    public boolean isImmutable;
-   public volatile c2v<K, V>.EntrySet entrySetCache;
+   public volatile SmallSortedMap<K, V>.EntrySet entrySetCache;
    /**
     * Invariant: the list holds at most 16 entries in ascending key order, and each of its keys is
     * smaller than every overflow key.
     */
-   public List<c2v<K, V>.Entry> entryList = Collections.emptyList();
+   public List<SmallSortedMap<K, V>.Entry> entryList = Collections.emptyList();
    public Map<K, V> overflowEntries = Collections.emptyMap();
    /**
     * This is a reverse view of the same TreeMap, so it follows changes to overflowEntries.
@@ -118,11 +118,11 @@ public class c2v<K extends Comparable<K>, V> extends AbstractMap<K, V> {
    public final boolean equals(Object o) {
       boolean result = true;
       if (this != o) {
-         if (!(o instanceof c2v)) {
+         if (!(o instanceof SmallSortedMap)) {
             return super.equals(o);
          }
 
-         c2v other = (c2v) o;
+         SmallSortedMap other = (SmallSortedMap) o;
          int size = this.size();
          if (size != other.size()) {
             result = false;
@@ -287,7 +287,7 @@ public class c2v<K extends Comparable<K>, V> extends AbstractMap<K, V> {
 
       public final Iterator<Map.Entry<K, V>> getOverflowIterator() {
          if (this.overflowIterator == null) {
-            this.overflowIterator = c2v.this.overflowEntries.entrySet().iterator();
+            this.overflowIterator = SmallSortedMap.this.overflowEntries.entrySet().iterator();
          }
 
          return this.overflowIterator;
@@ -299,8 +299,8 @@ public class c2v<K extends Comparable<K>, V> extends AbstractMap<K, V> {
          boolean result;
          // The list is walked first, then overflow in ascending key order once position passes the
          // list's end.
-         if (next >= c2v.this.entryList.size()) {
-            if (c2v.this.overflowEntries.isEmpty() || !this.getOverflowIterator().hasNext()) {
+         if (next >= SmallSortedMap.this.entryList.size()) {
+            if (SmallSortedMap.this.overflowEntries.isEmpty() || !this.getOverflowIterator().hasNext()) {
                return false;
             }
 
@@ -316,16 +316,16 @@ public class c2v<K extends Comparable<K>, V> extends AbstractMap<K, V> {
       public final Map.Entry<K, V> next() {
          this.removeAllowed = true;
          ++this.position;
-         return this.position < c2v.this.entryList.size() ? c2v.this.entryList.get(this.position) : this.getOverflowIterator().next();
+         return this.position < SmallSortedMap.this.entryList.size() ? SmallSortedMap.this.entryList.get(this.position) : this.getOverflowIterator().next();
       }
 
       @Override
       public final void remove() {
          if (this.removeAllowed) {
             this.removeAllowed = false;
-            c2v.this.checkMutable();
-            if (this.position < c2v.this.entryList.size()) {
-               c2v<K, V> map = c2v.this;
+            SmallSortedMap.this.checkMutable();
+            if (this.position < SmallSortedMap.this.entryList.size()) {
+               SmallSortedMap<K, V> map = SmallSortedMap.this;
                // Position steps back because the removal shifts the next entry into this slot. A
                // refill from overflow may also append one entry at the end.
                int current = this.position;
@@ -347,7 +347,7 @@ public class c2v<K extends Comparable<K>, V> extends AbstractMap<K, V> {
          // This returns false only when the key already maps to an equal value. A different value
          // is replaced through put.
          if (!this.contains(entry)) {
-            c2v.this.put(entry.getKey(), entry.getValue());
+            SmallSortedMap.this.put(entry.getKey(), entry.getValue());
             return true;
          } else {
             return false;
@@ -356,13 +356,13 @@ public class c2v<K extends Comparable<K>, V> extends AbstractMap<K, V> {
 
       @Override
       public final void clear() {
-         c2v.this.clear();
+         SmallSortedMap.this.clear();
       }
 
       @Override
       public final boolean contains(Object o) {
          Map.Entry entry = (Map.Entry) o;
-         V value = c2v.this.get(entry.getKey());
+         V value = SmallSortedMap.this.get(entry.getKey());
          Object other = entry.getValue();
          boolean result;
          if (value == other || value != null && value.equals(other)) {
@@ -383,7 +383,7 @@ public class c2v<K extends Comparable<K>, V> extends AbstractMap<K, V> {
       public final boolean remove(Object o) {
          Map.Entry entry = (Map.Entry) o;
          if (this.contains(entry)) {
-            c2v.this.remove(entry.getKey());
+            SmallSortedMap.this.remove(entry.getKey());
             return true;
          } else {
             return false;
@@ -392,11 +392,11 @@ public class c2v<K extends Comparable<K>, V> extends AbstractMap<K, V> {
 
       @Override
       public final int size() {
-         return c2v.this.size();
+         return SmallSortedMap.this.size();
       }
    }
 
-   public final class Entry implements Map.Entry<K, V>, Comparable<c2v<K, V>.Entry> {
+   public final class Entry implements Map.Entry<K, V>, Comparable<SmallSortedMap<K, V>.Entry> {
       public final K key;
       public V value;
 
@@ -410,7 +410,7 @@ public class c2v<K extends Comparable<K>, V> extends AbstractMap<K, V> {
       }
 
       @Override
-      public final int compareTo(c2v<K, V>.Entry other) {
+      public final int compareTo(SmallSortedMap<K, V>.Entry other) {
          return this.key.compareTo(other.key);
       }
 
@@ -455,7 +455,7 @@ public class c2v<K extends Comparable<K>, V> extends AbstractMap<K, V> {
       @Override
       public final V setValue(V newValue) {
          // A frozen map rejects value changes even through a held entry.
-         c2v.this.checkMutable();
+         SmallSortedMap.this.checkMutable();
          V old = this.value;
          this.value = newValue;
          return old;
