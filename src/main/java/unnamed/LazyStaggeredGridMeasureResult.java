@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation;
 import androidx.compose.ui.layout.AlignmentLine;
 
-public final class bbk implements sak, MeasureResult {
+public final class LazyStaggeredGridMeasureResult implements sak, MeasureResult {
     public final int[] a;
     public final int[] b;
     public final float c;
@@ -38,11 +38,11 @@ public final class bbk implements sak, MeasureResult {
     /**
      * Always throws; usable instances come only from the full constructor.
      */
-    public bbk() {
+    public LazyStaggeredGridMeasureResult() {
         throw null;
     }
 
-    public bbk(int[] a, int[] b, float c, MeasureResult d, float e, boolean f, boolean g, boolean h, jbk i, kbk j, Density k, int l,
+    public LazyStaggeredGridMeasureResult(int[] a, int[] b, float c, MeasureResult d, float e, boolean f, boolean g, boolean h, jbk i, kbk j, Density k, int l,
             List m, long n, int o, int p, int q, int r, int s, CoroutineScope t) {
         this.a = a;
         this.b = b;
@@ -99,7 +99,7 @@ public final class bbk implements sak, MeasureResult {
     }
 
     // Shifts all items by delta without a new measure pass; returns null when that is not possible.
-    public final bbk g(int delta, boolean updateAnimations) {
+    public final LazyStaggeredGridMeasureResult g(int delta, boolean updateAnimations) {
         // Returns null, which means a full measure is needed, when h is set or when m, a or b is
         // empty.
         if (!h) {
@@ -174,7 +174,7 @@ public final class bbk implements sak, MeasureResult {
                     // Once set, the scrolled flag stays set; otherwise it is set only by a
                     // positive delta.
                     boolean scrolled = this.f || delta > 0;
-                    return new bbk(a, shifted, consumed, this.d, e, scrolled, g, h, this.i, j, k, this.l, this.m, this.n, this.o, this.p,
+                    return new LazyStaggeredGridMeasureResult(a, shifted, consumed, this.d, e, scrolled, g, h, this.i, j, k, this.l, this.m, this.n, this.o, this.p,
                             q, this.r, s, this.t);
                 }
             }
