@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
  * Only c, e and g have empty defaults. Implementers must supply a, b, d, f and h.
  */
 @ile
-public interface wip {
+public interface PlatformTextInputService {
     void a();
 
     void b(TextFieldValue previous, TextFieldValue current);
