@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Suspends while the connection flow emits; each state goes to ConnectionStateCollector.
+ * Suspends while the connection flow emits; each state goes to GestureProcessorConnectionCollector.
  */
 internal suspend fun RingDevice.collectHolderState(processor: RingAudioGestureProcessor) {
     connectionStateFlow.flow.collect(
-        ConnectionStateCollector(
+        GestureProcessorConnectionCollector(
             processor = processor,
             device = this
         )

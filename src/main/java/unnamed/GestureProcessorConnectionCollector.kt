@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ConnectionStateCollector(
+internal class GestureProcessorConnectionCollector(
     private val processor: RingAudioGestureProcessor,
     private val device: RingDevice
 ) : FlowCollector<ConnectionState2> {
