@@ -2,7 +2,7 @@ package unnamed
 
 import com.prirelia.ring.sdk.ConnectionState
 
-class ConnectionStateCollector(private val controller: CardRecordingController) : FlowCollector3<Map<String, CardLinkSnapshot>> {
+class CardConnectionStatesCollector(private val controller: CardRecordingController) : FlowCollector3<Map<String, CardLinkSnapshot>> {
     override suspend fun emit(state: Map<String, CardLinkSnapshot>) {
         if (controller.liveStream != null) {
             val lease = controller.liveLease
