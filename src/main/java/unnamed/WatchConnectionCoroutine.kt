@@ -11,5 +11,5 @@ private suspend fun CardAutoSyncRunner.watchConnection() {
             cardRepository.bookRepository.entriesFlow(),
             cardRepository.errorFlow,
         ) { _, _, _ -> watchConnectionPredicate() },
-    ).collect(ConnectionStateCollector(this))
+    ).collect(AutoSyncConnectionCollector(this))
 }

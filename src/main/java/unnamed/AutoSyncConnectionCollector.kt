@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class ConnectionStateCollector(
+class AutoSyncConnectionCollector(
     private val runner: CardAutoSyncRunner,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(connected: Boolean) {
