@@ -8,7 +8,7 @@ internal class AnchoredFlingLambda(
     private val velocity: Float
 ) {
     suspend operator fun invoke(draggable: Vec2Setter) {
-        val scope = FlingDeltaConsumer(node, draggable)
+        val scope = AnchoredFlingDeltaConsumer(node, draggable)
         // The fling result reaches the caller through the shared FloatRef.
         flingResult.element = node.resolvedFlingBehavior.performFling(scope, velocity)
     }
