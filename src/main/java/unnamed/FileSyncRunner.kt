@@ -35,7 +35,7 @@ internal class FileSyncRunner(
                     FileSyncSuccessCheck(file, syncManager)::check,
                     url,
                     clientHolder.shortClient,
-                    SyncStatusUpdater(file, syncManager)::update,
+                    NoteVersionUpdater(file, syncManager)::update,
                 )
             }
             callback()

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class SyncStatusUpdater(private val file: FileSyncItem, private val syncManager: NoteSyncManager) {
+internal class NoteVersionUpdater(private val file: FileSyncItem, private val syncManager: NoteSyncManager) {
     /**
      * Writes the version only when both version and noteId are non-null.
      */
