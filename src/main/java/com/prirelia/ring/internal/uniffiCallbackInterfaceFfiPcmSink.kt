@@ -30,7 +30,7 @@ internal object uniffiCallbackInterfaceFfiPcmSink {
             // The handle must still be in the map, and the cast assumes only FfiPcmSink objects
             // are stored under it.
             val uniffiObj =
-                FfiConverterTypeFfiPcmSink.handleMap.get(uniffiHandle) as FfiPcmSink
+                FfiConverterTypeFfiPcmSink.handleMap.get(uniffiHandle)
             fun makeCall() {
                 uniffiObj.`openPart`(
                     FfiConverterString.lift(`segmentId`),
@@ -72,7 +72,7 @@ internal object uniffiCallbackInterfaceFfiPcmSink {
             uniffiCallStatus: UniffiRustCallStatus,
         ) {
             val uniffiObj =
-                FfiConverterTypeFfiPcmSink.handleMap.get(uniffiHandle) as FfiPcmSink
+                FfiConverterTypeFfiPcmSink.handleMap.get(uniffiHandle)
             fun makeCall() {
                 uniffiObj.`write`(
                     FfiConverterSequenceShort.lift(`frames`),
@@ -105,7 +105,7 @@ internal object uniffiCallbackInterfaceFfiPcmSink {
             uniffiOutReturn: UniffiForeignFutureDroppedCallbackStruct,
         ) {
             val uniffiObj =
-                FfiConverterTypeFfiPcmSink.handleMap.get(uniffiHandle) as FfiPcmSink
+                FfiConverterTypeFfiPcmSink.handleMap.get(uniffiHandle)
             // Returns at once: finish runs on a coroutine and its outcome is reported later
             // through uniffiFutureCallback, tagged with uniffiCallbackData.
             val scope = GlobalScope
@@ -159,7 +159,7 @@ internal object uniffiCallbackInterfaceFfiPcmSink {
             uniffiOutReturn: UniffiForeignFutureDroppedCallbackStruct,
         ) {
             val uniffiObj =
-                FfiConverterTypeFfiPcmSink.handleMap.get(uniffiHandle) as FfiPcmSink
+                FfiConverterTypeFfiPcmSink.handleMap.get(uniffiHandle)
             // Same completion scheme as finish, running abort instead.
             val scope = GlobalScope
             val job = scope.launch {

@@ -108,7 +108,7 @@ sealed class AskAttachment {
                 context.showUploadErrorToast()
                 return
             } else {
-                ApiRequests.callWithDefaults(result, FileUploadResponse::class.java, clientExtra.cachedId) as FileUploadResponse?
+                ApiRequests.callWithDefaults(result, FileUploadResponse::class.java, clientExtra.cachedId)
             }
 
             // A success code with a null or empty url still counts as a failure.
@@ -209,7 +209,7 @@ sealed class AskAttachment {
                 context.showDocumentUploadErrorToast()
                 return
             } else {
-                ApiRequests.callWithDefaults(result, FileUploadResponse::class.java, clientExtra.cachedId) as FileUploadResponse?
+                ApiRequests.callWithDefaults(result, FileUploadResponse::class.java, clientExtra.cachedId)
             }
 
             val url = fileUploadResponse?.url

@@ -103,7 +103,7 @@ internal class ScheduledTaskDetailViewModel(
             // began.
             val valid = cardStore.isTicketValid(ticket) && genAtStart == generation
             if (res is ApiResult.Success) {
-                val task = res.data as ScheduledTask
+                val task = res.data
                 // A success carrying a different task id is handled like a failure and falls
                 // through to the lookup.
                 if (task.taskId == id) {

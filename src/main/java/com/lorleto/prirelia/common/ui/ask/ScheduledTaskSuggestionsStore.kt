@@ -67,7 +67,7 @@ class ScheduledTaskSuggestionsStore(
                             if (pendingRefresh === ticket && viewModel.isTicketValid(ticket) && result is ApiResult.Success) {
                                 val deduped =
                                     QueryDeduplicator.dedupeQueries(
-                                        (result.data as AgentScheduleSuggestedQueriesResponse).queries
+                                        result.data.queries
                                             ?: emptyList(),
                                     )
                                 _suggestions.value = deduped

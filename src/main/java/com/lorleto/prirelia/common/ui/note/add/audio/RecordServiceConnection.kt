@@ -97,7 +97,7 @@ class RecordServiceConnection(
                 activity.localeState.value = selectedLocale
             } else {
                 activity.recordingSession?.let { session ->
-                    val newLocale = (activity.localeState.value as LanguageOption).value
+                    val newLocale = activity.localeState.value.value
                     session.language.value = newLocale
 //w                     session.liveCaptionController().commands
 //w                         .trySend(LiveCaptionController.Command.SetLanguage(newLocale))
@@ -106,7 +106,7 @@ class RecordServiceConnection(
         } else {
             // When not attached, the session is marked visible again with the activity's language.
             activity.recordingSession?.let { session ->
-                val newLocale = (activity.localeState.value as LanguageOption).value
+                val newLocale = activity.localeState.value.value
                 session.detached.value = false
                 session.language.value = newLocale
 //w                 session
