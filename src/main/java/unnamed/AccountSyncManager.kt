@@ -32,7 +32,7 @@ class AccountSyncManager(
         }
         // Only SUCCESS yields true; every other status, or an unparsable body, throws.
         return when (
-            (ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId) as BindResponse?)?.status
+            ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId)?.status
                 ?: throw RuntimeException()
         ) {
             AccountBindResult.SUCCESS.value -> true
@@ -138,7 +138,7 @@ class AccountSyncManager(
             return null
         }
         return when (
-            (ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId) as BindResponse?)?.status
+            ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId)?.status
                 ?: throw RuntimeException()
         ) {
             AccountBindResult.SUCCESS.value -> Unit

@@ -23,7 +23,7 @@ fun AddAudioNoteContent(
 ) {
     val remote = activity.remote()
     // Null without a recording service; the values below then fall back to defaults.
-    val remoteState = (activity.recordingTitleState.collectAsState().value as RecordingService?)
+    val remoteState = activity.recordingTitleState.collectAsState().value
     // Until the service reports a source, a waiting hint means internal audio, otherwise the
     // microphone.
     val audioSource = remoteState?.audioSource?.collectAsState()?.value

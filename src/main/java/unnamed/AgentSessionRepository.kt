@@ -44,7 +44,7 @@ class AgentSessionRepository
                 if (response.data == null) {
                     return true
                 }
-                (ApiRequests.callWithDefaults(response, AgentMemoryDeleteAllResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteAllResponse?) != null
+                ApiRequests.callWithDefaults(response, AgentMemoryDeleteAllResponse::class.java, apiClient.cachedId) != null
             } catch (e: CancellationException) {
                 // Cancellation is rethrown before the general catch so the coroutine stops.
                 // Without this it would be reported as a plain false.
@@ -114,7 +114,7 @@ class AgentSessionRepository
                 if (response.data == null) {
                     return true
                 }
-                (ApiRequests.callWithDefaults(response, AgentMemoryDeleteResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteResponse?)?.deleted == true
+                ApiRequests.callWithDefaults(response, AgentMemoryDeleteResponse::class.java, apiClient.cachedId)?.deleted == true
             } catch (e: CancellationException) {
                 throw e
             } catch (_: Exception) {
@@ -141,7 +141,7 @@ class AgentSessionRepository
                     if (response.code != StatusCode.CODE_0.code || response.data == null) {
                         return null
                     }
-                    (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
+                    ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (_: Exception) {
@@ -180,7 +180,7 @@ class AgentSessionRepository
                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
                     return null
                 }
-                (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
+                ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId)
             } catch (e: CancellationException) {
                 throw e
             } catch (_: Exception) {
@@ -232,7 +232,7 @@ class AgentSessionRepository
                         phase,
                         memoryStats() + mapOf("encoded_chars" to data.length),
                     )
-                    val dto = (ApiRequests.callWithDefaults(response, SessionDetailDto::class.java, apiClient.cachedId) as SessionDetailDto?)
+                    val dto = ApiRequests.callWithDefaults(response, SessionDetailDto::class.java, apiClient.cachedId)
                     phase = "map"
                     operation.recordEvent(phase, emptyMap())
                     val domain = dto?.let(::toDomain)
@@ -376,7 +376,7 @@ class AgentSessionRepository
                     )
                     return null
                 }
-                val suggestedQueriesResponse = (ApiRequests.callWithDefaults(response, AgentNoteSuggestedQueriesResponse::class.java, apiClient.cachedId) as AgentNoteSuggestedQueriesResponse?)
+                val suggestedQueriesResponse = ApiRequests.callWithDefaults(response, AgentNoteSuggestedQueriesResponse::class.java, apiClient.cachedId)
                 // orEmpty keeps the log line working when the decoded response is null.
                 val queries = suggestedQueriesResponse?.queries.orEmpty()
                 val queryItems = suggestedQueriesResponse?.queryItems.orEmpty()
@@ -425,7 +425,7 @@ class AgentSessionRepository
             if (response.code != StatusCode.CODE_0.code || response.data == null) {
                 return null
             }
-            return (ApiRequests.callWithDefaults(response, Array<AgentMemoryResponse>::class.java, apiClient.cachedId) as Array<AgentMemoryResponse>?)?.toList() ?: emptyList()
+            return ApiRequests.callWithDefaults(response, Array<AgentMemoryResponse>::class.java, apiClient.cachedId)?.toList() ?: emptyList()
         }
 
         /** A user's stored sessions of the app's channel (the DAO's list by user id). */
@@ -465,7 +465,7 @@ class AgentSessionRepository
                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
                     return null
                 }
-                (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, apiClient.cachedId) as AgentSessionListResponse?)
+                ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, apiClient.cachedId)
             } catch (e: CancellationException) {
                 throw e
             } catch (_: Exception) {
@@ -493,7 +493,7 @@ class AgentSessionRepository
                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
                     return@runCatching null
                 }
-                val sTable = (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, uid.cachedId) as AgentSessionListResponse?) ?: return@runCatching null
+                val sTable = ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, uid.cachedId) ?: return@runCatching null
                 // Returns the same response after its sessions are written to the local cache. A
                 // failed cache write is logged and the response is still returned.
                 sTable.apply {

@@ -24,7 +24,7 @@ class AgentSkillRepository(private val application: Application) {
         // tell this case from an empty result.
         if (apiResponse.code != StatusCode.CODE_0.code || apiResponse.data == null) return null
         @Suppress("UNCHECKED_CAST")
-        return ApiRequests.callWithDefaults(apiResponse, clazz, dataKey) as T?
+        return ApiRequests.callWithDefaults(apiResponse, clazz, dataKey)
     }
 
     suspend fun getSkill(dataId: String): AgentSkillResponse? {
@@ -138,7 +138,7 @@ class AgentSkillRepository(private val application: Application) {
             }
             // The body is decoded to a generic JsonObject first, so an upstream error shape can be
             // detected before it is mapped into clazz.
-            val body = ApiRequests.callWithDefaults(envelope, JsonObject::class.java, clientHolder.cachedId) as JsonObject?
+            val body = ApiRequests.callWithDefaults(envelope, JsonObject::class.java, clientHolder.cachedId)
                 ?: return ApiResult.ApiError(envelope.code, envelope.desc)
             // A body with a statusCode, or a message but no id, carries an upstream error
             if (checkUpstreamError &&

@@ -196,7 +196,7 @@ object ApiUtils {
             val body = UserSettingUpdateRequest(r.getClientInfo(), mode)
             val update = shell.updateUserSetting(body, resolver)
             val clientId = r.cachedId
-            val response = ApiRequests.callWithDefaults(update, UserSettingResponse::class.java, clientId) as UserSettingResponse?
+            val response = ApiRequests.callWithDefaults(update, UserSettingResponse::class.java, clientId)
             val settings = response?.settings ?: return
             ConfigManager.factory.get(ctx).applySettings(resolver, settings)
         } catch (e: Throwable) {

@@ -54,7 +54,7 @@ suspend fun verifyEmailCode(context: Context, identity: String, code: String, ty
     val request = if (type == VerifyType.Phone) BindEmailRequest(info, identity, null, code) else BindEmailRequest(info, null, identity, code)
     val response = service.bind(request)
     if (response.code != StatusCode.CODE_0.code) throw IllegalStateException(response.desc)
-    val answer = ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId) as BindResponse?
+    val answer = ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId)
     if (answer == null || answer.status != AccountBindResult.SUCCESS.value) throw IllegalStateException(response.desc)
     answer.profile?.let { ConfigManager.getInstance(context).setProfile(it) }
 }
@@ -68,7 +68,7 @@ suspend fun fetchNextInterval(context: Context, identity: String, type: VerifyTy
     val request = TypedIdentifierNode(client.getUpdatedClientInfo(), type.name.lowercase(), identity)
     val response = client.getConfigStore().bindUserCode(request)
     if (response.code != StatusCode.CODE_0.code) throw IllegalStateException(response.desc)
-    val answer = ApiRequests.callWithDefaults(response, LoginCodeResponse::class.java, client.cachedId) as LoginCodeResponse?
+    val answer = ApiRequests.callWithDefaults(response, LoginCodeResponse::class.java, client.cachedId)
     return answer?.nextInterval ?: throw IllegalStateException(response.desc)
 }
 

@@ -37,7 +37,7 @@ object CalendarAccountsApi {
         val api = ApiClientHolder2.getInstance(context)
         val response = api.configApi.listCalendarAccounts(ApiClientHolder(api.getUpdatedClientInfo()), null)
         if (response.code != StatusCode.CODE_0.code) return null
-        return ApiRequests.callWithDefaults(response, CalendarAccountListResponse::class.java, api.cachedId) as CalendarAccountListResponse?
+        return ApiRequests.callWithDefaults(response, CalendarAccountListResponse::class.java, api.cachedId)
     }
 
     /** Stores whether the provider's calendars show and which of them; false when the server refuses. */

@@ -62,7 +62,7 @@ object HardwareEntryAccess {
         val unlocked = isUnlocked(context)
         val configManager = ConfigManager.getInstance(context)
         @Suppress("UNCHECKED_CAST")
-        val config = (configManager.configsLazy.value as MutableStateFlow<List<AppConfig>?>).asStateFlow().value
+        val config = configManager.configsLazy.value.asStateFlow().value
         // Missing or unparsable values fall back to review off, hardware off and review hardware
         // on.
         val reviewMode = config?.find { it.name == RemoteConfigKey.REVIEW.value }

@@ -273,7 +273,7 @@ object HtmlToDocx {
                 // children after it are still added to this item's paragraph, which appears above
                 // the nested items.
                 if (childName == "ul" || childName == "ol") {
-                    renderList(document, child as Element, depth + 1)
+                    renderList(document, child, depth + 1)
                 } else {
                     renderInline(paragraph, child, false)
                 }

@@ -554,7 +554,7 @@ object IncidentDiagnostics {
                 }
                 cached -> {
                     if (immediateOom) {
-                        val processRef = event.tags?.get("incident_process_ref") as? String
+                        val processRef = event.tags?.get("incident_process_ref")
                         val oldCandidate = history?.sessions.orEmpty().filter {
                             it.meta.optString("process_ref") == processRef
                         }
@@ -778,7 +778,7 @@ object IncidentDiagnostics {
         event: SentryEvent,
         eventTimestampMs: Long?,
     ): Pair<Snapshot?, String> {
-        val processRef = event.tags?.get("incident_process_ref") as? String
+        val processRef = event.tags?.get("incident_process_ref")
             ?: return null to "cached_process_ref_missing"
         if (eventTimestampMs == null || event.release == null) {
             return null to "cached_timestamp_or_release_missing"

@@ -61,7 +61,7 @@ class LoginManager(val application: Application) {
         val response = accountStore.configApi.login(builder)
         if (response.code == StatusCode.CODE_0.code && response.data != null) {
 
-            val profileResponse = ApiRequests.callWithDefaults(response, LoginResponse::class.java, accountStore.cachedId) as LoginResponse?
+            val profileResponse = ApiRequests.callWithDefaults(response, LoginResponse::class.java, accountStore.cachedId)
             if (profileResponse?.token != null) {
                 ConfigManager.Companion.getInstance(application).onLogin(profileResponse)
                 val trackedUser =
@@ -163,7 +163,7 @@ class LoginManager(val application: Application) {
             return null
         }
         val loginCodeResponse =
-            ApiRequests.callWithDefaults(response, LoginCodeResponse::class.java, accountStore.cachedId) as LoginCodeResponse?
+            ApiRequests.callWithDefaults(response, LoginCodeResponse::class.java, accountStore.cachedId)
         DebugLog.logMessage(
             "requestLoginCode decoded present=${loginCodeResponse != null}, success=${loginCodeResponse?.success == true}",
             "OnPrireLia"
@@ -185,7 +185,7 @@ class LoginManager(val application: Application) {
         try {
             val response = accountStore.configApi.updateProfile(ProfileUpdateRequest(accountStore.getUpdatedClientInfo(), UserProfile(email = email)))
             if (response.code == StatusCode.CODE_0.code && response.data != null) {
-                val updatedProfile = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, accountStore.cachedId) as ProfileResponse?
+                val updatedProfile = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, accountStore.cachedId)
                 if (updatedProfile != null) {
                     ConfigManager.Companion.getInstance(application).setProfile(updatedProfile.profile)
                     restoredProfile = true
@@ -220,7 +220,7 @@ class LoginManager(val application: Application) {
             ProfileUpdateRequest(accountStore.getUpdatedClientInfo(), UserProfile(name = name.trim()))
         )
         val updated = if (response.code == StatusCode.CODE_0.code && response.data != null) {
-            ApiRequests.callWithDefaults(response, ProfileResponse::class.java, accountStore.cachedId) as ProfileResponse?
+            ApiRequests.callWithDefaults(response, ProfileResponse::class.java, accountStore.cachedId)
         } else {
             null
         }

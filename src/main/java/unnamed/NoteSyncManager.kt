@@ -411,7 +411,7 @@ class NoteSyncManager(
         responseWrapper,
         NoteItemResponse::class.java,
         network.cachedId,
-      ) as NoteItemResponse?
+      )
 
       if (!data?.errors.isNullOrEmpty()) {
         val errors = data?.errors ?: emptyList()

@@ -15,9 +15,9 @@ class NoteSyncManagerFactory(private val syncManager: SyncManager) : () -> NoteS
         val d = manager.itemSyncer ?: throw UninitializedPropertyAccessException("lateinit property noteRepository has not been initialized")
         val o = manager.messageSender ?: throw UninitializedPropertyAccessException("lateinit property messageSender has not been initialized")
         // Reading these lazies resolves them here, on first invoke.
-        val value = manager.fileSyncHelperLazy.value as FileSyncQueue
-        val value1 = manager.batchTranslatorLazy.value as BatchTranslator
-        val value2 = manager.profileRepositoryLazy.value as ProfileRepository
+        val value = manager.fileSyncHelperLazy.value
+        val value1 = manager.batchTranslatorLazy.value
+        val value2 = manager.profileRepositoryLazy.value
         val al: AtomicLong = SyncManager.sessionEpochCounter
         // The todo store's sync of the items handed to it (NoteSyncContinuation's body).
 //w     val syncBlock: suspend (List<*>) -> Unit = { data -> NoteSyncContinuation(manager, data) }

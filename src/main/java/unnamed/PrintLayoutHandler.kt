@@ -47,7 +47,7 @@ internal class PrintLayoutHandler(
                 android.print.PrintDocumentAdapter.WriteResultCallback::class.java
             )
             proxyBuilder.handler = writeResult
-            val writeCallback = proxyBuilder.build() as android.print.PrintDocumentAdapter.WriteResultCallback
+            val writeCallback = proxyBuilder.build()
             // The write goes to the same descriptor, and WriteResultHandler receives its outcome.
             adapter.onWrite(ranges, descriptor, cancellation, writeCallback)
         } else {

@@ -44,7 +44,7 @@ object ResponseDecoder {
     /** The answer's data decrypted with the payload key and read as [type] (null when it can't be). */
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> decode(response: ErrorResponse, type: Class<T>, key: String): T? =
-        ApiRequests.callWithDefaults(response, type, key) as T?
+        ApiRequests.callWithDefaults(response, type, key)
 }
 
 typealias ApiHttpException = retrofit2.HttpException

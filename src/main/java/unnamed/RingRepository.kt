@@ -50,7 +50,7 @@ class RingRepository(private val application: Application) {
             val decryptedResp = ApiRequests.callWithDefaults(
                 encryptedResponse, CardDevice::class.java,
                 dependencies.cachedId, sessionProvider.resolve(configManager.uid(), configManager.accessToken())
-            ) as CardDevice?
+            )
 
             if (decryptedResp != null) {
                 sessionProvider.resolve(configManager.uid(), configManager.accessToken())
@@ -131,7 +131,7 @@ class RingRepository(private val application: Application) {
                 FirmwareInfo::class.java,
                 dependencies.cachedId,
                 null
-            ) as FirmwareInfo? ?: return null
+            ) ?: return null
             val downloadUrl = decryptedResp.downloadUrl
             // Only the presence of a download URL is logged, never the URL itself.
             val hasDownloadUrl = downloadUrl != null && downloadUrl.isNotBlank()
@@ -290,7 +290,7 @@ class RingRepository(private val application: Application) {
                 DeviceBindingStatus::class.java,
                 dependencies.cachedId,
                 session.resolve(configManager.uid(), configManager.accessToken())
-            ) as DeviceBindingStatus?
+            )
 
             when {
                 decryptedResp == null -> {
@@ -390,7 +390,7 @@ class RingRepository(private val application: Application) {
                 DeviceBindingListResponse::class.java,
                 dependencies.cachedId,
                 session.resolve(configManager.uid(), configManager.accessToken())
-            ) as DeviceBindingListResponse? ?: return null
+            ) ?: return null
             session.resolve(configManager.uid(), configManager.accessToken())
 
             // A reply without a device list is treated the same as a failed call.
@@ -433,7 +433,7 @@ class RingRepository(private val application: Application) {
             val decryptedResp = ApiRequests.callWithDefaults(
                 encryptedResponse, CardDevice::class.java,
                 dependencies.cachedId, tokenResolver.resolve(configManager.uid(), configManager.accessToken())
-            ) as CardDevice?
+            )
 
             if (decryptedResp != null) {
                 tokenResolver.resolve(configManager.uid(), configManager.accessToken())

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class SearchViewModel(application: Application, private val noteRepository: NoteRepository2, repository: AppComponent, private val searchOperation: TopicRepository) : BaseViewModel(application) {
     /** The app component's note store (the constructor the activity's default factory calls). */
-    constructor(application: Application) : this(application, ((application as BaseApplication).generatedComponent() as AppComponent).getChatRepository(), (application as BaseApplication).generatedComponent() as AppComponent, TopicRepository(((application as BaseApplication).generatedComponent() as AppComponent).getChatRepository()))
+    constructor(application: Application) : this(application, ((application as BaseApplication).generatedComponent() as AppComponent).getChatRepository(), application.generatedComponent() as AppComponent, TopicRepository((application.generatedComponent() as AppComponent).getChatRepository()))
 
     lateinit var mediaSelector: MediaSelector
     private val console = application

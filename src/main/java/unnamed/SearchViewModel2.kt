@@ -87,7 +87,7 @@ class SearchViewModel2(
             }
         }
         // Without the created-at sort, items stay in note order with memos after their note.
-        if ((sortByCreatedAt.value as Boolean) && newItems.size > 1) {
+        if (sortByCreatedAt.value && newItems.size > 1) {
             newItems.sortWith(ItemOrderComparator<ShellEchoPageItem>())
         }
         // The list is replaced only after every item is built, so a failure while loading leaves

@@ -176,10 +176,8 @@ abstract class TodoSyncService {
         // inserted.
         saveSession(mergedSession)
         chatLocal.updateTitle(incomingSession.id)
-        // The cast requires chatLocal to be a ChatDao whenever messages are present. Otherwise it
-        // throws after the session is already saved.
         if (incomingMessages.isNotEmpty()) {
-            (chatLocal as ChatDao).insertAll(incomingMessages)
+            chatLocal.insertAll(incomingMessages)
         }
         return true
     }

@@ -61,7 +61,7 @@ class UserRepository(private val application: Application) {
             val (config, client) = holder.getConfigStore() to holder.getUpdatedClientInfo()
             val response = config.exchangeCode(CodeExchangeRequest(client, code))
             if (response.code == StatusCode.CODE_0.code) {
-                ApiRequests.callWithDefaults(response, PurchaseResponse::class.java, holder.cachedId) as PurchaseResponse?
+                ApiRequests.callWithDefaults(response, PurchaseResponse::class.java, holder.cachedId)
             } else {
                 null
             }
@@ -165,7 +165,7 @@ class UserRepository(private val application: Application) {
             "AuthLogin token login response received: responseCode=${response.code}",
             "OnPrireLia"
         )
-        val loginResponse = ApiRequests.callWithDefaults(response, LoginResponse::class.java, apiHolder.cachedId, token) as LoginResponse?
+        val loginResponse = ApiRequests.callWithDefaults(response, LoginResponse::class.java, apiHolder.cachedId, token)
         val profile = if (loginResponse != null) {
             // The stored token changed while the request was running; drop this result.
             if (configManager.accessToken != token) {
@@ -194,7 +194,7 @@ class UserRepository(private val application: Application) {
         try {
             val response = apiHolder.getConfigStore().getUserProfile(ApiClientHolder(apiHolder.getUpdatedClientInfo()))
             if (response.code == StatusCode.CODE_0.code) {
-                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId) as ProfileResponse?
+                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId)
                 if (profileResponse != null) {
                     defaultProfile = profileResponse.profile
                     ConfigManager.getInstance(application).setProfile(profileResponse.profile)
@@ -243,7 +243,7 @@ class UserRepository(private val application: Application) {
             val response = config.uploadAvatar(multipart.first, multipart.second)
             // A profile is cached only when the response has data and a zero code.
             if (response.data != null && response.code == StatusCode.CODE_0.code) {
-                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId) as ProfileResponse?
+                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId)
                 if (profileResponse != null) {
                     ConfigManager.getInstance(application).setProfile(profileResponse.profile)
                     return true
@@ -274,7 +274,7 @@ class UserRepository(private val application: Application) {
             val (config, client) = apiHolder.getConfigStore() to apiHolder.getUpdatedClientInfo()
             val response = config.updateProfile(ProfileUpdateRequest(client, UserProfile(name = newName)))
             if (response.data != null && response.code == StatusCode.CODE_0.code) {
-                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId) as ProfileResponse?
+                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId)
                 if (profileResponse != null) {
                     // The cached profile comes from the server response, not from newName.
                     ConfigManager.getInstance(application).setProfile(profileResponse.profile)

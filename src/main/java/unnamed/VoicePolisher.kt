@@ -37,7 +37,7 @@ class VoicePolisher(context: Context) {
             complete,
             SentencePolishResponse::class.java,
             client.cachedId
-        ) as SentencePolishResponse? ?: throw ApiException(-1, "sentence polish response is empty")
+        ) ?: throw ApiException(-1, "sentence polish response is empty")
 
         // This sets a 90 s budget after the upload. At 1.5 s per wait, that allows at most about
         // 60 status queries.
@@ -65,7 +65,7 @@ class VoicePolisher(context: Context) {
                     statusRequest,
                     SentencePolishResponse::class.java,
                     client.cachedId
-                ) as SentencePolishResponse?
+                )
             }
         }
         // This is reached only when the deadline passes without a complete or failed status.

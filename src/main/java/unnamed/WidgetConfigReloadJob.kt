@@ -12,8 +12,8 @@ internal class WidgetConfigReloadJob(
 
 
     suspend fun run(): QuickOpenConfigModel? {
-        val defaultTag1 = (activity.lazyModel.value as TagRepository).launchLoad().options
-        val repository = activity.lazyModel.value as TagRepository
+        val defaultTag1 = activity.lazyModel.value.launchLoad().options
+        val repository = activity.lazyModel.value
         // The widget config is loaded on the IO dispatcher.
         val tagUpdate = withContext(Dispatchers.IO) {
             buildQuickOpenModelSuspend(repository, navigator)
