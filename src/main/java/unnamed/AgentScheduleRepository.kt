@@ -33,7 +33,7 @@ class AgentScheduleRepository(val application: Application) {
 
     suspend fun getSchedule(taskId: String): ApiResult<ScheduledTask> {
         // The trimmed id is what gets sent, so whitespace-only ids are rejected.
-        val value = taskId.trim().toString()
+        val value = taskId.trim()
         if (value.isEmpty()) {
             return ApiResult.InvalidRequest("taskId is required")
         }
@@ -43,7 +43,7 @@ class AgentScheduleRepository(val application: Application) {
     }
 
     suspend fun deleteSchedule(taskId: String): ApiResult<Task2> {
-        val value = taskId.trim().toString()
+        val value = taskId.trim()
         if (value.isEmpty()) {
             return ApiResult.InvalidRequest("taskId is required")
         }

@@ -12,7 +12,7 @@ class CachedTokenResolver(
         if (
             !key.isBlank() &&
             !value.isBlank() &&
-            accountId?.let { it.trim().toString() } == key &&
+            accountId?.let { it.trim() } == key &&
             token == value &&
             (timestampProvider.invoke() as Number).toLong() == expiresAt
         ) {

@@ -336,7 +336,7 @@ fun MemorySettingsScreen(viewModel: RecordingListViewModel, onBack: () -> Unit) 
     }
     // This is trimmed the same way as the filter keyword. The empty-list hint can then tell "no
     // memories at all" (query "") from "no match" (for example "  ab " becomes "ab").
-    val query = searchValue.text.trim().toString()
+    val query = searchValue.text.trim()
     // These strings are read here because the dialog and toast callbacks run outside composition,
     // where stringResource cannot be called.
     val deleteLabel = stringResource(2132018508)

@@ -797,7 +797,7 @@ fun folderHint() {
 
 fun openAdTarget(target: SidebarAd, context: Context) {
     // A target that is blank after trimming does nothing.
-    val url = target.targetUrl.trim().toString()
+    val url = target.targetUrl.trim()
     if (url.isEmpty()) return
 
     val targetType = AdTargetType.from(target.targetType)

@@ -436,7 +436,7 @@ data class NoteRecord(
     fun updateTitleIfEmpty(memoId: String, textTitle: String?, detectedTimeTitle: String?, defaultTitle: String?) {
         if (textTitle != null && isFirstMemoId(memoId)) {
             if (title.isEmpty() || title == detectedTimeTitle || title == defaultTitle) {
-                title = textTitle.trim().toString()
+                title = textTitle.trim()
             }
         }
     }
@@ -462,7 +462,7 @@ data class NoteRecord(
             result.context ?: ""
         }
         if (isAutoFillTitle) {
-            title = result.title?.trim()?.toString() ?: ""
+            title = result.title?.trim() ?: ""
         }
         summary = result.summary
         aiTags = result.requestTags()
@@ -555,7 +555,7 @@ data class NoteRecord(
                 val m = PromptAttVoiceMarker()
                 marker.start?.let {
                     // A marker without a start time gets no playback position.
-                    m.playbackPosition = TextUtils3.formatDuration(it.toLong())
+                    m.playbackPosition = TextUtils3.formatDuration(it)
                 }
                 m.textMarker = marker.text
                 markers.add(m)
@@ -588,7 +588,7 @@ data class NoteRecord(
             for (marker in markerList) {
                 val m = PromptAttVoiceMarker()
                 marker.start?.let {
-                    m.playbackPosition = TextUtils3.formatDuration(it.toLong())
+                    m.playbackPosition = TextUtils3.formatDuration(it)
                 }
                 m.textMarker = marker.text
                 markers.add(m)
@@ -714,7 +714,7 @@ data class NoteRecord(
             for (marker in markerList) {
                 val m = PromptAttVoiceMarker()
                 marker.start?.let {
-                    m.playbackPosition = TextUtils3.formatDuration(it.toLong())
+                    m.playbackPosition = TextUtils3.formatDuration(it)
                 }
                 m.textMarker = marker.text
                 markers.add(m)

@@ -432,7 +432,7 @@ class NoteSyncManager(
         // Reload the note and store the version returned by the server.
         val updatedNote = noteRepository.getNote(noteId, true)
         if (updatedNote != null) {
-          updatedNote.version = version.toInt()
+          updatedNote.version = version
           noteRepository.saveNote(note = updatedNote, updateDb = false, optimistic = false, deferFts = false)
         }
       }
@@ -545,7 +545,7 @@ class NoteSyncManager(
 
           state.newVersion?.let { version ->
             noteRepository.getNote(id, false)?.let {
-              it.version = version.toInt()
+              it.version = version
               noteRepository.saveNote(it, false, false, false)
             }
           }

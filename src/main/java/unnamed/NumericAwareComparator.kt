@@ -13,8 +13,8 @@ class NumericAwareComparator(
         if (pinnedFirst && left.isPinned != right.isPinned) {
             return if (left.isPinned) -1 else 1
         }
-        val leftTitle = (left.title ?: "").trim().toString()
-        val rightTitle = (right.title ?: "").trim().toString()
+        val leftTitle = (left.title ?: "").trim()
+        val rightTitle = (right.title ?: "").trim()
         // Blank titles sort last, also regardless of sortOrder.
         if (leftTitle.isEmpty() != rightTitle.isEmpty()) {
             return if (leftTitle.isEmpty()) 1 else -1

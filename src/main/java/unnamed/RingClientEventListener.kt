@@ -103,7 +103,7 @@ class RingClientEventListener(
                     DebugLog.logMessage(
                         "RingClientHolder SDK listener audio: deviceId=${holder.deviceId}, " +
                                 "countSinceKey=$count, samples=${event.pcm.size}, " +
-                                "channels=${event.channels.toUByte()}, " +
+                                "channels=${event.channels}, " +
                                 "forwarded=$dispatched, subscribers=${eventChannel.subscriptionCount.value}",
                         "OnPrireLia"
                     )

@@ -14,7 +14,7 @@ class SingleMatchReplacer(
         val original = controller.getDisplayText(selection.first)
         // The second part of the selection is a character offset; only the match starting there is
         // replaced.
-        val index = selection.second.toInt()
+        val index = selection.second
         val replacement = replaceText.value
         val patternValue = searchText.value
         val pattern = RegexMatchUtil.quotePattern(patternValue)
@@ -31,7 +31,7 @@ class SingleMatchReplacer(
                 match.start,
                 match.endExclusive,
                 replacement
-            ).toString()
+            )
         } else {
             original
         }

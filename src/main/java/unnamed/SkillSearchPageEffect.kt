@@ -37,8 +37,8 @@ suspend fun SkillSearchPageEffect(
         (layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) to layoutInfo.totalItemsCount
     }.distinctUntilChanged()
     flow.collect { state ->
-        val loaded = state.first.toInt()
-        val total = state.second.toInt()
+        val loaded = state.first
+        val total = state.second
         // The flags are the values captured when this function was called. Example: with 20 items,
         // this fires once the last visible index reaches 17. An empty list is (0, 0) and is
         // blocked by total > 0.

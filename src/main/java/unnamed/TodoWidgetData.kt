@@ -130,7 +130,7 @@ object TodoWidgetData {
      * Densities below 1 count as 1, and the result is at least 40: density 3 gives 60, and density
      * 0.5 gives 40.
      */
-    fun minWidgetWidth(density: Float): Float = 40f.coerceAtLeast(20f * density.coerceAtLeast(1f).toFloat())
+    fun minWidgetWidth(density: Float): Float = 40f.coerceAtLeast(20f * density.coerceAtLeast(1f))
 
     fun computeWidgetHeight(density: Float, hasContent: Boolean): Float {
         val d = if (density < 1f) 1f else density

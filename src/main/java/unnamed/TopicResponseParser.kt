@@ -31,7 +31,7 @@ internal fun checkValueNotNull(value: Any?, message: String) {
 }
 
 internal fun parseTopic(content: String, gson: Gson): TopicEmoji {
-    val normalized = content.trim().toString()
+    val normalized = content.trim()
     // Accepts a Markdown fence whose opening line is ``` or ```json (any case) and whose closing
     // line is ```. For example, "```json\n{}\n```" yields "{}".
     val jsonText = if (normalized.startsWith("```")) {
@@ -42,7 +42,7 @@ internal fun parseTopic(content: String, gson: Gson): TopicEmoji {
         if (!startsWithJsonFence || last != "```" || lines.size < 3) {
             throw TopicParseException("Malformed topic JSON code fence")
         }
-        lines.subList(1, lines.size - 1).joinToString("\n").trim().toString()
+        lines.subList(1, lines.size - 1).joinToString("\n").trim()
             .ifEmpty { throw TopicParseException("Topic JSON code fence is empty") }
     } else {
         normalized

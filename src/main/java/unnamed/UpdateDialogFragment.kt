@@ -45,7 +45,7 @@ class UpdateDialogFragment : DialogFragment() {
         // With no version info, no content is set and an empty root is returned.
         appVersion.value?.run {
             // A missing minVersion counts as 0.
-            val currentVersionCode = (minVersion ?: 0).toLong()
+            val currentVersionCode = minVersion ?: 0
 
             val packageManager = context.packageManager
             // If the lookup fails, the installed code is -1, so any minVersion of 0 or more counts

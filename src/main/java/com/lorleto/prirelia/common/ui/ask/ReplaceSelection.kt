@@ -10,7 +10,7 @@ public fun replaceSelection(state: TextFieldValue, replacement: String): TextFie
     // selection (4, 2) and replacement "XY" gives "abXYef" with the cursor at 4.
     val start = selection.min
     val end = selection.max
-    val newText = state.text.replaceRange(start, end, replacement).toString()
+    val newText = state.text.replaceRange(start, end, replacement)
     // The cursor collapses just after the inserted text, at start plus the replacement length.
     val cursor = replacement.length + start
     return TextFieldValue(newText, TextRange(cursor, cursor))

@@ -130,7 +130,7 @@ class LoginActivity : BaseComposeActivity() {
                 // replace any extras with the same names.
                 activity.intent?.extras?.let { intent.putExtras(it) }
                 intent.putExtra("account", phoneOrEmail)
-                intent.putExtra("nextInterval", nextInterval.toLong())
+                intent.putExtra("nextInterval", nextInterval)
                 activity.startActivity(intent)
                 return true
             }

@@ -453,7 +453,7 @@ class AddAudioNoteActivity : BaseActivity() {
         val newMark = session?.let {
             // Without a recorder, the mark is placed at 0 s. For example, 83500 ms gives a mark at
             // 83.5 s.
-            val elapsedMillis = it.recorder?.elapsedMs?.value?.toLong() ?: 0L
+            val elapsedMillis = it.recorder?.elapsedMs?.value ?: 0L
 
             val newMark = RecordingMarker(
                 type = MarkerType.Text.type,

@@ -95,7 +95,7 @@ internal class AudioPathCollector(
             // marks the limit as exceeded.
             val autoTranscribe = durationSeconds != null && ConfigManager.getInstance(activity)
                 .transcriptionLimit()
-                .allows(durationSeconds.toDouble())
+                .allows(durationSeconds)
             val intent = Intent(activity, AudioPlayActivity::class.java).apply {
                 putExtra("noteId", noteId)
                 putExtra("memoId", result.memoId)
