@@ -60,7 +60,7 @@ public final class CheckmarkDrawable extends Drawable
 		final int save = canvas.save();
 		try {
 			canvas.translate(n2, n3);
-			canvas.drawRoundRect(this.contentRect, n4, n4, (Paint)fillPaint);
+			canvas.drawRoundRect(this.contentRect, n4, n4, fillPaint);
 			if (this.checked) {
 				canvas.drawPath(this.checkPath, this.strokePaint);
 			}

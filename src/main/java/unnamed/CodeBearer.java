@@ -6,9 +6,9 @@ public final class CodeBearer extends ApiClientHolder {
    private String code;
 
    public CodeBearer(ClientInfo client, String code) {
-      super((ClientInfo) Objects.requireNonNull(client));
+      super(Objects.requireNonNull(client));
       // Neither argument may be null.
-      this.code = (String)Objects.requireNonNull(code);
+      this.code = Objects.requireNonNull(code);
    }
 
    public final String getCode() {

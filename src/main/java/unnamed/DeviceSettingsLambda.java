@@ -85,7 +85,7 @@ public final class DeviceSettingsLambda implements Function2 {
                 if (composer.shouldExecute((flag & 3) != 2, flag & 1)) {
                     // While the sync state is true only a full-size background box is composed;
                     // none of the collectors, effects or callbacks below are set up.
-                    if ((Boolean) SnapshotStateKt.collectAsState(screen.getViewModel().settingsSyncState, null, composer, 0, 1).getValue()) {
+                    if (SnapshotStateKt.collectAsState(screen.getViewModel().settingsSyncState, null, composer, 0, 1).getValue()) {
                         // Each branch opens a replace group with its own key; the keys must stay
                         // distinct so the composer can tell which branch ran.
                         composer.startReplaceGroup(1269635131);
@@ -382,7 +382,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     String currentDeviceId = (String) selectedDevice.getValue();
                     // A selected device alone is not enough; the loader flag on the screen must
                     // also be true.
-                    if (currentDeviceId == null || !(Boolean) screen.deviceLoader.getValue()) {
+                    if (currentDeviceId == null || !screen.deviceLoader.getValue()) {
                         currentDeviceId = null;
                     }
                     Function0 onDeviceIdName;
@@ -407,8 +407,8 @@ public final class DeviceSettingsLambda implements Function2 {
                         onDeviceIdName = (Function0) deviceIdNameCached;
                         composer.endReplaceGroup();
                     }
-                    boolean ownershipDialogVisible = (Boolean) screen.getViewModel().rebindDialogVisible.getValue();
-                    DeviceBindingOwner owner = (DeviceBindingOwner) screen.getViewModel().rebindCandidate.getValue();
+                    boolean ownershipDialogVisible = screen.getViewModel().rebindDialogVisible.getValue();
+                    DeviceBindingOwner owner = screen.getViewModel().rebindCandidate.getValue();
                     // With no conflicting owner the name passed on is null.
                     String ownerName = owner != null ? owner.getDisplayName() : null;
 
@@ -431,7 +431,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     Function0 onRequestRebind = (Function0) (Function) requestRebindRef;
 
                     // The rebind confirmation's visibility is read from showFirmwareDialog.
-                    boolean rebindConfirmationVisible = (Boolean) screen.getViewModel().rebindConfirming.getValue();
+                    boolean rebindConfirmationVisible = screen.getViewModel().rebindConfirming.getValue();
 
                     SettingsRingDeviceViewModel dismissRebindModel = screen.getViewModel();
                     boolean dismissRebindChanged = composer.changedInstance(dismissRebindModel);

@@ -82,8 +82,8 @@ public final class RingConnectAction implements Function2 {
                     String str2 = (String) observeAsState4.getValue();
                     String str3 = (String) observeAsState5.getValue();
                     String str4 = (String) observeAsState6.getValue();
-                    boolean booleanValue = (Boolean) ringConnectActivity.connectingState.getValue();
-                    String str5 = (String) ringConnectActivity.deviceNameState.getValue();
+                    boolean booleanValue = ringConnectActivity.connectingState.getValue();
+                    String str5 = ringConnectActivity.deviceNameState.getValue();
                     boolean ready = ringConnectActivity.isReady();
                     ScanDevice scanDevice2 = (ScanDevice) observeAsState2.getValue();
                     String id = scanDevice2 != null ? scanDevice2.getId() : null;

@@ -246,7 +246,7 @@ public final class RingOtaComposables {
                 | ($composer.changed(lowBattery) ? 67108864 : 33554432) | ($composer.changedInstance(onBack) ? 536870912 : 268435456);
         int $dirty3 = ($composer.changedInstance(onCancel) ? 4 : 2) | (!$composer.changedInstance(onClick) ? 16 : 32);
         if ($composer.shouldExecute(($dirty2 & 306783379) != 306783378 || ($dirty3 & 19) != 18, $dirty2 & 1)) {
-            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // A value equal to the empty marker means the first pass. The holders below are
             // created once and reused on later passes.
             Object scopeValue = $composer.rememberedValue();

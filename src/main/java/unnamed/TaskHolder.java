@@ -6,7 +6,7 @@ public final class TaskHolder extends ApiClientHolder
 
 	public TaskHolder(ClientInfo clientInfo, String taskId) 
 	{
-		super((ClientInfo)clientInfo);
+		super(clientInfo);
 		this.taskId = taskId;
 	}
 

@@ -11,7 +11,7 @@ public final class ThemeKt {
     public static final boolean isSystemInDarkTheme(Composer composer) {
         // The night-mode bits (mask 0x30) equal 32 only in night mode. Undefined and day both
         // count as light.
-        if ((((Configuration)composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0x30) != 32) {
+        if ((composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).uiMode & 0x30) != 32) {
             return false;
         }
         return true;

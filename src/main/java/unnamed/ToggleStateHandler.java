@@ -20,7 +20,7 @@ public final class ToggleStateHandler implements Function1 {
     public final Object invoke(Object obj) {
         ((Boolean) obj).getClass();
         TodoRecord todoRecord = this.todo;
-        boolean booleanValue = !((Boolean) todoRecord.getCompletedState().getValue()).booleanValue();
+        boolean booleanValue = !todoRecord.getCompletedState().getValue().booleanValue();
         this.onToggle.invoke(todoRecord, Boolean.valueOf(booleanValue));
         return Unit.INSTANCE;
     }

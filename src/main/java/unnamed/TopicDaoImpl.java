@@ -44,7 +44,7 @@ public final class TopicDaoImpl extends TopicDao {
             ) {
                 // The entity must be a TopicRecord, otherwise the cast throws before anything is
                 // bound.
-                TopicRecord topic = (TopicRecord) entity;
+                TopicRecord topic = entity;
                 Converters converters = TopicDaoImpl.this.converters;
                 String text = topic.getId();
                 statement.bindText(1, text);
@@ -133,7 +133,7 @@ public final class TopicDaoImpl extends TopicDao {
                     SQLiteStatement statement, TopicRecord entity
             ) {
                 // Binds the same 17 values in the same order as the insert-or-abort adapter above.
-                TopicRecord topic = (TopicRecord) entity;
+                TopicRecord topic = entity;
                 Converters converters = TopicDaoImpl.this.converters;
                 String text = topic.getId();
                 statement.bindText(1, text);
@@ -214,7 +214,7 @@ public final class TopicDaoImpl extends TopicDao {
             protected final void bind(
                     SQLiteStatement statement, TopicRecord entity
             ) {
-                TopicRecord topic = (TopicRecord) entity;
+                TopicRecord topic = entity;
                 Converters converters = TopicDaoImpl.this.converters;
                 String text = topic.getId();
                 statement.bindText(1, text);

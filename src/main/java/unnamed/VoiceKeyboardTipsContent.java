@@ -119,7 +119,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     MutableState<WebView> webRef2 = (MutableState<WebView>) webRef;
                     // Only the first configured locale is used, as a language tag such as "en-US".
                     String locale = activity.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
-                    Lifecycle lifecycleOwner = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
+                    Lifecycle lifecycleOwner = composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner()).getLifecycle();
                     boolean changed = composer.changed(tips2) | composer.changedInstance(activity);
                     Object updateFn = composer.rememberedValue();
                     // Rebuilt whenever the tips state or the activity instance changes, so the
@@ -198,7 +198,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier42);
                     composer.startReplaceGroup(-2013069324);
-                    String value2 = (String) currentLanguageLabel2.getValue();
+                    String value2 = currentLanguageLabel2.getValue();
                     // Fall back to the default title while no language label is known
                     if (StringsKt.isBlank(value2)) {
                         value2 = StringResources_androidKt.stringResource(2132017734, composer, 0);

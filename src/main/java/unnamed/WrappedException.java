@@ -3,6 +3,6 @@ package unnamed;
 public final class WrappedException extends Exception {
 
     public WrappedException(Throwable cause) {
-        super((Throwable) cause);
+        super(cause);
     }
 }

@@ -51,12 +51,12 @@ public final class TipsRenderer extends SuspendLambda implements Function2<Objec
             int i = VoiceKeyboardTipsActivity.DEFAULT_PAGE;
             // This flag is set by TipsWebViewClient only once the tips page URL finishes loading;
             // calling render earlier would reach a page without the script.
-            if ((Boolean) $isPageLoaded.getValue()) {
+            if ($isPageLoaded.getValue()) {
                 // JSONObject.toString yields a JSON literal, so the string below becomes a call
                 // such as
                 // render({"lang":…,"page":[…],"keyboardEnabled":true,"platform":"android"}).
                 JSONObject tips = new JSONObject().put("lang", $lang).put("page", JSONObject.wrap($pages.getValue()))
-                        .put("keyboardEnabled", ((Boolean) $keyboardEnabled$delegate.getValue()).booleanValue()).put("platform", "android");
+                        .put("keyboardEnabled", $keyboardEnabled$delegate.getValue().booleanValue()).put("platform", "android");
                 WebView webView = $webView$delegate.getValue();
                 // The WebView state may still be null here, in which case the update is skipped.
                 if (webView != null) {

@@ -28,7 +28,7 @@ public final class ShareLinkChosenReceiver extends BroadcastReceiver {
     String component = "unknown";
     if (target != null) {
       String shortString = target.flattenToShortString();
-      component = shortString == null ? (String) component : shortString;
+      component = shortString == null ? component : shortString;
     }
 
     // Only logs the chosen target. Nothing else reacts to the selection.
