@@ -55,7 +55,7 @@ fun AccountEntries(context: Context) {
     }
     SettingsRow(
         title = stringResource(R.string.settings_delete_account),
-        titleColor = colorResource(2131099816),
+        titleColor = colorResource(R.color.status_error),
         showArrow = false,
         showDivider = false,
     ) {

@@ -134,7 +134,7 @@ class AccountSyncManager(
         val result = ApiManager.sendEmailCode(client.getConfigStore(), request)
         val (response, _) = unwrapResult(result)
         if (response == null || response.code != StatusCode.CODE_0.code) {
-            ToastHelper.show(application, application.getString(2132020446))
+            ToastHelper.show(application, application.getString(R.string.settings_bind_code_failed))
             return null
         }
         return when (

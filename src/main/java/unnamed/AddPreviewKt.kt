@@ -60,6 +60,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.note.detail.template.ActionButton
 import java.text.SimpleDateFormat
 import kotlin.math.roundToInt
@@ -116,14 +117,14 @@ fun AddPreviewAnimation() {
             // The 57dp top image and the 114dp bottom image total 171dp inside a 145dp box, so
             // they overlap by 26dp.
             Image(
-                painter = painterResource(2131231520),
+                painter = painterResource(R.drawable.intro_catcher_lid),
                 contentDescription = null,
                 modifier = Modifier
                     .size(100.dp, 57.dp)
                     .align(Alignment.TopCenter)
             )
             Image(
-                painter = painterResource(2131231519),
+                painter = painterResource(R.drawable.intro_catcher),
                 contentDescription = null,
                 modifier = Modifier
                     .size(126.dp, 114.dp)
@@ -183,7 +184,7 @@ fun AddPreviewPage(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(2131099768))
+            .background(colorResource(R.color.page_background))
     ) {
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
@@ -202,7 +203,7 @@ fun AddPreviewPage(
 
         val darkTheme = isSystemInDarkTheme()
         Image(
-            painter = painterResource(2131231656),
+            painter = painterResource(R.drawable.add_preview_header),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -222,13 +223,13 @@ fun AddPreviewPage(
                     .padding(8.dp)
             ) {
                 Icon(
-                    painter = painterResource(2131231408),
+                    painter = painterResource(R.drawable.add_preview_back),
                     contentDescription = null,
                     modifier = Modifier
                         .clip(CircleShape)
                         .clickable { onBack() }
                         .padding(8.dp),
-                    tint = colorResource(2131099920)
+                    tint = colorResource(R.color.text_primary)
                 )
             }
 
@@ -259,29 +260,29 @@ fun AddPreviewPage(
 
                 // Empty is checked before error, so empty wins if both are set.
                 val title = if (isEmpty.value) {
-                    stringResource(2132020060)
+                    stringResource(R.string.add_preview_empty_title)
                 } else if (isError.value) {
-                    stringResource(2132020059)
+                    stringResource(R.string.add_preview_error_title)
                 } else {
-                    stringResource(2132019551)
+                    stringResource(R.string.add_preview_title)
                 }
                 val subtitle = if (isEmpty.value) {
-                    stringResource(2132020061)
+                    stringResource(R.string.add_preview_empty_subtitle)
                 } else if (isError.value) {
-                    stringResource(2132020058)
+                    stringResource(R.string.add_preview_error_subtitle)
                 } else {
-                    stringResource(2132019549)
+                    stringResource(R.string.add_preview_subtitle)
                 }
                 Text(
                     text = title,
-                    color = colorResource(2131099920),
+                    color = colorResource(R.color.text_primary),
                     fontSize = 23.sp,
                     fontWeight = FontWeight.Bold
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Text(
                     text = subtitle,
-                    color = colorResource(2131099923),
+                    color = colorResource(R.color.ring_status_idle),
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.height(24.dp))
@@ -297,7 +298,7 @@ fun AddPreviewPage(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clip(AppTheme.shapes.card)
-                                .background(colorResource(2131099795))
+                                .background(colorResource(R.color.dialog_background))
                                 .padding(12.dp)
                                 .animateContentSize()
                         ) {
@@ -314,7 +315,7 @@ fun AddPreviewPage(
                                     if (date != null) {
                                         Text(
                                             text = formatNoteTime(context, date),
-                                            color = colorResource(2131099945),
+                                            color = colorResource(R.color.note_time_text),
                                             fontSize = AppTheme.textSizes.small
                                         )
                                     }
@@ -326,7 +327,7 @@ fun AddPreviewPage(
                             // note.
                             Text(
                                 text = title,
-                                color = colorResource(2131099920),
+                                color = colorResource(R.color.text_primary),
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.SemiBold,
                                 overflow = TextOverflow.Ellipsis,
@@ -338,7 +339,7 @@ fun AddPreviewPage(
                             val summaryFontSize = 15.sp
                             Text(
                                 text = currentNote.summary ?: "",
-                                color = colorResource(2131099922),
+                                color = colorResource(R.color.text_secondary),
                                 fontSize = summaryFontSize,
                                 lineHeight = summaryFontSize * 1.2f,
                                 overflow = TextOverflow.Ellipsis,
@@ -374,7 +375,7 @@ fun AddPreviewPage(
                         ) {
                             CircularProgressIndicator(
                                 modifier = Modifier.align(Alignment.Center),
-                                color = colorResource(2131099924)
+                                color = colorResource(R.color.ring_button_disabled)
                             )
                         }
                     }
@@ -385,17 +386,17 @@ fun AddPreviewPage(
                 if (isEmpty.value) {
                     ActionButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(2132020056),
-                        backgroundColor = colorResource(2131100965),
-                        contentColor = colorResource(2131099920),
+                        text = stringResource(R.string.add_preview_back_text),
+                        backgroundColor = colorResource(R.color.text_on_primary),
+                        contentColor = colorResource(R.color.text_primary),
                         onClick = { onBack() }
                     )
                 } else if (isError.value) {
                     ActionButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(2132017801),
-                        backgroundColor = colorResource(2131100965),
-                        contentColor = colorResource(2131099920),
+                        text = stringResource(R.string.retry),
+                        backgroundColor = colorResource(R.color.text_on_primary),
+                        contentColor = colorResource(R.color.text_primary),
                         onClick = {
                             scope.launch {
                                 fetchSummary(summary, loading, isError, isEmpty, context, webToken)
@@ -405,11 +406,11 @@ fun AddPreviewPage(
                 } else if (summary.value != null) {
                     ActionButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(if (saving.value) 2132019553 else 2132019552),
+                        text = stringResource(if (saving.value) R.string.add_preview_saving else R.string.add_preview_save),
                         enabled = !saving.value,
                         loading = saving.value,
-                        backgroundColor = colorResource(2131100965),
-                        contentColor = colorResource(2131099920),
+                        backgroundColor = colorResource(R.color.text_on_primary),
+                        contentColor = colorResource(R.color.text_primary),
                         onClick = {
                             saving.value = true
                             scope.launch {
@@ -451,10 +452,10 @@ fun AddPreviewPage(
                                 // onBack runs only after a successful copy. A failure keeps the
                                 // page open so the user can tap again.
                                 if (success) {
-                                    showToast(context, 2132019916)
+                                    showToast(context, R.string.add_preview_saved)
                                     onBack()
                                 } else {
-                                    showToast(context, 2132017470)
+                                    showToast(context, R.string.add_preview_save_failed)
                                 }
                             }
                         }

@@ -149,21 +149,21 @@ fun AttachmentList(attachments: List<PreviewMedia.ImageItem>, imageSize: android
 @Composable
 fun AddNotFoundPage(activity: AddNotFoundActivity) {
     Column(
-        modifier = Modifier.fillMaxSize().background(colorResource(2131099768)).padding(40.dp),
+        modifier = Modifier.fillMaxSize().background(colorResource(R.color.page_background)).padding(40.dp),
         horizontalAlignment = Alignment.Start,
     ) {
         Spacer(modifier = Modifier.height(220.dp))
         Text(text = "\ud83d\udd16", fontSize = 60.sp)
         Spacer(modifier = Modifier.height(24.dp))
-        Text(text = stringResource(R.string.add_preview_empty_title), color = colorResource(2131099920), fontSize = 23.sp)
+        Text(text = stringResource(R.string.add_preview_empty_title), color = colorResource(R.color.text_primary), fontSize = 23.sp)
         Spacer(modifier = Modifier.height(12.dp))
-        Text(text = stringResource(R.string.add_preview_empty_subtitle), color = colorResource(2131099923), fontSize = 14.sp)
+        Text(text = stringResource(R.string.add_preview_empty_subtitle), color = colorResource(R.color.ring_status_idle), fontSize = 14.sp)
         Spacer(modifier = Modifier.weight(1f))
         ActionButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.add_preview_back_text),
-            backgroundColor = colorResource(2131100965),
-            contentColor = colorResource(2131099920),
+            backgroundColor = colorResource(R.color.text_on_primary),
+            contentColor = colorResource(R.color.text_primary),
             onClick = { activity.finish() },
         )
         Spacer(modifier = Modifier.height(60.dp))
@@ -174,25 +174,25 @@ fun AddNotFoundPage(activity: AddNotFoundActivity) {
 @Composable
 fun CameraPermissionDialogContent(dialog: ComposeDialogFragment) {
     Column(
-        modifier = Modifier.fillMaxWidth().clip(AppTheme.shapes.card).background(colorResource(2131099795)).padding(20.dp),
+        modifier = Modifier.fillMaxWidth().clip(AppTheme.shapes.card).background(colorResource(R.color.dialog_background)).padding(20.dp),
     ) {
-        Text(text = stringResource(R.string.camera), color = colorResource(2131099920), fontSize = 18.sp)
+        Text(text = stringResource(R.string.camera), color = colorResource(R.color.text_primary), fontSize = 18.sp)
         Spacer(modifier = Modifier.height(8.dp))
-        Text(text = stringResource(R.string.need_open_camera), color = colorResource(2131099922), fontSize = 14.sp)
+        Text(text = stringResource(R.string.need_open_camera), color = colorResource(R.color.text_secondary), fontSize = 14.sp)
         Spacer(modifier = Modifier.height(16.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             ActionButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.cancel),
-                backgroundColor = colorResource(2131099795),
-                contentColor = colorResource(2131099920),
+                backgroundColor = colorResource(R.color.dialog_background),
+                contentColor = colorResource(R.color.text_primary),
                 onClick = { dialog.dismissResult = false; dialog.dismiss() },
             )
             ActionButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.confirm),
-                backgroundColor = colorResource(2131100965),
-                contentColor = colorResource(2131099920),
+                backgroundColor = colorResource(R.color.text_on_primary),
+                contentColor = colorResource(R.color.text_primary),
                 onClick = { dialog.dismissResult = true; dialog.dismiss() },
             )
         }

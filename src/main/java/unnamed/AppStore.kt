@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorleto.prirelia.R
 
 enum class AppStore(
     val value: String,
@@ -9,7 +10,7 @@ enum class AppStore(
     /**
      * Some labels are localized strings; Apple and Google Play use fixed store names.
      */
-    UNKNOWN("Unknown", { context -> context.getLocalizedString(2132019795) }),
+    UNKNOWN("Unknown", { context -> context.getLocalizedString(R.string.settings_none) }),
     APPLE("Apple", { "App Store" }),
     WECHAT("Wechat", { context -> context.getLocalizedString(2132017925) }),
     ALIPAY("Alipay", { context -> context.getLocalizedString(2132017847) }),

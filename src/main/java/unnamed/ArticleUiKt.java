@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import com.lorleto.prirelia.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -142,7 +143,7 @@ public final class ArticleUiKt {
                 composerStartRestartGroup.startReplaceGroup(-129418938);
                 long j = ColorPalette.durations.fifth;
                 FontWeight textDecorationSpan = FontWeight.Companion.getMedium();
-                ComposeUnits.text(str, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
+                ComposeUnits.text(str, null, ColorResources_androidKt.colorResource(R.color.push_detail_text, composerStartRestartGroup, 0), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
                 SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 12.0f), composerStartRestartGroup, 0);
                 Unit unitValue = Unit.INSTANCE;
                 composerStartRestartGroup.endReplaceGroup();
@@ -159,7 +160,7 @@ public final class ArticleUiKt {
             } else {
                 composerStartRestartGroup.startReplaceGroup(-128498951);
                 Modifier modifier4N = ComposeUnits.size(modifierCompanion, 40.0f);
-                ImageKt.Image(PainterResources_androidKt.painterResource(2131231728, composerStartRestartGroup, 0), null, modifier4N, null, null, 0.0f, null, composerStartRestartGroup, 440, 120);
+                ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_push_large_icon, composerStartRestartGroup, 0), null, modifier4N, null, null, 0.0f, null, composerStartRestartGroup, 440, 120);
                 composerStartRestartGroup.endReplaceGroup();
             }
             SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 12.0f), composerStartRestartGroup, 0);
@@ -176,7 +177,7 @@ public final class ArticleUiKt {
                 // example, 16 of a unit becomes a line height of 24 of the same unit.
                                 // Line height: same unit type as the font size, value scaled by 1.5
                 long jWithAlphaScaled = (0xff00000000L & j2) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) j2) * 1.5f) & 0xffffffffL);
-                ComposeUnits.text(str3, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j2, null, null, null, 0L, null, null, jWithAlphaScaled, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 130034);
+                ComposeUnits.text(str3, null, ColorResources_androidKt.colorResource(R.color.push_detail_text, composerStartRestartGroup, 0), j2, null, null, null, 0L, null, null, jWithAlphaScaled, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 130034);
                 Unit unitValue2 = Unit.INSTANCE;
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -214,7 +215,7 @@ public final class ArticleUiKt {
                 NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
                 NodeUpdater.setKeyHash(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
-                Modifier column2WithDelay = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.shapes.medium), ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), RectangleShapeKt.getRectangleShape());
+                Modifier column2WithDelay = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.shapes.medium), ColorResources_androidKt.colorResource(R.color.push_detail_text, composerStartRestartGroup, 0), RectangleShapeKt.getRectangleShape());
                 // True when the callback slot reads 256 (changed). A changed callback or deeplink
                 // rebuilds the remembered click handler. An Empty slot on first composition also
                 // creates one; otherwise the stored handler is reused.
@@ -248,10 +249,10 @@ public final class ArticleUiKt {
                 NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize4);
                 Alignment alignment2 = Alignment.Companion.getCenterStart();
                 Modifier modifier4Transform = BoxScopeInstance.INSTANCE.align(modifierCompanion, alignment2);
-                String strStringResource = StringResources_androidKt.stringResource(2132019811, composerStartRestartGroup, 0);
+                String strStringResource = StringResources_androidKt.stringResource(R.string.push_detail_open, composerStartRestartGroup, 0);
                 long j3 = ColorPalette.durations.fourth;
                 FontWeight textDecorationSpan2 = FontWeight.Companion.getMedium();
-                ComposeUnits.text(strStringResource, modifier4Transform, ColorResources_androidKt.colorResource(2131100902, composerStartRestartGroup, 0), j3, null, textDecorationSpan2, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131024);
+                ComposeUnits.text(strStringResource, modifier4Transform, ColorResources_androidKt.colorResource(R.color.push_detail_on_button, composerStartRestartGroup, 0), j3, null, textDecorationSpan2, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131024);
                 // The button's text box and the button's box close here.
                 composerStartRestartGroup.endNode();
                 composerStartRestartGroup.endNode();
@@ -293,7 +294,7 @@ public final class ArticleUiKt {
         // unchanged (1170) and bit 0 is clear.
         if (composerStartRestartGroup.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifier4 = WindowInsetsPadding_androidKt.statusBarsPadding(ComposeUnits.background(SizeKt.fillMaxSize(modifierCompanion, 1.0f), ColorResources_androidKt.colorResource(2131099768, composerStartRestartGroup, 0), RectangleShapeKt.getRectangleShape()));
+            Modifier modifier4 = WindowInsetsPadding_androidKt.statusBarsPadding(ComposeUnits.background(SizeKt.fillMaxSize(modifierCompanion, 1.0f), ColorResources_androidKt.colorResource(R.color.page_background, composerStartRestartGroup, 0), RectangleShapeKt.getRectangleShape()));
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerStartRestartGroup, 0);
             int compoundKeyHash = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
@@ -345,11 +346,11 @@ public final class ArticleUiKt {
             // Shifting by 18 moves thunkCallback2's slot (bits 10..12) into SearchCard's
             // tenth-parameter slot, bits 28..30 (mask 0x70000000).
             SearchUiKt.SearchCard(null, 0.0f, ArrowBackIosNewKt.getArrowBackIosNew(Icons.Filled.INSTANCE), 0.0f, null, false, 0L, null, null, thunkCallback2, composerStartRestartGroup, (i2 << 18) & 1879048192, 507);
-            String strStringResource = StringResources_androidKt.stringResource(2132019810, composerStartRestartGroup, 0);
+            String strStringResource = StringResources_androidKt.stringResource(R.string.push_detail_title, composerStartRestartGroup, 0);
             DurationSettings durations = ColorPalette.durations;
             long j = durations.fifth;
             FontWeight textDecorationSpan = FontWeight.Companion.getMedium();
-            ComposeUnits.text(strStringResource, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
+            ComposeUnits.text(strStringResource, null, ColorResources_androidKt.colorResource(R.color.push_detail_text, composerStartRestartGroup, 0), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
             // Closes the top row; the body below is a sibling in the outer column.
             composerStartRestartGroup.endNode();
             // Reading these states here makes changes to them recompose this scope.
@@ -382,7 +383,7 @@ public final class ArticleUiKt {
                 NodeUpdater.setKeyHash(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
                 Modifier modifier4Transform = defaultSessionFactory.align(modifierCompanion, alignment);
-                PushMessageDetailLinksKt.pushDetailProgress(modifier4Transform, ColorResources_androidKt.colorResource(2131099921, composerStartRestartGroup, 0), composerStartRestartGroup, 0);
+                PushMessageDetailLinksKt.pushDetailProgress(modifier4Transform, ColorResources_androidKt.colorResource(R.color.button_secondary_text, composerStartRestartGroup, 0), composerStartRestartGroup, 0);
                 composerStartRestartGroup.endNode();
                 // The first call closes the box node and the second closes the replace group; each
                 // of the other two branches balances its own group the same way.
@@ -427,9 +428,9 @@ public final class ArticleUiKt {
                 // The 12 padding is applied after the clickable, so it widens the touch area
                 // around the text.
                 Modifier modifier4PaddingFourSides = ComposeUnits.padding(ComposeUnits.clickable(modifier4Clip, false, null, null, (Function0) objRememberedValue, 15), 12.0f);
-                String strStringResource2 = StringResources_androidKt.stringResource(2132019809, composerStartRestartGroup, 0);
+                String strStringResource2 = StringResources_androidKt.stringResource(R.string.push_detail_retry, composerStartRestartGroup, 0);
                 long j2 = durations.third;
-                ComposeUnits.text(strStringResource2, modifier4PaddingFourSides, ColorResources_androidKt.colorResource(2131099922, composerStartRestartGroup, 0), j2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 131056);
+                ComposeUnits.text(strStringResource2, modifier4PaddingFourSides, ColorResources_androidKt.colorResource(R.color.text_secondary, composerStartRestartGroup, 0), j2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 131056);
                 composerStartRestartGroup.endNode();
                 composerStartRestartGroup.endReplaceGroup();
             }

@@ -8,6 +8,7 @@ import androidx.glance.action.ActionParameters;
 import androidx.glance.action.ActionParametersKt;
 import androidx.glance.action.StartActivityActionKt;
 
+import com.lorleto.prirelia.R;
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
 
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class AskAiShortcutAction implements Function2<Composer, Integer, U
             // activity can tell the two launches apart.
             ActionParameters.Pair<?>[] shortcutEntries = {new ActionParameters.Key<String>("from_shortcut").to("ask_ai")};
             Action shortcutLaunch = StartActivityActionKt.actionStartActivity(LauncherActivity.class, ActionParametersKt.actionParametersOf(shortcutEntries));
-            ShortcutButton.INSTANCE.Content(ImageKt.ImageProvider(2131231561), plainLaunch, shortcutLaunch, composer2, 0);
+            ShortcutButton.INSTANCE.Content(ImageKt.ImageProvider(R.drawable.shortcut_icon_ask_ai), plainLaunch, shortcutLaunch, composer2, 0);
         } else {
             composer2.skipToGroupEnd();
         }

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.ask.AskChatColumn
 import com.lorleto.prirelia.common.ui.ask.AskChatViewModel
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity
@@ -74,7 +75,7 @@ object AskScreen {
      */
     @Composable
     fun AskContent(viewModelProvider: AskViewModelProvider, viewModel: AskChatViewModel, onAction: () -> Unit) {
-        Box(Modifier.fillMaxSize().background(colorResource(2131099768))) {
+        Box(Modifier.fillMaxSize().background(colorResource(R.color.page_background))) {
             Column(Modifier.fillMaxSize()) {
                 Box(Modifier.weight(1f).fillMaxWidth()) {
                     AskChatColumn(viewModel)
@@ -84,23 +85,23 @@ object AskScreen {
                 Box(Modifier.padding(top = 12.dp).fillMaxWidth().height(44.dp).padding(horizontal = 16.dp)) {
                     Box(
                         Modifier.align(Alignment.CenterStart).fillMaxHeight().aspectRatio(1f)
-                            .shadow(0.dp, CircleShape).clip(CircleShape).background(colorResource(2131099795))
+                            .shadow(0.dp, CircleShape).clip(CircleShape).background(colorResource(R.color.dialog_background))
                             .clickable(onClick = onAction).testTag("assistant_chat_back"),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Icon(painterResource(2131231182), null, Modifier.size(24.dp), tint = colorResource(2131099920))
+                        Icon(painterResource(R.drawable.ic_back), null, Modifier.size(24.dp), tint = colorResource(R.color.text_primary))
                     }
                     Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
-                        Text("Journal Therapist", color = colorResource(2131099920), fontSize = 16.sp, fontWeight = FontWeight.Medium)
+                        Text("Journal Therapist", color = colorResource(R.color.text_primary), fontSize = 16.sp, fontWeight = FontWeight.Medium)
                         Spacer(Modifier.height(2.dp))
-                        Text("Included Notes: 32 ", color = colorResource(2131099923), fontSize = 12.sp, fontWeight = FontWeight.Normal)
+                        Text("Included Notes: 32 ", color = colorResource(R.color.ring_status_idle), fontSize = 12.sp, fontWeight = FontWeight.Normal)
                     }
                     Box(
                         Modifier.align(Alignment.CenterEnd).fillMaxHeight().aspectRatio(1f)
-                            .shadow(0.dp, CircleShape).clip(CircleShape).background(colorResource(2131099795)),
+                            .shadow(0.dp, CircleShape).clip(CircleShape).background(colorResource(R.color.dialog_background)),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Image(painterResource(2131231221), null, Modifier.size(36.dp).clip(CircleShape))
+                        Image(painterResource(R.drawable.ic_settings_avatar), null, Modifier.size(36.dp).clip(CircleShape))
                     }
                 }
             }

@@ -94,14 +94,14 @@ fun AssistantListPage(onBack: () -> Unit) {
                     modifier = Modifier
                         .height(48.dp)
                         .clip(CircleShape)
-                        .background(colorResource(2131099920))
+                        .background(colorResource(R.color.text_primary))
                         .clickable { }
                         .padding(horizontal = 36.dp)
                 ) {
                     Text(
                         text = "创建智能助手",
                         modifier = Modifier.align(Alignment.Center),
-                        color = colorResource(2131100965),
+                        color = colorResource(R.color.text_on_primary),
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Medium
                     )

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
+import com.lorleto.prirelia.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +18,7 @@ public final class AttachmentSummaryAction implements Function0 {
     @Override
     public final Object invoke() {
         Context context2 = this.context;
-        String string = context2.getString(2132017669);
+        String string = context2.getString(R.string.app_name);
         // Null check on the loaded title string before sharing.
         string.getClass();
         // Copies the current summary text under that label, logged as a copy from attachment_summary.

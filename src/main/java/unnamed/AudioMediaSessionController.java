@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.media.session.MediaSession;
 
+import com.lorleto.prirelia.R;
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer;
 
 public final class AudioMediaSessionController {
@@ -55,7 +56,7 @@ public final class AudioMediaSessionController {
         });
         mediaSession.setActive(true);
         this.mediaSession = mediaSession;
-        this.notificationManager.createNotificationChannel(new NotificationChannel("audio_playback", context.getString(2132017669), 2));
+        this.notificationManager.createNotificationChannel(new NotificationChannel("audio_playback", context.getString(R.string.app_name), 2));
     }
 
     public final void release() {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import com.lorleto.prirelia.R;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -138,8 +139,8 @@ public final class BatteryIndicator {
             float frac = charging ? 1f : percentage;
             float ringAlpha = charging ? 0.4f : 1f;
 
-            long ringColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(charging ? 2131099776 : level.colorRes, composer1, 0), ringAlpha);
-            long backgroundColor = ColorResources_androidKt.colorResource(2131099924, composer1, 0);
+            long ringColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(charging ? R.color.status_connected : level.colorRes, composer1, 0), ringAlpha);
+            long backgroundColor = ColorResources_androidKt.colorResource(R.color.ring_button_disabled, composer1, 0);
             modifier1 = modifierCompanion;
 
             ComposeUnits.circularProgress(frac, modifier3, ringColor, 2.8f, backgroundColor, composer1, 0);
@@ -149,7 +150,7 @@ public final class BatteryIndicator {
                 // The charging icon is sized by 10 and 12 and fades with the pulsing alpha. When
                 // not charging, no icon is drawn.
                 Modifier modifierIcon = AlphaKt.alpha(ComposeUnits.height(ComposeUnits.width(modifier1, 10.0f), 12.0f), lightning);
-                ImageKt.Image(PainterResources_androidKt.painterResource(2131231467, composer1, 0), null, modifierIcon, null, null, 0.0f, null, composer1, 56, 120);
+                ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_ring_charging, composer1, 0), null, modifierIcon, null, null, 0.0f, null, composer1, 56, 120);
             } else {
                 composer1.startReplaceGroup(1406344694);
             }
@@ -161,7 +162,7 @@ public final class BatteryIndicator {
                 textA = "Charging...";
             }
 
-            ComposeUnits.text(textA, null, ColorResources_androidKt.colorResource(2131099920, composer1, 0), TextUnitKt.getSp(15), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 199680, 0, 131026);
+            ComposeUnits.text(textA, null, ColorResources_androidKt.colorResource(R.color.text_primary, composer1, 0), TextUnitKt.getSp(15), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 199680, 0, 131026);
 
             composer1.endNode();
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.ask.AskChatColumn
 import com.lorleto.prirelia.common.ui.ask.AskChatViewModel
 
@@ -24,5 +25,5 @@ fun ChatRootPage(session: ChatScreenState.ActiveSession) {
     LaunchedEffect(chat) {
         session.sessionId?.let { chat.chatState.loadSession(it, isInitial = true) }
     }
-    Box(Modifier.fillMaxSize().background(colorResource(2131099768))) { AskChatColumn(chat) }
+    Box(Modifier.fillMaxSize().background(colorResource(R.color.page_background))) { AskChatColumn(chat) }
 }

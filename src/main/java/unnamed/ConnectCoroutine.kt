@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorleto.prirelia.R
 import java.net.URI
 import java.net.URISyntaxException
 import java.time.Instant
@@ -45,7 +46,7 @@ fun StatusViewModel.connect(channel: ChannelType) {
                 // Without a usable link or session key there is nothing to poll, so show the error
                 // and stop connecting.
                 if (destination == null || sessionKey.isBlank()) {
-                    eventChannel.tryEmit(savedState.getString(2132018700))
+                    eventChannel.tryEmit(savedState.getString(R.string.channel_bind_failed))
                     _uiState.value = _uiState.value.copy(isConnecting = false)
                     return@launch
                 }
@@ -77,7 +78,7 @@ fun StatusViewModel.connect(channel: ChannelType) {
             is ApiResult.UpstreamError,
             ApiResult.NetworkError,
                 -> {
-                eventChannel.tryEmit(savedState.getString(2132018700))
+                eventChannel.tryEmit(savedState.getString(R.string.channel_bind_failed))
                 _uiState.value = _uiState.value.copy(isConnecting = false)
             }
         }

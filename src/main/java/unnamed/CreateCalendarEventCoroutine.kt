@@ -167,7 +167,7 @@ public suspend fun CalendarRepository2.create(
         }
         // The occurrence key is the start date, so it matches the first occurrence.
         event.occurrenceKey = validatedDraft.start.toLocalDate().toString()
-        val localEvent = RecurrenceEventUtils.toLocalEvent(event, Color(appContext.getColor(2131099962)).value.toLong())
+        val localEvent = RecurrenceEventUtils.toLocalEvent(event, Color(appContext.getColor(R.color.ring_battery_critical)).value.toLong())
         return CalendarEventResult(localEvent, response.code == 12011)
     }
     val pr = calendarTarget.substringBefore(':')

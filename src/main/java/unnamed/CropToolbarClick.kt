@@ -14,7 +14,7 @@ class CropToolbarClick(
         val cropActivity = activity
         val clickedView = view
         // This id closes the activity without cropping.
-        if (clickedView.id == 2131362131) {
+        if (clickedView.id == R.id.cancel_button) {
             cropActivity.finish()
         } else if (clickedView.id == R.id.rotate_button) {
             cropActivity.binding.cropImageView.rotateImage(90)

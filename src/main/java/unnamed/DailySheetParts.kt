@@ -38,6 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.ask.AskActivity
 import com.lorleto.prirelia.common.ui.ask.ChatHistoryListPage
 import com.lorleto.prirelia.common.ui.ask.ChatHistorySearchPage
@@ -57,10 +58,10 @@ fun ShellEchoSheetItem(title: String, visible: Boolean, onDismiss: () -> Unit, c
     ActionSheet(visible, dismissOnClickOutside = true, onDismissRequest = onDismiss) {
         Column(
             Modifier.fillMaxWidth().fillMaxHeight(0.85f).clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-                .background(colorResource(2131099768)),
+                .background(colorResource(R.color.page_background)),
         ) {
             Text(
-                title, Modifier.fillMaxWidth().padding(16.dp), color = colorResource(2131099920),
+                title, Modifier.fillMaxWidth().padding(16.dp), color = colorResource(R.color.text_primary),
                 fontSize = SheetTextSizes.title, fontWeight = FontWeight.SemiBold,
             )
             content()
@@ -142,7 +143,7 @@ private fun <T> uncheckedCast(value: Any): T = value as T
 @Composable
 private fun ReminderSwitchRow(state: MutableState<Boolean>) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text("Daily review reminder", Modifier.weight(1f), color = colorResource(2131099920), fontSize = 16.sp)
+        Text("Daily review reminder", Modifier.weight(1f), color = colorResource(R.color.text_primary), fontSize = 16.sp)
         Switch(checked = state.value, onCheckedChange = { state.value = it })
     }
 }
@@ -156,14 +157,14 @@ private fun ReminderTimeRow(scope: CoroutineScope, gate: RequestGate) {
             .padding(horizontal = 16.dp, vertical = 14.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text("Reminder time", Modifier.weight(1f), color = colorResource(2131099920), fontSize = 16.sp)
-        Text(formatTime(config.value), color = colorResource(2131099921), fontSize = 16.sp)
+        Text("Reminder time", Modifier.weight(1f), color = colorResource(R.color.text_primary), fontSize = 16.sp)
+        Text(formatTime(config.value), color = colorResource(R.color.button_secondary_text), fontSize = 16.sp)
     }
 }
 
 @Composable
 private fun SectionLine(text: String) {
-    Text(text, Modifier.fillMaxWidth().padding(16.dp), color = colorResource(2131099920), fontSize = 16.sp)
+    Text(text, Modifier.fillMaxWidth().padding(16.dp), color = colorResource(R.color.text_primary), fontSize = 16.sp)
 }
 
 private fun formatTime(time: Pair<Int, Int>) = "%02d:%02d".format(time.first, time.second)
@@ -176,23 +177,23 @@ private fun formatTime(time: Pair<Int, Int>) = "%02d:%02d".format(time.first, ti
 internal fun TimePickerDialogContent(scope: CoroutineScope, gate: RequestGate) {
     val time = gate.pendingRequest.value
     Column(
-        Modifier.fillMaxWidth(0.7f).clip(RoundedCornerShape(16.dp)).background(colorResource(2131099795)).padding(16.dp),
+        Modifier.fillMaxWidth(0.7f).clip(RoundedCornerShape(16.dp)).background(colorResource(R.color.dialog_background)).padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text("Reminder time", color = colorResource(2131099921), fontSize = 16.sp)
+        Text("Reminder time", color = colorResource(R.color.button_secondary_text), fontSize = 16.sp)
         Spacer(Modifier.height(20.dp))
         Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
             TimeStepper("hour", time.first, 24) { gate.pendingRequest.value = it to gate.pendingRequest.value.second }
-            Text(":", Modifier.padding(horizontal = 8.dp), color = colorResource(2131099920), fontSize = 24.sp)
+            Text(":", Modifier.padding(horizontal = 8.dp), color = colorResource(R.color.text_primary), fontSize = 24.sp)
             TimeStepper("minute", time.second, 60) { gate.pendingRequest.value = gate.pendingRequest.value.first to it }
         }
         Spacer(Modifier.height(20.dp))
         Box(
-            Modifier.fillMaxWidth().height(48.dp).clip(RoundedCornerShape(24.dp)).background(colorResource(2131099924))
+            Modifier.fillMaxWidth().height(48.dp).clip(RoundedCornerShape(24.dp)).background(colorResource(R.color.ring_button_disabled))
                 .clickable { scope.launch { TimePickerSetEffect(gate) } },
             contentAlignment = Alignment.Center,
         ) {
-            Text("Confirm", color = colorResource(2131099920), fontSize = 17.sp, fontWeight = FontWeight.Medium)
+            Text("Confirm", color = colorResource(R.color.text_primary), fontSize = 17.sp, fontWeight = FontWeight.Medium)
         }
     }
 }
@@ -200,9 +201,9 @@ internal fun TimePickerDialogContent(scope: CoroutineScope, gate: RequestGate) {
 @Composable
 private fun TimeStepper(name: String, value: Int, count: Int, onChange: (Int) -> Unit) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text("▲", Modifier.clickable { onChange((value + 1) % count) }.padding(8.dp), color = colorResource(2131099920))
-        Text("%02d".format(value), color = colorResource(2131099920), fontSize = 24.sp)
-        Text("▼", Modifier.clickable { onChange((value + count - 1) % count) }.padding(8.dp), color = colorResource(2131099920))
+        Text("▲", Modifier.clickable { onChange((value + 1) % count) }.padding(8.dp), color = colorResource(R.color.text_primary))
+        Text("%02d".format(value), color = colorResource(R.color.text_primary), fontSize = 24.sp)
+        Text("▼", Modifier.clickable { onChange((value + count - 1) % count) }.padding(8.dp), color = colorResource(R.color.text_primary))
     }
 }
 

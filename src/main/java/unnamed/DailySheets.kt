@@ -21,6 +21,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.launch
 
 /**
@@ -71,9 +72,9 @@ fun IconTextRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(painterResource(iconRes), null, Modifier.alpha(iconAlpha).size(22.dp), tint = colorResource(2131099920))
+        Icon(painterResource(iconRes), null, Modifier.alpha(iconAlpha).size(22.dp), tint = colorResource(R.color.text_primary))
         Spacer(Modifier.width(8.dp))
-        Text(text, color = colorResource(2131099920), fontSize = 17.sp)
+        Text(text, color = colorResource(R.color.text_primary), fontSize = 17.sp)
     }
 }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import com.lorleto.prirelia.R;
 import com.prirelia.ring.sdk.ConnectionState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -111,7 +112,7 @@ public final class DeviceInfoContent2 implements Function2 {
             NodeUpdater.set(composer, setCompositionLocals, compositionLocals2);
             NodeUpdater.setKeyHash(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             NodeUpdater.set(composer, setModifier, modifierMaterialize2);
-            ComposeUnits.text("\u8bbe\u5907\u4fe1\u606f", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            ComposeUnits.text("\u8bbe\u5907\u4fe1\u606f", null, ColorResources_androidKt.colorResource(R.color.text_primary, composer, 0), TextUnitKt.getSp(17), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             RowScope rowScope = RowScopeInstance.INSTANCE;
             // The weighted spacer fills the free width and pushes the badge to the row end.
             SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);

@@ -39,7 +39,7 @@ fun LazyItemScope.DeviceLoginInfoCard(deviceInfo: OnlineDevice, context: Context
     // item.
     Column(modifier = Modifier.animateItem(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(
-            modifier = Modifier.fillMaxWidth(1f).clip(AppShapes.card).background(colorResource(2131099795)).padding(horizontal = 16.dp, vertical = 12.dp),
+            modifier = Modifier.fillMaxWidth(1f).clip(AppShapes.card).background(colorResource(R.color.dialog_background)).padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
         ) {
             Column(modifier = Modifier.weight(1f)) {

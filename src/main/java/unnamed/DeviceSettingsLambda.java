@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorleto.prirelia.R;
 import com.prirelia.ring.sdk.BatteryStatus;
 import com.prirelia.ring.sdk.ScanDevice;
 import android.content.Intent;
@@ -91,7 +92,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         composer.startReplaceGroup(1269635131);
                         BoxKt.Box(
                             ComposeUnits.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                                ColorResources_androidKt.colorResource(2131099768, composer, 0), RectangleShapeKt.getRectangleShape()),
+                                ColorResources_androidKt.colorResource(R.color.page_background, composer, 0), RectangleShapeKt.getRectangleShape()),
                             composer,
                             0
                         );

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 
 // The ring settings screen's (DeviceSettings.kt) layout pieces, written from its calls.
 
@@ -34,7 +35,7 @@ fun StatusMessage(message: String) {
     Text(
         text = message,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
-        color = colorResource(2131099922),
+        color = colorResource(R.color.text_secondary),
         fontSize = 14.sp,
         textAlign = TextAlign.Center,
     )
@@ -51,7 +52,7 @@ fun WarningBanner(onClick: () -> Unit, message: String) {
                 .clip(RoundedCornerShape(12.dp))
                 .clickable(onClick = onClick)
                 .padding(horizontal = 16.dp, vertical = 10.dp),
-        color = colorResource(2131099962),
+        color = colorResource(R.color.ring_battery_critical),
         fontSize = 14.sp,
         textAlign = TextAlign.Center,
     )

@@ -104,6 +104,7 @@ import androidx.compose.ui.zIndex
 //wimport com.lorleto.prirelia.common.ui.ask.groupSessions
 //wimport com.lorleto.prirelia.common.ui.ask.scrollToItemWithOffset
 //wimport com.lorleto.prirelia.common.ui.ask.snapshotMessages
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity
@@ -120,7 +121,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @Composable
-fun IconSlot(painter: Any, iconFraction: Float, tint: Color = colorResource(2131099922), onClick: (() -> Unit)?) {
+fun IconSlot(painter: Any, iconFraction: Float, tint: Color = colorResource(R.color.text_secondary), onClick: (() -> Unit)?) {
     Box(
         modifier = Modifier.size(32.dp).clip(CircleShape).clickable(enabled = onClick != null) { onClick?.invoke() },
         contentAlignment = Alignment.Center,
@@ -213,7 +214,7 @@ fun NoteTitleField(
                 }
             }
             val background = animateColorAsState(
-                if (highlighted.value) colorResource(2131100876) else Color.Transparent,
+                if (highlighted.value) colorResource(R.color.note_title_highlight) else Color.Transparent,
             )
             // Taps start editing only while read-only. In edit mode the text field handles taps
             // itself, for cursor placement.
@@ -256,7 +257,7 @@ fun NoteTitleField(
                     },
                 readOnly = !editing.value,
                 textStyle = TextStyle(
-                    color = colorResource(2131100877),
+                    color = colorResource(R.color.note_title_text),
                     fontSize = titleFontSize,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center,
@@ -265,14 +266,14 @@ fun NoteTitleField(
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             )
         } else {
-            val placeholder = stringResource(2132019557)
+            val placeholder = stringResource(R.string.note_detail_untitled)
             val text = remember { mutableStateOf(placeholder) }
             LaunchedEffect(Unit) {
                 text.value = placeholder
             }
             Text(
                 text.value,
-                color = colorResource(2131099923),
+                color = colorResource(R.color.ring_status_idle),
                 fontSize = titleFontSize,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
@@ -484,7 +485,7 @@ fun ColumnHeader(onBack: () -> Unit, icon: Any?) {
     Box(
         modifier = Modifier.statusBarsPadding().padding(vertical = 12.dp).fillMaxWidth().padding(horizontal = 16.dp),
     ) {
-        TopBarIconButton(icon = icon ?: painterResource(2131231182), onClick = onBack)
+        TopBarIconButton(icon = icon ?: painterResource(R.drawable.ic_back), onClick = onBack)
     }
 }
 
@@ -503,7 +504,7 @@ fun SectionHeader(onBack: () -> Unit, icon: Any?) {
     Column(modifier = Modifier.fillMaxSize()) {
         ColumnHeader(onBack, icon)
         Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-            Text(stringResource(2132019514), color = colorResource(2131099922), fontSize = 16.sp)
+            Text(stringResource(R.string.note_detail_not_found), color = colorResource(R.color.text_secondary), fontSize = 16.sp)
         }
     }
 }
@@ -625,7 +626,7 @@ fun NoteDetailScreen(
                 if (!searchState.searchBar.active.value) {
                     Column(
                         modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth()
-                            .background(colorResource(2131099768))
+                            .background(colorResource(R.color.page_background))
                             .onSizeChanged { size -> topBarHeight.value = with(density) { size.height.toDp() } },
                     ) {
                         NoteDetailContent(
@@ -763,8 +764,8 @@ fun NoteDetailContent(
     ) {
         Box(modifier = Modifier.align(Alignment.CenterStart)) {
             TopBarIconButton(
-                icon = state ?: painterResource(2131231182),
-                containerColor = colorResource(2131099795),
+                icon = state ?: painterResource(R.drawable.ic_back),
+                containerColor = colorResource(R.color.dialog_background),
                 onClick = onRetry ?: onBack,
                 onLongClick = {
                     note.value?.let { current ->
@@ -779,11 +780,11 @@ fun NoteDetailContent(
         // The deleted label takes precedence, so an archived note that is also deleted shows only
         // the deleted label.
         if (deletedNote != null && deletedNote.isTrashed) {
-            LoadingLabel(colorResource(2131099816), stringResource(2132018517))
+            LoadingLabel(colorResource(R.color.status_error), stringResource(R.string.note_detail_deleted))
         } else {
             val archivedNote = note.value
             if (archivedNote != null && archivedNote.isArchived) {
-                LoadingLabel(colorResource(2131099922), stringResource(2132018804))
+                LoadingLabel(colorResource(R.color.text_secondary), stringResource(R.string.note_list_archived))
             }
         }
         Row(
@@ -803,14 +804,14 @@ fun NoteDetailContent(
             Box {
                 val actions = buildList {
                     if (attachments.isNotEmpty()) {
-                        add(TopBarAction(icon = painterResource(2131231207), onClick = { openImageManager(context, noteId) }))
+                        add(TopBarAction(icon = painterResource(R.drawable.note_detail_images_icon), onClick = { openImageManager(context, noteId) }))
                     }
 //w                    if (!noSessions) {
 //w                        add(TopBarAction(icon = painterResource(2131231421), iconScale = 1f, onClick = onAction))
 //w                    }
                     add(
                         TopBarAction(
-                            icon = painterResource(2131231400),
+                            icon = painterResource(R.drawable.ask_preview_create_note),
                             iconScale = 1f,
                             onClick = {
                                 note.value?.let { current ->
@@ -825,7 +826,7 @@ fun NoteDetailContent(
                     )
                     add(
                         TopBarAction(
-                            icon = painterResource(2131231374),
+                            icon = painterResource(R.drawable.ask_preview_more),
                             iconScale = 1f,
                             onClick = { menuState.value = NoteDetailMoreMenuState(true, menuState.value.showAttachmentOptions) },
                         ),
@@ -849,7 +850,7 @@ fun NoteDetailContent(
 //w                        favoriteService?.observe(target) ?: flowOf(null)
 //w                    }
 //w                    val isFavorite = favoriteFlow.collectAsState(null).value
-                    val menuBackground = colorResource(2131100893).copy(alpha = 0.8f)
+                    val menuBackground = colorResource(R.color.push_detail_text).copy(alpha = 0.8f)
                     // The main menu and the sub-menu are separate DropdownMenus, selected by
                     // showAttachmentOptions. Dismissing the sub-menu resets both flags, so the next open starts
                     // at the main menu.
@@ -916,7 +917,7 @@ fun openLocation(context: Context, item: NoteItem.DocumentItem) {
     if (item.type == "location") {
         val parsed = LocationAttachment.parse(item.locationMetadata)
         if (parsed == null) {
-            ToastHelper.show(context, 2132017470)
+            ToastHelper.show(context, R.string.add_preview_save_failed)
             return
         }
         var longitude = parsed.longitude
@@ -986,9 +987,9 @@ fun openLocation(context: Context, item: NoteItem.DocumentItem) {
             // permission both end in the same toast.
             context.startActivity(Intent.createChooser(intent, null))
         } catch (_: ActivityNotFoundException) {
-            ToastHelper.show(context, 2132017470)
+            ToastHelper.show(context, R.string.add_preview_save_failed)
         } catch (_: SecurityException) {
-            ToastHelper.show(context, 2132017470)
+            ToastHelper.show(context, R.string.add_preview_save_failed)
         }
         return
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
+import com.lorleto.prirelia.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -23,9 +24,9 @@ public final class ErrorToastAction implements Function0 {
             final String id = noteRecord.getId();
             if (id != null) {
                 final Context context = this.context;
-                final String string = context.getString(2132017669);
+                final String string = context.getString(R.string.app_name);
                 string.getClass();
-                ShareUtilsKt.copyToClipboard(context, string, id, context.getString(2132019533), null);
+                ShareUtilsKt.copyToClipboard(context, string, id, context.getString(R.string.note_id_copied), null);
             }
         }
         return Unit.INSTANCE;

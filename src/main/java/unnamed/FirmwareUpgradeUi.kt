@@ -47,6 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import com.prirelia.ring.sdk.RingEvent
 import com.lorleto.prirelia.common.ui.settings.devices.formatFirmwareVersion
 import java.io.File
@@ -103,7 +104,7 @@ fun FirmwareUpgradeScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(2131099768))
+            .background(colorResource(R.color.page_background))
             .systemBarsPadding()
     ) {
         Spacer(modifier = Modifier.height(30.dp))
@@ -177,7 +178,7 @@ fun FirmwareUpdatingContent(
         ) {
             Text(
                 text = if (phase == Phase.Installing) "Installing firmware..." else "Updating firmware...",
-                color = colorResource(2131099920),
+                color = colorResource(R.color.text_primary),
                 fontSize = 28.sp,
                 fontWeight = FontWeight.SemiBold,
                 lineHeight = 29.sp
@@ -185,14 +186,14 @@ fun FirmwareUpdatingContent(
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 BulletPoint("Stay on the current page. Do not exit the app or lock your screen.")
                 BulletPoint("Keep the device close to your phone to avoid Bluetooth disconnection.")
-                BulletPoint(stringResource(2132017219))
+                BulletPoint(stringResource(R.string.firmware_upgrade_keep_charging))
             }
         }
         if (failed && failure != null) {
             Text(
-                text = stringResource(if (failure == FailureReason.NETWORK) 2132017396 else 2132017397),
+                text = stringResource(if (failure == FailureReason.NETWORK) R.string.firmware_upgrade_connection_failed else R.string.firmware_upgrade_failed),
                 modifier = Modifier.padding(horizontal = 24.dp),
-                color = colorResource(2131099927),
+                color = colorResource(R.color.ring_battery_warning),
                 fontSize = 14.sp
             )
         }
@@ -287,14 +288,14 @@ fun UpdateSuccessContent(
         Spacer(modifier = Modifier.height(50.dp))
         Text(
             "Update successful!",
-            color = colorResource(2131099920),
+            color = colorResource(R.color.text_primary),
             fontSize = 28.sp,
             fontWeight = FontWeight.SemiBold
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             "Current Version: ${formatFirmwareVersion(version)}",
-            color = colorResource(2131099922),
+            color = colorResource(R.color.text_secondary),
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal
         )
@@ -318,7 +319,7 @@ fun BulletPoint(text: String) {
     ) {
         Text(
             "•",
-            color = colorResource(2131099927),
+            color = colorResource(R.color.ring_battery_warning),
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             lineHeight = 15.sp
@@ -326,7 +327,7 @@ fun BulletPoint(text: String) {
         Text(
             text,
             modifier = Modifier.weight(1f),
-            color = colorResource(2131099920),
+            color = colorResource(R.color.text_primary),
             fontSize = 14.sp,
             lineHeight = 17.sp
         )
@@ -345,25 +346,25 @@ fun CheckStepRow(text: String, state: StepState) {
                     imageVector = Icons.Filled.CheckCircle,
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
-                    tint = colorResource(2131099776)
+                    tint = colorResource(R.color.status_connected)
                 )
                 StepState.Abnormal -> Icon(
                     imageVector = Icons.Filled.Info,
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
-                    tint = colorResource(2131099927)
+                    tint = colorResource(R.color.ring_battery_warning)
                 )
                 // A full grey track with an indeterminate spinner drawn on top.
                 StepState.Checking -> Box(modifier = Modifier.fillMaxSize(0.8f)) {
                     CircularProgressIndicator(
                         progress = 1f,
                         modifier = Modifier.fillMaxSize(),
-                        color = colorResource(2131099924),
+                        color = colorResource(R.color.ring_button_disabled),
                         strokeWidth = 2.4.dp
                     )
                     CircularProgressIndicator(
                         modifier = Modifier.fillMaxSize(),
-                        color = colorResource(2131099920),
+                        color = colorResource(R.color.text_primary),
                         strokeWidth = 2.4.dp
                     )
                 }
@@ -372,13 +373,13 @@ fun CheckStepRow(text: String, state: StepState) {
                     CircularProgressIndicator(
                         progress = 1f,
                         modifier = Modifier.fillMaxSize(),
-                        color = colorResource(2131099924),
+                        color = colorResource(R.color.ring_button_disabled),
                         strokeWidth = 2.4.dp
                     )
                     CircularProgressIndicator(
                         progress = 0f,
                         modifier = Modifier.fillMaxSize(),
-                        color = colorResource(2131099920),
+                        color = colorResource(R.color.text_primary),
                         strokeWidth = 2.4.dp
                     )
                 }
@@ -388,7 +389,7 @@ fun CheckStepRow(text: String, state: StepState) {
         Text(
             text,
             modifier = Modifier.weight(1f),
-            color = colorResource(2131099920),
+            color = colorResource(R.color.text_primary),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             lineHeight = 18.sp
@@ -405,7 +406,7 @@ fun RingIllustration() {
         contentAlignment = Alignment.Center
     ) {
         Image(
-            painter = painterResource(2131231697),
+            painter = painterResource(R.drawable.firmware_ring_illustration),
             contentDescription = null,
             modifier = Modifier
                 .height(238.dp)
@@ -434,7 +435,7 @@ fun FirmwareProgressSteps(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
-            .background(colorResource(2131100965))
+            .background(colorResource(R.color.text_on_primary))
             .padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 72.dp)
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
@@ -450,7 +451,7 @@ fun FirmwareProgressSteps(
                 label = if (step == Step.Transfer) {
                     "Firmware transfer fail, Please try again."
                 } else {
-                    stringResource(2132017220)
+                    stringResource(R.string.firmware_upgrade_transfer)
                 },
                 completed = transferDone,
                 active = !failed && phase == Phase.Transferring,
@@ -490,10 +491,10 @@ fun ProgressStepItem(
 ) {
     // Priority is failed, then completed, then grey for inactive, then the active color.
     val color = when {
-        failed -> colorResource(2131099962)
-        completed -> colorResource(2131099920)
-        !active -> colorResource(2131099924)
-        else -> colorResource(2131099920)
+        failed -> colorResource(R.color.ring_battery_critical)
+        completed -> colorResource(R.color.text_primary)
+        !active -> colorResource(R.color.ring_button_disabled)
+        else -> colorResource(R.color.text_primary)
     }
     Row(
         modifier = Modifier.height(22.dp),
@@ -506,20 +507,20 @@ fun ProgressStepItem(
                     CircularProgressIndicator(
                         progress = 1f,
                         modifier = Modifier.size(19.dp),
-                        color = colorResource(2131099924),
+                        color = colorResource(R.color.ring_button_disabled),
                         strokeWidth = 2.4.dp
                     )
                     CircularProgressIndicator(
                         progress = progress ?: 0f,
                         modifier = Modifier.size(19.dp),
-                        color = colorResource(2131099920),
+                        color = colorResource(R.color.text_primary),
                         strokeWidth = 2.4.dp
                     )
                     // Without a known progress an indeterminate spinner is shown on top.
                     if (progress == null) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(19.dp),
-                            color = colorResource(2131099920),
+                            color = colorResource(R.color.text_primary),
                             strokeWidth = 2.4.dp
                         )
                     }
@@ -529,13 +530,13 @@ fun ProgressStepItem(
                     CircularProgressIndicator(
                         progress = 1f,
                         modifier = Modifier.size(19.dp),
-                        color = colorResource(2131099924),
+                        color = colorResource(R.color.ring_button_disabled),
                         strokeWidth = 2.4.dp
                     )
                     CircularProgressIndicator(
                         progress = 0f,
                         modifier = Modifier.size(19.dp),
-                        color = colorResource(2131099920),
+                        color = colorResource(R.color.text_primary),
                         strokeWidth = 2.4.dp
                     )
                 }
@@ -572,7 +573,7 @@ fun StatusDot(active: Boolean) {
                 .align(Alignment.CenterEnd)
                 .width(2.dp)
                 .height(16.dp)
-                .background(if (active) colorResource(2131099920) else colorResource(2131099924))
+                .background(if (active) colorResource(R.color.text_primary) else colorResource(R.color.ring_button_disabled))
         )
     }
 }
@@ -591,18 +592,18 @@ fun FirmwareActionButton(
     // Inverted ignores enabled, so the in-progress button keeps its colors while disabled.
     val backgroundColor by animateColorAsState(
         when {
-            inverted -> colorResource(2131099779)
-            !enabled && emphasized -> colorResource(2131099920)
-            !enabled -> colorResource(2131099924)
-            primary -> colorResource(2131099920)
-            else -> colorResource(2131099924)
+            inverted -> colorResource(R.color.ring_intro_accent)
+            !enabled && emphasized -> colorResource(R.color.text_primary)
+            !enabled -> colorResource(R.color.ring_button_disabled)
+            primary -> colorResource(R.color.text_primary)
+            else -> colorResource(R.color.ring_button_disabled)
         }
     )
     val contentColor by animateColorAsState(
         when {
-            inverted -> colorResource(2131099759)
-            primary -> colorResource(2131100965)
-            else -> colorResource(2131099920)
+            inverted -> colorResource(R.color.ring_intro_text)
+            primary -> colorResource(R.color.text_on_primary)
+            else -> colorResource(R.color.text_primary)
         }
     )
     // Dimmed only when disabled and not loading, so the disabled loading button stays readable.
@@ -668,7 +669,7 @@ fun FirmwareDebugPreview(
     BoxWithConstraints(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(2131099768))
+            .background(colorResource(R.color.page_background))
             .systemBarsPadding()
     ) {
         FirmwareUpdatingContent(

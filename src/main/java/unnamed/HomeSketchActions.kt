@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.toSize
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.main.HomeSketchActivity
 import java.io.File
 
@@ -32,8 +33,8 @@ class SketchDismissAction(private val activity: HomeSketchActivity) : (List<List
     override fun invoke(strokes: List<List<Offset>>, size: IntSize, strokeWidth: Float) {
         val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
         CanvasDrawScope().draw(Density(activity), LayoutDirection.Ltr, Canvas(bitmap.asImageBitmap()), size.toSize()) {
-            drawRect(Color(activity.getColor(2131099721)))
-            strokes.forEach { drawStrokes(it, strokeWidth, Color(activity.getColor(2131099720))) }
+            drawRect(Color(activity.getColor(R.color.sketch_canvas)))
+            strokes.forEach { drawStrokes(it, strokeWidth, Color(activity.getColor(R.color.sketch_stroke))) }
         }
         val file = File(activity.filesDir, "sketch/SKETCH_${System.currentTimeMillis()}.png").apply { parentFile?.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.Html;
 
+import com.lorleto.prirelia.R;
 import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,12 +50,12 @@ public final class HtmlExporter {
             String placeholder;
             switch (info.type) {
                 case CREATED:
-                    label = context.getString(2132018556, info.value);
+                    label = context.getString(R.string.export_created_at, info.value);
                     template = "<div class=\"grey header-created\">{created_date}</div>";
                     placeholder = "{created_date}";
                     break;
                 case UPDATED:
-                    label = context.getString(2132018547, info.value);
+                    label = context.getString(R.string.export_updated_at, info.value);
                     template = "<div class=\"grey\" style=\"margin-top: 3px;\">{other_info}</div>";
                     placeholder = "{other_info}";
                     break;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import androidx.core.splashscreen.SplashScreenViewProvider;
 
+import com.lorleto.prirelia.R;
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
 
 public final class IntroAnimator {
@@ -19,7 +20,7 @@ public final class IntroAnimator {
         SplashScreenViewProvider splashScreenViewProvider = splashScreenHost;
         if (this.this$0.getFromLauncher()) {
             View iconView = splashScreenViewProvider.getIconView();
-            float iconDimension = this.this$0.getResources().getDimension(2131165392);
+            float iconDimension = this.this$0.getResources().getDimension(R.dimen.splash_icon_size);
 
             float screenHeight = (float) this.this$0.getResources().getDisplayMetrics().heightPixels;
             float startY;

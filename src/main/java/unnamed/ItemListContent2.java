@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.lorleto.prirelia.R;
 import java.util.ArrayList;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
@@ -93,7 +94,7 @@ public final class ItemListContent2 implements Function3 {
                 AssistantSection item = items.get(intValue);
                 Modifier boxModifier = ComposeUnits.background(
                         ClipKt.clip(ComposeUnits.size(companion, 158.0f), ComposeUnits.roundedCornerShape(22.0f)),
-                        ColorResources_androidKt.colorResource(2131099795, composer, 0), RectangleShapeKt.getRectangleShape());
+                        ColorResources_androidKt.colorResource(R.color.dialog_background, composer, 0), RectangleShapeKt.getRectangleShape());
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap boxBuild = composer.getCurrentCompositionLocalMap();
@@ -140,7 +141,7 @@ public final class ItemListContent2 implements Function3 {
                 long fontSize = TextUnitKt.getSp(12);
                 // The trailing ints are change and default bitmasks tied to argument positions.
                 // Moving or adding an argument means updating them.
-                ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131100965, composer, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(R.color.text_on_primary, composer, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131058);
             } else {
                 composer.startReplaceableGroup(1497459448);

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.lorleto.prirelia.R;
 import com.lorleto.prirelia.keyboard.ime.KeyboardMicrophonePermissionActivity;
 
 public final class KeyboardMicrophoneNotificationCallback implements ActivityResultCallback<Boolean> {
@@ -21,7 +22,7 @@ public final class KeyboardMicrophoneNotificationCallback implements ActivityRes
         // Marked as requested before the result is read, so a denial is recorded too.
         activity.getSharedPreferences("keyboard_permission_requests", 0).edit().putBoolean("notification_requested", true).apply();
         if (!allowed) {
-            Toast.makeText(activity, LocaleUtilsKt.getLocalizedString(activity, 2132019032), 1).show();
+            Toast.makeText(activity, LocaleUtilsKt.getLocalizedString(activity, R.string.keyboard_notifications_refused), 1).show();
         }
         Intent intent = activity.getIntent();
         intent.getClass();

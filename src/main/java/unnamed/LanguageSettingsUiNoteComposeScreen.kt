@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.ask.AskTaskType
 //w import com.lorleto.prirelia.common.ui.main.showContent
 
@@ -261,7 +262,7 @@ object LanguageSettingsUi {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(colorResource(2131099768), RectangleShape)
+                .background(colorResource(R.color.page_background), RectangleShape)
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
                 Box(modifier = Modifier.fillMaxSize()) {
@@ -335,7 +336,7 @@ object LanguageSettingsUi {
             modifier = Modifier
                 .height(18.dp)
                 .width(1.dp)
-                .background(colorResource(2131099923), RectangleShape)
+                .background(colorResource(R.color.ring_status_idle), RectangleShape)
         )
     }
 

@@ -98,9 +98,9 @@ fun LoginScreen(
     val scope = LocalSoftwareKeyboardController.current
     val coroutineScope = rememberCoroutineScope()
     
-    val blueColor = colorResource(id = 2131099982)
-    val textColor = colorResource(id = 2131099983)
-    val errorColor = colorResource(id = 2131099804)
+    val blueColor = colorResource(id = R.color.login_text_primary)
+    val textColor = colorResource(id = R.color.login_text_secondary)
+    val errorColor = colorResource(id = R.color.login_field_background)
     
     val trimmedInput = emailInput.trim()
     // Empty input is rejected before any pattern runs. An email address is accepted even in phone
@@ -124,7 +124,7 @@ fun LoginScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(id = 2131099976))
+            .background(colorResource(id = R.color.login_background))
     ) {
         Column(
             modifier = Modifier
@@ -144,8 +144,8 @@ fun LoginScreen(
                 // 52dp box make a circle. Padding comes after it, so the whole 52dp stays tappable
                 // while the image draws at 52 - 2 × 14 = 24dp.
                 Image(
-                    painter = painterResource(id = 2131231182),
-                    contentDescription = stringResource(id = 2132018337),
+                    painter = painterResource(id = R.drawable.ic_back),
+                    contentDescription = stringResource(id = R.string.template_search_cancel),
                     modifier = Modifier
                         .size(52.dp)
                         .clip(RoundedCornerShape(26.dp))
@@ -202,7 +202,7 @@ fun LoginScreen(
             }
             
             Image(
-                painter = painterResource(id = 2131231360),
+                painter = painterResource(id = R.drawable.keyboard_recording_notification),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -211,7 +211,7 @@ fun LoginScreen(
             )
             
             Text(
-                text = stringResource(id = if (isPhoneLogin) 2132019180 else 2132019186),
+                text = stringResource(id = if (isPhoneLogin) R.string.login_title_phone else R.string.login_title_email),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 24.dp, top = 54.dp, end = 24.dp),
@@ -222,7 +222,7 @@ fun LoginScreen(
             )
             
             Text(
-                text = stringResource(id = if (isPhoneLogin) 2132019174 else 2132019191),
+                text = stringResource(id = if (isPhoneLogin) R.string.login_desc_phone else R.string.login_desc_email),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 28.dp, top = 8.dp, end = 28.dp),
@@ -273,7 +273,7 @@ fun LoginScreen(
                     unfocusedContainerColor = errorColor,
                     cursorColor = blueColor,
                     focusedIndicatorColor = Color.Transparent,
-                    unfocusedIndicatorColor = colorResource(id = 2131100958)
+                    unfocusedIndicatorColor = colorResource(id = R.color.login_field_indicator)
                 )
             )
             
@@ -297,9 +297,9 @@ fun LoginScreen(
                 shape = RoundedCornerShape(100.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = blueColor,
-                    contentColor = colorResource(id = 2131099978),
+                    contentColor = colorResource(id = R.color.login_button_text),
                     disabledContainerColor = Color(0xFF808080),
-                    disabledContentColor = colorResource(id = 2131099978)
+                    disabledContentColor = colorResource(id = R.color.login_button_text)
                 )
             ) {
                 Text(text = stringResource(id = R.string.send_check_code))

@@ -235,7 +235,7 @@ fun VerificationCodeContent(account: String?, nextTime: Long, activity: Verifica
             scope.launch { VerificationCodeActivity.VerifyCodeCoroutine(activity, account.orEmpty(), code).run() }
         },
         onSendClicked = { VerificationCodeActivity.RequestCodeCoroutine(account, activity).run() },
-        onResendFailed = { ToastUtils.showToastResource(activity, 2132019889) },
+        onResendFailed = { ToastUtils.showToastResource(activity, R.string.login_send_code_failed) },
         onVerifyResult = { isNew -> VerificationCodeActivity.EmailToggleCoroutine(activity).run(isNew) },
     )
 }

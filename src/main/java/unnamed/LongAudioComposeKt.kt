@@ -103,7 +103,7 @@ fun LongAudioEditorRow(controller: AudioSectionController) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(colorResource(2131100951))
+            .background(colorResource(R.color.long_audio_tab_selected))
             .imePadding()
             .padding(horizontal = 12.dp)
             .padding(vertical = 8.dp)
@@ -139,12 +139,12 @@ fun LongAudioEditorRow(controller: AudioSectionController) {
         ) {
             Box(modifier = Modifier.weight(0.3f)) {
                 Text(
-                    text = stringResource(2132018590),
+                    text = stringResource(R.string.editor_done),
                     modifier = Modifier
                         .clip(Dimens.shapes.card)
                         .clickable { controller.editorMode.value = null }
                         .padding(horizontal = 12.dp, vertical = 8.dp),
-                    color = colorResource(2131099962)
+                    color = colorResource(R.color.ring_battery_critical)
                 )
             }
             Spacer(modifier = Modifier.width(12.dp))
@@ -212,11 +212,11 @@ fun LongAudioEditorRow(controller: AudioSectionController) {
                     val canReplace = replacement.value.isNotEmpty() && keyword.value.isNotEmpty() &&
                         controller.searchKeyword.value == keyword.value && controller.currentMatch.value != null
                     val replaceColor by animateColorAsState(
-                        if (canReplace) colorResource(2131099920) else colorResource(2131099923)
+                        if (canReplace) colorResource(R.color.text_primary) else colorResource(R.color.ring_status_idle)
                     )
                     Box {
                         Text(
-                            text = stringResource(2132018365),
+                            text = stringResource(R.string.long_audio_replace),
                             modifier = Modifier
                                 .clip(Dimens.shapes.card)
                                 .pointerInput(canReplace, keyword.value, replacement.value) {
@@ -314,14 +314,14 @@ fun ViewModeSelector(
         ) {
             RoundIconButton(
                 modifier = Modifier.align(Alignment.CenterStart),
-                painter = painterResource(2131231182),
+                painter = painterResource(R.drawable.ic_back),
                 onClick = { onBack() }
             )
             Box(modifier = Modifier.align(Alignment.CenterEnd)) {
                 val menuExpanded = remember { mutableStateOf(false) }
                 val actions = buildList {
-                    add(ToolbarAction(painterResource(2131231384), 1.6f, onClick = { onSearchChat() }))
-                    add(ToolbarAction(painterResource(2131231373), onClick = { menuExpanded.value = true }))
+                    add(ToolbarAction(painterResource(R.drawable.ic_long_audio_search_chat), 1.6f, onClick = { onSearchChat() }))
+                    add(ToolbarAction(painterResource(R.drawable.ic_long_audio_more), onClick = { menuExpanded.value = true }))
                 }
                 ToolbarActions(null, null, actions)
                 AnchoredMenu(
@@ -350,7 +350,7 @@ fun ViewModeSelector(
         // that case.
         if (showTabs) {
             Spacer(modifier = Modifier.height(12.dp))
-            val trackColor = colorResource(2131099924)
+            val trackColor = colorResource(R.color.ring_button_disabled)
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -363,7 +363,7 @@ fun ViewModeSelector(
                 // There is one tab per ViewMode entry. A tab click passes the mode, whose ordinal
                 // is used as the pager page.
                 for (item in ViewMode.entries) {
-                    val targetColor = if (mode == item) colorResource(2131100951) else trackColor
+                    val targetColor = if (mode == item) colorResource(R.color.long_audio_tab_selected) else trackColor
                     val tabColor by animateColorAsState(targetColor)
                     Box(
                         modifier = Modifier
@@ -376,7 +376,7 @@ fun ViewModeSelector(
                     ) {
                         Text(
                             text = stringResource(item.titleRes),
-                            color = colorResource(2131099920),
+                            color = colorResource(R.color.text_primary),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold
                         )
@@ -437,7 +437,7 @@ fun PlayerControls(
             },
             colors = SliderDefaults.colors(
                 thumbColor = Color.LightGray,
-                activeTrackColor = colorResource(2131099764)
+                activeTrackColor = colorResource(R.color.long_audio_slider_active)
             )
         )
         Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
@@ -470,7 +470,7 @@ fun PlayerControls(
                                 }
                             }
                             .padding(horizontal = 12.dp, vertical = 4.dp),
-                        color = colorResource(2131099920),
+                        color = colorResource(R.color.text_primary),
                         fontSize = Dimens.text.caption,
                         fontWeight = FontWeight.Bold
                     )
@@ -496,7 +496,7 @@ fun PlayerControls(
                 ToolIconButton(
                     size = 36.dp,
                     icon = leadingControlIcon(),
-                    tint = colorResource(2131099920),
+                    tint = colorResource(R.color.text_primary),
                     onClick = { onLeadingAction?.invoke() }
                 )
             }
@@ -511,14 +511,14 @@ fun PlayerControls(
             }
             PlayerIconButton(
                 shape = controlsShape,
-                painter = painterResource(2131231183),
+                painter = painterResource(R.drawable.ic_long_audio_rewind),
                 onClick = { player.rewind() }
             )
             // Any state other than Play shows the same icon as Pause.
             val playPainter = when (player.playState.value) {
-                PlaybackState.Pause -> painterResource(2131231429)
-                PlaybackState.Play -> painterResource(2131231431)
-                else -> painterResource(2131231429)
+                PlaybackState.Pause -> painterResource(R.drawable.ic_long_audio_play)
+                PlaybackState.Play -> painterResource(R.drawable.ic_long_audio_pause)
+                else -> painterResource(R.drawable.ic_long_audio_play)
             }
             Icon(
                 painter = playPainter,
@@ -526,14 +526,14 @@ fun PlayerControls(
                 modifier = Modifier
                     .size(72.dp)
                     .shadow(2.dp, controlsShape)
-                    .background(colorResource(2131100883))
+                    .background(colorResource(R.color.long_audio_button_background))
                     .clickable { player.togglePlayback() }
                     .padding(12.dp),
-                tint = colorResource(2131100884)
+                tint = colorResource(R.color.long_audio_button_icon)
             )
             PlayerIconButton(
                 shape = controlsShape,
-                painter = painterResource(2131231265),
+                painter = painterResource(R.drawable.ic_long_audio_forward),
                 onClick = { player.fastForward() }
             )
             if (showToggleButtons) {
@@ -550,7 +550,7 @@ fun PlayerControls(
                 ToolIconButton(
                     size = 36.dp,
                     icon = Icons.Filled.FormatIndentIncrease,
-                    tint = if (indentActive) colorResource(2131099962) else colorResource(2131099923),
+                    tint = if (indentActive) colorResource(R.color.ring_battery_critical) else colorResource(R.color.ring_status_idle),
                     onClick = { onIndentClick() }
                 )
             }
@@ -562,7 +562,7 @@ fun PlayerControls(
 fun AudioTimeLabel(text: String) {
     Text(
         text = text,
-        color = colorResource(2131100886),
+        color = colorResource(R.color.long_audio_time_label),
         fontSize = Dimens.text.caption
     )
 }
@@ -579,10 +579,10 @@ fun PlayerIconButton(
         modifier = Modifier
             .size(48.dp)
             .shadow(2.dp, shape)
-            .background(colorResource(2131100883))
+            .background(colorResource(R.color.long_audio_button_background))
             .clickable { onClick() }
             .padding(10.dp),
-        tint = colorResource(2131100884)
+        tint = colorResource(R.color.long_audio_button_icon)
     )
 }
 
@@ -614,7 +614,7 @@ fun PlayerToggleButton(
             painter = painter,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(iconFraction),
-            tint = colorResource(2131100884)
+            tint = colorResource(R.color.long_audio_button_icon)
         )
     }
 }
@@ -623,7 +623,7 @@ fun PlayerToggleButton(
 fun SceneCardHeader(
     title: String,
     cardId: String? = null,
-    moreIconRes: Int = 2131231500,
+    moreIconRes: Int = R.drawable.share_option_system,
     iconSize: Float = 20f,
     onCardClick: (() -> Unit)? = null,
     onEditClick: (() -> Unit)? = null,
@@ -650,7 +650,7 @@ fun SceneCardHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column {
-            Text(text = title, color = colorResource(2131099920), fontWeight = FontWeight.Bold)
+            Text(text = title, color = colorResource(R.color.text_primary), fontWeight = FontWeight.Bold)
             // The card row needs both a click handler and a resolved name.
             if (onCardClick != null && cardName != null) {
                 Spacer(modifier = Modifier.height(4.dp))
@@ -660,13 +660,13 @@ fun SceneCardHeader(
                     },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(text = cardName, color = colorResource(2131099922), fontSize = 14.sp)
+                    Text(text = cardName, color = colorResource(R.color.text_secondary), fontSize = 14.sp)
                     Spacer(modifier = Modifier.width(4.dp))
                     Icon(
                         imageVector = Icons.Filled.Code,
                         contentDescription = null,
                         modifier = Modifier.size(17.dp).rotate(90f),
-                        tint = colorResource(2131099922)
+                        tint = colorResource(R.color.text_secondary)
                     )
                 }
             }
@@ -675,7 +675,7 @@ fun SceneCardHeader(
         Spacer(modifier = Modifier.weight(1f))
         if (onEditClick != null) {
             Spacer(modifier = Modifier.width(16.dp))
-            ActionIconButton(painterResource(2131231452), onClick = { onEditClick() })
+            ActionIconButton(painterResource(R.drawable.ic_more), onClick = { onEditClick() })
         }
         if (onShareClick != null) {
             Spacer(modifier = Modifier.width(16.dp))
@@ -683,7 +683,7 @@ fun SceneCardHeader(
         }
         if (onCopyClick != null) {
             Spacer(modifier = Modifier.width(16.dp))
-            ActionIconButton(painterResource(2131231216), onClick = { onCopyClick() })
+            ActionIconButton(painterResource(R.drawable.ic_settings_copy), onClick = { onCopyClick() })
         }
         if (onMoreClick != null) {
             Spacer(modifier = Modifier.width(16.dp))
@@ -702,7 +702,7 @@ fun ActionIconButton(
         modifier = Modifier
             .size(40.dp)
             .clip(CircleShape)
-            .background(colorResource(2131100827))
+            .background(colorResource(R.color.long_audio_action_background))
             .clickable { onClick() },
         contentAlignment = Alignment.Center
     ) {
@@ -710,7 +710,7 @@ fun ActionIconButton(
             painter = painter,
             contentDescription = null,
             modifier = Modifier.size(iconSize.dp),
-            tint = colorResource(2131099920)
+            tint = colorResource(R.color.text_primary)
         )
     }
 }
@@ -738,11 +738,11 @@ fun LongSummaryCard(
                 .padding(horizontal = 20.dp, vertical = 12.dp)
                 .fillMaxWidth()
                 .clip(Dimens.shapes.card)
-                .background(colorResource(2131099795))
+                .background(colorResource(R.color.dialog_background))
                 .padding(20.dp)
         ) {
 //w             val isLocalRecording = controller is LocalAudioSectionController
-            val title = stringResource(2132018539)
+            val title = stringResource(R.string.long_audio_summary_title)
 //w             val noteCardId = ToastUtils.templateIdOf(controller.note)
             // The card id is chosen in this order: the id picked in this session, then the note's
             // template id, then "".
@@ -761,7 +761,7 @@ fun LongSummaryCard(
             SceneCardHeader(
                 title = title,
 //w                 cardId = cardId,
-                moreIconRes = 2131231400,
+                moreIconRes = R.drawable.ask_preview_create_note,
 //w                 onCardClick = onCardClick,
 //w                 onEditClick = { shareState.share(context, scope, controller) },
                 onShareClick = null,
@@ -788,7 +788,7 @@ fun LongSummaryCard(
 //w                 )
 //w                 Spacer(modifier = Modifier.height(20.dp))
 //w             }
-            val textColor = colorResource(2131099920).toArgb()
+            val textColor = colorResource(R.color.text_primary).toArgb()
             // The Markwon instance is rebuilt only when the summary text or the text color
             // changes.
             val markwon = remember(summaryText.value, textColor) {
@@ -907,7 +907,7 @@ fun LongAudioContent(
 //w         SearchChatGuide(controller, topicState, chatSearchState, chatInputState, scope)
 //w     }
     Column(
-        modifier = Modifier.fillMaxSize().background(colorResource(2131099768))
+        modifier = Modifier.fillMaxSize().background(colorResource(R.color.page_background))
     ) {
         val summaryAvailable = hasSummary.value
         // This is remembered, so the starting tab is decided once. Detail is chosen only when the
@@ -1012,6 +1012,6 @@ fun SectionDivider() {
         modifier = Modifier
             .fillMaxWidth()
             .height(1.dp)
-            .background(colorResource(2131100893).copy(alpha = 0.1f))
+            .background(colorResource(R.color.push_detail_text).copy(alpha = 0.1f))
     )
 }

@@ -173,10 +173,10 @@ fun leadingControlIcon(): ImageVector = Icons.AutoMirrored.Filled.List
 @Composable
 fun RoundIconButton(modifier: Modifier = Modifier, painter: Painter, onClick: () -> Unit) {
     Box(
-        modifier = modifier.size(40.dp).clip(CircleShape).background(colorResource(2131100827)).clickable { onClick() },
+        modifier = modifier.size(40.dp).clip(CircleShape).background(colorResource(R.color.long_audio_action_background)).clickable { onClick() },
         contentAlignment = Alignment.Center,
     ) {
-        Icon(painter = painter, contentDescription = null, modifier = Modifier.size(20.dp), tint = colorResource(2131099920))
+        Icon(painter = painter, contentDescription = null, modifier = Modifier.size(20.dp), tint = colorResource(R.color.text_primary))
     }
 }
 
@@ -217,7 +217,7 @@ fun LongAudioPage(
                 )
                 is ChatListItem.SectionItem -> Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 6.dp)) {
                     val speaker = item.item.speaker?.let { controller.speakerDisplay(context, it).second }
-                    Text(text = listOfNotNull(speaker, controller.displayTextOf(item)).joinToString(": "), color = colorResource(2131099920))
+                    Text(text = listOfNotNull(speaker, controller.displayTextOf(item)).joinToString(": "), color = colorResource(R.color.text_primary))
                 }
                 else -> {}
             }
@@ -304,12 +304,12 @@ fun ToolbarActions(modifier: Modifier?, tint: Color?, actions: List<ToolbarItem>
         actions.forEachIndexed { index, action ->
             Box(
                 modifier = Modifier.padding(start = 8.dp).size(40.dp).clip(CircleShape)
-                    .background(colorResource(2131100827)).clickable { action.onClick() }.testTag("toolbar_action_$index"),
+                    .background(colorResource(R.color.long_audio_action_background)).clickable { action.onClick() }.testTag("toolbar_action_$index"),
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
                     painter = action.painter, contentDescription = null, modifier = Modifier.size((16 * action.scale).dp),
-                    tint = tint ?: colorResource(2131099920),
+                    tint = tint ?: colorResource(R.color.text_primary),
                 )
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorleto.prirelia.R;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
 import kotlin.Unit;
@@ -17,13 +18,13 @@ public final class McpDeleteDialogLambda implements Function1 {
         McpCustomConnector mcpCustomConnector = (McpCustomConnector) obj;
         mcpCustomConnector.getClass();
         SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity = this.activity;
-        String string = settingsCustomMcpDetailActivity.getString(2132018424, mcpCustomConnector.getName());
+        String string = settingsCustomMcpDetailActivity.getString(R.string.custom_mcp_delete_title, mcpCustomConnector.getName());
         string.getClass();
-        String string2 = settingsCustomMcpDetailActivity.getString(2132018423);
+        String string2 = settingsCustomMcpDetailActivity.getString(R.string.custom_mcp_delete_message);
         string2.getClass();
-        String string3 = settingsCustomMcpDetailActivity.getString(2132018508);
+        String string3 = settingsCustomMcpDetailActivity.getString(R.string.sidebar_delete_confirm);
         string3.getClass();
-        String string4 = settingsCustomMcpDetailActivity.getString(2132018139);
+        String string4 = settingsCustomMcpDetailActivity.getString(R.string.cancel);
         string4.getClass();
         DialogUtils.INSTANCE.showConfirmDialogWithDefaults(settingsCustomMcpDetailActivity, string, string2, string3, string4, new SettingsRefreshFunction(settingsCustomMcpDetailActivity.getViewModel()), null, 864);
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import android.media.MediaMetadata;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
 
+import com.lorleto.prirelia.R;
 import com.lorleto.prirelia.common.widget.audio.player.AudioMediaActionReceiver;
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer;
 
@@ -73,15 +74,15 @@ public final class MediaNotificationUpdater implements Runnable {
                 title = null;
             }
             if (title == null) {
-                title = context2.getString(2132017669);
+                title = context2.getString(R.string.app_name);
                 title.getClass();
             }
         } else {
-            title = context2.getString(2132017669);
+            title = context2.getString(R.string.app_name);
             title.getClass();
         }
         // A negative duration is stored as 0.
-        MediaMetadata build = new MediaMetadata.Builder().putString("android.media.metadata.TITLE", title).putString("android.media.metadata.ARTIST", context2.getString(2132017669)).putLong("android.media.metadata.DURATION", duration < 0L ? 0L : duration).build();
+        MediaMetadata build = new MediaMetadata.Builder().putString("android.media.metadata.TITLE", title).putString("android.media.metadata.ARTIST", context2.getString(R.string.app_name)).putLong("android.media.metadata.DURATION", duration < 0L ? 0L : duration).build();
         mediaSession.setMetadata(build);
         PlaybackState.Builder builder = new PlaybackState.Builder().setActions(774L);
         // 3 and 2 are PlaybackState.STATE_PLAYING and STATE_PAUSED.
@@ -97,7 +98,7 @@ public final class MediaNotificationUpdater implements Runnable {
         PendingIntent broadcast = PendingIntent.getBroadcast(context2, 0, new Intent(context2, AudioMediaActionReceiver.class).setAction("com.lorleto.prirelia.audio.TOGGLE"), 201326592);
         // The notification is ongoing only while playing, so a paused one can be dismissed. The
         // compact view shows action 0, the only toggle.
-        Notification build2 = new Notification.Builder(context2, "audio_playback").setSmallIcon(2131231360).setContentTitle(title).setContentText(context2.getString(2132017669)).setVisibility(0).setOnlyAlertOnce(true).setOngoing(playing).addAction(new Notification.Action.Builder(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play, playing ? "\u6682\u505c" : "\u64ad\u653e", broadcast).build()).setStyle(new Notification.MediaStyle().setMediaSession(mediaSession.getSessionToken()).setShowActionsInCompactView(0)).build();
+        Notification build2 = new Notification.Builder(context2, "audio_playback").setSmallIcon(R.drawable.keyboard_recording_notification).setContentTitle(title).setContentText(context2.getString(R.string.app_name)).setVisibility(0).setOnlyAlertOnce(true).setOngoing(playing).addAction(new Notification.Action.Builder(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play, playing ? "\u6682\u505c" : "\u64ad\u653e", broadcast).build()).setStyle(new Notification.MediaStyle().setMediaSession(mediaSession.getSessionToken()).setShowActionsInCompactView(0)).build();
         build2.getClass();
         // A fixed id makes each update replace the previous notification.
         audioMediaSessionController.notificationManager.notify(32871, build2);

@@ -70,6 +70,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -81,13 +82,13 @@ fun EmptyMemoryState(recording: AgentMemoryResponse, onClick: () -> Unit) {
         Modifier
             .fillMaxWidth()
             .clip(AppTheme.shapes.large)
-            .background(colorResource(2131099795))
+            .background(colorResource(R.color.dialog_background))
             .clickable { onClick() }
             .padding(16.dp)
     ) {
         Text(
             recording.content,
-            color = colorResource(2131099920),
+            color = colorResource(R.color.text_primary),
             fontSize = 16.sp,
             lineHeight = 21.sp
         )
@@ -171,8 +172,8 @@ fun MemoryEmptyHint(text: String) {
         contentAlignment = Alignment.Center
     ) {
         Text(
-            if (text.isEmpty()) stringResource(2132019368) else stringResource(2132019369),
-            color = colorResource(2131099922),
+            if (text.isEmpty()) stringResource(R.string.memory_empty) else stringResource(R.string.memory_search_empty),
+            color = colorResource(R.color.text_secondary),
             fontSize = 16.sp
         )
     }
@@ -187,13 +188,13 @@ fun MemoryTextField(
     Box(
         modifier
             .clip(CircleShape)
-            .background(colorResource(2131099924))
+            .background(colorResource(R.color.ring_button_disabled))
             .padding(horizontal = 10.dp, vertical = 6.dp)
     ) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Icon(Icons.Filled.Search, null, Modifier.size(24.dp), tint = colorResource(2131099922))
+            Icon(Icons.Filled.Search, null, Modifier.size(24.dp), tint = colorResource(R.color.text_secondary))
             Spacer(Modifier.width(8.dp))
-            val textStyle = TextStyle(color = colorResource(2131099922), fontSize = 16.sp)
+            val textStyle = TextStyle(color = colorResource(R.color.text_secondary), fontSize = 16.sp)
             // The decoration box adds no placeholder or padding. Outer padding and the leading
             // icon come from the surrounding Box and Row, and maxLines keeps the search to one
             // line.
@@ -227,7 +228,7 @@ fun MemoryIconToggle(
             .clickable(enabled = checked) { onClick() },
         contentAlignment = Alignment.Center
     ) {
-        Icon(icon, null, Modifier.size(24.dp), tint = colorResource(2131100965))
+        Icon(icon, null, Modifier.size(24.dp), tint = colorResource(R.color.text_on_primary))
     }
 }
 
@@ -239,8 +240,8 @@ fun MemorySwitchSection(checked: Boolean, onToggle: () -> Unit, onDetails: () ->
             .graphicsLayer { alpha = if (checked) 1f else 0.5f },
         horizontalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        MemoryIconToggle(Icons.Filled.Done, colorResource(2131099779), checked, onToggle)
-        MemoryIconToggle(Icons.Filled.Info, colorResource(2131099816), checked, onDetails)
+        MemoryIconToggle(Icons.Filled.Done, colorResource(R.color.ring_intro_accent), checked, onToggle)
+        MemoryIconToggle(Icons.Filled.Info, colorResource(R.color.status_error), checked, onDetails)
     }
 }
 
@@ -265,9 +266,9 @@ fun MemorySwitchEntry() {
             )
         }
         Text(
-            stringResource(2132017719),
+            stringResource(R.string.memory_switch_tip),
             Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
-            color = colorResource(2131099922),
+            color = colorResource(R.color.text_secondary),
             fontSize = 14.sp
         )
     }
@@ -286,7 +287,7 @@ fun MemoryOptionsSheet(
     // button and onCopy the overflow button. checked expands the menu, onShare dismisses it, and
     // onClose is its single delete-icon item.
     SettingsTopBar(
-        stringResource(2132019370),
+        stringResource(R.string.settings_memory),
         onEdit,
         Modifier.padding(horizontal = 16.dp),
         0.dp,
@@ -339,15 +340,15 @@ fun MemorySettingsScreen(viewModel: RecordingListViewModel, onBack: () -> Unit) 
     val query = searchValue.text.trim()
     // These strings are read here because the dialog and toast callbacks run outside composition,
     // where stringResource cannot be called.
-    val deleteLabel = stringResource(2132018508)
-    val cancelLabel = stringResource(2132018139)
-    val failedMessage = stringResource(2132017470)
-    val clearTitle = stringResource(2132019364)
-    val clearMessage = stringResource(2132019365)
-    val deleteMessage = stringResource(2132019366)
-    val emptyContentMessage = stringResource(2132019363)
+    val deleteLabel = stringResource(R.string.sidebar_delete_confirm)
+    val cancelLabel = stringResource(R.string.cancel)
+    val failedMessage = stringResource(R.string.add_preview_save_failed)
+    val clearTitle = stringResource(R.string.memory_clear_title)
+    val clearMessage = stringResource(R.string.memory_clear_message)
+    val deleteMessage = stringResource(R.string.memory_delete_message)
+    val emptyContentMessage = stringResource(R.string.memory_empty_content)
 
-    Box(Modifier.fillMaxSize().background(colorResource(2131099768))) {
+    Box(Modifier.fillMaxSize().background(colorResource(R.color.page_background))) {
         Column(Modifier.fillMaxSize()) {
             Spacer(Modifier.height(12.dp))
             // Arguments go in parameter order. onBack becomes onEdit, the add lambda becomes

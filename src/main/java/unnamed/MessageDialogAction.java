@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.lorleto.prirelia.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +21,7 @@ public final class MessageDialogAction implements Function0 {
     @Override
     public final Object invoke() {
         Context context = this.context;
-        String string = context.getString(2132020044);
+        String string = context.getString(R.string.message_copied);
         ShareUtilsKt.copyToClipboard(context, "", this.message, string, null);
         return Unit.INSTANCE;
     }

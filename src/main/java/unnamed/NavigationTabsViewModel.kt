@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.lorleto.prirelia.R
 
 class NavigationTabsViewModel(
     private val application: Application
@@ -33,21 +34,21 @@ class NavigationTabsViewModel(
 
         val shared = TabItem(
             id = -99,
-            name = context.getString(2132017467),
+            name = context.getString(R.string.template_tab_mine),
             isShared = true,
             cards = UserSessionManager.factory.getInstance(context).userPrompts(),
         )
 
         val recent = TabItem(
             id = -98,
-            name = context.getString(2132019667),
+            name = context.getString(R.string.template_tab_all),
             isShared = false,
             cards = cards,
         )
 
         val noSelection = TabItem(
             id = noSelectionId,
-            name = context.getString(2132019103),
+            name = context.getString(R.string.template_tab_recent),
             isShared = false,
             cards = UserSessionManager.factory.getInstance(context).loadRecentCards() ?: emptyList(),
         )

@@ -377,10 +377,10 @@ fun drawNoteGreetingLabel(
                 val greetingText: String = when (source) {
                     is ListItem.ByTag -> "#${source.tag}"
                     is ListItem.ByTopic -> source.topic.name
-                    is ListItem.Unfiled -> stringResource(2132020447)
-                    is ListItem.Archived -> stringResource(2132018804)
+                    is ListItem.Unfiled -> stringResource(R.string.note_list_unfiled)
+                    is ListItem.Archived -> stringResource(R.string.note_list_archived)
 //w                     is NoteListSource.Starred -> stringResource(2132019839)
-                    is ListItem.Trash -> stringResource(2132020050)
+                    is ListItem.Trash -> stringResource(R.string.note_list_trash)
                     else -> ""
                 }
 
@@ -394,12 +394,12 @@ fun drawNoteGreetingLabel(
                             contentAlignment = Alignment.Center
                         ) {
                             Icon(
-                                painter = painterResource(2131231545),
+                                painter = painterResource(R.drawable.quick_open_icon_folder),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .scale(1.2f),
-                                tint = colorResource(2131099779),
+                                tint = colorResource(R.color.ring_intro_accent),
                             )
                         }
                     } else {
@@ -408,7 +408,7 @@ fun drawNoteGreetingLabel(
                             Text(
                                 text = emoji,
                                 modifier = Modifier.padding(bottom = 4.dp),
-                                color = colorResource(2131099920),
+                                color = colorResource(R.color.text_primary),
                                 fontSize = 34.sp,
                                 fontWeight = FontWeight.ExtraBold,
                             )
@@ -423,7 +423,7 @@ fun drawNoteGreetingLabel(
                 } else {
                     Text(
                         text = greetingText,
-                        color = colorResource(2131099920),
+                        color = colorResource(R.color.text_primary),
                         fontSize = 34.sp,
                         fontWeight = FontWeight.ExtraBold,
                         textAlign = TextAlign.Start,
@@ -438,7 +438,7 @@ fun drawNoteGreetingLabel(
                         Spacer(modifier = Modifier.height(8.dp))
                         Text(
                             text = keywords,
-                            color = colorResource(2131099922),
+                            color = colorResource(R.color.text_secondary),
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
@@ -487,7 +487,7 @@ fun AttachmentDateRow(
             badgeType,
             icon,
             iconAlpha,
-            2131231439,
+            R.drawable.note_list_pinned,
             stringResource(R.string.list_pinned),
             iconRes,
             colorResource(R.color.text_color_secondary)
@@ -496,7 +496,7 @@ fun AttachmentDateRow(
             badgeType,
             icon,
             iconAlpha,
-            2131231484,
+            R.drawable.note_list_removed,
             stringResource(R.string.list_removed),
             iconRes,
             colorResource(R.color.text_color_secondary)
@@ -602,9 +602,9 @@ fun NoteCard(
             // colour at 10% alpha.
             colorResource(journalId).copy(alpha = 0.1F)
         } else if (isCompactMode) {
-            colorResource(2131099930)
+            colorResource(R.color.sidebar_ad_background)
         } else {
-            colorResource(2131099795)
+            colorResource(R.color.dialog_background)
         }
     )
 
@@ -632,8 +632,8 @@ fun NoteCard(
             cardModifier.shadow(
                 elevation = 2.dp,
                 shape = cardShape,
-                ambientColor = colorResource(2131099751).copy(alpha = 0.03F),
-                spotColor = colorResource(2131099751).copy(alpha = 0.03F)
+                ambientColor = colorResource(R.color.ring_intro_background).copy(alpha = 0.03F),
+                spotColor = colorResource(R.color.ring_intro_background).copy(alpha = 0.03F)
             )
         } else {
             cardModifier.shadow(elevation = CardElevation, shape = cardShape)
@@ -695,7 +695,7 @@ fun NoteCard(
             Text(
                 text = titleState,
                 modifier = Modifier.padding(bottom = 10.dp),
-                color = colorResource(2131099946),
+                color = colorResource(R.color.note_card_title),
                 fontSize = AppTheme.fontSizes.title,
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = if (isCompactMode) (-0.55).sp else TextUnit.Unspecified,
@@ -715,7 +715,7 @@ fun NoteCard(
                 modifier = Modifier
                     .height(if (isCompactMode) 0.5.dp else 1.dp)
                     .fillMaxWidth()
-                    .background(colorResource(if (isCompactMode) 2131099871 else 2131099944))
+                    .background(colorResource(if (isCompactMode) R.color.note_card_divider_compact else R.color.note_card_divider))
             )
             Spacer(
                 modifier = Modifier.height(
@@ -737,7 +737,7 @@ fun NoteCard(
 
             Text(
                 text = summaryState,
-                color = colorResource(2131099947),
+                color = colorResource(R.color.note_card_summary),
                 fontSize = AppTheme.fontSizes.body,
                 letterSpacing = if (isCompactMode) (-0.7).sp else TextUnit.Unspecified,
                 lineHeight = if (isCompactMode) 17.sp else TextUnit.Unspecified,
@@ -817,7 +817,7 @@ fun NoteCard(
             Spacer(modifier = Modifier.height(height = 10.dp))
             Text(
                 text = body,
-                color = colorResource(2131099945),
+                color = colorResource(R.color.note_time_text),
                 fontSize = AppTheme.fontSizes.body,
                 fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,

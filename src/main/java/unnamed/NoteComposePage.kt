@@ -36,10 +36,10 @@ internal fun NoteComposePage(uriImporter: UriImporter, noteViewModel: NoteViewMo
     Box(Modifier.fillMaxSize()) {
         Row(Modifier.align(Alignment.TopEnd).padding(8.dp)) {
             IconButton({ openSearch(context, noteViewModel) }) {
-                Icon(Icons.Filled.Search, stringResource(R.string.search_notes_hint), tint = colorResource(2131099920))
+                Icon(Icons.Filled.Search, stringResource(R.string.search_notes_hint), tint = colorResource(R.color.text_primary))
             }
             IconButton({ (context as MainActivity).homeMoreMenuTrigger.value++ }) {
-                Icon(Icons.Filled.MoreVert, stringResource(R.string.home_more), tint = colorResource(2131099920))
+                Icon(Icons.Filled.MoreVert, stringResource(R.string.home_more), tint = colorResource(R.color.text_primary))
             }
         }
         NoteImageSheet(uriImporter, scope, context)

@@ -28,6 +28,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -96,7 +97,7 @@ internal fun NoteScreenPage(askState: ViewModel2) {
     }
     if (!askState.showMenu.value) return
     val kinds = listOf(ItemKind.Record, ItemKind.Type, ItemKind.File, ItemKind.Sketch, ItemKind.Scan, ItemKind.DeviceAudio, ItemKind.Link, ItemKind.Image, ItemKind.Camera)
-    Column(Modifier.fillMaxWidth().background(colorResource(2131099795))) {
+    Column(Modifier.fillMaxWidth().background(colorResource(R.color.dialog_background))) {
         kinds.forEach { kind ->
             Text(
                 stringResource(itemKindLabel(kind)),
@@ -116,7 +117,7 @@ internal fun NoteScreenPage(askState: ViewModel2) {
                         }
                     }
                 }.padding(horizontal = 24.dp, vertical = 14.dp),
-                color = colorResource(2131099920),
+                color = colorResource(R.color.text_primary),
             )
         }
     }
@@ -139,7 +140,7 @@ internal fun NoteImageSheet(uriImporter: UriImporter, scope: CoroutineScope, con
     LaunchedEffect(items.size) { AddImageDialogEffect(uriImporter)() }
     BackHandler { scope.launch { AddImageContextEffect(context, uriImporter)() } }
     // Taps on the sheet stay on it (the first commit's ImageTapHandler).
-    Column(Modifier.fillMaxSize().background(colorResource(2131099768)).pointerInput(Unit) {}, horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(Modifier.fillMaxSize().background(colorResource(R.color.page_background)).pointerInput(Unit) {}, horizontalAlignment = Alignment.CenterHorizontally) {
         LazyRow(Modifier.weight(1f).padding(20.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(items, key = { it.id }) {
                 AsyncImage(model = it.uri, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.size(120.dp))
@@ -149,9 +150,9 @@ internal fun NoteImageSheet(uriImporter: UriImporter, scope: CoroutineScope, con
             listOf("Text" to ImportEvent.NOTE, "Mic" to ImportEvent.AUDIO, "Done" to ImportEvent.FILE).forEach { (name, event) ->
                 Text(
                     name,
-                    Modifier.clip(CircleShape).background(colorResource(2131099795))
+                    Modifier.clip(CircleShape).background(colorResource(R.color.dialog_background))
                         .clickable { scope.launch { EmitEffect(uriImporter, event)() } }.padding(horizontal = 20.dp, vertical = 14.dp),
-                    color = colorResource(2131099920),
+                    color = colorResource(R.color.text_primary),
                 )
             }
         }

@@ -39,6 +39,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.rememberAsyncImagePainter
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import java.io.File
@@ -75,7 +76,7 @@ fun GreetingTitle(greetingTime: GreetingTime, name: String?) {
     val greeting = stringResource(greetingTime.template.textResId)
     Text(
         text = if (greetingTime.template.showUserName && !name.isNullOrBlank()) "$greeting, $name" else greeting,
-        color = colorResource(2131099920),
+        color = colorResource(R.color.text_primary),
         fontSize = 28.sp,
         fontWeight = FontWeight.ExtraBold,
     )
@@ -106,7 +107,7 @@ fun drawStatusRow(
     leadingIconRes: Int?,
     text: String,
     iconRes: Int?,
-    color: Color = colorResource(2131099945),
+    color: Color = colorResource(R.color.note_time_text),
 ) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         if (leadingIconRes != null) {

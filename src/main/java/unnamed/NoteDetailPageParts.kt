@@ -90,7 +90,7 @@ fun TopBarIconButton(
             .combinedClickable(onLongClick = onLongClick, onClick = onClick).testTag("top_bar_back"),
         contentAlignment = Alignment.Center,
     ) {
-        if (icon is Painter) Icon(icon, null, Modifier.fillMaxSize(0.6f), colorResource(2131099922))
+        if (icon is Painter) Icon(icon, null, Modifier.fillMaxSize(0.6f), colorResource(R.color.text_secondary))
     }
 }
 

@@ -158,7 +158,7 @@ fun SectionTitleText(text: String, color: Color, bold: Boolean) {
 
 @Composable
 fun AwaitingActionIndicator(modifier: Modifier) {
-    Box(modifier.clip(CircleShape).background(colorResource(2131099691)))
+    Box(modifier.clip(CircleShape).background(colorResource(R.color.sidebar_accent)))
 }
 
 /** An icon given as a drawable id, an image vector or a painter. */
@@ -173,13 +173,13 @@ fun GlyphImage(modifier: Modifier, icon: Any, tint: Color) {
 
 @Composable
 fun SidebarDivider() {
-    HorizontalDivider(Modifier.padding(horizontal = 20.dp, vertical = 8.dp), color = colorResource(2131099926))
+    HorizontalDivider(Modifier.padding(horizontal = 20.dp, vertical = 8.dp), color = colorResource(R.color.sidebar_row_pressed))
 }
 
 @Composable
 fun CircleIconButton(modifier: Modifier, painter: Painter, size: Dp, enabled: Boolean, contentDescription: String?, onClick: () -> Unit) {
     Box(modifier.size(size).clip(CircleShape).clickable(onClick = onClick), contentAlignment = Alignment.Center) {
-        Icon(painter, contentDescription, Modifier.size(size * 2 / 3), colorResource(2131099920))
+        Icon(painter, contentDescription, Modifier.size(size * 2 / 3), colorResource(R.color.text_primary))
     }
 }
 
@@ -192,7 +192,7 @@ fun CircleContainer(modifier: Modifier, enabled: Boolean, contentDescription: St
 @Composable
 fun ProfileAvatar(profile: UserProfile?, onClick: () -> Unit) {
     Box(Modifier.size(40.dp).clickable(onClick = onClick), contentAlignment = Alignment.Center) {
-        Text(profile?.name?.take(1).orEmpty().uppercase(), color = colorResource(2131099920), fontWeight = FontWeight.Bold)
+        Text(profile?.name?.take(1).orEmpty().uppercase(), color = colorResource(R.color.text_primary), fontWeight = FontWeight.Bold)
     }
 }
 
@@ -257,7 +257,7 @@ fun SyncRefreshing(state: RefreshState, isRefreshing: Boolean) {
 fun RefreshIndicator(state: RefreshState, size: Float, isRefreshing: Boolean) {
     if (isRefreshing || state.offset > 0f) {
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(Modifier.padding(12.dp).size(24.dp), color = colorResource(2131099920))
+            CircularProgressIndicator(Modifier.padding(12.dp).size(24.dp), color = colorResource(R.color.text_primary))
         }
     }
 }
@@ -325,7 +325,7 @@ internal fun ChatHistorySection(
         ChatTitleRow(
             entry.row.title.orEmpty(),
             resolveItemType(currentKey, selectedItem, favorites, folders, topicList, tags, chatHistory, key) == SelectionSource.ORIGINAL,
-            entry.row.state, 2131231264,
+            entry.row.state, R.drawable.ic_sidebar_row,
             {
                 select(selectedItem, key)
                 navigator.openAsk(entry.row.id)

@@ -67,6 +67,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import coil3.compose.rememberAsyncImagePainter
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.ask.AskHandler
 import androidx.compose.foundation.background as shapedBackground
 import dagger.hilt.EntryPoints
@@ -78,7 +79,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun menuLabel(
     text: String,
-    color: ComposeColor = colorResource(2131099921),
+    color: ComposeColor = colorResource(R.color.button_secondary_text),
     showArrow: Boolean = false
 ) {
     // The fixed width pushes the arrow to the same right edge on every label.
@@ -287,7 +288,7 @@ internal fun noteDrawerContent(
         }
     }
 
-    Box(Modifier.fillMaxSize().background(colorResource(2131099688))) {
+    Box(Modifier.fillMaxSize().background(colorResource(R.color.sidebar_background))) {
         Column(Modifier.fillMaxSize()) {
             // A null handler turns off long press on the login chip. It is non-null only when the
             // flag is on and switching is enabled.
@@ -382,7 +383,7 @@ internal fun noteDrawerContent(
                     // Favorites need an active session and at least one visible item.
                     if (visibleFavorites.isNotEmpty()) {
                         val collapsed = rememberCollapsedState("sidebar_fav_collapsed")
-                        collapsibleSection(stringResource(2132017261), collapsed, "sidebar_fav_collapsed") {
+                        collapsibleSection(stringResource(R.string.sidebar_favorites), collapsed, "sidebar_fav_collapsed") {
                             FavoritesSection(
                                 visibleFavorites, chatTitles, navigator, sortedTopics, context, sidebarVM, tags,
                                 scope, currentKey, selectedItem, folders, topicList, chatHistoryState,
@@ -393,7 +394,7 @@ internal fun noteDrawerContent(
                     if (chatEntries.isNotEmpty()) {
                         val collapsed = rememberCollapsedState("sidebar_chat_history_collapsed")
                         collapsibleSection(
-                            stringResource(2132017254),
+                            stringResource(R.string.sidebar_chats),
                             collapsed,
                             "sidebar_chat_history_collapsed"
                         ) {
@@ -405,7 +406,7 @@ internal fun noteDrawerContent(
                         }
                     }
                     val foldersCollapsed = rememberCollapsedState("sidebar_folders_collapsed")
-                    collapsibleSection(stringResource(2132017263), foldersCollapsed, "sidebar_folders_collapsed") {
+                    collapsibleSection(stringResource(R.string.sidebar_folders), foldersCollapsed, "sidebar_folders_collapsed") {
                         FoldersSection(
                             context, scope, sidebarVM, navigator, folders, drawerState, currentDestination, stats,
                             currentKey, selectedItem, visibleFavorites, topicList, tags, chatHistoryState,
@@ -414,7 +415,7 @@ internal fun noteDrawerContent(
                     }
                     if (topicsEnabled) {
                         val collapsed = rememberCollapsedState("sidebar_topics_collapsed")
-                        collapsibleSection(stringResource(2132017272), collapsed, "sidebar_topics_collapsed") {
+                        collapsibleSection(stringResource(R.string.sidebar_topics), collapsed, "sidebar_topics_collapsed") {
                             TopicsSection(
                                 navigator, scope, context, sidebarVM, topicList,
                                 currentKey, selectedItem, visibleFavorites, folders, tags, chatHistoryState,
@@ -423,7 +424,7 @@ internal fun noteDrawerContent(
                         }
                     }
                     val tagsCollapsed = rememberCollapsedState("sidebar_tags_collapsed")
-                    collapsibleSection(stringResource(2132017270), tagsCollapsed, "sidebar_tags_collapsed") {
+                    collapsibleSection(stringResource(R.string.sidebar_tags), tagsCollapsed, "sidebar_tags_collapsed") {
                         TagsSection(
                             navigator, tags, tagMenuExpanded, drawerState, currentDestination, currentKey,
                             selectedItem, visibleFavorites, folders, topicList, chatHistoryState, sidebarVM,
@@ -542,16 +543,16 @@ fun adCard(
     value: ComposeColor?
 ) {
     // An explicit color overrides the ad's own background color.
-    val bgColor = value ?: parseColorOrDefault(colorResource(2131099930), adState.bgColor)
-    val titleColor = parseColorOrDefault(colorResource(2131099921), adState.titleColor)
-    val subtitleColor = parseColorOrDefault(colorResource(2131099923), adState.subtitleColor)
+    val bgColor = value ?: parseColorOrDefault(colorResource(R.color.sidebar_ad_background), adState.bgColor)
+    val titleColor = parseColorOrDefault(colorResource(R.color.button_secondary_text), adState.titleColor)
+    val subtitleColor = parseColorOrDefault(colorResource(R.color.ring_status_idle), adState.subtitleColor)
     val desc = adState.actionDesc
     // A missing or blank label falls back to the default action text.
-    val labelText = desc?.fontText?.let { if (it.isBlank()) stringResource(2132020078) else it }
-        ?: stringResource(2132020078)
-    val actionColor = parseColorOrDefault(colorResource(2131099920), desc?.fontColor ?: "")
+    val labelText = desc?.fontText?.let { if (it.isBlank()) stringResource(R.string.sidebar_ad_action) else it }
+        ?: stringResource(R.string.sidebar_ad_action)
+    val actionColor = parseColorOrDefault(colorResource(R.color.text_primary), desc?.fontColor ?: "")
     val actionBackground = parseColorOrDefault(
-        colorResource(2131099920).copy(alpha = 0.06f),
+        colorResource(R.color.text_primary).copy(alpha = 0.06f),
         desc?.backgroundColor ?: ""
     )
 
@@ -566,11 +567,11 @@ fun adCard(
                 Modifier
                     .size(32.dp)
                     .clip(CircleShape)
-                    .background(colorResource(2131099920).copy(alpha = 0.06f), RectangleShape)
+                    .background(colorResource(R.color.text_primary).copy(alpha = 0.06f), RectangleShape)
                     .clickable { onClose() },
                 contentAlignment = Alignment.Center
             ) {
-                Icon(Icons.Filled.Close, null, Modifier.size(20.dp), colorResource(2131099920))
+                Icon(Icons.Filled.Close, null, Modifier.size(20.dp), colorResource(R.color.text_primary))
             }
         }
         Row(
@@ -640,7 +641,7 @@ fun headerButton(
     onClick: () -> Unit,
     onIconClick: () -> Unit
 ) {
-    val background = colorResource(2131099688)
+    val background = colorResource(R.color.sidebar_background)
     val navBarBottom = with(LocalDensity.current) { WindowInsets.navigationBars.getBottom(this).toDp() }
     // The bottom padding is at least 36dp and grows to clear a taller nav bar.
     val bottomPadding = maxOf(36.dp, navBarBottom)
@@ -651,11 +652,11 @@ fun headerButton(
             .padding(24.dp, 12.dp, 24.dp, bottomPadding)
     ) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            SidebarIconRow(stringResource(2132017265), onClick)
+            SidebarIconRow(stringResource(R.string.sidebar_new_note), onClick)
             Spacer(Modifier.weight(1f))
             CircleIconButton(
-                Modifier.shapedBackground(colorResource(2131099795), CircleShape),
-                painterResource(2131231432),
+                Modifier.shapedBackground(colorResource(R.color.dialog_background), CircleShape),
+                painterResource(R.drawable.ic_sidebar_record),
                 36.dp,
                 false,
                 contentDescription = null,
@@ -722,7 +723,7 @@ fun sidebarTopBar(
         Modifier
             .fillMaxWidth()
             .zIndex(1f)
-            .background(colorResource(2131099688), RectangleShape)
+            .background(colorResource(R.color.sidebar_background), RectangleShape)
     ) {
         Spacer(Modifier.height(12.dp))
         Row(
@@ -735,19 +736,19 @@ fun sidebarTopBar(
                     Modifier
                         .height(48.dp)
                         .clip(CircleShape)
-                        .background(colorResource(2131099795), RectangleShape)
+                        .background(colorResource(R.color.dialog_background), RectangleShape)
                         .combinedClickable(onLongClick = onLoginLongClick, onClick = onLoginClick)
                         .padding(horizontal = 16.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    val tint = colorResource(2131099920)
-                    Icon(painterResource(2131231229), null, Modifier.size(24.dp), tint)
+                    val tint = colorResource(R.color.text_primary)
+                    Icon(painterResource(R.drawable.ic_sidebar_login), null, Modifier.size(24.dp), tint)
                     Spacer(Modifier.width(6.dp))
-                    Text(stringResource(2132019287), color = tint, fontWeight = FontWeight.Bold)
+                    Text(stringResource(R.string.sidebar_log_in), color = tint, fontWeight = FontWeight.Bold)
                 }
             }
             Spacer(Modifier.weight(1f))
-            CircleContainer(Modifier.shapedBackground(colorResource(2131099795), CircleShape), false, null) {
+            CircleContainer(Modifier.shapedBackground(colorResource(R.color.dialog_background), CircleShape), false, null) {
                 ProfileAvatar(profile.value, onProfileClick)
             }
         }
@@ -758,11 +759,11 @@ fun sidebarTopBar(
 @Composable
 fun folderHint() {
     Box(Modifier.size(32.dp), contentAlignment = Alignment.Center) {
-        Icon(Icons.Filled.Folder, null, Modifier.size(24.dp), colorResource(2131099922))
+        Icon(Icons.Filled.Folder, null, Modifier.size(24.dp), colorResource(R.color.text_secondary))
         Text(
             "?",
             Modifier.padding(top = 2.dp),
-            color = colorResource(2131099688),
+            color = colorResource(R.color.sidebar_background),
             fontSize = 10.sp,
             fontWeight = FontWeight.ExtraBold
         )

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.ask.AskChatViewModel
 import kotlinx.coroutines.launch
 
@@ -34,7 +35,7 @@ fun NoteLikePage(vm: AskChatViewModel, onBack: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxSize().insetsPadding()
     ) {
-        SettingsTopBar(stringResource(2132018548), onBack)
+        SettingsTopBar(stringResource(R.string.note_like_title), onBack)
         val pending = remember { mutableStateOf<NoteRecord?>(null) }
         val likedMessages = remember { mutableStateListOf<NoteImage>() }
 

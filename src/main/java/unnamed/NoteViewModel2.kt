@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.viewModelScope
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.data.db.NoteMetaData
 import java.time.LocalDate
 import java.util.Date
@@ -831,7 +832,7 @@ class NoteViewModel2(
         val uid = UserManager.getInstance(context).currentUserId() ?: return null
         val id = IdGenerator2.generate()
         val list = sharing.value.toMutableList()
-        val prefix = context.getString(2132019546)
+        val prefix = context.getString(R.string.share_placeholder_title)
         val index = list.size + 1
         // The placeholder number is the count of sharing notes plus one, padded to three digits
         // below 100. For example, 7 pending shares give "008", and 120 give "120".
@@ -844,7 +845,7 @@ class NoteViewModel2(
         }
         val title = "$prefix $number"
         val deviceName = android.os.Build.MODEL
-        val content = context.getString(2132019547)
+        val content = context.getString(R.string.share_placeholder_content)
         val metaData = NoteMetaData.sampleJson()
         val note = Memo(
             id = id, uid = uid, state = -7, title = title, content = content, tags = tags, source = "share",

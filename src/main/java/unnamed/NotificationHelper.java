@@ -13,6 +13,7 @@ import android.net.Uri;
 import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.lorleto.prirelia.R;
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
 
 import java.util.LinkedHashMap;
@@ -160,10 +161,10 @@ public final class NotificationHelper {
         // Build the notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
-        builder.setSmallIcon(2131231360);
+        builder.setSmallIcon(R.drawable.keyboard_recording_notification);
         // Only the title gets a default. The message may stay null.
         if (title == null) {
-            title = context.getString(2132017669);
+            title = context.getString(R.string.app_name);
         }
         builder.setContentTitle(title);
         builder.setContentText(message);
@@ -189,7 +190,7 @@ public final class NotificationHelper {
             if (fallback == null) {
                 Object result;
                 try {
-                    result = BitmapFactory.decodeResource(context.getResources(), 2131231728);
+                    result = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_push_large_icon);
                 } catch (Throwable e) {
                     result = new Result.Failure(e);
                 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 
 @Composable
 private fun NumberLabelContent(values: List<Int>): @Composable (Int, Boolean) -> Unit {
@@ -28,7 +29,7 @@ private fun NumberLabelContent(values: List<Int>): @Composable (Int, Boolean) ->
             // width. Inactive items use 40% alpha.
             Text(
                 String.format("%02d", values[index]),
-                color = colorResource(id = 2131099920)
+                color = colorResource(id = R.color.text_primary)
                     .copy(alpha = depth),
                 fontSize = 20.sp,
                 fontWeight = if (isActive) FontWeight.Bold else FontWeight.Normal,

@@ -7,6 +7,7 @@ import android.os.ParcelFileDescriptor
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.webkit.WebView
+import com.lorleto.prirelia.R
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -147,7 +148,7 @@ object PdfPrinter {
             }
         }?.also { printedFile ->
             val messageOnSuccess = if (withTitle) {
-                context.getString(2132017191)
+                context.getString(R.string.pdf_shared_free)
             } else {
                 null
             }

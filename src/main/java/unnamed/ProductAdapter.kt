@@ -41,19 +41,19 @@ class ProductAdapter(private val selectable: Boolean, val onProductClick: (Produ
     }
 
     override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(group.context).inflate(2131559073, group, false)
+        val view = LayoutInflater.from(group.context).inflate(R.layout.item_points_product, group, false)
         // Look up each child view in turn; the id of the first missing one is reported
-        var id = 2131362298
-        val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131362298)
+        var id = R.id.points_product_button
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.points_product_button)
         if (button != null) {
-            id = 2131362299
-            val desc = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362299)
+            id = R.id.points_product_desc
+            val desc = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.points_product_desc)
             if (desc != null) {
-                id = 2131362300
-                val emoji = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362300)
+                id = R.id.points_product_emoji
+                val emoji = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.points_product_emoji)
                 if (emoji != null) {
-                    id = 2131362301
-                    val name = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362301)
+                    id = R.id.points_product_name
+                    val name = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.points_product_name)
                     if (name != null) {
                         // The inflated root must be a RelativeLayout, or this cast throws.
                         val inflate = ProductItemBinding(view as RelativeLayout, button, desc, emoji, name)

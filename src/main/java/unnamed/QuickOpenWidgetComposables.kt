@@ -28,6 +28,7 @@ import androidx.glance.layout.padding
 import androidx.glance.layout.size
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity
 
 val primaryColors = ColorProvider(
@@ -115,15 +116,15 @@ fun QuickOpenHint(state: QuickOpenModel) {
     // The first matching case wins, so a missing title outranks unavailability, topic state and a
     // missing target.
     val string = if (state.uid == null) {
-        context.getString(2132020511)
+        context.getString(R.string.quick_open_widget_sign_in)
     } else if (state.isUnavailable) {
-        context.getString(2132020510)
+        context.getString(R.string.quick_open_widget_unavailable)
     } else if (state.type == QuickOpenType.TOPIC && !state.isTopicAvailable) {
-        context.getString(2132020516)
+        context.getString(R.string.quick_open_widget_topics_hidden)
     } else if (state.target == null) {
-        context.getString(2132020514)
+        context.getString(R.string.quick_open_widget_choose)
     } else {
-        context.getString(2132020509)
+        context.getString(R.string.quick_open_widget_no_notes)
     }
     Text(
         string,
@@ -166,7 +167,7 @@ fun TargetIcon(type: QuickOpenType, emoji: String?) {
     } else {
         // Folders get their own icon and folderColors tint; every other non-topic type shares one
         // icon with the tertiary tint.
-        val iconRes = if (type == QuickOpenType.FOLDER) 2131231545 else 2131231381
+        val iconRes = if (type == QuickOpenType.FOLDER) R.drawable.quick_open_icon_folder else R.drawable.quick_open_icon_tag
         val image = ImageProvider(iconRes)
         val iconModifier = GlanceModifier.size(28.dp)
         val tint = if (type == QuickOpenType.FOLDER) folderColors else tertiaryColors

@@ -15,7 +15,7 @@ class RequestBackCoroutine(
      */
     suspend fun run() {
         val title = context.getString(R.string.font_version)
-        val content = context.getString(2132020455)
+        val content = context.getString(R.string.settings_profile_unsaved)
 
         val ok = StringResources.resolveString(R.string.call_log_create_contact, content, context)
         val cancel = context.getString(R.string.image)

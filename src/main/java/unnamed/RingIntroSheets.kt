@@ -32,6 +32,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import com.prirelia.ring.sdk.ScanDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -128,14 +129,14 @@ fun BackButtonContent(scope: CoroutineScope, onBack: () -> Unit, viewModel: Sett
         scope.launch { viewModel.stopScan() }
         onBack()
     }, contentAlignment = Alignment.Center) {
-        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = colorResource(2131099759))
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = colorResource(R.color.ring_intro_text))
     }
 }
 
 @Composable
 fun MoreButtonContent(onClick: () -> Unit) {
     Box(Modifier.fillMaxSize().clickable(onClick = onClick), contentAlignment = Alignment.Center) {
-        Icon(Icons.Filled.MoreVert, contentDescription = "More", tint = colorResource(2131099759))
+        Icon(Icons.Filled.MoreVert, contentDescription = "More", tint = colorResource(R.color.ring_intro_text))
     }
 }
 
@@ -223,7 +224,7 @@ fun RingConnectingSheetContent(
     devices: List<ScanDevice>,
     onRescan: () -> Unit,
 ) {
-    Column(Modifier.fillMaxWidth().clip(shape).background(colorResource(2131099795)).padding(vertical = 24.dp)) {
+    Column(Modifier.fillMaxWidth().clip(shape).background(colorResource(R.color.dialog_background)).padding(vertical = 24.dp)) {
         val step = viewModel.currentStep()
         if (step == ConnectionStep.MULTIPLE_DEVICES_FOUND) {
             MultipleDevicesContent(onRefresh = onRescan, onConnect = onSelectDevice, devices = devices)
@@ -272,12 +273,12 @@ fun RingConnectionStateContent(
             step == ConnectionStep.CONNECTED -> "${deviceName.orEmpty()} connected"
             else -> deviceName.orEmpty()
         }
-        Text(title, color = colorResource(2131099920), fontSize = 20.sp)
+        Text(title, color = colorResource(R.color.text_primary), fontSize = 20.sp)
         Spacer(Modifier.height(16.dp))
         when {
             searching || step == ConnectionStep.CONNECTING -> ConnectingStatusRow(if (searching) "Searching" else "Connecting")
             step == ConnectionStep.CONNECTION_FAILED -> {
-                failure?.let { Text("${it.code.message} (${it.code.code})", color = colorResource(2131099922), fontSize = 14.sp) }
+                failure?.let { Text("${it.code.message} (${it.code.code})", color = colorResource(R.color.text_secondary), fontSize = 14.sp) }
                 Spacer(Modifier.height(16.dp))
                 if (canRetry) PrimaryButton(onClick = onRetry, text = "Retry")
             }
@@ -289,7 +290,7 @@ fun RingConnectionStateContent(
             else -> PrimaryButton(onClick = onConnect, text = "Connect")
         }
         Spacer(Modifier.height(12.dp))
-        if (step != ConnectionStep.CONNECTED) Text("Cancel", color = colorResource(2131099923), fontSize = 16.sp, modifier = Modifier.clickable(onClick = onCancel).padding(8.dp))
+        if (step != ConnectionStep.CONNECTED) Text("Cancel", color = colorResource(R.color.ring_status_idle), fontSize = 16.sp, modifier = Modifier.clickable(onClick = onCancel).padding(8.dp))
     }
 }
 
@@ -298,7 +299,7 @@ fun RingConnectionStateContent(
 fun BatteryIndicator(batteryLevel: Int?, charging: Boolean) {
     Text(
         (batteryLevel?.let { "$it%" } ?: "--") + if (charging) " (charging)" else "",
-        color = colorResource(2131099920),
+        color = colorResource(R.color.text_primary),
         fontSize = 16.sp,
     )
 }
@@ -314,7 +315,7 @@ fun ContactSupportSheetContent(
     context: Context,
     accentColor: Color,
 ) {
-    Column(Modifier.fillMaxWidth().clip(shape).background(colorResource(2131099795)).padding(24.dp)) {
+    Column(Modifier.fillMaxWidth().clip(shape).background(colorResource(R.color.dialog_background)).padding(24.dp)) {
         Text(message, color = secondaryColor, fontSize = 16.sp)
         Spacer(Modifier.height(8.dp))
         Text(contact, color = accentColor, fontSize = 16.sp)
@@ -330,7 +331,7 @@ fun RingAlertDialogContent(shape: Shape, accentColor: Color, onDismiss: () -> Un
 
 @Composable
 fun RingConfirmSheetContent(shape: Shape, onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    ConfirmContent(shape, "This ring is bound to another account. Bind it to this account?", colorResource(2131099779), onDismiss, onConfirm)
+    ConfirmContent(shape, "This ring is bound to another account. Bind it to this account?", colorResource(R.color.ring_intro_accent), onDismiss, onConfirm)
 }
 
 @Composable
@@ -342,12 +343,12 @@ fun RingIntroMoreSheetContent(shape: Shape, accentColor: Color, onConfirm: () ->
 
 @Composable
 private fun ConfirmContent(shape: Shape, text: String, accentColor: Color, onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    Column(Modifier.fillMaxWidth().clip(shape).background(colorResource(2131099795)).padding(24.dp)) {
-        Text(text, color = colorResource(2131099920), fontSize = 16.sp)
+    Column(Modifier.fillMaxWidth().clip(shape).background(colorResource(R.color.dialog_background)).padding(24.dp)) {
+        Text(text, color = colorResource(R.color.text_primary), fontSize = 16.sp)
         Spacer(Modifier.height(16.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            RingActionButton(Modifier.weight(1f), "Cancel", colorResource(2131099924), colorResource(2131099920), onClick = onDismiss)
-            RingActionButton(Modifier.weight(1f), "OK", accentColor, colorResource(2131100965), onClick = onConfirm)
+            RingActionButton(Modifier.weight(1f), "Cancel", colorResource(R.color.ring_button_disabled), colorResource(R.color.text_primary), onClick = onDismiss)
+            RingActionButton(Modifier.weight(1f), "OK", accentColor, colorResource(R.color.text_on_primary), onClick = onConfirm)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import com.lorleto.prirelia.R;
 import com.prirelia.ring.sdk.ConnectionState;
 import com.prirelia.ring.sdk.RingEvent;
 import androidx.activity.compose.ActivityResultRegistryKt;
@@ -67,21 +68,21 @@ public final class RingOtaComposables {
             switch (connState.ordinal()) {
                 case 3:
                     $composer.startReplaceGroup(265762209);
-                    statusColor = ColorResources_androidKt.colorResource(2131099776, $composer, 0);
+                    statusColor = ColorResources_androidKt.colorResource(R.color.status_connected, $composer, 0);
                     $composer.endReplaceGroup();
                     break;
                 case 5:
                     $composer.startReplaceGroup(265764608);
-                    statusColor = ColorResources_androidKt.colorResource(2131099816, $composer, 0);
+                    statusColor = ColorResources_androidKt.colorResource(R.color.status_error, $composer, 0);
                     $composer.endReplaceGroup();
                     break;
                 default:
                     $composer.startReplaceGroup(265766267);
-                    statusColor = ColorResources_androidKt.colorResource(2131099922, $composer, 0);
+                    statusColor = ColorResources_androidKt.colorResource(R.color.text_secondary, $composer, 0);
                     $composer.endReplaceGroup();
                     break;
             }
-            RingOtaUnits.surface(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeUnits.roundedCornerShape(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
+            RingOtaUnits.surface(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeUnits.roundedCornerShape(16.0F), ColorResources_androidKt.colorResource(R.color.dialog_background, $composer, 0), 1.0F,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(1778223226, true, new DeviceInfoContent2(title, subtitle, statusColor, connState, footer, badgeRes), $composer, 0),
                     $composer, 0);
         } else {
@@ -124,10 +125,10 @@ public final class RingOtaComposables {
                 NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // >> 3 & 0xe moves title's slot down to the first slot of olw.b. The subtitle call
                 // shifts by 6 for its own slot.
-                ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(R.color.text_secondary, $composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 0, 131058);
                 SpacerKt.Spacer(ComposeUnits.height(Modifier.Companion, 4.0F), $composer, 0);
-                ComposeUnits.text(subtitle, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                ComposeUnits.text(subtitle, null, ColorResources_androidKt.colorResource(R.color.text_primary, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                         null, null, $composer, $dirty >> 6 & 0xe | 0xc00, 3072, 122866);
                 $composer.endNode();
             } else {
@@ -168,10 +169,10 @@ public final class RingOtaComposables {
                 NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
                 NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-                ComposeUnits.text(label, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                ComposeUnits.text(label, null, ColorResources_androidKt.colorResource(R.color.text_secondary, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty & 0xe | 0xc00, 0, 131058);
                 SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), $composer, 0);
-                ComposeUnits.text(value, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, (TextAlign) RingOtaUnits.end(), 0L, 0, false, 1,
+                ComposeUnits.text(value, null, ColorResources_androidKt.colorResource(R.color.text_primary, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, (TextAlign) RingOtaUnits.end(), 0L, 0, false, 1,
                         0, null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 3072, 122354);
                 $composer.endNode();
             } else {
@@ -220,7 +221,7 @@ public final class RingOtaComposables {
             float clamp = RangesKt.coerceIn(otaProgress != null ? (float) otaProgress.getPercent() : 0.0F, 0.0F, 100.0F);
             // canStart is true only for Connected.
             boolean canStart = connState == ConnectionState.Connected;
-            RingOtaUnits.surface(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeUnits.roundedCornerShape(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
+            RingOtaUnits.surface(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeUnits.roundedCornerShape(16.0F), ColorResources_androidKt.colorResource(R.color.dialog_background, $composer, 0), 1.0F,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-1555522305, true, new ProgressPanelContent(needUpdate, canStart, clamp, lowBattery, releaseNotes, hint, latestVersionName, otaProgress, isUpgrading, function0, otaFileBytes, function02), $composer, 0),
                     $composer, 0);
         } else {
@@ -294,7 +295,7 @@ public final class RingOtaComposables {
             // $dirty3 & 0x70 passes onClick's slot bits on unchanged.
             BackHandlerKt.BackHandler(false, onClick, $composer, $dirty3 & 0x70, 1);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier screenModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(ComposeUnits.background(SizeKt.fillMaxSize(companion, 1.0F), ColorResources_androidKt.colorResource(2131099768, $composer, 0), RectangleShapeKt.getRectangleShape()));
+            Modifier screenModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(ComposeUnits.background(SizeKt.fillMaxSize(companion, 1.0F), ColorResources_androidKt.colorResource(R.color.page_background, $composer, 0), RectangleShapeKt.getRectangleShape()));
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
@@ -351,9 +352,9 @@ public final class RingOtaComposables {
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             // !needUpdate is passed along with onClick for the back icon.
             Modifier backModifier = RingOtaUnits.clickable(boxScope.align(companion, centerStart), !needUpdate, onClick);
-            Painter backIcon = PainterResources_androidKt.painterResource(2131231182, $composer, 0);
-            ComposeUnits.icon(backIcon, "\u8fd4\u56de", backModifier, ColorResources_androidKt.colorResource(2131099920, $composer, 0), $composer, 0, 0);
-            ComposeUnits.text("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.align(companion, Alignment.Companion.getCenter()), ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(18), null, FontWeight.Companion.getSemiBold(),
+            Painter backIcon = PainterResources_androidKt.painterResource(R.drawable.ic_back, $composer, 0);
+            ComposeUnits.icon(backIcon, "\u8fd4\u56de", backModifier, ColorResources_androidKt.colorResource(R.color.text_primary, $composer, 0), $composer, 0, 0);
+            ComposeUnits.text("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.align(companion, Alignment.Companion.getCenter()), ColorResources_androidKt.colorResource(R.color.text_primary, $composer, 0), TextUnitKt.getSp(18), null, FontWeight.Companion.getSemiBold(),
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131024);
             // Closes only the header box, so the body column opens as its sibling inside the outer
             // column.

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import com.prirelia.ring.sdk.RingEvent
 
 /**
@@ -50,8 +51,8 @@ object RingOtaUnits {
         running: Boolean, canStart: Boolean, percent: Float, completed: Boolean, fileName: String?, hint: String?,
         error: String?, progress: RingEvent.OtaProgress?, reading: Boolean, onPick: () -> Unit, firmware: ByteArray?, onStart: () -> Unit,
     ) {
-        val text = colorResource(2131099920)
-        val sub = colorResource(2131099922)
+        val text = colorResource(R.color.text_primary)
+        val sub = colorResource(R.color.text_secondary)
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             Text("固件升级", color = text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
             Text(fileName ?: "未选择固件文件", color = sub, fontSize = 14.sp)

@@ -54,7 +54,7 @@ fun renderDeviceList(
         modifier = Modifier
             .fillMaxWidth()
             .clip(AppShapes.card)
-            .background(colorResource(2131099795))
+            .background(colorResource(R.color.dialog_background))
     ) {
         devices.forEachIndexed { index, device ->
             val customName by device.customNameStateFlow.collectAsState()
@@ -148,7 +148,7 @@ fun renderActionButton(
     text: String,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    containerColor: Color = colorResource(2131099795),
+    containerColor: Color = colorResource(R.color.dialog_background),
     contentColor: Color = colorResource(R.color.appmed_content)
 ) {
     // Clip runs before background so the fill is rounded. Clickable runs before padding so the
@@ -273,7 +273,7 @@ fun renderRingScreen(
                         .size(10.dp)
                         .clip(CircleShape)
                         .background(
-                            if (isConnected) colorResource(R.color.appmed_True_Blue) else colorResource(2131099923)
+                            if (isConnected) colorResource(R.color.appmed_True_Blue) else colorResource(R.color.ring_status_idle)
                         )
                 )
                 Spacer(modifier = Modifier.size(8.dp))
@@ -402,7 +402,7 @@ fun renderRingScreen(
                 onClick = {
                     scope.launch { viewModel.refreshDeviceInfo() }
                 },
-                containerColor = if (isConnected) colorResource(2131099795) else colorResource(2131099924),
+                containerColor = if (isConnected) colorResource(R.color.dialog_background) else colorResource(R.color.ring_button_disabled),
                 contentColor = if (isConnected) colorResource(R.color.appmed_content) else colorResource(R.color.appmed_placeholder)
             )
             // Set and clear share the isRenaming gate, so neither can start while the other is
@@ -411,7 +411,7 @@ fun renderRingScreen(
                 text = if (isRenaming) "设置蓝牙名称中..." else "设置蓝牙名称",
                 enabled = isConnected && !isRenaming,
                 onClick = { onRenameClick(bluetoothName) },
-                containerColor = if (isConnected && !isRenaming) colorResource(2131099795) else colorResource(2131099924),
+                containerColor = if (isConnected && !isRenaming) colorResource(R.color.dialog_background) else colorResource(R.color.ring_button_disabled),
                 contentColor = if (isConnected && !isRenaming) colorResource(R.color.appmed_content) else colorResource(R.color.appmed_placeholder)
             )
             // Unlike setting a name, clearing launches immediately with no confirmation dialog.
@@ -421,7 +421,7 @@ fun renderRingScreen(
                 onClick = {
                     scope.launch { onClearBluetoothName() }
                 },
-                containerColor = if (isConnected && !isRenaming) colorResource(2131099795) else colorResource(2131099924),
+                containerColor = if (isConnected && !isRenaming) colorResource(R.color.dialog_background) else colorResource(R.color.ring_button_disabled),
                 contentColor = if (isConnected && !isRenaming) colorResource(R.color.appmed_content) else colorResource(R.color.appmed_placeholder)
             )
             renderActionButton(
@@ -443,7 +443,7 @@ fun renderRingScreen(
                     scope.launch { viewModel.unbind() }
                 },
                 containerColor = colorResource(R.color.appmed_Red),
-                contentColor = colorResource(2131100965)
+                contentColor = colorResource(R.color.text_on_primary)
             )
             // The container colour stays the same when disconnected; only the content colour dims
             // to show the disabled state. The same holds for the three buttons below.
@@ -451,29 +451,29 @@ fun renderRingScreen(
                 text = "开始戒指录音",
                 enabled = isConnected,
                 onClick = onStartRecording,
-                containerColor = colorResource(2131099778),
-                contentColor = if (isConnected) colorResource(2131100965) else colorResource(R.color.appmed_placeholder)
+                containerColor = colorResource(R.color.ring_action_button),
+                contentColor = if (isConnected) colorResource(R.color.text_on_primary) else colorResource(R.color.appmed_placeholder)
             )
             renderActionButton(
                 text = "文件管理",
                 enabled = isConnected,
                 onClick = onFileManagement,
-                containerColor = colorResource(2131099778),
-                contentColor = if (isConnected) colorResource(2131100965) else colorResource(R.color.appmed_placeholder)
+                containerColor = colorResource(R.color.ring_action_button),
+                contentColor = if (isConnected) colorResource(R.color.text_on_primary) else colorResource(R.color.appmed_placeholder)
             )
             renderActionButton(
                 text = "手势指令",
                 enabled = isConnected,
                 onClick = onGestureCommand,
-                containerColor = colorResource(2131099778),
-                contentColor = if (isConnected) colorResource(2131100965) else colorResource(R.color.appmed_placeholder)
+                containerColor = colorResource(R.color.ring_action_button),
+                contentColor = if (isConnected) colorResource(R.color.text_on_primary) else colorResource(R.color.appmed_placeholder)
             )
             renderActionButton(
                 text = "OTA升级中心",
                 enabled = isConnected,
                 onClick = onOtaCenter,
-                containerColor = colorResource(2131099778),
-                contentColor = if (isConnected) colorResource(2131100965) else colorResource(R.color.appmed_placeholder)
+                containerColor = colorResource(R.color.ring_action_button),
+                contentColor = if (isConnected) colorResource(R.color.text_on_primary) else colorResource(R.color.appmed_placeholder)
             )
             Spacer(modifier = Modifier.height(100.dp))
         }

@@ -83,13 +83,13 @@ fun PrimaryButton(onClick: () -> Unit, text: String) {
             .fillMaxWidth()
             .height(48.dp)
             .clip(CircleShape)
-            .background(colorResource(2131099779))
+            .background(colorResource(R.color.ring_intro_accent))
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         Text(
             text = text,
-            color = colorResource(2131099759),
+            color = colorResource(R.color.ring_intro_text),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
         )
@@ -114,7 +114,7 @@ fun LoadingIndicator(modifier: Modifier) {
     // The 2.4 dp stroke is fixed, so callers only control size and placement through the modifier.
     CircularProgressIndicator(
         modifier = modifier,
-        color = colorResource(2131099923),
+        color = colorResource(R.color.ring_status_idle),
         strokeWidth = 2.4.dp,
     )
 }
@@ -142,7 +142,7 @@ fun MultipleDevicesContent(
                 Text(
                     text = "Multiple devices found",
                     modifier = Modifier.weight(1f),
-                    color = colorResource(2131099921),
+                    color = colorResource(R.color.button_secondary_text),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
@@ -150,7 +150,7 @@ fun MultipleDevicesContent(
                     modifier = Modifier
                         .size(36.dp)
                         .clip(CircleShape)
-                        .background(colorResource(2131099920).copy(alpha = 0.1f))
+                        .background(colorResource(R.color.text_primary).copy(alpha = 0.1f))
                         .clickable(onClick = onRefresh),
                     contentAlignment = Alignment.Center,
                 ) {
@@ -158,7 +158,7 @@ fun MultipleDevicesContent(
                         imageVector = Icons.Filled.Refresh,
                         contentDescription = "Refresh device scan",
                         modifier = Modifier.size(20.dp),
-                        tint = colorResource(2131099920),
+                        tint = colorResource(R.color.text_primary),
                     )
                 }
             }
@@ -195,8 +195,8 @@ fun ContactSupportSheet(
     // Same sheet shape as the other action sheets here: 32 dp top corners and 56 dp bottom
     // corners.
     val shape = RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp, bottomEnd = 56.dp, bottomStart = 56.dp)
-    val secondaryColor = colorResource(2131099923)
-    val accentColor = colorResource(2131099962)
+    val secondaryColor = colorResource(R.color.ring_status_idle)
+    val accentColor = colorResource(R.color.ring_battery_critical)
     // Region is read once per composition and passed to the content, so the contact line and the
     // region flag always agree.
     val isMainland = ServerRegionProvider.current() == ServerRegion.Mainland
@@ -221,7 +221,7 @@ fun ResetAndSwitchAccountButton(modifier: Modifier, onClick: () -> Unit) {
         modifier = modifier
             .height(48.dp)
             .clip(CircleShape)
-            .background(colorResource(2131099920))
+            .background(colorResource(R.color.text_primary))
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
@@ -229,7 +229,7 @@ fun ResetAndSwitchAccountButton(modifier: Modifier, onClick: () -> Unit) {
         // modifier limits its width.
         Text(
             text = "\u91cd\u7f6e  + \u5207\u6362\u8d26\u53f7",
-            color = colorResource(2131100965),
+            color = colorResource(R.color.text_on_primary),
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
             lineHeight = 20.sp,
@@ -372,7 +372,7 @@ fun IntroFeatureCard(modifier: Modifier, item: RingFeatureItem, onClick: () -> U
         modifier = modifier
             .height(202.dp)
             .clip(AppShapes.card)
-            .background(colorResource(2131099752))
+            .background(colorResource(R.color.ring_intro_card))
             .clickable { onClick() }
             .padding(16.dp),
     ) {
@@ -385,7 +385,7 @@ fun IntroFeatureCard(modifier: Modifier, item: RingFeatureItem, onClick: () -> U
         Spacer(Modifier.height(12.dp))
         Text(
             text = item.title,
-            color = colorResource(2131099759),
+            color = colorResource(R.color.ring_intro_text),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             lineHeight = 22.sp,
@@ -393,7 +393,7 @@ fun IntroFeatureCard(modifier: Modifier, item: RingFeatureItem, onClick: () -> U
         Spacer(Modifier.height(8.dp))
         Text(
             text = item.desc,
-            color = colorResource(2131099755),
+            color = colorResource(R.color.ring_intro_text_secondary),
             fontSize = 13.sp,
             lineHeight = 18.sp,
         )
@@ -403,8 +403,8 @@ fun IntroFeatureCard(modifier: Modifier, item: RingFeatureItem, onClick: () -> U
 @Composable
 fun RingTutorialPager(onDone: () -> Unit) {
     val pages = listOf(
-        RingTutorialPage("Press and hold to Ask ai", 2131951633, 142.0f),
-        RingTutorialPage("Double-tap\nto long recording", 2131951632, 164.0f),
+        RingTutorialPage("Press and hold to Ask ai", R.raw.ring_tutorial_hold, 142.0f),
+        RingTutorialPage("Double-tap\nto long recording", R.raw.ring_tutorial_double_tap, 164.0f),
     )
     // Page count is taken from the list, so adding a page needs no other change to the pager.
     val pagerState = rememberPagerState(initialPage = 0) { pages.size }
@@ -436,9 +436,9 @@ fun RingTutorialPager(onDone: () -> Unit) {
             for (index in 0 until pages.size) {
                 val dotColor by animateColorAsState(
                     if (pagerState.currentPage == index) {
-                        colorResource(2131099920)
+                        colorResource(R.color.text_primary)
                     } else {
-                        colorResource(2131099924)
+                        colorResource(R.color.ring_button_disabled)
                     },
                 )
                 Box(
@@ -453,10 +453,10 @@ fun RingTutorialPager(onDone: () -> Unit) {
             // Button colours animate between the last-page style and the regular style, instead of
             // snapping when the page changes.
             val backgroundColor by animateColorAsState(
-                if (isLastPage) colorResource(2131099779) else colorResource(2131099920),
+                if (isLastPage) colorResource(R.color.ring_intro_accent) else colorResource(R.color.text_primary),
             )
             val textColor by animateColorAsState(
-                if (isLastPage) colorResource(2131099759) else colorResource(2131100965),
+                if (isLastPage) colorResource(R.color.ring_intro_text) else colorResource(R.color.text_on_primary),
             )
             TutorialNextButton(
                 text = if (isLastPage) "Done" else "Next",
@@ -528,7 +528,7 @@ fun TutorialPageContent(page: RingTutorialPage) {
         ) {
             Text(
                 text = page.title,
-                color = colorResource(2131099920),
+                color = colorResource(R.color.text_primary),
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -536,7 +536,7 @@ fun TutorialPageContent(page: RingTutorialPage) {
             Spacer(Modifier.height(16.dp))
             Text(
                 text = "Release to stop and automatically upload the record to prireLia App.",
-                color = colorResource(2131099922),
+                color = colorResource(R.color.text_secondary),
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp,
@@ -550,7 +550,7 @@ fun TutorialPageContent(page: RingTutorialPage) {
         ) {
             Box(modifier = Modifier) {
                 Image(
-                    painter = painterResource(2131231692),
+                    painter = painterResource(R.drawable.ring_tutorial_hand),
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.TopCenter)
@@ -574,7 +574,7 @@ fun TutorialPageContent(page: RingTutorialPage) {
 
 @Composable
 fun IntroHeroSection() {
-    val background = colorResource(2131099751)
+    val background = colorResource(R.color.ring_intro_background)
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -585,7 +585,7 @@ fun IntroHeroSection() {
         // The image is 557 dp tall and shifted down 120 dp inside the 715 dp box. Its bottom edge
         // lands at 677 dp, so the box's clip does not cut it.
         Image(
-            painter = painterResource(2131231735),
+            painter = painterResource(R.drawable.ring_intro_hero),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -616,14 +616,14 @@ fun IntroHeroSection() {
         ) {
             Text(
                 text = "ideaRing \u2122 AI Voice Ring",
-                color = colorResource(2131099759),
+                color = colorResource(R.color.ring_intro_text),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Medium,
             )
             Spacer(Modifier.height(11.dp))
             Text(
                 text = "On your finger.\nSay it. Done.",
-                color = colorResource(2131099759),
+                color = colorResource(R.color.ring_intro_text),
                 fontSize = 36.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
@@ -632,7 +632,7 @@ fun IntroHeroSection() {
             Spacer(Modifier.height(11.dp))
             Text(
                 text = "Skip the complexity. Let conversation drive\neverything.",
-                color = colorResource(2131099759).copy(alpha = 0.3f),
+                color = colorResource(R.color.ring_intro_text).copy(alpha = 0.3f),
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 23.sp,
@@ -644,7 +644,7 @@ fun IntroHeroSection() {
 @Composable
 fun RingAlertDialog(visible: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     val shape = RoundedCornerShape(20.dp)
-    val accentColor = colorResource(2131099962)
+    val accentColor = colorResource(R.color.ring_battery_critical)
     CenterDialog(
         visible = visible,
         onDismissRequest = onDismiss,
@@ -659,7 +659,7 @@ fun DeviceItem(modifier: Modifier, device: ScanDevice, onConnect: () -> Unit) {
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(colorResource(2131099795))
+            .background(colorResource(R.color.dialog_background))
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -668,10 +668,10 @@ fun DeviceItem(modifier: Modifier, device: ScanDevice, onConnect: () -> Unit) {
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                painter = painterResource(2131231460),
+                painter = painterResource(R.drawable.ic_ring_device),
                 contentDescription = null,
                 modifier = Modifier.size(28.dp),
-                tint = colorResource(2131099923),
+                tint = colorResource(R.color.ring_status_idle),
             )
         }
         Spacer(Modifier.width(12.dp))
@@ -683,7 +683,7 @@ fun DeviceItem(modifier: Modifier, device: ScanDevice, onConnect: () -> Unit) {
             // its place.
             Text(
                 text = device.name,
-                color = colorResource(2131099920),
+                color = colorResource(R.color.text_primary),
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
@@ -691,7 +691,7 @@ fun DeviceItem(modifier: Modifier, device: ScanDevice, onConnect: () -> Unit) {
             )
             Text(
                 text = "Not Connected",
-                color = colorResource(2131099923),
+                color = colorResource(R.color.ring_status_idle),
                 fontSize = 14.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -708,7 +708,7 @@ fun DeviceItem(modifier: Modifier, device: ScanDevice, onConnect: () -> Unit) {
         ) {
             Text(
                 text = "Connect",
-                color = colorResource(2131099779),
+                color = colorResource(R.color.ring_intro_accent),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
             )
@@ -761,7 +761,7 @@ fun RingActionButton(
 @Composable
 fun RingIntroMoreSheet(visible: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     val shape = RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp, bottomEnd = 56.dp, bottomStart = 56.dp)
-    val accentColor = colorResource(2131099768)
+    val accentColor = colorResource(R.color.page_background)
     ActionSheet(
         visible = visible,
         dismissOnClickOutside = true,
@@ -778,13 +778,13 @@ fun BuyNowButton(onClick: () -> Unit) {
             .fillMaxWidth()
             .height(48.dp)
             .clip(CircleShape)
-            .background(colorResource(2131099779))
+            .background(colorResource(R.color.ring_intro_accent))
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         Text(
             text = "Buy Now",
-            color = colorResource(2131099759),
+            color = colorResource(R.color.ring_intro_text),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
         )
@@ -807,7 +807,7 @@ fun SettingsRingIntroPage(
     val selectedDevice by viewModel.selectedDevice.collectAsState()
     // With no selected device the name is an empty string rather than null.
     val deviceName = selectedDevice?.name ?: ""
-    val background = colorResource(2131099751)
+    val background = colorResource(R.color.ring_intro_background)
     val features = listOf(
         RingFeatureItem(
             iconRes = R.drawable.settings_ring_feature_record,
@@ -899,14 +899,14 @@ fun SettingsRingIntroPage(
                 Spacer(Modifier.height(16.dp))
                 Text(
                     text = "ideaRing is the keyboard for the AI era.",
-                    color = colorResource(2131099759),
+                    color = colorResource(R.color.ring_intro_text),
                     fontSize = 16.sp,
                     lineHeight = 22.sp,
                 )
                 Spacer(Modifier.height(20.dp))
                 Text(
                     text = "Use your voice instead of typing, turn spoken ideas and inspiration into notes, and let AI agents get things done for you.",
-                    color = colorResource(2131099755),
+                    color = colorResource(R.color.ring_intro_text_secondary),
                     fontSize = 16.sp,
                     lineHeight = 21.sp,
                 )
@@ -942,11 +942,11 @@ fun SettingsRingIntroPage(
             // Only this button gets a fixed 48 dp width. The more button sizes itself.
             CircleButton(
                 modifier = Modifier.width(48.dp),
-                backgroundColor = Color(colorResource(2131099752).value),
+                backgroundColor = Color(colorResource(R.color.ring_intro_card).value),
             ) {
                 BackButtonContent(scope, onBack, viewModel)
             }
-            CircleButton(backgroundColor = colorResource(2131099752)) {
+            CircleButton(backgroundColor = colorResource(R.color.ring_intro_card)) {
                 MoreButtonContent(onClick = { showMoreSheet = true })
             }
         }
@@ -1003,7 +1003,7 @@ fun ConnectingStatusRow(text: String) {
         Spacer(Modifier.width(10.dp))
         Text(
             text = text,
-            color = colorResource(2131099920),
+            color = colorResource(R.color.text_primary),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
         )

@@ -127,7 +127,7 @@ internal fun BaseScanPage(
             ) {
                 Icon(
                     painter = painterResource(
-                        id = 2131231483
+                        id = R.drawable.ic_scan_close
                     ),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import com.lorleto.prirelia.R
 
 /**
  * The list divider that the screens call between their rows (SearchDivider() and
@@ -20,7 +21,7 @@ import androidx.compose.ui.res.colorResource
  * Its colour defaults to the one most of the app's dividers take: the primary text colour at 10%.
  */
 @Composable
-fun SearchDivider(color: Color = colorResource(2131099920).copy(alpha = 0.1f)) {
+fun SearchDivider(color: Color = colorResource(R.color.text_primary).copy(alpha = 0.1f)) {
     HorizontalDivider(color = color)
 }
 
@@ -51,7 +52,7 @@ fun SearchCard(
     val tintColor = when (tint) {
         is Color -> tint
         is Long -> Color(tint.toULong())
-        else -> colorResource(2131099920)
+        else -> colorResource(R.color.text_primary)
     }
     Box(
         (modifier ?: Modifier).size(size.dp).clip(CircleShape).background(Color(background.toULong()))

@@ -57,9 +57,9 @@ fun SettingsCachePage(onBack: () -> Unit) {
                 })
             }
             Text(
-                text = stringResource(id = 2132019962),
+                text = stringResource(id = R.string.settings_cache_tip),
                 modifier = Modifier.padding(start = 12.dp, top = 4.dp),
-                color = colorResource(id = 2131099923),
+                color = colorResource(id = R.color.ring_status_idle),
                 fontSize = AppDimens.captionTextSize
             )
         }

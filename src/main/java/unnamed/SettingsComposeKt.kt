@@ -58,6 +58,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.rememberAsyncImagePainter
+import com.lorleto.prirelia.R
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -80,10 +81,10 @@ fun SettingsComposePage(onBack: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(2131099768))
+            .background(colorResource(R.color.page_background))
             .statusBarsPadding()
     ) {
-        TitleBar(title = stringResource(2132019957), onBack = onBack)
+        TitleBar(title = stringResource(R.string.settings_title), onBack = onBack)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -109,11 +110,11 @@ fun SettingsComposePage(onBack: () -> Unit) {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clip(AppTheme.shapes.large)
-                                .background(colorResource(2131099795))
+                                .background(colorResource(R.color.dialog_background))
                         ) {
                             val bannerSize = remember { mutableStateOf(IntSize.Zero) }
                             Image(
-                                painter = painterResource(2131231285),
+                                painter = painterResource(R.drawable.bg_settings_upgrade),
                                 contentDescription = null,
                                 modifier = Modifier.matchParentSize(),
                                 contentScale = ContentScale.Crop
@@ -128,8 +129,8 @@ fun SettingsComposePage(onBack: () -> Unit) {
                                 Row(modifier = Modifier.fillMaxWidth()) {
                                     Column(modifier = Modifier.width(230.dp)) {
                                         Text(
-                                            text = stringResource(2132020470),
-                                            color = colorResource(2131099920),
+                                            text = stringResource(R.string.settings_upgrade),
+                                            color = colorResource(R.color.text_primary),
                                             fontSize = 18.sp,
                                             fontWeight = FontWeight.SemiBold
                                         )
@@ -156,17 +157,17 @@ fun SettingsComposePage(onBack: () -> Unit) {
                                         Spacer(modifier = Modifier.height(5.dp))
                                         Row {
                                             Icon(
-                                                painter = painterResource(2131231350),
+                                                painter = painterResource(R.drawable.ic_settings_check),
                                                 contentDescription = null,
                                                 modifier = Modifier
                                                     .padding(top = 2.dp)
                                                     .size(12.dp),
-                                                tint = colorResource(2131099920)
+                                                tint = colorResource(R.color.text_primary)
                                             )
                                             Spacer(modifier = Modifier.width(6.dp))
                                             Text(
-                                                text = stringResource(2132020450),
-                                                color = colorResource(2131099921),
+                                                text = stringResource(R.string.settings_upgrade_benefit),
+                                                color = colorResource(R.color.button_secondary_text),
                                                 fontSize = 14.sp
                                             )
                                         }
@@ -175,7 +176,7 @@ fun SettingsComposePage(onBack: () -> Unit) {
                                     // row, beside the fixed 230dp text column.
                                     Spacer(modifier = Modifier.weight(1f))
                                     Image(
-                                        painter = painterResource(2131231288),
+                                        painter = painterResource(R.drawable.ic_settings_upgrade_art),
                                         contentDescription = null,
                                         modifier = Modifier.size(88.dp)
                                     )
@@ -186,15 +187,15 @@ fun SettingsComposePage(onBack: () -> Unit) {
                                         .fillMaxWidth()
                                         .height(48.dp)
                                         .clip(CircleShape)
-                                        .background(colorResource(2131099920))
+                                        .background(colorResource(R.color.text_primary))
                                         .clickable {
                                         startUpgrade(context)
                                         },
                                     contentAlignment = Alignment.Center
                                 ) {
                                     Text(
-                                        text = stringResource(2132020470),
-                                        color = colorResource(2131100965),
+                                        text = stringResource(R.string.settings_upgrade),
+                                        color = colorResource(R.color.text_on_primary),
                                         fontSize = 17.sp,
                                         fontWeight = FontWeight.Bold
                                     )
@@ -211,7 +212,7 @@ fun SettingsComposePage(onBack: () -> Unit) {
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(AppTheme.shapes.large)
-                            .background(colorResource(2131099795))
+                            .background(colorResource(R.color.dialog_background))
                             .clickable {
                         openAccountPage(context)
                         }
@@ -236,15 +237,15 @@ fun SettingsComposePage(onBack: () -> Unit) {
                                         .fillMaxWidth()
                                         .height(42.dp)
                                         .clip(AppTheme.shapes.large)
-                                        .background(colorResource(2131099920).copy(alpha = 0.06f))
+                                        .background(colorResource(R.color.text_primary).copy(alpha = 0.06f))
                                         .clickable {
                                         startUpgrade(context)
                                         }
                                 ) {
                                     Text(
-                                        text = stringResource(2132018944),
+                                        text = stringResource(R.string.settings_upgrade_more_tokens),
                                         modifier = Modifier.align(Alignment.Center),
-                                        color = colorResource(2131099920),
+                                        color = colorResource(R.color.text_primary),
                                         fontWeight = FontWeight.Bold
                                     )
                                 }
@@ -256,25 +257,25 @@ fun SettingsComposePage(onBack: () -> Unit) {
                 }
             }
 
-            SectionTitle(stringResource(2132020022))
+            SectionTitle(stringResource(R.string.settings_section_general))
             SettingsCard {
                 GeneralSettingsItems(showDesktopDialog, context, isSmallScreen)
             }
 
             Spacer(modifier = Modifier.height(24.dp))
-            SectionTitle(stringResource(2132017640))
+            SectionTitle(stringResource(R.string.settings_section_preference))
             SettingsCard {
                 PreferenceSettingsItems(context)
             }
 
             Spacer(modifier = Modifier.height(24.dp))
-            SectionTitle(stringResource(2132017670))
+            SectionTitle(stringResource(R.string.settings_section_support))
             SettingsCard {
                 SupportSettingsItems(context)
             }
 
             Spacer(modifier = Modifier.height(24.dp))
-            SectionTitle(stringResource(2132018794))
+            SectionTitle(stringResource(R.string.settings_section_about))
             SettingsCard {
                 AboutSettingsItems(context)
             }
@@ -307,8 +308,8 @@ fun SettingsRow(
     trailing: (@Composable () -> Unit)? = null,
     showArrow: Boolean = true,
     showDivider: Boolean = true,
-    iconTint: Color = colorResource(2131099920),
-    titleColor: Color = colorResource(2131099920),
+    iconTint: Color = colorResource(R.color.text_primary),
+    titleColor: Color = colorResource(R.color.text_primary),
     expandValue: Boolean = false,
     onClick: (() -> Unit)?
 ) {
@@ -341,7 +342,7 @@ fun SettingsRow(
                 Text(text = title, color = titleColor, fontSize = 17.sp, fontWeight = FontWeight.Medium)
                 if (subtitle != null) {
                     Spacer(modifier = Modifier.height(2.dp))
-                    Text(text = subtitle, color = colorResource(2131099922), fontSize = 12.sp)
+                    Text(text = subtitle, color = colorResource(R.color.text_secondary), fontSize = 12.sp)
                 }
             }
 
@@ -357,7 +358,7 @@ fun SettingsRow(
                 Text(
                     text = value,
                     modifier = if (expandValue) Modifier.weight(1f) else Modifier,
-                    color = colorResource(2131099923),
+                    color = colorResource(R.color.ring_status_idle),
                     fontSize = 17.sp,
                     textAlign = if (expandValue) TextAlign.End else null
                 )
@@ -366,10 +367,10 @@ fun SettingsRow(
             if (showArrow) {
                 Spacer(modifier = Modifier.width(4.dp))
                 Icon(
-                    painter = painterResource(2131231156),
+                    painter = painterResource(R.drawable.ic_settings_arrow),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = colorResource(2131099924)
+                    tint = colorResource(R.color.ring_button_disabled)
                 )
             }
         }
@@ -387,7 +388,7 @@ fun SectionTitle(title: String) {
     Text(
         text = title,
         modifier = Modifier.padding(8.dp),
-        color = colorResource(2131099920),
+        color = colorResource(R.color.text_primary),
         fontSize = 15.sp,
         fontWeight = FontWeight.Bold
     )
@@ -415,22 +416,22 @@ fun ProfileHeader(userProfile: UserProfile) {
                     // Compared against the raw level values; a null plan or any other level gets
                     // the default badge.
                     val badgeRes = when (memberLevel) {
-                        MembershipLevel.PLUS_LEGACY.value -> 2131231436
-                        MembershipLevel.MAX.value -> 2131231369
-                        else -> 2131231433
+                        MembershipLevel.PLUS_LEGACY.value -> R.drawable.ic_settings_badge_legacy
+                        MembershipLevel.MAX.value -> R.drawable.ic_settings_badge_max
+                        else -> R.drawable.ic_settings_badge_plus
                     }
                     Icon(
                         painter = painterResource(badgeRes),
                         contentDescription = null,
                         modifier = Modifier.size(160.dp, 20.dp),
-                        tint = colorResource(2131099920)
+                        tint = colorResource(R.color.text_primary)
                     )
                 } else {
                     // Chinese locales, in either script, get a different non-member badge image.
                     val badge = if (!LocaleHelper.isChineseSimplified(context) && !LocaleHelper.isChineseTraditional(context)) {
-                        painterResource(2131231268)
+                        painterResource(R.drawable.ic_settings_free_badge)
                     } else {
-                        painterResource(2131231269)
+                        painterResource(R.drawable.ic_settings_free_badge_zh)
                     }
                     Image(
                         painter = badge,
@@ -442,8 +443,8 @@ fun ProfileHeader(userProfile: UserProfile) {
                 }
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
-                    text = if (isSubscribed) stringResource(2132018733) else stringResource(2132020472),
-                    color = if (isSubscribed) colorResource(2131099927) else colorResource(2131099923),
+                    text = if (isSubscribed) stringResource(R.string.settings_member_plan) else stringResource(R.string.settings_free_plan),
+                    color = if (isSubscribed) colorResource(R.color.ring_battery_warning) else colorResource(R.color.ring_status_idle),
                     fontSize = 13.sp
                 )
             }
@@ -459,21 +460,21 @@ fun ProfileHeader(userProfile: UserProfile) {
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
-                            painter = painterResource(2131231184),
+                            painter = painterResource(R.drawable.ic_settings_reward),
                             contentDescription = null,
                             modifier = Modifier.size(22.dp),
-                            tint = colorResource(2131099922)
+                            tint = colorResource(R.color.text_secondary)
                         )
                         Text(
                             text = " x 1",
-                            color = colorResource(2131099922),
+                            color = colorResource(R.color.text_secondary),
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Medium
                         )
                     }
                     Spacer(modifier = Modifier.height(16.dp))
                     Image(
-                        painter = painterResource(2131231288),
+                        painter = painterResource(R.drawable.ic_settings_upgrade_art),
                         contentDescription = null,
                         modifier = Modifier.size(32.dp)
                     )
@@ -495,7 +496,7 @@ fun ProfileHeader(userProfile: UserProfile) {
             val avatarPainter = if (!avatar.isNullOrEmpty()) {
                 rememberAsyncImagePainter(avatar)
             } else {
-                painterResource(2131231221)
+                painterResource(R.drawable.ic_settings_avatar)
             }
             Image(
                 painter = avatarPainter,
@@ -509,7 +510,7 @@ fun ProfileHeader(userProfile: UserProfile) {
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = userProfile.name ?: "",
-                    color = colorResource(2131099920),
+                    color = colorResource(R.color.text_primary),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -526,13 +527,13 @@ fun ProfileHeader(userProfile: UserProfile) {
                             }
                             append(uid12)
                         },
-                        color = colorResource(2131099922),
+                        color = colorResource(R.color.text_secondary),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Medium
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Icon(
-                        painter = painterResource(2131231216),
+                        painter = painterResource(R.drawable.ic_settings_copy),
                         contentDescription = null,
                         modifier = Modifier
                             .size(17.dp)
@@ -541,15 +542,15 @@ fun ProfileHeader(userProfile: UserProfile) {
                                 // screen, not the full uid.
                                 detectTapGestures(onTap = { copyToClipboard(context, uid12, uid12) })
                             },
-                        tint = colorResource(2131099923)
+                        tint = colorResource(R.color.ring_status_idle)
                     )
                 }
             }
             Icon(
-                painter = painterResource(2131231156),
+                painter = painterResource(R.drawable.ic_settings_arrow),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = colorResource(2131099924)
+                tint = colorResource(R.color.ring_button_disabled)
             )
         }
     }
@@ -606,13 +607,13 @@ fun TokenQuota(userProfile: UserProfile) {
             Text(
                 buildAnnotatedString {
                     withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
-                        append(stringResource(2132017841))
+                        append(stringResource(R.string.settings_tokens_left))
                     }
-                    withStyle(SpanStyle(color = colorResource(2131099920), fontWeight = FontWeight.Bold)) {
+                    withStyle(SpanStyle(color = colorResource(R.color.text_primary), fontWeight = FontWeight.Bold)) {
                         append(format)
                     }
                 },
-                color = colorResource(2131099922),
+                color = colorResource(R.color.text_secondary),
                 fontSize = 15.sp
             )
             Spacer(modifier = Modifier.weight(1f))
@@ -621,11 +622,11 @@ fun TokenQuota(userProfile: UserProfile) {
                     .width(80.dp)
                     .height(12.dp)
                     .clip(CircleShape)
-                    .background(colorResource(2131099924))
+                    .background(colorResource(R.color.ring_button_disabled))
             ) {
                 // Below one fifth of the quota the bar switches colour, e.g. 15,000 of 100,000 is
                 // 0.15.
-                val barColor = if (progress < 0.2) colorResource(2131099816) else colorResource(2131099776)
+                val barColor = if (progress < 0.2) colorResource(R.color.status_error) else colorResource(R.color.status_connected)
                 Box(
                     modifier = Modifier
                         .fillMaxWidth(progress)
@@ -641,7 +642,7 @@ fun TokenQuota(userProfile: UserProfile) {
         Text(
             buildAnnotatedString {
                 withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
-                    append(stringResource(2132019490))
+                    append(stringResource(R.string.settings_next_credit))
                 }
                 append(": ")
                 if (isSubscribed) {
@@ -653,13 +654,13 @@ fun TokenQuota(userProfile: UserProfile) {
                         // language; the time zone is the device default.
                         append(SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(Date(nextCreditTime)))
                     } else {
-                        append(stringResource(2132019795))
+                        append(stringResource(R.string.settings_none))
                     }
                 } else {
-                    append(stringResource(2132017453))
+                    append(stringResource(R.string.settings_next_credit_weekly))
                 }
             },
-            color = colorResource(2131099922),
+            color = colorResource(R.color.text_secondary),
             fontSize = 14.sp
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -675,14 +676,14 @@ fun TokenQuota(userProfile: UserProfile) {
             buildAnnotatedString {
                 withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
                     if (userProfile.isSubscribed) {
-                        append(formatLabel(stringResource(2132017484)))
+                        append(formatLabel(stringResource(R.string.settings_next_credit_amount)))
                     } else {
-                        append(formatLabel(stringResource(2132019869)))
+                        append(formatLabel(stringResource(R.string.settings_weekly_credit)))
                     }
                 }
                 // Zero uses the same fallback text as a missing credit time.
                 val nextCreditText = if (nextCreditToken == 0L) {
-                    stringResource(2132019795)
+                    stringResource(R.string.settings_none)
                 } else if (LocaleHelper.isChineseSimplified(context)) {
                     "${String.format("%.1f", nextCreditToken / 10_000f)}万"
                 } else if (LocaleHelper.isChineseTraditional(context)) {
@@ -692,7 +693,7 @@ fun TokenQuota(userProfile: UserProfile) {
                 }
                 append(nextCreditText)
             },
-            color = colorResource(2131099922),
+            color = colorResource(R.color.text_secondary),
             fontSize = 14.sp
         )
     }

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,7 +93,7 @@ fun SettingsProfile(
 
     Column(modifier = Modifier.fillMaxSize()) {
         SettingsTopBar(
-            stringResource(2132020021),
+            stringResource(R.string.settings_profile_title),
             { requestBack() },
             Modifier.padding(horizontal = 16.dp),
             0.dp,
@@ -147,7 +148,7 @@ fun SettingsProfile(
                     )
                 }
                 Spacer(modifier = Modifier.height(20.dp))
-                RemarkTextField(nickname.value, { nickname.value = it }, 2132019635, 2132019633, 2132019634)
+                RemarkTextField(nickname.value, { nickname.value = it }, R.string.settings_profile_remark_label, R.string.settings_profile_remark_hint, R.string.settings_profile_remark_tip)
                 Spacer(modifier = Modifier.height(36.dp))
                 // Keeps the last content above the navigation bar when scrolled to the end.
                 Spacer(modifier = Modifier.navigationBarsPadding())

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.lorleto.prirelia.R;
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -50,7 +51,7 @@ public final class ShareLogFileCoroutine extends SuspendLambda implements Functi
             e.printStackTrace();
             // The failure is printed and shown as a toast instead of propagating, so the coroutine
             // still completes with Unit.
-            ToastHelper.showToastResource(context, 2132017470);
+            ToastHelper.showToastResource(context, R.string.add_preview_save_failed);
         }
         return Unit.INSTANCE;
     }

@@ -241,8 +241,8 @@ fun copyToClipboard(context: Context, label: String, text: String, successMessag
             // TransactionTooLargeException is a subclass of RemoteException, so it is checked
             // first. Every other remote failure maps to UNAVAILABLE.
             when (if (remote is TransactionTooLargeException) ClipboardError.TOO_LARGE else ClipboardError.UNAVAILABLE) {
-                ClipboardError.UNAVAILABLE -> ToastHelper.showToastResource(context, 2132018336)
-                ClipboardError.TOO_LARGE -> ToastHelper.showToastResource(context, 2132018335)
+                ClipboardError.UNAVAILABLE -> ToastHelper.showToastResource(context, R.string.copy_failed_unavailable)
+                ClipboardError.TOO_LARGE -> ToastHelper.showToastResource(context, R.string.copy_failed_too_large)
             }
             return
         }
@@ -255,7 +255,7 @@ fun copyToClipboard(context: Context, label: String, text: String, successMessag
     }
     // A null or empty message falls back to the default string resource.
     if (successMessage.isNullOrEmpty()) {
-        ToastHelper.showToastResource(context, 2132018377)
+        ToastHelper.showToastResource(context, R.string.copy_success)
     } else {
         ToastHelper.showToast(context, successMessage)
     }

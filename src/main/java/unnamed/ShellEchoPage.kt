@@ -136,7 +136,7 @@ fun ShellEchoPage(
         ) {
             EchoIconButton(
                 modifier = Modifier.align(Alignment.CenterStart),
-                painter = painterResource(id = 2131231182),
+                painter = painterResource(id = R.drawable.ic_back),
                 onClick = {
                     onBack()
                 },
@@ -158,7 +158,7 @@ fun ShellEchoPage(
                 modifier = Modifier.align(Alignment.CenterEnd)
             ) {
                 EchoIconButton(
-                    painter = painterResource(id = 2131231400),
+                    painter = painterResource(id = R.drawable.ask_preview_create_note),
                     onClick = {
                         coroutineScope.launch {
                             // Acts on the page shown at click time. The loader returns at once if
@@ -174,7 +174,7 @@ fun ShellEchoPage(
                 Spacer(modifier = Modifier.width(20.dp))
 
                 EchoIconButton(
-                    painter = painterResource(id = 2131231171),
+                    painter = painterResource(id = R.drawable.more_semsg),
                     onClick = {
                         showMenu.value = true
                     },

@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 
 /** 사이드바 행 등에 쓰이는 둥근 사각형 모양. */
 val RowMinWidth = RoundedCornerShape(12.dp)
@@ -86,9 +87,9 @@ fun SidebarRow(
         // Selection takes precedence over an open menu, so a selected row keeps its tinted fill
         // while its menu is showing.
         if (selected) {
-            rowModifier = rowModifier.background(colorResource(2131099920).copy(alpha = 0.1f), RectangleShape)
+            rowModifier = rowModifier.background(colorResource(R.color.text_primary).copy(alpha = 0.1f), RectangleShape)
         } else if (menuExpanded.value) {
-            rowModifier = rowModifier.background(colorResource(2131099926), RectangleShape)
+            rowModifier = rowModifier.background(colorResource(R.color.sidebar_row_pressed), RectangleShape)
         }
         // 메뉴가 있을 때만 길게 누르기를 받는다.
         val onLongClick: (() -> Unit)? = if (menuContent == null) {
@@ -134,7 +135,7 @@ fun RowScope.CountBadge(
     text: String,
     count: Int? = null,
     showCount: Boolean = false,
-    color: Color = colorResource(2131099921),
+    color: Color = colorResource(R.color.button_secondary_text),
     countFontSize: TextUnit = 15.sp,
     fontSize: TextUnit = 18.sp,
 ) {
@@ -156,7 +157,7 @@ fun RowScope.CountBadge(
             Spacer(Modifier.width(8.dp))
             Text(
                 text = count.toString(),
-                color = colorResource(2131099923),
+                color = colorResource(R.color.ring_status_idle),
                 fontSize = countFontSize,
                 fontWeight = FontWeight.Medium,
                 maxLines = 1,
@@ -174,8 +175,8 @@ fun ChatStatusDot(status: ChatStatus, dotSize: Dp = 10.dp) {
         AwaitingActionIndicator(Modifier.size(dotSize))
         return
     }
-    val accentColor = colorResource(2131099691)
-    val trackColor = colorResource(2131099690)
+    val accentColor = colorResource(R.color.sidebar_accent)
+    val trackColor = colorResource(R.color.sidebar_track)
     val rotation = remember { Animatable(0f) }
     // Keyed on status, so a status change cancels the running spin. Any status other than RUNNING
     // snaps back to 0, so a later RUNNING starts a full 0 to 360 turn.
@@ -218,7 +219,7 @@ fun ChatStatusDot(status: ChatStatus, dotSize: Dp = 10.dp) {
 @Composable
 fun SidebarIcon(
     icon: Any,
-    tint: Color? = colorResource(2131099921),
+    tint: Color? = colorResource(R.color.button_secondary_text),
     size: Dp,
 ) {
     Box(modifier = Modifier.size(32.dp), contentAlignment = Alignment.Center) {
@@ -234,19 +235,19 @@ fun SidebarIconRow(
     label: String,
     onClick: () -> Unit,
 ) {
-    val contentColor = colorResource(2131099692)
+    val contentColor = colorResource(R.color.sidebar_on_accent)
     Row(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .height(48.dp)
             .clip(CircleShape)
-            .background(colorResource(2131099920), RectangleShape)
+            .background(colorResource(R.color.text_primary), RectangleShape)
             .clickable(onClick = onClick)
             .padding(horizontal = 14.dp),
     ) {
         Icon(
-            painter = painterResource(2131231264),
+            painter = painterResource(R.drawable.ic_sidebar_row),
             contentDescription = null,
             tint = contentColor,
             modifier = Modifier.size(24.dp),
@@ -281,7 +282,7 @@ fun ArrowLinkRow(
         Text(
             text = label,
             modifier = Modifier.weight(1f),
-            color = colorResource(2131099923),
+            color = colorResource(R.color.ring_status_idle),
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
@@ -297,7 +298,7 @@ fun ArrowLinkRow(
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = null,
-                    tint = colorResource(2131099923),
+                    tint = colorResource(R.color.ring_status_idle),
                     modifier = Modifier.size(14.dp),
                 )
             }
@@ -313,7 +314,7 @@ fun VerticalGap() {
 
 /** 사이드바 섹션 제목. */
 @Composable
-fun SectionHeader(text: String, color: Color = colorResource(2131099921), bold: Boolean = false) {
+fun SectionHeader(text: String, color: Color = colorResource(R.color.button_secondary_text), bold: Boolean = false) {
     SectionTitleText(text, color, bold)
 }
 
@@ -328,7 +329,7 @@ fun EmptyStateText(text: String) {
             modifier = Modifier
                 .width(172.dp)
                 .padding(16.dp),
-            color = colorResource(2131099923),
+            color = colorResource(R.color.ring_status_idle),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,

@@ -46,6 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 
 /**
  * Finished strokes are kept in strokes and the one being drawn in current. Confirm passes both,
@@ -67,8 +68,8 @@ fun SketchPanel(
     // The width is converted to pixels here so the canvas and content use the same value. At
     // density 2.0, 3dp is 6px.
     val strokeWidth = with(LocalDensity.current) { 3.dp.toPx() }
-    val canvasColor = colorResource(2131099721)
-    val strokeColor = colorResource(2131099720)
+    val canvasColor = colorResource(R.color.sketch_canvas)
+    val strokeColor = colorResource(R.color.sketch_stroke)
     // This counts the stroke still being drawn, so delete and confirm work in the middle of a
     // gesture.
     val hasStrokes = strokes.isNotEmpty() || current.value.isNotEmpty()
@@ -79,7 +80,7 @@ fun SketchPanel(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(2131099768), RectangleShape)
+            .background(colorResource(R.color.page_background), RectangleShape)
             .statusBarsPadding()
             .navigationBarsPadding()
     ) {
@@ -95,8 +96,8 @@ fun SketchPanel(
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             }
             Text(
-                text = stringResource(2132018886),
-                color = colorResource(2131099920),
+                text = stringResource(R.string.sketch_title),
+                color = colorResource(R.color.text_primary),
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold
             )

@@ -51,6 +51,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.launch
 
 /**
@@ -117,14 +118,14 @@ fun SkillCreatePage(
     val dialogState = remember { CommonContentDialogState() }
     val scope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
-    val dialogIcon = painterResource(2131231515)
+    val dialogIcon = painterResource(R.drawable.skill_create_leave_icon)
     val dialogIconTint = Color(0xFFFF1A00)
-    val dismissText = stringResource(2132020308)
+    val dismissText = stringResource(R.string.skill_create_keep_editing)
     val isEditing = uiState.isEditing
     val isLoading = uiState.isLoading
-    val dialogTitle = if (isEditing) stringResource(2132020406) else stringResource(2132020404)
-    val dialogMessage = if (uiState.isEditing) stringResource(2132020405) else stringResource(2132020403)
-    val confirmText = stringResource(2132020402)
+    val dialogTitle = if (isEditing) stringResource(R.string.skill_edit_leave_title) else stringResource(R.string.skill_create_leave_title)
+    val dialogMessage = if (uiState.isEditing) stringResource(R.string.skill_edit_leave_message) else stringResource(R.string.skill_create_leave_message)
+    val confirmText = stringResource(R.string.skill_create_leave_confirm)
 
     // Asks for confirmation before leaving while there are unsaved changes
     fun requestBack() {
@@ -158,11 +159,11 @@ fun SkillCreatePage(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(2131099768))
+            .background(colorResource(R.color.page_background))
             .statusBarsPadding(),
     ) {
         CreateToolBarSection(
-            title = if (uiState.isEditing) stringResource(2132020408) else stringResource(2132020400),
+            title = if (uiState.isEditing) stringResource(R.string.skill_edit_title) else stringResource(R.string.skill_create_title),
             onLeftClick = ::requestBack,
             horizontalPadding = 12.dp,
             actions = {
@@ -192,8 +193,8 @@ fun SkillCreatePage(
                 // a save is in progress. Their heights grow from 52 to 104 to 272 dp for longer
                 // content.
                 SkillCreateField(
-                    title = stringResource(2132020395),
-                    placeholder = stringResource(2132020413),
+                    title = stringResource(R.string.skill_create_name_title),
+                    placeholder = stringResource(R.string.skill_create_name_placeholder),
                     value = uiState.name,
                     onValueChange = onNameChange,
                     height = 52.dp,
@@ -202,8 +203,8 @@ fun SkillCreatePage(
                 )
                 Spacer(Modifier.height(24.dp))
                 SkillCreateField(
-                    title = stringResource(2132020409),
-                    placeholder = stringResource(2132020410),
+                    title = stringResource(R.string.skill_create_description_title),
+                    placeholder = stringResource(R.string.skill_create_description_placeholder),
                     value = uiState.description,
                     onValueChange = onDescriptionChange,
                     height = 104.dp,
@@ -211,17 +212,17 @@ fun SkillCreatePage(
                 )
                 Spacer(Modifier.height(24.dp))
                 SkillCreateField(
-                    title = stringResource(2132020411),
-                    placeholder = stringResource(2132020412),
+                    title = stringResource(R.string.skill_create_instructions_title),
+                    placeholder = stringResource(R.string.skill_create_instructions_placeholder),
                     value = uiState.instruction,
                     onValueChange = onInstructionsChange,
                     height = 272.dp,
                     readOnly = uiState.isSubmitting,
                 )
                 Text(
-                    text = stringResource(2132020407),
+                    text = stringResource(R.string.skill_create_hint),
                     modifier = Modifier.padding(8.dp),
-                    color = colorResource(2131099922),
+                    color = colorResource(R.color.text_secondary),
                     fontSize = 13.sp,
                 )
                 Spacer(Modifier.height(36.dp))
@@ -234,11 +235,11 @@ fun SkillCreatePage(
                 contentAlignment = Alignment.Center,
             ) {
                 if (isLoading) {
-                    CircularProgressIndicator(color = colorResource(2131099920))
+                    CircularProgressIndicator(color = colorResource(R.color.text_primary))
                 } else {
                     Text(
-                        text = stringResource(2132020414),
-                        color = colorResource(2131099922),
+                        text = stringResource(R.string.skill_create_load_failed),
+                        color = colorResource(R.color.text_secondary),
                     )
                 }
             }
@@ -257,7 +258,7 @@ fun SkillMoreMenuButton(
     onDelete: () -> Unit,
 ) {
     var expanded by remember { mutableStateOf(false) }
-    val moreLabel = stringResource(2132019380)
+    val moreLabel = stringResource(R.string.skill_more)
     Box {
         // A minimum size of 48 by 48 dp keeps the touch target usable. The semantics label gives
         // the text glyph an accessible name.
@@ -271,7 +272,7 @@ fun SkillMoreMenuButton(
         ) {
             Text(
                 text = "\u22ee",
-                color = colorResource(2131099920),
+                color = colorResource(R.color.text_primary),
                 fontSize = 24.sp,
             )
         }

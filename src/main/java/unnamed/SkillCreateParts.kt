@@ -26,6 +26,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 
 /** The name the skill editor sets its content by; it is BaseActivity's setContentWrapper. */
 fun SkillCreateActivityBase.setComposeContent(content: @Composable () -> Unit) = setContentWrapper(content)
@@ -43,7 +44,7 @@ fun CreateToolBarSection(title: String, onLeftClick: () -> Unit, horizontalPaddi
 /** A rounded card that holds one field of the skill editor. */
 @Composable
 fun ContentContainer(content: @Composable ColumnScope.() -> Unit) {
-    Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(12)).background(colorResource(2131099795)), content = content)
+    Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(12)).background(colorResource(R.color.dialog_background)), content = content)
 }
 
 /** The content of the editor's confirmation dialog, shown by show() until it is answered. */

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.lorleto.prirelia.R;
+
 /**
  * Each level holds the colour resource used to draw it.
  */
 public enum StatusLevel {
-    Normal(2131099776),
-    Warning(2131099927),
-    Critical(2131099962);
+    Normal(R.color.status_connected),
+    Warning(R.color.ring_battery_warning),
+    Critical(R.color.ring_battery_critical);
 
     public final int colorRes;
 

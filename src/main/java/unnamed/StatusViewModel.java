@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
+import com.lorleto.prirelia.R;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
@@ -52,7 +53,7 @@ public final class StatusViewModel extends ViewModel {
       MutableSharedFlow<String> events = viewModel.eventChannel;
       // The message comes from a string resource, and getClass forces a null check before it is
       // emitted.
-      String message = viewModel.savedState.getString(2132019972);
+      String message = viewModel.savedState.getString(R.string.channel_bind_expired);
       message.getClass();
       events.tryEmit(message);
    }

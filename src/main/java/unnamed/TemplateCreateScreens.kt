@@ -63,13 +63,13 @@ fun TemplateCreateScreen(activity: TemplateCreateActivity, viewModel: ChatViewMo
     val scope = rememberCoroutineScope()
     val input = remember { mutableStateOf("") }
     val onSend = remember { TemplateCreateSendTracker(context, viewModel.messages, scope, input, viewModel) }
-    val style = TextStyle(color = colorResource(2131099920), fontSize = 16.sp)
+    val style = TextStyle(color = colorResource(R.color.text_primary), fontSize = 16.sp)
     val voiceInput = remember { VoiceInputManager(activity, viewModel.mediaSelector, activity.helper) {
         ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED } }
-    Column(Modifier.fillMaxSize().background(colorResource(2131099795)).imePadding()) {
+    Column(Modifier.fillMaxSize().background(colorResource(R.color.dialog_background)).imePadding()) {
         Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.editor_back), Modifier.clickable { activity.finish() }.padding(8.dp), color = colorResource(2131099920))
-            Text(stringResource(R.string.template_create_title), Modifier.padding(8.dp), color = colorResource(2131099920), fontSize = 18.sp)
+            Text(stringResource(R.string.editor_back), Modifier.clickable { activity.finish() }.padding(8.dp), color = colorResource(R.color.text_primary))
+            Text(stringResource(R.string.template_create_title), Modifier.padding(8.dp), color = colorResource(R.color.text_primary), fontSize = 18.sp)
         }
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             items(viewModel.messages, key = { it.id }) { TemplateCreateMessage(it, activity, scope) }
@@ -78,15 +78,15 @@ fun TemplateCreateScreen(activity: TemplateCreateActivity, viewModel: ChatViewMo
             BasicTextField(input.value, { input.value = it }, Modifier.weight(1f).padding(end = 12.dp), textStyle = style,
                 decorationBox = { field ->
                     Box {
-                        if (input.value.isEmpty()) Text(stringResource(R.string.template_create_hint), style = style.copy(color = colorResource(2131099922)))
+                        if (input.value.isEmpty()) Text(stringResource(R.string.template_create_hint), style = style.copy(color = colorResource(R.color.text_secondary)))
                         field()
                     }
                 })
             TemplateVoiceControls(voiceInput, scope) { if (it != null) input.value += it.text }
             Text(stringResource(R.string.template_create_send),
-                Modifier.clip(CircleShape).background(colorResource(2131099924)).clickable(enabled = input.value.isNotBlank()) { onSend.invoke() }
+                Modifier.clip(CircleShape).background(colorResource(R.color.ring_button_disabled)).clickable(enabled = input.value.isNotBlank()) { onSend.invoke() }
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                color = colorResource(2131100965))
+                color = colorResource(R.color.text_on_primary))
         }
     }
 }
@@ -103,12 +103,12 @@ private fun TemplateCreateMessage(group: ChatGroup, activity: TemplateCreateActi
             kind == ChatItemKind.NoTokens -> stringResource(R.string.template_create_no_tokens)
             else -> text
         }
-        Text(shown, Modifier.clip(RoundedCornerShape(12.dp)).background(colorResource(2131099922).copy(alpha = 0.15f)).padding(12.dp),
-            color = colorResource(2131099920), fontSize = 15.sp)
+        Text(shown, Modifier.clip(RoundedCornerShape(12.dp)).background(colorResource(R.color.text_secondary).copy(alpha = 0.15f)).padding(12.dp),
+            color = colorResource(R.color.text_primary), fontSize = 15.sp)
         if (kind == ChatItemKind.Answer && text.isNotBlank()) {
             Text(stringResource(R.string.template_edit),
                 Modifier.clickable { scope.launch { TemplateCreateEditLaunch(activity, text) { activity.finish() }.invoke() } }.padding(8.dp),
-                color = colorResource(2131099924))
+                color = colorResource(R.color.ring_button_disabled))
         }
     }
 }
@@ -135,12 +135,12 @@ private fun TemplateVoiceControls(voiceInput: VoiceInputManager, scope: Coroutin
     }
     // Leaving the page stops a recording and gives the recording source back.
     DisposableEffect(voiceInput) { onDispose { if (recorder.hasRecording()) recorder.stopRecording(); voiceInput.releaseAfterStop() } }
-    val color = colorResource(2131099924)
+    val color = colorResource(R.color.ring_button_disabled)
     val modifier = Modifier.padding(end = 12.dp)
     when {
-        recordingFlag.value -> Text(stringResource(R.string.template_create_transcribing), modifier, color = colorResource(2131099922))
+        recordingFlag.value -> Text(stringResource(R.string.template_create_transcribing), modifier, color = colorResource(R.color.text_secondary))
         status.value == RecorderStatus.STARTED -> Row(modifier, verticalAlignment = Alignment.CenterVertically) {
-            Text("${elapsed.value / 1000}s", Modifier.padding(end = 8.dp), color = colorResource(2131099920))
+            Text("${elapsed.value / 1000}s", Modifier.padding(end = 8.dp), color = colorResource(R.color.text_primary))
             Text(stringResource(R.string.template_create_voice_done), Modifier.clickable {
                 startTranscription(scope, onFinished, timerState, recordingFlag, recorder, voiceInput, context)
             }, color = color)

@@ -63,6 +63,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 //wimport com.lorleto.prirelia.common.ui.voice.VoiceSessionState
 //wimport com.lorleto.prirelia.common.ui.voice.rememberVoiceInputButton
 //wimport com.lorleto.prirelia.common.ui.voice.requesterOf
+import com.lorleto.prirelia.R
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -369,7 +370,7 @@ fun ToolbarIconButton(
             .semantics { this.contentDescription = contentDescription },
         contentAlignment = Alignment.Center
     ) {
-        Icon(icon, null, Modifier.size(iconSize), tint = colorResource(2131099920))
+        Icon(icon, null, Modifier.size(iconSize), tint = colorResource(R.color.text_primary))
     }
 }
 
@@ -391,7 +392,7 @@ fun HistoryButton(
             icon,
             contentDescription,
             Modifier.size(22.4.dp),
-            tint = colorResource(2131099920).copy(alpha = if (enabled) 1.0f else 0.3f)
+            tint = colorResource(R.color.text_primary).copy(alpha = if (enabled) 1.0f else 0.3f)
         )
     }
 }
@@ -418,7 +419,7 @@ fun TemplateEditorPage(
     Column(
         Modifier
             .fillMaxSize()
-            .background(colorResource(2131099795))
+            .background(colorResource(R.color.dialog_background))
     ) {
         val editor = remember { NoteEditor(1) }
 //w        val voiceButton = rememberVoiceInputButton(editor::insertTextAtCursor)
@@ -448,8 +449,8 @@ fun TemplateEditorPage(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ToolbarIconButton(
-                icon = painterResource(2131231182),
-                contentDescription = stringResource(2132017194),
+                icon = painterResource(R.drawable.ic_back),
+                contentDescription = stringResource(R.string.editor_back),
                 onClick = {
                     scope.launch { saveAndExit(useSystemChrome, onNavigateBack, dirty, editor, onSave) }
                 }
@@ -463,14 +464,14 @@ fun TemplateEditorPage(
                     !isEditing && saved -> {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             ToolbarActionIcon(
-                                painter = painterResource(2131231400),
+                                painter = painterResource(R.drawable.ask_preview_create_note),
                                 alpha = 0.64f,
                                 onClick = { onMarkdownAction(editor.currentMarkdown()) }
                             )
                             Spacer(Modifier.width(20.dp))
                             var showMenu by remember { mutableStateOf(false) }
                             ToolbarActionIcon(
-                                painter = painterResource(2131231374),
+                                painter = painterResource(R.drawable.ask_preview_more),
                                 alpha = 0.64f,
                                 onClick = { showMenu = true }
                             )
@@ -488,16 +489,16 @@ fun TemplateEditorPage(
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // Undo is enabled only with two or more history entries.
                             HistoryButton(
-                                icon = painterResource(2131231474),
+                                icon = painterResource(R.drawable.ic_editor_undo),
                                 enabled = editor.undoHistory.size >= 2,
-                                contentDescription = stringResource(2132017196),
+                                contentDescription = stringResource(R.string.editor_undo),
                                 onClick = { editor.undo() }
                             )
                             Spacer(Modifier.width(16.dp))
                             HistoryButton(
-                                icon = painterResource(2131231443),
+                                icon = painterResource(R.drawable.ic_editor_redo),
                                 enabled = editor.redoStack.isNotEmpty(),
-                                contentDescription = stringResource(2132017195),
+                                contentDescription = stringResource(R.string.editor_redo),
                                 onClick = { editor.redo() }
                             )
                         }
@@ -505,8 +506,8 @@ fun TemplateEditorPage(
                         // Done leaves editing before the save starts, and the save is skipped when
                         // nothing changed.
                         ToolbarIconButton(
-                            icon = painterResource(2131231405),
-                            contentDescription = stringResource(2132018590),
+                            icon = painterResource(R.drawable.ic_editor_done),
+                            contentDescription = stringResource(R.string.editor_done),
                             iconSize = 22.4.dp,
                             onClick = {
                                 isEditing = false
@@ -534,7 +535,7 @@ fun TemplateEditorPage(
             Modifier
                 .fillMaxWidth()
                 .weight(1f)
-                .background(colorResource(2131099795))
+                .background(colorResource(R.color.dialog_background))
         ) {
             // Read-only mode follows useSystemChrome, and the page background is always white.
             EditorWebMarkDown(
@@ -549,7 +550,7 @@ fun TemplateEditorPage(
         Column(
             Modifier
                 .fillMaxWidth()
-                .background(colorResource(2131099795))
+                .background(colorResource(R.color.dialog_background))
                 .background(Color.Black.copy(alpha = 0.2f))
                 .animateContentSize()
         ) {
@@ -570,32 +571,32 @@ fun TemplateEditorPage(
                         // The empty spacers at both ends pick up the 20dp spacing, which gives the
                         // scrolling row 20dp of leading and trailing room.
                         Spacer(Modifier)
-                        FormatButton(icon = painterResource(2131231255), onClick = { editor.setParagraph() })
-                        FormatButton(icon = painterResource(2131231242), onClick = { editor.toggleHeading(1) })
-                        FormatButton(icon = painterResource(2131231243), onClick = { editor.toggleHeading(2) })
-                        FormatButton(icon = painterResource(2131231244), onClick = { editor.toggleHeading(3) })
-                        FormatButton(icon = painterResource(2131231239), onClick = { editor.toggleBold() })
-                        FormatButton(icon = painterResource(2131231247), onClick = { editor.toggleItalic() })
-                        FormatButton(icon = painterResource(2131231258), onClick = { editor.toggleTaskList() })
-                        FormatButton(icon = painterResource(2131231249), onClick = { editor.toggleBulletList() })
-                        FormatButton(icon = painterResource(2131231250), onClick = { editor.toggleOrderedList() })
-                        FormatButton(icon = painterResource(2131231256), onClick = { editor.toggleStrike() })
-                        FormatButton(icon = painterResource(2131231253), onClick = { editor.toggleBlockquote() })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_paragraph), onClick = { editor.setParagraph() })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_h1), onClick = { editor.toggleHeading(1) })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_h2), onClick = { editor.toggleHeading(2) })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_h3), onClick = { editor.toggleHeading(3) })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_bold), onClick = { editor.toggleBold() })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_italic), onClick = { editor.toggleItalic() })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_task_list), onClick = { editor.toggleTaskList() })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_bullet_list), onClick = { editor.toggleBulletList() })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_ordered_list), onClick = { editor.toggleOrderedList() })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_strike), onClick = { editor.toggleStrike() })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_quote), onClick = { editor.toggleBlockquote() })
                         // Indent and outdent follow the editor's list state and are dimmed when
                         // not possible.
                         FormatButton(
                             enabled = editor.canSinkListItem.value,
-                            icon = painterResource(2131231246),
+                            icon = painterResource(R.drawable.ic_format_indent),
                             onClick = { editor.sinkListItem() }
                         )
                         FormatButton(
                             enabled = editor.canLiftListItem.value,
-                            icon = painterResource(2131231251),
+                            icon = painterResource(R.drawable.ic_format_outdent),
                             onClick = { editor.liftListItem() }
                         )
-                        FormatButton(icon = painterResource(2131231241), onClick = { editor.toggleCodeBlock() })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_code), onClick = { editor.toggleCodeBlock() })
 //w                        voiceButton()
-                        FormatButton(icon = painterResource(2131231248), onClick = { editor.insertLink() })
+                        FormatButton(icon = painterResource(R.drawable.ic_format_link), onClick = { editor.insertLink() })
                         Spacer(Modifier)
                     }
                 }
@@ -615,7 +616,7 @@ fun FormatButton(enabled: Boolean = true, icon: Painter, onClick: () -> Unit) {
             .clip(AppTheme.shapes.small)
             .clickable(enabled = enabled) { onClick() }
     ) {
-        Icon(icon, null, Modifier.size(32.dp), tint = colorResource(2131099920))
+        Icon(icon, null, Modifier.size(32.dp), tint = colorResource(R.color.text_primary))
     }
 }
 

@@ -68,7 +68,7 @@ fun TemplateCardItem(
         modifier
             .fillMaxWidth()
             .clip(AppTheme.shapes.card)
-            .background(colorResource(2131099795))
+            .background(colorResource(R.color.dialog_background))
             .padding(12.dp)
     ) {
         // When emoji is null or empty, the whole row and its 8dp gap are skipped, and the author
@@ -82,12 +82,12 @@ fun TemplateCardItem(
                 // badge.
                 if (enabled) {
                     Text(
-                        text = stringResource(2132019602),
+                        text = stringResource(R.string.template_added),
                         modifier = Modifier
                             .clip(RoundedCornerShape(4.dp))
-                            .background(colorResource(2131099920).copy(alpha = 0.06f))
+                            .background(colorResource(R.color.text_primary).copy(alpha = 0.06f))
                             .padding(horizontal = 6.dp, vertical = 2.dp),
-                        color = colorResource(2131099922),
+                        color = colorResource(R.color.text_secondary),
                         fontSize = 12.sp,
                     )
                 }
@@ -105,7 +105,7 @@ fun TemplateCardItem(
         if (!display.isNullOrEmpty()) {
             Text(
                 text = "@$display",
-                color = colorResource(2131099923),
+                color = colorResource(R.color.ring_status_idle),
                 fontSize = 12.sp,
             )
             Spacer(Modifier.height(8.dp))
@@ -114,7 +114,7 @@ fun TemplateCardItem(
         // localName is used whenever it is non-null, even if it is empty.
         Text(
             text = item.localName ?: item.name,
-            color = colorResource(2131099920),
+            color = colorResource(R.color.text_primary),
             fontSize = 15.sp,
         )
     }
@@ -165,14 +165,14 @@ fun TemplateContentPage(
             TemplateIconButton(
                 Modifier.align(Alignment.CenterStart),
                 40.dp,
-                painterResource(2131231408),
+                painterResource(R.drawable.add_preview_back),
                 0.4f,
                 onClick = onD,
             )
             Text(
-                text = stringResource(2132020170),
+                text = stringResource(R.string.template_library_title),
                 modifier = Modifier.align(Alignment.Center),
-                color = colorResource(2131099920),
+                color = colorResource(R.color.text_primary),
                 fontSize = AppTheme.fontSizes.title,
                 fontWeight = FontWeight.W700,
             )
@@ -181,7 +181,7 @@ fun TemplateContentPage(
             TemplateIconButton(
                 Modifier.align(Alignment.CenterEnd),
                 40.dp,
-                painterResource(2131231481),
+                painterResource(R.drawable.ic_template_search),
                 onClick = { viewModel.isLoading.value = true },
             )
         }
@@ -264,7 +264,7 @@ fun TemplateSearchPage(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Spacer(Modifier.width(16.dp))
-            val textStyle = TextStyle(color = colorResource(2131099921), fontSize = 16.sp)
+            val textStyle = TextStyle(color = colorResource(R.color.button_secondary_text), fontSize = 16.sp)
             BasicTextField(
                 value = searchInput.value,
                 onValueChange = { searchInput.value = it },
@@ -274,13 +274,13 @@ fun TemplateSearchPage(
             )
             // Tapping this text clears isLoading, which switches back to the content page.
             Text(
-                text = stringResource(2132018337),
+                text = stringResource(R.string.template_search_cancel),
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .clip(CircleShape)
                     .clickable { viewModel.isLoading.value = false }
                     .padding(horizontal = 8.dp, vertical = 8.dp),
-                color = colorResource(2131099920),
+                color = colorResource(R.color.text_primary),
                 fontSize = 18.sp,
             )
         }
@@ -324,7 +324,7 @@ fun TemplateSectionTitle(
     expanded: Boolean
 ) {
     val backgroundColor = animateColorAsState(
-        if (selected) colorResource(2131099920) else colorResource(2131099924)
+        if (selected) colorResource(R.color.text_primary) else colorResource(R.color.ring_button_disabled)
     )
     Row(
         modifier = Modifier
@@ -335,10 +335,10 @@ fun TemplateSectionTitle(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val contentColor = animateColorAsState(
-            if (selected) colorResource(2131100965) else colorResource(2131099920)
+            if (selected) colorResource(R.color.text_on_primary) else colorResource(R.color.text_primary)
         )
         if (expanded) {
-            Icon(painterResource(2131231151), null, Modifier.size(16.dp), contentColor.value)
+            Icon(painterResource(R.drawable.ic_template_tab), null, Modifier.size(16.dp), contentColor.value)
             Spacer(Modifier.width(4.dp))
         }
         Text(text = label, color = contentColor.value, fontSize = AppTheme.fontSizes.body)
@@ -354,7 +354,7 @@ fun TemplateEmptyPage(onA: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .clip(AppTheme.shapes.panel)
-            .background(colorResource(2131099795))
+            .background(colorResource(R.color.dialog_background))
             .clickable { onA() }
             .padding(16.dp),
     ) {
@@ -363,15 +363,15 @@ fun TemplateEmptyPage(onA: () -> Unit) {
             fontSize = 36.sp,
         )
         Spacer(Modifier.height(12.dp))
-        Text(stringResource(2132020176), color = colorResource(2131099920), fontSize = 16.sp)
+        Text(stringResource(R.string.template_empty_title), color = colorResource(R.color.text_primary), fontSize = 16.sp)
         Spacer(Modifier.height(12.dp))
-        Text(stringResource(2132020174), color = colorResource(2131099922), fontSize = 14.sp)
+        Text(stringResource(R.string.template_empty_hint), color = colorResource(R.color.text_secondary), fontSize = 14.sp)
         Spacer(Modifier.height(12.dp))
         Text(
-            text = stringResource(2132020188),
+            text = stringResource(R.string.template_create),
             modifier = Modifier
                 .clip(CircleShape)
-                .background(colorResource(2131099924))
+                .background(colorResource(R.color.ring_button_disabled))
                 .clickable { onA() }
                 .padding(horizontal = 20.dp, vertical = 8.dp),
             fontSize = 15.sp,
@@ -391,7 +391,7 @@ fun TemplateNoResultsPage(
         modifier = Modifier
             .fillMaxWidth()
             .clip(AppTheme.shapes.banner)
-            .background(colorResource(2131099795))
+            .background(colorResource(R.color.dialog_background))
             .clickable { onA() }
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -399,10 +399,10 @@ fun TemplateNoResultsPage(
         Text("\ud83d\ude4b\ud83c\udffb\u200d\u2640\ufe0f", fontSize = 24.sp)
         Spacer(Modifier.width(12.dp))
         Column(Modifier.weight(1f)) {
-            Text(stringResource(2132020176), color = colorResource(2131099920), fontSize = 16.sp)
-            Text(stringResource(2132020175), color = colorResource(2131099922), fontSize = 13.sp)
+            Text(stringResource(R.string.template_empty_title), color = colorResource(R.color.text_primary), fontSize = 16.sp)
+            Text(stringResource(R.string.template_no_results_hint), color = colorResource(R.color.text_secondary), fontSize = 13.sp)
         }
-        Icon(painterResource(2131231156), null, Modifier.size(18.dp), colorResource(2131099924))
+        Icon(painterResource(R.drawable.ic_settings_arrow), null, Modifier.size(18.dp), colorResource(R.color.ring_button_disabled))
     }
 }
 

@@ -206,7 +206,7 @@ fun TemplateCardAnchor(template: ActionCard, scope: CoroutineScope, popupState: 
 @Composable
 fun TemplateIconButton(modifier: Modifier, size: Dp, painter: Painter, alpha: Float = 1f, onClick: () -> Unit) {
     Box(modifier.size(size).clip(CircleShape).clickable { onClick() }, contentAlignment = Alignment.Center) {
-        Icon(painter, null, Modifier.size(size / 2).alpha(alpha), colorResource(2131099920))
+        Icon(painter, null, Modifier.size(size / 2).alpha(alpha), colorResource(R.color.text_primary))
     }
 }
 
@@ -215,7 +215,7 @@ fun TemplateGridCells() = StaggeredGridCells.Fixed(2)
 @Composable
 fun TemplateSearchHint(searchInput: MutableState<String>, textStyle: TextStyle, innerTextField: @Composable () -> Unit) {
     Box {
-        if (searchInput.value.isEmpty()) Text(stringResource(R.string.template_search_hint), style = textStyle.copy(color = colorResource(2131099922)))
+        if (searchInput.value.isEmpty()) Text(stringResource(R.string.template_search_hint), style = textStyle.copy(color = colorResource(R.color.text_secondary)))
         innerTextField()
     }
 }
@@ -309,17 +309,17 @@ fun TemplateLibraryOverlay(policyHolder: PolicyHolder, sceneState: SceneState, p
     val card = pageState.card.value ?: return
     Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable { pageState.card.value = null },
         contentAlignment = Alignment.BottomCenter) {
-        Column(Modifier.fillMaxWidth().clip(AppTheme.shapes.sheet).background(colorResource(2131099795))
+        Column(Modifier.fillMaxWidth().clip(AppTheme.shapes.sheet).background(colorResource(R.color.dialog_background))
             .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {}.padding(20.dp)) {
-            Text(listOfNotNull(card.emoji, card.displayName()).joinToString(" "), color = colorResource(2131099920), fontSize = 18.sp)
+            Text(listOfNotNull(card.emoji, card.displayName()).joinToString(" "), color = colorResource(R.color.text_primary), fontSize = 18.sp)
             Spacer(Modifier.height(12.dp))
-            Text(card.promptDetail ?: card.description.orEmpty(), color = colorResource(2131099922), fontSize = 14.sp)
+            Text(card.promptDetail ?: card.description.orEmpty(), color = colorResource(R.color.text_secondary), fontSize = 14.sp)
             Spacer(Modifier.height(20.dp))
             Text(
                 stringResource(R.string.template_use),
-                Modifier.fillMaxWidth().clip(CircleShape).background(colorResource(2131099920))
+                Modifier.fillMaxWidth().clip(CircleShape).background(colorResource(R.color.text_primary))
                     .clickable { pageState.card.value = null; onUse(card) }.padding(12.dp),
-                color = colorResource(2131100965), fontSize = 16.sp,
+                color = colorResource(R.color.text_on_primary), fontSize = 16.sp,
             )
         }
     }
@@ -335,7 +335,7 @@ fun TemplateLibrary(entryPoint: String, viewModel: NavigationTabsViewModel, onPi
     val context = LocalContext.current
     val popups = remember { PopupContents() }
     CompositionLocalProvider(LocalPopupContents provides popups) {
-        Box(Modifier.fillMaxSize().background(colorResource(2131099795))) {
+        Box(Modifier.fillMaxSize().background(colorResource(R.color.dialog_background))) {
             TemplateLibraryPage(
                 viewModel,
                 onA = { TemplateCreateClickAction({ context.startActivity(Intent(context, TemplateCreateActivity::class.java)) }, context).invoke() },
@@ -366,19 +366,19 @@ fun TemplateEditor(
     onDelete: () -> Unit,
     onBack: () -> Unit,
 ) {
-    val style = TextStyle(color = colorResource(2131099920), fontSize = 16.sp)
-    Column(Modifier.fillMaxSize().background(colorResource(2131099795)).padding(20.dp)) {
+    val style = TextStyle(color = colorResource(R.color.text_primary), fontSize = 16.sp)
+    Column(Modifier.fillMaxSize().background(colorResource(R.color.dialog_background)).padding(20.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.editor_back), Modifier.clickable { onBack() }.padding(8.dp), color = colorResource(2131099920))
+            Text(stringResource(R.string.editor_back), Modifier.clickable { onBack() }.padding(8.dp), color = colorResource(R.color.text_primary))
             Spacer(Modifier.weight(1f))
             if (isEditing) {
-                Text(stringResource(R.string.template_delete), Modifier.clickable { onDelete() }.padding(8.dp), color = colorResource(2131099920))
+                Text(stringResource(R.string.template_delete), Modifier.clickable { onDelete() }.padding(8.dp), color = colorResource(R.color.text_primary))
             }
-            Text(stringResource(R.string.template_save), Modifier.clickable { onSave() }.padding(8.dp), color = colorResource(2131099920))
+            Text(stringResource(R.string.template_save), Modifier.clickable { onSave() }.padding(8.dp), color = colorResource(R.color.text_primary))
         }
         listOf(emojiState to R.string.template_emoji, nameState to R.string.template_name, promptState to R.string.template_prompt).forEach { (state, label) ->
             Spacer(Modifier.height(16.dp))
-            Text(stringResource(label), color = colorResource(2131099922), fontSize = 13.sp)
+            Text(stringResource(label), color = colorResource(R.color.text_secondary), fontSize = 13.sp)
             BasicTextField(state.value, { state.value = it }, Modifier.fillMaxWidth().padding(vertical = 8.dp), textStyle = style)
         }
     }

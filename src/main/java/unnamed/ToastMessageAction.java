@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.lorleto.prirelia.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +20,7 @@ public final class ToastMessageAction implements Function0 {
   @Override
   public final Object invoke() {
     Context context = this.context;
-    String title = context.getString(2132017669);
+    String title = context.getString(R.string.app_name);
     ShareUtilsKt.copyToClipboard(context, title, this.message, null, null);
     return Unit.INSTANCE;
   }

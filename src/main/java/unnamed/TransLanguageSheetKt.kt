@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -108,7 +109,7 @@ fun TransLanguageSheet(
     Column(
         modifier = modifier
             .clip(AppTheme.shapes.sheet)
-            .background(colorResource(2131099768), RectangleShape)
+            .background(colorResource(R.color.page_background), RectangleShape)
             .padding(horizontal = 12.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -129,7 +130,7 @@ fun TransLanguageSheet(
                     .width(36.dp)
                     .height(5.dp)
                     .clip(CircleShape)
-                    .background(colorResource(2131100837), RectangleShape)
+                    .background(colorResource(R.color.trans_language_handle), RectangleShape)
             )
         }
 
@@ -148,15 +149,15 @@ fun TransLanguageSheet(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = stringResource(2132019104),
-                        color = colorResource(2131099920),
+                        text = stringResource(R.string.trans_language_title),
+                        color = colorResource(R.color.text_primary),
                         fontSize = AppTheme.fontSizes.title,
                         fontWeight = FontWeight.Medium
                     )
                     Spacer(Modifier.height(8.dp))
                     Text(
-                        text = stringResource(2132019102),
-                        color = colorResource(2131099922),
+                        text = stringResource(R.string.trans_language_tip),
+                        color = colorResource(R.color.text_secondary),
                         fontSize = AppTheme.fontSizes.body,
                         textAlign = TextAlign.Center
                     )
@@ -165,7 +166,7 @@ fun TransLanguageSheet(
 
             // The recent section is left out entirely when no recent value matched a known option.
             if (recentOptions.isNotEmpty()) {
-                SheetSectionTitle(stringResource(2132019103))
+                SheetSectionTitle(stringResource(R.string.template_tab_recent))
                 SheetContainer {
                     recentOptions.forEachIndexed { index, language ->
                         LanguageItem(
@@ -181,7 +182,7 @@ fun TransLanguageSheet(
                 }
             }
 
-            SheetSectionTitle(stringResource(2132019101))
+            SheetSectionTitle(stringResource(R.string.trans_language_all))
             SheetContainer {
                 languages.forEachIndexed { index, language ->
                     LanguageItem(
@@ -214,20 +215,20 @@ fun TransLanguageSheet(
                     contentAlignment = Alignment.Center
                 ) {
                     val painter = if (setAsDefault.value) {
-                        painterResource(2131231350)
+                        painterResource(R.drawable.ic_settings_check)
                     } else {
-                        painterResource(2131231357)
+                        painterResource(R.drawable.ic_language_unchecked)
                     }
                     Icon(
                         painter = painter,
                         contentDescription = null,
-                        tint = colorResource(2131099920)
+                        tint = colorResource(R.color.text_primary)
                     )
                 }
                 Spacer(Modifier.width(4.dp))
                 Text(
-                    text = stringResource(2132019947),
-                    color = colorResource(2131099922)
+                    text = stringResource(R.string.trans_language_set_default),
+                    color = colorResource(R.color.text_secondary)
                 )
             }
         } else {
@@ -238,14 +239,14 @@ fun TransLanguageSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(AppTheme.shapes.card)
-                .background(colorResource(2131100893), RectangleShape)
+                .background(colorResource(R.color.push_detail_text), RectangleShape)
                 .clickable { onConfirm(selectedState.value, setAsDefault.value) }
                 .padding(12.dp),
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = stringResource(2132018371),
-                color = colorResource(2131100902),
+                text = stringResource(R.string.trans_language_confirm),
+                color = colorResource(R.color.push_detail_on_button),
                 fontSize = AppTheme.fontSizes.body,
                 fontWeight = FontWeight.Medium
             )
@@ -278,7 +279,7 @@ fun LanguageItem(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = language.label(context),
-                        color = colorResource(2131099920),
+                        color = colorResource(R.color.text_primary),
                         fontWeight = FontWeight.Medium
                     )
                     // Beta tag for the automatic option
@@ -286,7 +287,7 @@ fun LanguageItem(
                         Spacer(Modifier.width(4.dp))
                         Text(
                             text = "Beta",
-                            color = colorResource(2131099962),
+                            color = colorResource(R.color.ring_battery_critical),
                             fontStyle = FontStyle.Italic,
                             fontWeight = FontWeight.Medium
                         )
@@ -295,7 +296,7 @@ fun LanguageItem(
                 Spacer(Modifier.height(2.dp))
                 Text(
                     text = language.desc(context),
-                    color = colorResource(2131099923),
+                    color = colorResource(R.color.ring_status_idle),
                     fontSize = AppTheme.fontSizes.caption
                 )
             }
@@ -393,7 +394,7 @@ private fun SheetSectionTitle(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(top = 12.dp, bottom = 8.dp),
-        color = colorResource(2131099923),
+        color = colorResource(R.color.ring_status_idle),
         fontSize = AppTheme.fontSizes.caption
     )
 }
@@ -435,5 +436,5 @@ fun getDefaultLanguage(): LanguageOption {
 /** The tick beside the chosen language. */
 @Composable
 fun SelectedCheckIcon() {
-    Icon(painter = painterResource(2131231350), contentDescription = null, tint = colorResource(2131099920))
+    Icon(painter = painterResource(R.drawable.ic_settings_check), contentDescription = null, tint = colorResource(R.color.text_primary))
 }

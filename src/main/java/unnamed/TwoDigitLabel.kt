@@ -12,6 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 
 /**
  * The index passed to the lambda must be valid for labels.
@@ -20,7 +21,7 @@ internal fun twoDigitLabel(
     labels: kotlin.collections.List<Int>,
 ): @Composable (Int, Boolean) -> Unit = { index, selected ->
     val fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
-    val tint = colorResource(2131099920).copy(alpha = if (selected) 1f else 0.4f)
+    val tint = colorResource(R.color.text_primary).copy(alpha = if (selected) 1f else 0.4f)
 
     Box(
         modifier = Modifier

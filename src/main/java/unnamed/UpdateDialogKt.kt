@@ -38,13 +38,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import android.content.Intent
 import android.net.Uri
+import com.lorleto.prirelia.R
 
 @Composable
 fun actionButton(
     modifier: Modifier,
     text: String,
-    contentColor: Color = colorResource(2131099921),
-    containerColor: Color = colorResource(2131099925),
+    contentColor: Color = colorResource(R.color.button_secondary_text),
+    containerColor: Color = colorResource(R.color.button_secondary_background),
     onClick: Function0<Unit>
 ) {
     // Clip comes before background so the fill is rounded. Clickable comes before padding so the
@@ -84,12 +85,12 @@ fun updateDialogContent(
             modifier = Modifier
                 .fillMaxWidth(0.88f)
                 .clip(AppTheme.shapes.dialog)
-                .background(colorResource(2131099795))
+                .background(colorResource(R.color.dialog_background))
                 .padding(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                painter = painterResource(2131231766),
+                painter = painterResource(R.drawable.ic_update),
                 contentDescription = null,
                 modifier = Modifier.size(48.dp)
             )
@@ -98,7 +99,7 @@ fun updateDialogContent(
             // title
             Text(
                 text = version.title ?: "",
-                color = colorResource(2131099920),
+                color = colorResource(R.color.text_primary),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -111,7 +112,7 @@ fun updateDialogContent(
                     .fillMaxWidth()
                     .heightIn(max = maxChangelogHeight)
                     .verticalScroll(rememberScrollState()),
-                color = colorResource(2131099922),
+                color = colorResource(R.color.text_secondary),
                 fontSize = 15.sp,
                 lineHeight = 20.sp
             )
@@ -124,14 +125,14 @@ fun updateDialogContent(
                 // The secondary button is only offered when the update is not forced
                 if (!force) {
                     Text(
-                        text = stringResource(2132020461),
+                        text = stringResource(R.string.update_later),
                         modifier = Modifier
                             .weight(1f)
                             .clip(shape)
-                            .background(colorResource(2131099925))
+                            .background(colorResource(R.color.button_secondary_background))
                             .clickable { onLater() }
                             .padding(vertical = 12.dp),
-                        color = colorResource(2131099921),
+                        color = colorResource(R.color.button_secondary_text),
                         textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.width(16.dp))
@@ -139,14 +140,14 @@ fun updateDialogContent(
                 // Always shown. When the update is forced it is the only weighted child, so it
                 // fills the whole row.
                 Text(
-                    text = stringResource(2132020462),
+                    text = stringResource(R.string.update_now),
                     modifier = Modifier
                         .weight(1f)
                         .clip(shape)
-                        .background(colorResource(2131099920))
+                        .background(colorResource(R.color.text_primary))
                         .clickable { onUpdate() }
                         .padding(vertical = 12.dp),
-                    color = colorResource(2131100965),
+                    color = colorResource(R.color.text_on_primary),
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center
                 )

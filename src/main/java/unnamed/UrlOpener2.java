@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 import androidx.compose.ui.geometry.Offset;
+import com.lorleto.prirelia.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +29,7 @@ implements Function1 {
             context.startActivity(intent);
         }
         catch (ActivityNotFoundException | SecurityException exception) {
-            Toast.makeText(context, LocaleUtilsKt.getLocalizedString(context, 2132017470), 0).show();
+            Toast.makeText(context, LocaleUtilsKt.getLocalizedString(context, R.string.add_preview_save_failed), 0).show();
         }
         return Unit.INSTANCE;
     }

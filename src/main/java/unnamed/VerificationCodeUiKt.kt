@@ -53,6 +53,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.max
@@ -67,11 +68,11 @@ fun showMessage(
 ) {
     val text = when {
         // While counting down, the remaining seconds are passed as the format argument.
-        isCountingDown -> stringResource(2132019890, remainingSeconds)
+        isCountingDown -> stringResource(R.string.code_resend_in, remainingSeconds)
 
-        isAwaitingFirstSend -> stringResource(2132018585)
+        isAwaitingFirstSend -> stringResource(R.string.code_send)
 
-        else -> stringResource(2132018767)
+        else -> stringResource(R.string.code_resend)
     }
 
     // Clicks are accepted only when no countdown runs and no send is in flight. The text color
@@ -80,7 +81,7 @@ fun showMessage(
 
     val responsiveTextSize = 16.sp
 
-    val textColor = colorResource(if (isEnabled) 2131099816 else 2131099982)
+    val textColor = colorResource(if (isEnabled) R.color.status_error else R.color.login_text_primary)
 
     Text(
         text = text,
@@ -115,9 +116,9 @@ fun showVerificationContent(
         Spacer(modifier = Modifier.height(12.dp))
 
         Text(
-            text = stringResource(2132018617),
+            text = stringResource(R.string.code_title),
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = colorResource(2131099982),
+            color = colorResource(R.color.login_text_primary),
             fontSize = 28.sp,
             fontWeight = FontWeight.Bold,
         )
@@ -127,7 +128,7 @@ fun showVerificationContent(
         Text(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = message,
-            color = colorResource(id = 2131099983),
+            color = colorResource(id = R.color.login_text_secondary),
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
         )
@@ -146,8 +147,8 @@ fun showVerificationContent(
 
         if (hasError) {
             Text(
-                text = stringResource(2132018927),
-                color = colorResource(id = 2131099816),
+                text = stringResource(R.string.code_wrong_retry),
+                color = colorResource(id = R.color.status_error),
                 fontSize = 16.sp,
             )
         } else {
@@ -170,8 +171,8 @@ fun showVerificationContent(
         // This reads the original argument, so a later successful resend does not hide it.
         if (isSentTimeUnknown) Text(
             modifier = Modifier.padding(horizontal = 16.dp),
-            text = stringResource(2132018321),
-            color = colorResource(id = 2131099983),
+            text = stringResource(R.string.code_sent_time_unknown),
+            color = colorResource(id = R.color.login_text_secondary),
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
         )
@@ -196,9 +197,9 @@ fun showCodeInput(
     val shakeOffset = remember { Animatable(0f) }
 
     val slotShape = RoundedCornerShape(8.dp)
-    val slotTextColor = colorResource(2131099981)
-    val slotBackgroundColor = colorResource(2131099980)
-    val slotErrorBorderColor = colorResource(2131099816)
+    val slotTextColor = colorResource(R.color.code_slot_text)
+    val slotBackgroundColor = colorResource(R.color.code_slot_background)
+    val slotErrorBorderColor = colorResource(R.color.status_error)
 
     // Keyed on Unit, so focus and keyboard are requested once per entry into composition. The
     // controller is null when no software keyboard controller is available.
@@ -322,15 +323,15 @@ fun showVerificationScreen(
     // Uses the original argument, so only a successful resend ends this state.
     val isAwaitingFirstSend = nextTime <= 0 && !hasResent.value
     val message = if (isCountingDown) {
-        stringResource(2132020133, name ?: "")
+        stringResource(R.string.code_sent_to, name ?: "")
     } else {
-        stringResource(2132018319, name ?: "")
+        stringResource(R.string.code_enter_for, name ?: "")
     }
 
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(2131099976))
+            .background(colorResource(R.color.login_background))
             .systemBarsPadding()
     ) {
         Box(

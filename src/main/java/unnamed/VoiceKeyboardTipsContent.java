@@ -3,6 +3,7 @@ package unnamed;
 import android.webkit.WebView;
 
 
+import com.lorleto.prirelia.R;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity;
 import com.lorleto.prirelia.common.ui.main.root.TipsRenderer;
 
@@ -172,7 +173,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     EffectsKt.LaunchedEffect(new Object[]{webView, Boolean.valueOf(isShown), tipsList, Boolean.valueOf(isReady), locale}, (Function2) l, composer, 0);
                     Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ComposeUnits.background(
                             SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                            ColorResources_androidKt.colorResource(2131099768, composer, 0), RectangleShapeKt.getRectangleShape())));
+                            ColorResources_androidKt.colorResource(R.color.page_background, composer, 0), RectangleShapeKt.getRectangleShape())));
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -201,7 +202,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     String value2 = currentLanguageLabel2.getValue();
                     // Fall back to the default title while no language label is known
                     if (StringsKt.isBlank(value2)) {
-                        value2 = StringResources_androidKt.stringResource(2132017734, composer, 0);
+                        value2 = StringResources_androidKt.stringResource(R.string.voice_keyboard_tips_title, composer, 0);
                     }
                     composer.endReplaceGroup();
                     WebTitleBarKt.TitleBar(value2, onVisibilityChanged, composer, 0);

@@ -186,7 +186,7 @@ fun WebViewScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .zIndex(10f),
-                    color = colorResource(2131100874)
+                    color = colorResource(R.color.web_progress_bar)
                 )
             }
             AndroidView(

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.lorleto.prirelia.R;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import android.text.format.DateFormat;
@@ -85,7 +86,7 @@ public final class CalendarRecordingReminderReceiver extends BroadcastReceiver {
         // second one.
         notificationManager.createNotificationChannel(new NotificationChannel(
                 CHANNEL_ID,
-                context.getString(2132017289),
+                context.getString(R.string.calendar_recording_reminder_channel),
                 NotificationManager.IMPORTANCE_HIGH
         ));
 
@@ -147,8 +148,8 @@ public final class CalendarRecordingReminderReceiver extends BroadcastReceiver {
         );
 
         String time = DateFormat.getTimeFormat(context).format(new Date(start));
-        String reminderTitle = context.getString(2132017289);
-        String message = context.getString(2132017288, time);
+        String reminderTitle = context.getString(R.string.calendar_recording_reminder_channel);
+        String message = context.getString(R.string.calendar_recording_reminder_body, time);
         String description = intent.getStringExtra("a206_calendar_description");
         // A null or blank-after-trim description yields an empty string and is left out of the
         // text.
@@ -161,7 +162,7 @@ public final class CalendarRecordingReminderReceiver extends BroadcastReceiver {
         String notificationText = trimmedDescription.length() == 0
                 ? message
                 : message + "\n" + trimmedDescription;
-        int notificationIcon = 2131231360;
+        int notificationIcon = R.drawable.keyboard_recording_notification;
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(context, CHANNEL_ID);
         b.setSmallIcon(notificationIcon);
@@ -172,8 +173,8 @@ public final class CalendarRecordingReminderReceiver extends BroadcastReceiver {
         b.setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText));
         b.setContentIntent(startPendingIntent);
         b.setAutoCancel(true);
-        b.addAction(0, context.getString(2132017291), startPendingIntent);
-        b.addAction(0, context.getString(2132017290), ignorePendingIntent);
+        b.addAction(0, context.getString(R.string.calendar_recording_reminder_start), startPendingIntent);
+        b.addAction(0, context.getString(R.string.calendar_recording_reminder_ignore), ignorePendingIntent);
         Notification n = b.build();
         // Tagged by key with id 0, so a second reminder for the same event and start replaces the
         // first instead of stacking.

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.lorleto.prirelia.R;
 import unnamed.KeyboardMicrophoneAudioCallback;
 import unnamed.KeyboardMicrophoneNotificationCallback;
 import unnamed.LocaleUtilsKt;
@@ -50,7 +51,7 @@ public final class KeyboardMicrophonePermissionActivity extends ComponentActivit
         if (PermissionRequests.shouldRequestNotifications(this)) {
             Toast.makeText(
                     this,
-                    LocaleUtilsKt.getLocalizedString(this, 2132019033),
+                    LocaleUtilsKt.getLocalizedString(this, R.string.keyboard_notifications_why),
                     Toast.LENGTH_LONG
             ).show();
             // Returns without resolving the request or finishing the activity.

@@ -14,6 +14,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import com.lorleto.prirelia.R;
 import unnamed.LocaleUtilsKt;
 import unnamed.PendingSession;
 import unnamed.VoiceTelemetry;
@@ -49,7 +50,7 @@ public final class KeyboardRecordingForegroundService extends Service {
             ((NotificationManager) systemService).createNotificationChannel(
                     new NotificationChannel(
                             "keyboard_voice_recording_alert",
-                            LocaleUtilsKt.getLocalizedString(this, 2132018998),
+                            LocaleUtilsKt.getLocalizedString(this, R.string.keyboard_recording_channel),
                             NotificationManager.IMPORTANCE_HIGH
                     )
             );
@@ -120,13 +121,13 @@ public final class KeyboardRecordingForegroundService extends Service {
             extras.putBoolean("android.requestPromotedOngoing", true);
             extras.putString(
                     "android.shortCriticalText",
-                    LocaleUtilsKt.getLocalizedString(this, 2132018997)
+                    LocaleUtilsKt.getLocalizedString(this, R.string.keyboard_recording_short)
             );
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "keyboard_voice_recording_alert")
-                .setSmallIcon(2131231360)
-                .setContentTitle(LocaleUtilsKt.getLocalizedString(this, 2132018998))
+                .setSmallIcon(R.drawable.keyboard_recording_notification)
+                .setContentTitle(LocaleUtilsKt.getLocalizedString(this, R.string.keyboard_recording_channel))
                 .setContentText(title)
                 .setContentIntent(contentIntent)
                 .setOngoing(true)

@@ -774,7 +774,7 @@ class PrireLiaInputMethodService : InputMethodService() {
                 saver.report(requestId, text, uid, SaveStatusCallback(this, key, uid))
             }
         } else {
-            Toast.makeText(this, getLocalizedString(2132019027), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, getLocalizedString(R.string.keyboard_clipboard_sign_in), Toast.LENGTH_SHORT).show()
             polishState.value = ClipboardState.Error
         }
     }

@@ -39,6 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.launch
 import androidx.compose.material3.HorizontalDivider as SettingsDivider
 import unnamed.AccountEntries
@@ -65,8 +66,8 @@ fun AccountComposePage(activity: AccountComposeActivity, onBack: () -> Unit) {
     // The flow holds its value, so the stored profile is the initial state
     val profile by profileFlow.collectAsState()
 
-    Column(modifier = Modifier.fillMaxSize().background(colorResource(2131099768))) {
-        SettingsRow(stringResource(2132019451), onBack)
+    Column(modifier = Modifier.fillMaxSize().background(colorResource(R.color.page_background))) {
+        SettingsRow(stringResource(R.string.account_page_title), onBack)
         // weight(1f) lets this scrolling column take whatever height is left below the title row,
         // so only the content scrolls.
         Column(
@@ -87,7 +88,7 @@ fun AccountComposePage(activity: AccountComposeActivity, onBack: () -> Unit) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(AppShapes.card)
-                        .background(colorResource(2131099795))
+                        .background(colorResource(R.color.dialog_background))
                         .clickable { openProfile(context) }
                 ) {
                     Spacer(modifier = Modifier.height(16.dp))
@@ -99,7 +100,7 @@ fun AccountComposePage(activity: AccountComposeActivity, onBack: () -> Unit) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(AppShapes.card)
-                        .background(colorResource(2131099795))
+                        .background(colorResource(R.color.dialog_background))
                         .padding(16.dp)
                 ) {
                     Row(
@@ -107,20 +108,20 @@ fun AccountComposePage(activity: AccountComposeActivity, onBack: () -> Unit) {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Image(
-                            painter = painterResource(2131231289),
+                            painter = painterResource(R.drawable.ic_account_membership),
                             contentDescription = null,
                             modifier = Modifier.size(22.dp)
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         Text(
-                            text = stringResource(2132017631),
-                            color = colorResource(2131099920),
+                            text = stringResource(R.string.account_membership_title),
+                            color = colorResource(R.color.text_primary),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium
                         )
                         Spacer(modifier = Modifier.weight(1f))
                         Image(
-                            painter = painterResource(2131231499),
+                            painter = painterResource(R.drawable.ic_account_info),
                             contentDescription = null,
                             modifier = Modifier
                                 .size(22.dp)
@@ -137,22 +138,22 @@ fun AccountComposePage(activity: AccountComposeActivity, onBack: () -> Unit) {
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(AppShapes.button)
-                            .background(colorResource(2131099920))
+                            .background(colorResource(R.color.text_primary))
                             .clickable { openUpgrade(context) }
                             .padding(horizontal = 16.dp, vertical = 12.dp),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            painter = painterResource(2131231295),
+                            painter = painterResource(R.drawable.ic_account_upgrade),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            tint = colorResource(2131100965)
+                            tint = colorResource(R.color.text_on_primary)
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         Text(
-                            text = stringResource(2132018768),
-                            color = colorResource(2131100965),
+                            text = stringResource(R.string.account_upgrade_button),
+                            color = colorResource(R.color.text_on_primary),
                             fontWeight = FontWeight.Medium
                         )
                     }
@@ -237,7 +238,7 @@ fun AccountComposePage(activity: AccountComposeActivity, onBack: () -> Unit) {
 //w             }
 //w         }
             Spacer(modifier = Modifier.height(24.dp))
-            SectionTitle(stringResource(2132017457))
+            SectionTitle(stringResource(R.string.account_devices_title))
             SettingsCard {
                 // remember keeps the count across recompositions; it reads 0 until the fetch
                 // finishes, and stays 0 if the fetch fails.

@@ -3,6 +3,7 @@ package com.lorleto.prirelia.common.ui.ask
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
+import com.lorleto.prirelia.R
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -125,7 +126,7 @@ sealed class AskAttachment {
             // Resetting to Idle rather than leaving Uploading lets the item be retried, and
             // toAttachment returns null for it.
             uploadResult.value = UploadResult.Idle
-            ToastHelper.show(this, 2132017470)
+            ToastHelper.show(this, R.string.add_preview_save_failed)
         }
 
         override fun toAttachment(): AskAttachmentItem? {

@@ -45,6 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -129,15 +130,15 @@ fun ChatHistoryListPage(
                 .padding(horizontal = 16.dp),
             contentAlignment = Alignment.Center,
         ) {
-            ChatSheetIconButton(Modifier.align(Alignment.CenterStart), painterResource(2131231483), onClick = onClose)
+            ChatSheetIconButton(Modifier.align(Alignment.CenterStart), painterResource(R.drawable.ic_scan_close), onClick = onClose)
             Text(
-                text = stringResource(2132019926),
-                color = colorResource(2131100893),
+                text = stringResource(R.string.chat_history_title),
+                color = colorResource(R.color.push_detail_text),
                 fontSize = SheetTextSizes.title,
                 fontWeight = FontWeight.SemiBold,
             )
             Row(Modifier.align(Alignment.CenterEnd), verticalAlignment = Alignment.CenterVertically) {
-                ChatSheetIconButton(Modifier, painterResource(2131231481), onClick = onPickAction)
+                ChatSheetIconButton(Modifier, painterResource(R.drawable.ic_template_search), onClick = onPickAction)
             }
         }
         Spacer(Modifier.height(16.dp))
@@ -208,7 +209,7 @@ fun ChatHistoryRecordList(
         Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(
                 modifier = Modifier.size(24.dp),
-                color = colorResource(2131100893),
+                color = colorResource(R.color.push_detail_text),
                 strokeWidth = 2.dp,
             )
         }
@@ -328,7 +329,7 @@ fun ChatHistorySearchPage(
                 focusRequester,
             )
             Spacer(Modifier.width(12.dp))
-            ChatSheetIconButton(Modifier, painterResource(2131231483), onClick = onCancel)
+            ChatSheetIconButton(Modifier, painterResource(R.drawable.ic_scan_close), onClick = onCancel)
         }
         Spacer(Modifier.height(16.dp))
 
@@ -367,15 +368,15 @@ fun ChatHistoryEmptyState(modifier: Modifier) {
     ) {
         Spacer(Modifier.height(39.dp))
         Text(
-            text = stringResource(2132019925),
-            color = colorResource(2131099922),
+            text = stringResource(R.string.chat_history_starred_empty),
+            color = colorResource(R.color.text_secondary),
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
         )
         Spacer(Modifier.height(12.dp))
         Text(
-            text = stringResource(2132019924),
-            color = colorResource(2131099923),
+            text = stringResource(R.string.chat_history_starred_empty_hint),
+            color = colorResource(R.color.ring_status_idle),
             fontSize = 14.sp,
         )
     }

@@ -279,39 +279,39 @@ fun ShareSheet(
     val markdownShare = markdownShareData?.takeIf { showAppShareOnly }
     val options: List<ShareOption> = markdownShare?.let { data ->
         listOf(
-            ShareOption(2131231506, stringResource(2132020034), "create_new_note", noteRepository != null) {
+            ShareOption(R.drawable.share_option_note, stringResource(R.string.share_create_note), "create_new_note", noteRepository != null) {
                 // Launched so that dismissal waits for note creation to finish.
                 scope.launch {
                     noteRepository?.let { createNoteFromMarkdown(context, it, data) }
                     onDismiss()
                 }
             },
-            ShareOption(2131231503, stringResource(2132020064), "image", shareImageSheetState != null) {
+            ShareOption(R.drawable.share_option_image, stringResource(R.string.share_as_image), "image", shareImageSheetState != null) {
                 shareImageSheetState?.show(data)
                 onDismiss()
             },
-            ShareOption(2131231508, "PDF", "pdf", true) {
+            ShareOption(R.drawable.share_option_pdf, "PDF", "pdf", true) {
                 exportMarkdownToPdf(context, data)
                 onDismiss()
             },
-            ShareOption(2131231509, "Word", "word", true) {
+            ShareOption(R.drawable.share_option_word, "Word", "word", true) {
                 scope.launch {
                     exportMarkdownToWord(context, data)
                     onDismiss()
                 }
             },
-            ShareOption(2131231505, "Markdown", "markdown", true) {
+            ShareOption(R.drawable.share_option_markdown, "Markdown", "markdown", true) {
                 shareMarkdownFile(context, data)
                 onDismiss()
             },
-            ShareOption(2131231500, stringResource(2132020033), "system_share", true) {
+            ShareOption(R.drawable.share_option_system, stringResource(R.string.share_system), "system_share", true) {
                 shareMarkdownText(context, data)
                 onDismiss()
             },
         )
     } ?: shareFileHtmlFile?.takeIf { showAppShareOnly }?.let { file ->
         listOf(
-            ShareOption(2131231506, stringResource(2132020034), "create_new_note", noteRepository != null) {
+            ShareOption(R.drawable.share_option_note, stringResource(R.string.share_create_note), "create_new_note", noteRepository != null) {
                 scope.launch {
                     // A read or parse failure gives null; the sheet is still dismissed without
                     // creating a note.
@@ -322,14 +322,14 @@ fun ShareSheet(
                     onDismiss()
                 }
             },
-            ShareOption(2131231508, "PDF", "pdf", true) {
+            ShareOption(R.drawable.share_option_pdf, "PDF", "pdf", true) {
                 scope.launch {
                     // An empty sanitized title falls back to the file's own name.
                     exportHtmlToPdf(context, file, sanitizeFileName(title, file.name))
                     onDismiss()
                 }
             },
-            ShareOption(2131231500, stringResource(2132020033), "system_share", true) {
+            ShareOption(R.drawable.share_option_system, stringResource(R.string.share_system), "system_share", true) {
                 scope.launch {
                     shareFile(context, file, "text/html")
                     onDismiss()
@@ -380,20 +380,20 @@ fun PreviewHeader(
             .padding(8.dp),
     ) {
         Icon(
-            painter = painterResource(2131231182),
+            painter = painterResource(R.drawable.ic_back),
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)
                 .clickable { onClose() }
                 .padding(8.dp),
-            tint = colorResource(2131100945),
+            tint = colorResource(R.color.preview_header_text),
         )
         Text(
             text = title,
             modifier = Modifier
                 .fillMaxWidth(0.54f)
                 .align(Alignment.Center),
-            color = colorResource(2131100945),
+            color = colorResource(R.color.preview_header_text),
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
@@ -407,26 +407,26 @@ fun PreviewHeader(
             ) {
                 if (showCreateNote) {
                     Icon(
-                        painter = painterResource(2131231400),
+                        painter = painterResource(R.drawable.ask_preview_create_note),
                         contentDescription = null,
                         modifier = Modifier
                             .size(40.dp)
                             .clip(CircleShape)
                             .clickable(onClick = onCreateNote)
                             .padding(8.dp),
-                        tint = colorResource(2131100945),
+                        tint = colorResource(R.color.preview_header_text),
                     )
                 }
                 Box {
                     Icon(
-                        painter = painterResource(2131231374),
+                        painter = painterResource(R.drawable.ask_preview_more),
                         contentDescription = null,
                         modifier = Modifier
                             .size(40.dp)
                             .clip(CircleShape)
                             .clickable { menuExpanded.value = true }
                             .padding(8.dp),
-                        tint = colorResource(2131100945),
+                        tint = colorResource(R.color.preview_header_text),
                     )
                     DropdownMenu(
                         expanded = menuExpanded.value,
@@ -451,8 +451,8 @@ fun ThemedText(
     text: String,
     darkTheme: Boolean,
 ) {
-    val backgroundColor = if (darkTheme) 2131099759 else 2131099752
-    val textColor = if (darkTheme) 2131099922 else 2131099924
+    val backgroundColor = if (darkTheme) R.color.ring_intro_text else R.color.ring_intro_card
+    val textColor = if (darkTheme) R.color.text_secondary else R.color.ring_button_disabled
     // Remembered so the no-op handler keeps the same identity across recompositions; links do
     // nothing.
     val onLinkClick = remember<(String) -> Unit> { {} }

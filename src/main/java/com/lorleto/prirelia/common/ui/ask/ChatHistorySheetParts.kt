@@ -29,6 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import unnamed.AgentSessionItemResponse
 import unnamed.AgentSessionRecord
 import unnamed.FilterType
@@ -42,7 +43,7 @@ import unnamed.FilterType
 @Composable
 fun ChatSheetIconButton(modifier: Modifier, painter: Painter, onClick: () -> Unit) {
     Box(modifier.size(36.dp).clip(CircleShape).clickable(onClick = onClick), contentAlignment = Alignment.Center) {
-        Icon(painter, null, Modifier.size(22.dp), tint = colorResource(2131099920))
+        Icon(painter, null, Modifier.size(22.dp), tint = colorResource(R.color.text_primary))
     }
 }
 
@@ -51,9 +52,9 @@ fun ChatSheetIconButton(modifier: Modifier, painter: Painter, onClick: () -> Uni
 fun ChatHistoryFilterChip(type: FilterType, context: Context, selected: Boolean, onClick: () -> Unit) {
     Text(
         if (type == FilterType.ALL) "All" else "Starred",
-        Modifier.clip(CircleShape).background(if (selected) colorResource(2131099920) else Color.Transparent)
+        Modifier.clip(CircleShape).background(if (selected) colorResource(R.color.text_primary) else Color.Transparent)
             .clickable(onClick = onClick).padding(horizontal = 14.dp, vertical = 6.dp),
-        color = if (selected) colorResource(2131100965) else colorResource(2131099920),
+        color = if (selected) colorResource(R.color.text_on_primary) else colorResource(R.color.text_primary),
         fontSize = 14.sp,
     )
 }
@@ -75,14 +76,14 @@ fun ChatHistoryRow(
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(
             title, Modifier.weight(1f).clickable(onClick = onClick).padding(vertical = 12.dp),
-            color = colorResource(2131099920), fontSize = 16.sp, maxLines = 1,
+            color = colorResource(R.color.text_primary), fontSize = 16.sp, maxLines = 1,
         )
         // The row has no swipe state to close, so the actions run at once.
         Text(
             if (record.isPinned) "Unpin" else "Pin",
-            Modifier.clickable { onPin {} }.padding(8.dp), color = colorResource(2131099922), fontSize = 14.sp,
+            Modifier.clickable { onPin {} }.padding(8.dp), color = colorResource(R.color.text_secondary), fontSize = 14.sp,
         )
-        Text("Delete", Modifier.clickable { onDelete {} }.padding(8.dp), color = colorResource(2131099922), fontSize = 14.sp)
+        Text("Delete", Modifier.clickable { onDelete {} }.padding(8.dp), color = colorResource(R.color.text_secondary), fontSize = 14.sp)
     }
 }
 
@@ -91,9 +92,9 @@ fun ChatHistoryRow(
 fun ChatHistorySearchBar(modifier: Modifier, value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, focusRequester: FocusRequester) {
     BasicTextField(
         value, onValueChange,
-        modifier.clip(CircleShape).background(colorResource(2131099795)).padding(horizontal = 16.dp, vertical = 10.dp)
+        modifier.clip(CircleShape).background(colorResource(R.color.dialog_background)).padding(horizontal = 16.dp, vertical = 10.dp)
             .focusRequester(focusRequester),
-        textStyle = TextStyle(color = colorResource(2131099920), fontSize = 16.sp),
+        textStyle = TextStyle(color = colorResource(R.color.text_primary), fontSize = 16.sp),
         singleLine = true,
     )
 }

@@ -211,17 +211,17 @@ class ScheduledTaskDetailActivity : ScheduledTaskListBaseActivity() {
     private fun errorMessage(error: ScheduledTaskDetailError): String {
         // Branches follow the declaration order of ScheduledTaskDetailError.
         return when (error.ordinal) {
-            0 -> getString(2132020326)
-            1 -> getString(2132020330)
-            2 -> getString(2132020319)
-            3 -> getString(2132020320)
-            4 -> getString(2132020316)
-            5 -> getString(2132020321)
-            6 -> getString(2132020322)
-            7 -> getString(2132020327)
-            8 -> getString(2132020323)
-            9 -> getString(2132020329)
-            10 -> getString(2132020318)
+            0 -> getString(R.string.schedule_error_load_failed)
+            1 -> getString(R.string.schedule_error_deleted)
+            2 -> getString(R.string.schedule_error_channels_failed)
+            3 -> getString(R.string.schedule_error_channel_session_missing)
+            4 -> getString(R.string.schedule_error_past_time)
+            5 -> getString(R.string.schedule_error_empty_title)
+            6 -> getString(R.string.schedule_error_empty_prompt)
+            7 -> getString(R.string.schedule_error_unsupported_rule)
+            8 -> getString(R.string.schedule_error_end_before_start)
+            9 -> getString(R.string.schedule_error_save_failed)
+            10 -> getString(R.string.schedule_saved)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -402,7 +402,7 @@ class ScheduledTaskDetailActivity : ScheduledTaskListBaseActivity() {
         val task = viewModel.uiState.value.task
         // Only tasks with status 3 can continue in Ask.
         if (task != null && task.status == 3) {
-            val text = getString(2132020374, task.title, task.prompt)
+            val text = getString(R.string.schedule_continue_in_ask, task.title, task.prompt)
             AskActivity.start(this, initialQuery = text)
             val flowId = flowId
             if (!flowId.isNullOrBlank()) {

@@ -177,28 +177,28 @@ class GetMorePointsActivity : BaseActivity() {
     }
 
     private fun inflateBinding(): GetMorePointsBinding? {
-        val view = layoutInflater.inflate(2131558760, null, false)
-        val composeView = ViewBindingLookup.findChildViewById(view, 2131362105) as ComposeView?
-            ?: return reportMissingView(view, 2131362105)
-        val termsText = ViewBindingLookup.findChildViewById(view, 2131362111) as AppCompatTextView?
-            ?: return reportMissingView(view, 2131362111)
-        val googleSection = ViewBindingLookup.findChildViewById(view, 2131362170) as AppCompatTextView?
-            ?: return reportMissingView(view, 2131362170)
+        val view = layoutInflater.inflate(R.layout.activity_get_more_points, null, false)
+        val composeView = ViewBindingLookup.findChildViewById(view, R.id.get_more_points_compose) as ComposeView?
+            ?: return reportMissingView(view, R.id.get_more_points_compose)
+        val termsText = ViewBindingLookup.findChildViewById(view, R.id.get_more_points_terms) as AppCompatTextView?
+            ?: return reportMissingView(view, R.id.get_more_points_terms)
+        val googleSection = ViewBindingLookup.findChildViewById(view, R.id.get_more_points_google_section) as AppCompatTextView?
+            ?: return reportMissingView(view, R.id.get_more_points_google_section)
         // This view is only checked for presence and is not kept in the binding. If it is missing,
         // inflation still aborts.
-        if (ViewBindingLookup.findChildViewById(view, 2131362171) as AppCompatTextView? == null) {
-            return reportMissingView(view, 2131362171)
+        if (ViewBindingLookup.findChildViewById(view, R.id.get_more_points_hint) as AppCompatTextView? == null) {
+            return reportMissingView(view, R.id.get_more_points_hint)
         }
-        val privacyText = ViewBindingLookup.findChildViewById(view, 2131362587) as AppCompatTextView?
-            ?: return reportMissingView(view, 2131362587)
-        val productList = ViewBindingLookup.findChildViewById(view, 2131362588) as RecyclerView?
-            ?: return reportMissingView(view, 2131362588)
-        val pointsText = ViewBindingLookup.findChildViewById(view, 2131362717) as AppCompatTextView?
-            ?: return reportMissingView(view, 2131362717)
-        val toolbar = ViewBindingLookup.findChildViewById(view, 2131362947) as MaterialToolbar?
-            ?: return reportMissingView(view, 2131362947)
-        val purchaseButton = ViewBindingLookup.findChildViewById(view, 2131362976) as MaterialButton?
-            ?: return reportMissingView(view, 2131362976)
+        val privacyText = ViewBindingLookup.findChildViewById(view, R.id.get_more_points_privacy) as AppCompatTextView?
+            ?: return reportMissingView(view, R.id.get_more_points_privacy)
+        val productList = ViewBindingLookup.findChildViewById(view, R.id.get_more_points_products) as RecyclerView?
+            ?: return reportMissingView(view, R.id.get_more_points_products)
+        val pointsText = ViewBindingLookup.findChildViewById(view, R.id.get_more_points_points) as AppCompatTextView?
+            ?: return reportMissingView(view, R.id.get_more_points_points)
+        val toolbar = ViewBindingLookup.findChildViewById(view, R.id.get_more_points_toolbar) as MaterialToolbar?
+            ?: return reportMissingView(view, R.id.get_more_points_toolbar)
+        val purchaseButton = ViewBindingLookup.findChildViewById(view, R.id.get_more_points_purchase) as MaterialButton?
+            ?: return reportMissingView(view, R.id.get_more_points_purchase)
         return GetMorePointsBinding(
             view as FrameLayout,
             composeView,

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelLazy
+import com.lorleto.prirelia.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -135,7 +136,7 @@ class LoginActivity : BaseComposeActivity() {
                 return true
             }
             DebugLog.logMessage("LoginActivity requestLoginCode result 为空 ～ ${nextInterval}", "OnPrireLia")
-            ToastUtils.showToastResource(activity, 2132019889)
+            ToastUtils.showToastResource(activity, R.string.login_send_code_failed)
             return false
 
         }

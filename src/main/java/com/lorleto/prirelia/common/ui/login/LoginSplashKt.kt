@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.round
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,13 +60,13 @@ fun ShowSplash(
     val density = LocalDensity.current.density
     val view = LocalView.current
     val animScope = rememberCoroutineScope()
-    val pressedImage = composableContext.loadBitmapPainter(2131231519)
+    val pressedImage = composableContext.loadBitmapPainter(R.drawable.intro_catcher)
 
-    val unpressedImage = composableContext.loadBitmapPainter(2131231520)
+    val unpressedImage = composableContext.loadBitmapPainter(R.drawable.intro_catcher_lid)
 
-    val starUnpressedImage = composableContext.loadBitmapPainter(2131231300)
+    val starUnpressedImage = composableContext.loadBitmapPainter(R.drawable.intro_star)
 
-    val starPressedImage = composableContext.loadBitmapPainter(2131231299)
+    val starPressedImage = composableContext.loadBitmapPainter(R.drawable.intro_star_small)
 
     var animSplash = remember { IntroduceState() }
 

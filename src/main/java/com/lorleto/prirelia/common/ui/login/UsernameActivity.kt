@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.lorleto.prirelia.R
 import unnamed.ActivityUsernameBinding
 import unnamed.BaseActivity
 import unnamed.EdgeToEdgeInsetsListener
@@ -40,19 +41,19 @@ class UsernameActivity : BaseActivity(), View.OnClickListener, TextWatcher {
 
         // With no parent given, the root gets layout params only when setContentView adds it, so
         // the check below has to come after that call.
-        val view = layoutInflater.inflate(2131558764, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_username, null, false)
         // Id of the child view being looked up, reported if it is missing
-        var missingId = 2131361935
-        val progressBar = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361935)
+        var missingId = R.id.iv_username_progress
+        val progressBar = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_username_progress)
         if (progressBar != null) {
-            missingId = 2131362492
-            val editText = ViewBindings.findChildViewById<TextInputEditText>(view, 2131362492)
+            missingId = R.id.et_username
+            val editText = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_username)
             if (editText != null) {
-                missingId = 2131362493
+                missingId = R.id.til_username
                 // This layout has to be present, but it is not kept in the binding.
-                if (ViewBindings.findChildViewById<TextInputLayout>(view, 2131362493) != null) {
-                    missingId = 2131362863
-                    val submitBtn = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362863)
+                if (ViewBindings.findChildViewById<TextInputLayout>(view, R.id.til_username) != null) {
+                    missingId = R.id.iv_commiter
+                    val submitBtn = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.iv_commiter)
                     if (submitBtn != null) {
                         val layout = view as ConstraintLayout
                         binding = ActivityUsernameBinding(layout, progressBar, editText, submitBtn)

@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.login
 
 import android.content.Intent
 import android.text.Editable
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.main.MainActivity
 import unnamed.ToastUtils
 
@@ -20,7 +21,7 @@ class UsernameSubmitCoroutine(
             activity.startActivity(intent)
             activity.finish()
         } else {
-            ToastUtils.showToastResource(activity, 2132019951)
+            ToastUtils.showToastResource(activity, R.string.username_update_failed)
         }
     }
 }

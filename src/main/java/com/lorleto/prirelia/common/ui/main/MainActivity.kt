@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.service.RingConnectorService
 //w import com.lorleto.prirelia.common.service.RingServiceState
 import com.lorleto.prirelia.common.ui.ask.AskActivity
@@ -1089,7 +1090,7 @@ class MainActivity : MainActivityBase() {
 
             ImportEvent.FILE -> {
                 val createContext = activity.homeViewModel.currentCreateContext()
-                val message = activity.getString(2132017509)
+                val message = activity.getString(R.string.common_image_picker_mode_prompt)
                 // createNoteFromFiles is the share's note of images (NoteViewModel2.createNote).
                 val note = LoadingDialog.runWithLoading(activity, message) {
                     activity.homeViewModel.createNote("", items.map { it.uri }, createContext.tags, null, null, createContext.parentId)

@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.main
 
 import android.net.Uri
 
+import com.lorleto.prirelia.R
 import java.util.Collections
 import java.util.concurrent.CancellationException
 
@@ -17,7 +18,7 @@ internal suspend fun uploadFileCoroutine(
     activity: MainActivity,
     uri: Uri,
 ) {
-    val errorMessage = 2132018892
+    val errorMessage = R.string.upload_file_failed
     val metadata = try {
         withContext(Dispatchers.IO) { resolveUriMetadataCoroutine(activity = activity, uri = uri) }
     } catch (cause: CancellationException) {
@@ -51,7 +52,7 @@ internal suspend fun uploadFileCoroutine(
 
     // Any other non-document uri, including video, is rejected with a toast.
     if (!isFile) {
-        ToastHelper.showToastResource(activity, 2132020473)
+        ToastHelper.showToastResource(activity, R.string.upload_file_unsupported)
         return
     }
 

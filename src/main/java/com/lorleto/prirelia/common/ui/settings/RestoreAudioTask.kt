@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.settings
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -100,12 +101,12 @@ suspend fun CoroutineScope.restoreAudio(
 
         activity.viewModel.setCurrentNote(note)
         // Restore succeeded message
-        ToastUtils.showCustomToast(activity, activity.getString(2132019895))
+        ToastUtils.showCustomToast(activity, activity.getString(R.string.restore_audio_success))
     } catch (ex: Exception) {
         ex.printStackTrace()
         DebugLog.logMessage("restore error ${ex.message}", "OnPrireLia")
         // Restore failed message
-        ToastUtils.showCustomToast(activity, activity.getString(2132017470))
+        ToastUtils.showCustomToast(activity, activity.getString(R.string.add_preview_save_failed))
     }
 
     // Runs after both success and failure, so the list always reflects the current files.

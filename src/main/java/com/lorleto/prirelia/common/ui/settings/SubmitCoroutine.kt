@@ -27,7 +27,7 @@ internal suspend fun submitEvent(
             )
 
             else -> SaveState.Failed(
-                ErrorMessageMapper.messageResFor(result) ?: 2132018467
+                ErrorMessageMapper.messageResFor(result) ?: R.string.custom_mcp_save_failed
             )
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewModelScope
+import com.lorleto.prirelia.R
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -66,8 +67,8 @@ class CalendarEditorActivity : BaseViewModelActivity() {
                 val sourceAccount = event.sourceAccount
                 state.reset(null, null)
                 val form = state.form
-                var providerLabel = context.getLocalizedString(2132017669)
-                val systemLabel = context.getLocalizedString(2132018034)
+                var providerLabel = context.getLocalizedString(R.string.app_name)
+                val systemLabel = context.getLocalizedString(R.string.calendar_provider_system)
                 val providerKey = event.accountType
                 val calendarName = event.calendarName
                 // Label shown for the event's account: provider, account and calendar name

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.lorleto.prirelia.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
@@ -125,7 +126,7 @@ class CalendarSearchActivity : CalendarSearchBaseActivity() {
                             refreshTrigger.value = refreshTrigger.value + 1
                             Toast.makeText(
                                 this@CalendarSearchActivity,
-                                this@CalendarSearchActivity.getLocalizedString(2132018028),
+                                this@CalendarSearchActivity.getLocalizedString(R.string.calendar_search_complete_failed),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }

@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.todo
 
 import android.app.Dialog
 import android.content.Context
+import com.lorleto.prirelia.R
 import kotlin.jvm.internal.Ref
 import unnamed.DialogUtils
 import unnamed.Logger
@@ -24,7 +25,7 @@ internal suspend fun reminderPendingCoroutine(
   }
   state.element = null
   return context
-    .showOptionsDialog(items, 2132017956)
+    .showOptionsDialog(items, R.string.calendar_edit_scope_title)
     ?.also {
       state.element = DialogUtils.showLoadingDialog(context, "")
     }

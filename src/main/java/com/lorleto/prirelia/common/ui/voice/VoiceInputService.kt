@@ -13,6 +13,7 @@ import android.os.IBinder
 import android.os.SystemClock
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
+import com.lorleto.prirelia.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -89,7 +90,7 @@ class VoiceInputService :
         notificationManager?.createNotificationChannel(
             NotificationChannel(
                 CHANNEL_ID,
-                getString(2132017299),
+                getString(R.string.voice_input_recording),
                 NotificationManager.IMPORTANCE_LOW,
             ),
         )
@@ -132,9 +133,9 @@ class VoiceInputService :
                 if (pendingRecording == null) {
                     TranscriptionService.endSession(requestedSessionId)
                     val message = if (requestedOwner == ChatMode.EDITOR) {
-                        2132017306
+                        R.string.voice_input_busy_editor
                     } else {
-                        2132017297
+                        R.string.voice_input_busy
                     }
                     ToastHelper.showCustomToast(this, getString(message))
                     VoiceSessionManager.markRecording(requestedSessionId)
@@ -369,7 +370,7 @@ class VoiceInputService :
             // The session was replaced while transcribing.
             if (getSessionId(VoiceSessionManager.state.value) != session.sessionId) return
             if (text.isBlank()) {
-                ToastHelper.showToastResource(this, 2132019497)
+                ToastHelper.showToastResource(this, R.string.voice_error_empty)
             } else {
                 val current = VoiceSessionManager.state.value as? VoiceSessionState.Transcribing
                 VoiceSessionManager.deliverPending(
@@ -465,13 +466,13 @@ class VoiceInputService :
         }
 
         val builder = NotificationCompat.Builder(this, CHANNEL_ID)
-        builder.setSmallIcon(2131231360)
+        builder.setSmallIcon(R.drawable.keyboard_recording_notification)
         builder.setGroup(CHANNEL_ID)
         val title = when {
-            done -> 2132018697
-            !processing -> 2132017299
-            (VoiceSessionManager.state.value as? VoiceSessionState.Transcribing)?.isRetry == true -> 2132018698
-            else -> 2132017315
+            done -> R.string.voice_input_done
+            !processing -> R.string.voice_input_recording
+            (VoiceSessionManager.state.value as? VoiceSessionState.Transcribing)?.isRetry == true -> R.string.voice_input_retrying
+            else -> R.string.voice_input_transcribing
         }
         builder.setContentTitle(getString(title))
         builder.setShowWhen(false)
@@ -482,23 +483,23 @@ class VoiceInputService :
         builder.setContentIntent(openPendingIntent)
 
         if (!processing && !done) {
-            val collapsedRemoteView = RemoteViews(packageName, 2131559119)
-            val expandedRemoteView = RemoteViews(packageName, 2131559118)
+            val collapsedRemoteView = RemoteViews(packageName, R.layout.voice_input_notification)
+            val expandedRemoteView = RemoteViews(packageName, R.layout.voice_input_notification_big)
             // For example, with 5000 ms already recorded, the base is 5 s before now, so the
             // chronometer shows 0:05 and keeps counting.
             val chronometerBase = SystemClock.elapsedRealtime() - elapsedMillis
             for (views in listOf(collapsedRemoteView, expandedRemoteView)) {
-                views.setChronometer(2131362998, chronometerBase, null, true)
+                views.setChronometer(R.id.voice_input_chronometer, chronometerBase, null, true)
                 if (openPendingIntent != null) {
-                    views.setOnClickPendingIntent(2131362999, openPendingIntent)
+                    views.setOnClickPendingIntent(R.id.voice_input_open, openPendingIntent)
                 }
             }
             expandedRemoteView.setOnClickPendingIntent(
-                2131362997,
+                R.id.voice_input_cancel,
                 createPendingIntent(REQUEST_CANCEL, ACTION_CANCEL),
             )
             expandedRemoteView.setOnClickPendingIntent(
-                2131363000,
+                R.id.voice_input_send_button,
                 createPendingIntent(REQUEST_SEND, ACTION_SEND),
             )
             builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
@@ -511,7 +512,7 @@ class VoiceInputService :
         if (!done) {
             builder.addAction(
                 0,
-                getString(2132018139),
+                getString(R.string.cancel),
                 createPendingIntent(REQUEST_CANCEL, ACTION_CANCEL),
             )
         }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.canhub.cropper.CropImageView
+import com.lorleto.prirelia.R
 import unnamed.BaseActivity
 import unnamed.CropCompleteListener
 import unnamed.CropImageBinding
@@ -42,22 +43,22 @@ class ImageCropActivity : BaseActivity(), View.OnClickListener {
         if (imageUri.isNullOrEmpty()) finish()
         else {
             Uri.parse(imageUri).also { uri ->
-                val view = layoutInflater.inflate(2131558761, null, false)
+                val view = layoutInflater.inflate(R.layout.activity_image_crop, null, false)
 
                 // bind the layout's children; the first one that is missing gets reported
-                var missingId = 2131362131
-                val cancelButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362131)
+                var missingId = R.id.cancel_button
+                val cancelButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.cancel_button)
                 if (cancelButton != null) {
                     // Each id is recorded before its lookup, so the failure message names the
                     // first child that came back null.
-                    missingId = 2131362132
-                    val saveButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362132)
+                    missingId = R.id.save_button
+                    val saveButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.save_button)
                     if (saveButton != null) {
-                        missingId = 2131362134
-                        val cropImageView = ViewBindings.findChildViewById<CropImageView>(view, 2131362134)
+                        missingId = R.id.crop_image_view
+                        val cropImageView = ViewBindings.findChildViewById<CropImageView>(view, R.id.crop_image_view)
                         if (cropImageView != null) {
-                            missingId = 2131362135
-                            val rotateButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362135)
+                            missingId = R.id.rotate_button
+                            val rotateButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.rotate_button)
                             if (rotateButton != null) {
                                 val layout = view as ConstraintLayout
                                 binding = CropImageBinding(layout, cancelButton, saveButton, cropImageView, rotateButton)

@@ -46,6 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import com.prirelia.ring.sdk.BatteryChargingState
 import com.prirelia.ring.sdk.BatteryStatus
 import com.prirelia.ring.sdk.ConnectionState
@@ -78,14 +79,14 @@ private fun DeviceActionButton(
                 .height(36.dp)
                 .widthIn(min = 100.dp)
                 .clip(CircleShape)
-                .border(1.dp, colorResource(2131099923), CircleShape)
+                .border(1.dp, colorResource(R.color.ring_status_idle), CircleShape)
                 .clickable(onClick = onClick)
                 .padding(horizontal = 16.dp),
         contentAlignment = Alignment.Center,
     ) {
         Text(
             text = text,
-            color = colorResource(2131099778),
+            color = colorResource(R.color.ring_action_button),
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
             maxLines = 1,
@@ -103,12 +104,12 @@ private fun DeviceErrorMessage(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The retry button sits above the explanatory message.
-        DeviceActionButton(text = stringResource(2132019907), onClick = onClick)
+        DeviceActionButton(text = stringResource(R.string.ring_device_retry), onClick = onClick)
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = message,
             modifier = Modifier.padding(horizontal = 32.dp),
-            color = colorResource(2131099922),
+            color = colorResource(R.color.text_secondary),
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
         )
@@ -158,15 +159,15 @@ fun DeviceActionRow(
                     .height(36.dp)
                     .width(56.dp)
                     .clip(CircleShape)
-                    .border(1.dp, colorResource(2131099923), CircleShape)
+                    .border(1.dp, colorResource(R.color.ring_status_idle), CircleShape)
                     .clickable(onClick = onMoreClick),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                painter = painterResource(2131231452),
+                painter = painterResource(R.drawable.ic_more),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = colorResource(2131099778),
+                tint = colorResource(R.color.ring_action_button),
             )
         }
     }
@@ -271,7 +272,7 @@ fun DeviceSettingsScreen(
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(colorResource(2131099768)),
+                .background(colorResource(R.color.page_background)),
     ) {
         Row(
             modifier =
@@ -308,7 +309,7 @@ fun DeviceSettingsScreen(
                 ) {
                     Text(
                         text = title,
-                        color = colorResource(2131099920),
+                        color = colorResource(R.color.text_primary),
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Medium,
                     )
@@ -316,7 +317,7 @@ fun DeviceSettingsScreen(
                         imageVector = Icons.Filled.ExpandMore,
                         contentDescription = "Select device",
                         modifier = Modifier.size(22.dp),
-                        tint = colorResource(2131099922),
+                        tint = colorResource(R.color.text_secondary),
                     )
                 }
             }
@@ -346,7 +347,7 @@ fun DeviceSettingsScreen(
                     modifier = Modifier.fillMaxSize(),
                     placeholderRes = 2131951631,
                     speed = 1f,
-                    backgroundColor = colorResource(2131099768),
+                    backgroundColor = colorResource(R.color.page_background),
                 )
             }
 
@@ -385,18 +386,18 @@ fun DeviceSettingsScreen(
                     2, 3 -> {
                         val message =
                             if (recorderState == ConnectionPresentation.Stopped) {
-                                stringResource(2132019910)
+                                stringResource(R.string.ring_device_disconnected)
                             } else {
-                                stringResource(2132019906)
+                                stringResource(R.string.ring_device_connect_failed)
                             }
                         DeviceErrorMessage(message = message, onClick = { onRetryClick(connectedMac) })
                     }
 
                     // Ordinals 4 and 5 share the row layout. The main button calls disconnect or
                     // forget, and the side button always calls erase.
-                    4 -> DeviceActionRow(stringResource(2132019908), onDisconnectClick, onEraseClick)
+                    4 -> DeviceActionRow(stringResource(R.string.ring_device_bluetooth_off), onDisconnectClick, onEraseClick)
 
-                    5 -> DeviceActionRow(stringResource(2132019909), onForgetClick, onEraseClick)
+                    5 -> DeviceActionRow(stringResource(R.string.ring_device_permission), onForgetClick, onEraseClick)
 
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -469,7 +470,7 @@ private fun copyToClipboard(
     // A value of "-" or null copies an empty string rather than the placeholder. The toast still
     // follows.
     clipboard.setPrimaryClip(ClipData.newPlainText(label, text ?: ""))
-    ToastHelper.showToastResource(context, 2132018377)
+    ToastHelper.showToastResource(context, R.string.copy_success)
 }
 
 /**

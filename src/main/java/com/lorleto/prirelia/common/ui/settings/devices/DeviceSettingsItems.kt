@@ -37,6 +37,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import com.prirelia.ring.sdk.ConnectionState
 import kotlinx.coroutines.flow.combine
 import unnamed.ConnectDeviceResult
@@ -115,15 +116,15 @@ private fun SettingsRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(text = title, color = colorResource(2131099920), fontSize = 16.sp)
-        if (trailing != null) trailing() else Text(text = value.orEmpty(), color = colorResource(2131099922), fontSize = 14.sp)
+        Text(text = title, color = colorResource(R.color.text_primary), fontSize = 16.sp)
+        if (trailing != null) trailing() else Text(text = value.orEmpty(), color = colorResource(R.color.text_secondary), fontSize = 14.sp)
     }
 }
 
 private fun copy(context: Context, label: String, value: String?) {
     val clipboard = context.getSystemService(ClipboardManager::class.java) ?: return
     clipboard.setPrimaryClip(ClipData.newPlainText(label, value.orEmpty()))
-    ToastHelper.showToastResource(context, 2132018377)
+    ToastHelper.showToastResource(context, R.string.copy_success)
 }
 
 /** The ring's name (the stored one when set) and its off-device transcription switch, which works while it is connected. */
@@ -170,7 +171,7 @@ fun DeviceDetailItems(
         SettingsRow("上次同步", lastSyncTimestamp ?: "-")
         SettingsRow("自动同步", trailing = {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                autoSyncProgress?.let { Text(it, color = colorResource(2131099922), fontSize = 12.sp) }
+                autoSyncProgress?.let { Text(it, color = colorResource(R.color.text_secondary), fontSize = 12.sp) }
                 Switch(checked = autoSyncEnabled, onCheckedChange = onAutoSyncChange, enabled = isConnected)
             }
         })

@@ -32,6 +32,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import java.io.File
 import java.io.IOException
 import unnamed.BaseActivity
@@ -134,7 +135,7 @@ fun FirmwareDownloadScreen(
             onInstall,
         )
     }
-    Column(modifier = Modifier.fillMaxSize().background(colorResource(2131099768)).systemBarsPadding()) {
+    Column(modifier = Modifier.fillMaxSize().background(colorResource(R.color.page_background)).systemBarsPadding()) {
         Spacer(modifier = Modifier.height(30.dp))
         RingIllustration()
         when (phase.value) {
@@ -160,10 +161,10 @@ fun FirmwareVersionScreen(
     val firmware by viewModel.firmwareInfo.collectAsState()
     val version by viewModel.firmwareVersion.collectAsState()
     val checking by viewModel.checking.collectAsState()
-    Column(modifier = Modifier.fillMaxSize().background(colorResource(2131099768)).systemBarsPadding()) {
+    Column(modifier = Modifier.fillMaxSize().background(colorResource(R.color.page_background)).systemBarsPadding()) {
         Text(
             "←", modifier = Modifier.clickable { activity.finish() }.padding(16.dp),
-            color = colorResource(2131099920), fontSize = 22.sp,
+            color = colorResource(R.color.text_primary), fontSize = 22.sp,
         )
         FirmwareStatus(Modifier.weight(1f), version, firmware, checking) {
             upgradeResultLauncher.launch(Intent(activity, SettingsFirmwareUpgradeActivity::class.java))
@@ -176,17 +177,17 @@ fun FirmwareVersionScreen(
 private fun FirmwareStatus(modifier: Modifier, version: String?, firmware: FirmwareInfo?, checking: Boolean, onUpdate: () -> Unit) {
     Column(modifier = modifier.fillMaxWidth().padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Column(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text("Firmware Version", color = colorResource(2131099920), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
-            Text("Current Version: " + formatFirmwareVersion(version), color = colorResource(2131099922), fontSize = 14.sp)
+            Text("Firmware Version", color = colorResource(R.color.text_primary), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+            Text("Current Version: " + formatFirmwareVersion(version), color = colorResource(R.color.text_secondary), fontSize = 14.sp)
             when {
                 checking -> CircularProgressIndicator()
-                firmware == null -> Text("Unable to check firmware version.", color = colorResource(2131099922), fontSize = 15.sp)
+                firmware == null -> Text("Unable to check firmware version.", color = colorResource(R.color.text_secondary), fontSize = 15.sp)
                 firmware.updateAvailable -> {
-                    Text("Update Available", color = colorResource(2131099920), fontSize = 28.sp, fontWeight = FontWeight.SemiBold)
-                    Text("Latest Update: " + formatFirmwareVersion(firmware.versionName), color = colorResource(2131099922), fontSize = 15.sp)
-                    firmware.releaseNotes?.takeIf { it.isNotBlank() }?.let { Text(it, color = colorResource(2131099922), fontSize = 14.sp) }
+                    Text("Update Available", color = colorResource(R.color.text_primary), fontSize = 28.sp, fontWeight = FontWeight.SemiBold)
+                    Text("Latest Update: " + formatFirmwareVersion(firmware.versionName), color = colorResource(R.color.text_secondary), fontSize = 15.sp)
+                    firmware.releaseNotes?.takeIf { it.isNotBlank() }?.let { Text(it, color = colorResource(R.color.text_secondary), fontSize = 14.sp) }
                 }
-                else -> Text("Your firmware is up to date.", color = colorResource(2131099920), fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
+                else -> Text("Your firmware is up to date.", color = colorResource(R.color.text_primary), fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
             }
         }
         FirmwareActionButton(

@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.BaseComposeActivity
@@ -42,7 +43,7 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         if (!model.isDeviceBusy(model.currentDeviceId())) {
             return false
         }
-        ToastHelper.showToastResource(this, 2132017398)
+        ToastHelper.showToastResource(this, R.string.ring_device_busy)
         return true
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.launch
 
 import androidx.core.view.WindowCompat
@@ -48,10 +49,10 @@ class SettingsScanActivity : HiltSettingsScanActivity() {
                     // screen.
                     DialogUtils.showConfirmDialog(
                         this@SettingsScanActivity,
-                        getString(2132020222),
-                        getString(2132018132),
-                        getString(2132018133),
-                        getString(2132018139),
+                        getString(R.string.tips),
+                        getString(R.string.camera_permission_denied),
+                        getString(R.string.camera_permission_retry),
+                        getString(R.string.cancel),
                         onPositiveClick = {
                             granted.value = null
                             permissionRequest.launch("android.permission.CAMERA")

@@ -538,10 +538,10 @@ class AddAudioNoteActivity : BaseActivity() {
             }
             Dialogs.show(
                 this,
-                getString(2132017476),
-                getString(2132019868),
-                getString(2132017475),
-                getString(2132018780),
+                getString(R.string.audio_note_stop_title),
+                getString(R.string.audio_note_stop_message),
+                getString(R.string.audio_note_stop_confirm),
+                getString(R.string.audio_note_stop_continue),
                 StopDialogDismissAction(this),
                 StopDialogConfirmAction(this, 0)
             )
