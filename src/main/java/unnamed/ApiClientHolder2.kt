@@ -361,7 +361,7 @@ class ApiClientHolder2(
         onSse: (AgentSseEnvelope) -> Unit,
         onFailure: (Throwable) -> Unit,
         onClosed: () -> Unit,
-        usesCachedToken: CachedTokenResolver? = null,
+        tokenResolver: CachedTokenResolver? = null,
         follow: Boolean = false,
         sourceType: SourceType = SourceType.Other,
     ): SseEventSource {
@@ -372,7 +372,7 @@ class ApiClientHolder2(
         val request = Request.Builder()
             .url(url)
             .post(serializedBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
-            .tag(CachedTokenResolver::class.java, usesCachedToken)
+            .tag(CachedTokenResolver::class.java, tokenResolver)
             .build()
         val listener = SseEventSource(
             request,

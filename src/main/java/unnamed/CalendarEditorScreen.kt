@@ -156,7 +156,7 @@ internal fun EventPage(viewModel: EditorViewModel) {
         onClick = {
             // On the main thread: the save shows its dialogs and messages there.
             scope.launch(Dispatchers.Main) {
-                state.pendingEdit.value = state.pendingEdit.value ?: ConfigManager.getInstance(context).tokenResolver()
+                state.tokenResolver.value = state.tokenResolver.value ?: ConfigManager.getInstance(context).tokenResolver()
                 val repository = EntryPointAccessors.fromApplication(context.applicationContext, CalendarDataSource::class.java).queryRepository
                 val draft = runCatching { form.buildValidated() }.getOrNull()
                 if (draft == null) {

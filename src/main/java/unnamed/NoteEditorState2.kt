@@ -37,7 +37,7 @@ class NoteEditorState2 {
 
 
     val form = EventEditor2()
-    val pendingEdit = mutableStateOf<CachedTokenResolver?>(null)
+    val tokenResolver = mutableStateOf<CachedTokenResolver?>(null)
     val revision = mutableStateOf(0)
     var dueDate: Date? = null
     var selectedIndex: Int = -1
@@ -129,7 +129,7 @@ class NoteEditorState2 {
         form.setAttachment(null)
         form.errorMessage.value = null
 
-        this.pendingEdit.value = null
+        this.tokenResolver.value = null
         this.open.value = false
         this.editor = null
         this.anchor.value = null

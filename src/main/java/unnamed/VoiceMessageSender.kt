@@ -64,7 +64,7 @@ suspend fun submitVoiceMessage(
         onSse = StreamMessageHandler(agentState, 1),
         onFailure = StreamFailureHandler(agentState),
         onClosed = StreamCompletionHandler(agentState, 1),
-        usesCachedToken = target.auth,
+        tokenResolver = target.auth,
         sourceType = SourceType.AgentChat,
     )
 

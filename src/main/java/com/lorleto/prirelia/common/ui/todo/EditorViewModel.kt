@@ -103,11 +103,11 @@ class EditorViewModel(
                 // A missing provider extra is treated as "prirelia".
                 val provider = intent.getStringExtra(EVENT_PROVIDER_KEY) ?: "prirelia"
 
-                // An event load needs this key; a pendingEdit from an earlier load is reused
+                // An event load needs this key; a token resolver from an earlier load is reused
                 // before resolving a new one. A null result throws and the load is marked failed.
                 val memKey = when {
                     appEventId != null ->
-                        requireNotNull(uiState.pendingEdit.value ?: ConfigManager.getInstance(application).tokenResolver())
+                        requireNotNull(uiState.tokenResolver.value ?: ConfigManager.getInstance(application).tokenResolver())
 
                     else -> null
                 }
@@ -195,7 +195,7 @@ class EditorViewModel(
 
                 if (cal != null || ext != null) {
                     // Keeps the key so a later reload reuses it instead of resolving it again.
-                    uiState.pendingEdit.value = memKey
+                    uiState.tokenResolver.value = memKey
                     uiState.mode.value = EventKind.Event
                     uiState.form.applyEdit(cal?.event, ext, cal?.occurrence)
                 }

@@ -64,7 +64,7 @@ internal class SaveEventCoroutine(
 
     private suspend fun saveEventBody(dialogRef: Ref.ObjectRef<Dialog?>): Boolean {
         if (useEditorState && !state.form.hasChanges()) return false
-        val account = state.pendingEdit.value ?: error("Not signed in")
+        val account = state.tokenResolver.value ?: error("Not signed in")
         val series = state.form.seriesEvent
         val external = state.form.externalEvent
         if (useEditorState) check(series != null || external != null)
