@@ -28,6 +28,7 @@ import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.common.ui.main.HomeSketchActivity
 import com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportActivity
@@ -143,7 +144,7 @@ class MainAddMenuTest {
         val listed = runBlocking(Dispatchers.IO) { main.homeViewModel.noteListFlow.first() }
         // The note's stored image is the drawing: the strokes' colour on the canvas.
         val image = BitmapFactory.decodeFile(File(main.filesDir, "images/${listed.single().images!!.single()}").path)
-        assertEquals(true, (0 until image.width).any { x -> (0 until image.height).any { y -> image.getPixel(x, y) == main.getColor(2131099720) } })
+        assertEquals(true, (0 until image.width).any { x -> (0 until image.height).any { y -> image.getPixel(x, y) == main.getColor(R.color.sketch_stroke) } })
     }
 
     /** With the camera allowed, the scan row opens the scan screen (startCameraScan). */
