@@ -32,7 +32,7 @@ class AccountSyncManager(
         }
         // Only SUCCESS yields true; every other status, or an unparsable body, throws.
         return when (
-            (ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId) as BindResponse?)?.status
+            ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId)?.status
                 ?: throw RuntimeException()
         ) {
             AccountBindResult.SUCCESS.value -> true
@@ -134,11 +134,11 @@ class AccountSyncManager(
         val result = ApiManager.sendEmailCode(client.getConfigStore(), request)
         val (response, _) = unwrapResult(result)
         if (response == null || response.code != StatusCode.CODE_0.code) {
-            ToastHelper.show(application, application.getString(2132020446))
+            ToastHelper.show(application, application.getString(R.string.settings_bind_code_failed))
             return null
         }
         return when (
-            (ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId) as BindResponse?)?.status
+            ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId)?.status
                 ?: throw RuntimeException()
         ) {
             AccountBindResult.SUCCESS.value -> Unit

@@ -359,9 +359,9 @@ class ApiClientHolder2(
         path: String,
         requestBody: ApiClientHolder,
         onSse: (AgentSseEnvelope) -> Unit,
-        onStart: (Throwable) -> Unit,
-        onFailure: () -> Unit,
-        usesCachedToken: CachedTokenResolver? = null,
+        onFailure: (Throwable) -> Unit,
+        onClosed: () -> Unit,
+        tokenResolver: CachedTokenResolver? = null,
         follow: Boolean = false,
         sourceType: SourceType = SourceType.Other,
     ): SseEventSource {
@@ -372,13 +372,13 @@ class ApiClientHolder2(
         val request = Request.Builder()
             .url(url)
             .post(serializedBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
-            .tag(CachedTokenResolver::class.java, usesCachedToken)
+            .tag(CachedTokenResolver::class.java, tokenResolver)
             .build()
         val listener = SseEventSource(
             request,
             onSse,
-            onStart,
             onFailure,
+            onClosed,
             follow,
             sourceType
         )

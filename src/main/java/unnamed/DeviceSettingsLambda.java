@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorleto.prirelia.R;
 import com.prirelia.ring.sdk.BatteryStatus;
 import com.prirelia.ring.sdk.ScanDevice;
 import android.content.Intent;
@@ -85,13 +86,13 @@ public final class DeviceSettingsLambda implements Function2 {
                 if (composer.shouldExecute((flag & 3) != 2, flag & 1)) {
                     // While the sync state is true only a full-size background box is composed;
                     // none of the collectors, effects or callbacks below are set up.
-                    if ((Boolean) SnapshotStateKt.collectAsState(screen.getViewModel().settingsSyncState, null, composer, 0, 1).getValue()) {
+                    if (SnapshotStateKt.collectAsState(screen.getViewModel().settingsSyncState, null, composer, 0, 1).getValue()) {
                         // Each branch opens a replace group with its own key; the keys must stay
                         // distinct so the composer can tell which branch ran.
                         composer.startReplaceGroup(1269635131);
                         BoxKt.Box(
                             ComposeUnits.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                                ColorResources_androidKt.colorResource(2131099768, composer, 0), RectangleShapeKt.getRectangleShape()),
+                                ColorResources_androidKt.colorResource(R.color.page_background, composer, 0), RectangleShapeKt.getRectangleShape()),
                             composer,
                             0
                         );
@@ -382,7 +383,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     String currentDeviceId = (String) selectedDevice.getValue();
                     // A selected device alone is not enough; the loader flag on the screen must
                     // also be true.
-                    if (currentDeviceId == null || !(Boolean) screen.deviceLoader.getValue()) {
+                    if (currentDeviceId == null || !screen.deviceLoader.getValue()) {
                         currentDeviceId = null;
                     }
                     Function0 onDeviceIdName;
@@ -407,8 +408,8 @@ public final class DeviceSettingsLambda implements Function2 {
                         onDeviceIdName = (Function0) deviceIdNameCached;
                         composer.endReplaceGroup();
                     }
-                    boolean ownershipDialogVisible = (Boolean) screen.getViewModel().rebindDialogVisible.getValue();
-                    DeviceBindingOwner owner = (DeviceBindingOwner) screen.getViewModel().rebindCandidate.getValue();
+                    boolean ownershipDialogVisible = screen.getViewModel().rebindDialogVisible.getValue();
+                    DeviceBindingOwner owner = screen.getViewModel().rebindCandidate.getValue();
                     // With no conflicting owner the name passed on is null.
                     String ownerName = owner != null ? owner.getDisplayName() : null;
 
@@ -431,7 +432,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     Function0 onRequestRebind = (Function0) (Function) requestRebindRef;
 
                     // The rebind confirmation's visibility is read from showFirmwareDialog.
-                    boolean rebindConfirmationVisible = (Boolean) screen.getViewModel().rebindConfirming.getValue();
+                    boolean rebindConfirmationVisible = screen.getViewModel().rebindConfirming.getValue();
 
                     SettingsRingDeviceViewModel dismissRebindModel = screen.getViewModel();
                     boolean dismissRebindChanged = composer.changedInstance(dismissRebindModel);

@@ -53,6 +53,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.max
@@ -67,11 +68,11 @@ fun showMessage(
 ) {
     val text = when {
         // While counting down, the remaining seconds are passed as the format argument.
-        isCountingDown -> stringResource(2132019890, remainingSeconds)
+        isCountingDown -> stringResource(R.string.code_resend_in, remainingSeconds)
 
-        isAwaitingFirstSend -> stringResource(2132018585)
+        isAwaitingFirstSend -> stringResource(R.string.code_send)
 
-        else -> stringResource(2132018767)
+        else -> stringResource(R.string.code_resend)
     }
 
     // Clicks are accepted only when no countdown runs and no send is in flight. The text color
@@ -80,7 +81,7 @@ fun showMessage(
 
     val responsiveTextSize = 16.sp
 
-    val textColor = colorResource(if (isEnabled) 2131099816 else 2131099982)
+    val textColor = colorResource(if (isEnabled) R.color.status_error else R.color.login_text_primary)
 
     Text(
         text = text,
@@ -115,9 +116,9 @@ fun showVerificationContent(
         Spacer(modifier = Modifier.height(12.dp))
 
         Text(
-            text = stringResource(2132018617),
+            text = stringResource(R.string.code_title),
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = colorResource(2131099982),
+            color = colorResource(R.color.login_text_primary),
             fontSize = 28.sp,
             fontWeight = FontWeight.Bold,
         )
@@ -127,7 +128,7 @@ fun showVerificationContent(
         Text(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = message,
-            color = colorResource(id = 2131099983),
+            color = colorResource(id = R.color.login_text_secondary),
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
         )
@@ -146,8 +147,8 @@ fun showVerificationContent(
 
         if (hasError) {
             Text(
-                text = stringResource(2132018927),
-                color = colorResource(id = 2131099816),
+                text = stringResource(R.string.code_wrong_retry),
+                color = colorResource(id = R.color.status_error),
                 fontSize = 16.sp,
             )
         } else {
@@ -170,8 +171,8 @@ fun showVerificationContent(
         // This reads the original argument, so a later successful resend does not hide it.
         if (isSentTimeUnknown) Text(
             modifier = Modifier.padding(horizontal = 16.dp),
-            text = stringResource(2132018321),
-            color = colorResource(id = 2131099983),
+            text = stringResource(R.string.code_sent_time_unknown),
+            color = colorResource(id = R.color.login_text_secondary),
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
         )
@@ -196,9 +197,9 @@ fun showCodeInput(
     val shakeOffset = remember { Animatable(0f) }
 
     val slotShape = RoundedCornerShape(8.dp)
-    val slotTextColor = colorResource(2131099981)
-    val slotBackgroundColor = colorResource(2131099980)
-    val slotErrorBorderColor = colorResource(2131099816)
+    val slotTextColor = colorResource(R.color.code_slot_text)
+    val slotBackgroundColor = colorResource(R.color.code_slot_background)
+    val slotErrorBorderColor = colorResource(R.color.status_error)
 
     // Keyed on Unit, so focus and keyboard are requested once per entry into composition. The
     // controller is null when no software keyboard controller is available.
@@ -276,7 +277,7 @@ fun showCodeInput(
 @Composable
 fun showVerificationScreen(
     name: String?,
-    sentTime: Long,
+    nextTime: Long,
     viewModel: VerificationCodeViewModel,
     onClose: () -> Unit,
     onCodeChanged: (String) -> Unit,
@@ -287,9 +288,9 @@ fun showVerificationScreen(
 
     // This is an absolute deadline in epoch milliseconds, where zero or less means no send time is
     // known. It is saved, unlike remainingSeconds.
-    val sentTimeMillis = rememberSaveable { mutableLongStateOf(sentTime) }
+    val nextTimeMillis = rememberSaveable { mutableLongStateOf(nextTime) }
     val remainingSeconds =
-        remember { mutableLongStateOf(sentTimeMillis.longValue.millisecondsToSeconds()) }
+        remember { mutableLongStateOf(nextTimeMillis.longValue.secondsUntilDeadline()) }
     val hasError = rememberSaveable { mutableStateOf(false) }
     val errorCount = rememberSaveable { mutableIntStateOf(0) }
     val hasResent = rememberSaveable { mutableStateOf(false) }
@@ -298,11 +299,11 @@ fun showVerificationScreen(
 
     // Restarts whenever a resend stores a new deadline. Each tick rereads the clock, so delay
     // drift never accumulates. The final write pins the display at 0.
-    LaunchedEffect(sentTimeMillis.longValue) {
+    LaunchedEffect(nextTimeMillis.longValue) {
         while (true) {
-            val remainingRaw = sentTimeMillis.longValue.millisecondsToSeconds()
+            val remainingRaw = nextTimeMillis.longValue.secondsUntilDeadline()
             if (remainingRaw <= 0) break
-            remainingSeconds.longValue = sentTimeMillis.longValue.millisecondsToSeconds()
+            remainingSeconds.longValue = nextTimeMillis.longValue.secondsUntilDeadline()
             delay(1000)
         }
         remainingSeconds.longValue = 0
@@ -320,17 +321,17 @@ fun showVerificationScreen(
 
     val isCountingDown = remainingSeconds.longValue > 0
     // Uses the original argument, so only a successful resend ends this state.
-    val isAwaitingFirstSend = sentTime <= 0 && !hasResent.value
+    val isAwaitingFirstSend = nextTime <= 0 && !hasResent.value
     val message = if (isCountingDown) {
-        stringResource(2132020133, name ?: "")
+        stringResource(R.string.code_sent_to, name ?: "")
     } else {
-        stringResource(2132018319, name ?: "")
+        stringResource(R.string.code_enter_for, name ?: "")
     }
 
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(2131099976))
+            .background(colorResource(R.color.login_background))
             .systemBarsPadding()
     ) {
         Box(
@@ -356,7 +357,7 @@ fun showVerificationScreen(
             isCountingDown = isCountingDown,
             remainingSeconds = remainingSeconds.longValue,
             isAwaitingFirstSend = isAwaitingFirstSend,
-            isSentTimeUnknown = sentTime <= 0,
+            isSentTimeUnknown = nextTime <= 0,
             isSending = isSending.value,
             onCodeChanged = { hasError.value = false },
             onCodeComplete = onCodeChanged,
@@ -365,7 +366,7 @@ fun showVerificationScreen(
                     // Runs in the screen's scope, so leaving the screen cancels an in-flight send.
                     resendTimerJob(
                         isSending = isSending,
-                        sentTimeMillis = sentTimeMillis,
+                        nextTimeMillis = nextTimeMillis,
                         remainingSeconds = remainingSeconds,
                         hasResent = hasResent,
                         onSendClicked = onSendClicked,
@@ -383,7 +384,7 @@ fun showVerificationScreen(
  * negative. For example, 1500 ms left gives (1500 + 999) / 1000 = 2, 1 ms gives 1, and a past
  * deadline gives 0.
  */
-fun Long.millisecondsToSeconds(): Long {
+fun Long.secondsUntilDeadline(): Long {
     return max(
         0L, (this - System.currentTimeMillis() + 999L) / 1000L
     )

@@ -3,6 +3,7 @@ package unnamed;
 import android.webkit.WebView;
 
 
+import com.lorleto.prirelia.R;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity;
 import com.lorleto.prirelia.common.ui.main.root.TipsRenderer;
 
@@ -119,7 +120,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     MutableState<WebView> webRef2 = (MutableState<WebView>) webRef;
                     // Only the first configured locale is used, as a language tag such as "en-US".
                     String locale = activity.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
-                    Lifecycle lifecycleOwner = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
+                    Lifecycle lifecycleOwner = composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner()).getLifecycle();
                     boolean changed = composer.changed(tips2) | composer.changedInstance(activity);
                     Object updateFn = composer.rememberedValue();
                     // Rebuilt whenever the tips state or the activity instance changes, so the
@@ -172,7 +173,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     EffectsKt.LaunchedEffect(new Object[]{webView, Boolean.valueOf(isShown), tipsList, Boolean.valueOf(isReady), locale}, (Function2) l, composer, 0);
                     Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ComposeUnits.background(
                             SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                            ColorResources_androidKt.colorResource(2131099768, composer, 0), RectangleShapeKt.getRectangleShape())));
+                            ColorResources_androidKt.colorResource(R.color.page_background, composer, 0), RectangleShapeKt.getRectangleShape())));
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -198,10 +199,10 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier42);
                     composer.startReplaceGroup(-2013069324);
-                    String value2 = (String) currentLanguageLabel2.getValue();
+                    String value2 = currentLanguageLabel2.getValue();
                     // Fall back to the default title while no language label is known
                     if (StringsKt.isBlank(value2)) {
-                        value2 = StringResources_androidKt.stringResource(2132017734, composer, 0);
+                        value2 = StringResources_androidKt.stringResource(R.string.voice_keyboard_tips_title, composer, 0);
                     }
                     composer.endReplaceGroup();
                     WebTitleBarKt.TitleBar(value2, onVisibilityChanged, composer, 0);

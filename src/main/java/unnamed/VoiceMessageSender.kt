@@ -21,10 +21,10 @@ suspend fun sendMessage(
     target: VoiceChatTarget,
     message: String?,
     canSend: Boolean,
-    timeoutMs: Long,
+    createdAtMs: Long,
     send: suspend () -> String,
 ): VoiceChatResult {
-    val result = VoiceChatResult(recordingSessionId, target, message.orEmpty(), null, false, timeoutMs)
+    val result = VoiceChatResult(recordingSessionId, target, message.orEmpty(), null, false, createdAtMs)
     if (!canSend) {
         return result
     }
@@ -62,9 +62,9 @@ suspend fun submitVoiceMessage(
         path = request.url,
         requestBody = request.body,
         onSse = StreamMessageHandler(agentState, 1),
-        onStart = StreamFailureHandler(agentState),
-        onFailure = StreamCompletionHandler(agentState, 1),
-        usesCachedToken = target.auth,
+        onFailure = StreamFailureHandler(agentState),
+        onClosed = StreamCompletionHandler(agentState, 1),
+        tokenResolver = target.auth,
         sourceType = SourceType.AgentChat,
     )
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelLazy
+import com.lorleto.prirelia.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -130,12 +131,12 @@ class LoginActivity : BaseComposeActivity() {
                 // replace any extras with the same names.
                 activity.intent?.extras?.let { intent.putExtras(it) }
                 intent.putExtra("account", phoneOrEmail)
-                intent.putExtra("nextInterval", nextInterval.toLong())
+                intent.putExtra("nextInterval", nextInterval)
                 activity.startActivity(intent)
                 return true
             }
             DebugLog.logMessage("LoginActivity requestLoginCode result 为空 ～ ${nextInterval}", "OnPrireLia")
-            ToastUtils.showToastResource(activity, 2132019889)
+            ToastUtils.showToastResource(activity, R.string.login_send_code_failed)
             return false
 
         }

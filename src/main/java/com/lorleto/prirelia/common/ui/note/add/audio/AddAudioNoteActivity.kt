@@ -453,7 +453,7 @@ class AddAudioNoteActivity : BaseActivity() {
         val newMark = session?.let {
             // Without a recorder, the mark is placed at 0 s. For example, 83500 ms gives a mark at
             // 83.5 s.
-            val elapsedMillis = it.recorder?.elapsedMs?.value?.toLong() ?: 0L
+            val elapsedMillis = it.recorder?.elapsedMs?.value ?: 0L
 
             val newMark = RecordingMarker(
                 type = MarkerType.Text.type,
@@ -538,10 +538,10 @@ class AddAudioNoteActivity : BaseActivity() {
             }
             Dialogs.show(
                 this,
-                getString(2132017476),
-                getString(2132019868),
-                getString(2132017475),
-                getString(2132018780),
+                getString(R.string.audio_note_stop_title),
+                getString(R.string.audio_note_stop_message),
+                getString(R.string.audio_note_stop_confirm),
+                getString(R.string.audio_note_stop_continue),
                 StopDialogDismissAction(this),
                 StopDialogConfirmAction(this, 0)
             )
