@@ -3,7 +3,7 @@ package unnamed;
 public abstract class AbstractSortableValue implements Comparable {
 
     public static void fail(String message) {
-        new SortableValueException(message);
+        throw new SortableValueException(message);
     }
 
     public abstract int getSortKey();
