@@ -13,7 +13,7 @@ public abstract class BigIntegerChecks {
 
    public static void checkCandidate(BigInteger candidate) {
       if (candidate.signum() < 1 || candidate.bitLength() < 2) {
-         Logger2.log("'candidate' must be non-null and >= 2");
+         throw new IllegalArgumentException("'candidate' must be non-null and >= 2");
       }
    }
 }
