@@ -30,14 +30,14 @@ public class BoxedMessage implements LogMessage, StringBuilderAppender {
     /**
      * The value is transient, so it is read separately after the default fields.
      */
-    private void readState(final ObjectInputStream in) throws IOException, ClassNotFoundException {
+    private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
         SerialStreams.prepare(in);
         in.defaultReadObject();
         this.value = SerialStreams.readValue(in);
     }
 
     // Values that are not serializable are written in their string form
-    private void writeState(final ObjectOutputStream out) throws IOException {
+    private void writeObject(final ObjectOutputStream out) throws IOException {
         out.defaultWriteObject();
         SerialStreams.writeValue(this.value instanceof Serializable ? (Serializable) this.value : String.valueOf(this.value), out);
     }
