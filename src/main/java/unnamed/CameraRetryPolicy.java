@@ -47,7 +47,7 @@ public final class CameraRetryPolicy implements TimedRetryPolicy {
                            "the maximum number of retries."
                );
                if (((CameraErrors.CameraUnderreportException) throwable).failedIndex > 0) {
-                  return RetryPolicy.Decision.RETRY_WITH_DELAY;
+                  return RetryPolicy.Decision.COMPLETE_WITHOUT_FAILURE;
                }
             }
             return RetryPolicy.Decision.FAIL;
