@@ -32,7 +32,7 @@ internal class ChannelMergeFlow<T>(
     }
 
     override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> =
-        scope.produce(context, capacity) {
+        scope.produce(context, capacity, onBufferOverflow) {
             // Runs the collection inside the producer.
             collectTo(this)
         }
