@@ -97,12 +97,14 @@ class LoginFragment : BaseLoginFragment() {
     }
 
     override fun navigateToRegister() {
-        findNavController()
-            .navigate(R.id.register, bundleOf("arg_request_data" to true), null)
+        // The graph is set first: setting it resets the back stack, which would drop the register
+        // screen if it were opened before.
         val navController = findNavController()
         navController.setGraph(
             navController.navInflater.inflate(2131689475), null
         )
+        navController
+            .navigate(R.id.register, bundleOf("arg_request_data" to true), null)
     }
 
     override fun navigateToPasswordLogin() {
