@@ -206,9 +206,9 @@ class AccountActivity : AppBaseActivity(), View.OnClickListener {
                 }
 
                 //到期
-                val memberStartTime = userInfo.memberStartTime
-                if (memberStartTime != null) {
-                    val endMills = TimeUtils.toMillis(TimeUtils.fromTimestamp(memberStartTime.toLong()))
+                val memberEndTime = userInfo.memberEndTime
+                if (memberEndTime != null) {
+                    val endMills = TimeUtils.toMillis(TimeUtils.fromTimestamp(memberEndTime.toLong()))
                     val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US)
                     val date = Date(endMills)
                     val format = dateFormat.format(date)
