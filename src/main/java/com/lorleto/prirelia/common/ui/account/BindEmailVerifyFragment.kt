@@ -22,9 +22,12 @@ class BindEmailVerifyFragment : EmailVerifyBaseFragment() {
     }
 
     private fun onCodeSubmit(account: String, code: String, invalid: MutableState<Boolean>) {
-        // Every submit sets the flag to true. Only the code-change callback below clears it again.
-        invalid.value = true
-        viewModel.bindEmail(account, code)
+        // Only a failed bind sets the flag. Only the code-change callback below clears it again.
+        try {
+            viewModel.bindEmail(account, code)
+        } catch (e: Exception) {
+            invalid.value = true
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
