@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * Fragment handling the creation and editing of text-based notes.
@@ -153,8 +154,9 @@ class AddTextNoteFragment :
             editTimestamps
                 .debounce(1_000L)
                 .collect {
-                    // Reads the current text at save time; the emitted timestamp is not used.
-                    val text = binding.contentEditText.text.toString()
+                    // Reads the current text at save time, on the main thread that edits it; the
+                    // emitted timestamp is not used.
+                    val text = withContext(Dispatchers.Main) { binding.contentEditText.text.toString() }
 
                     requireContext().dataStore.storeV2(
                         storageKey,
