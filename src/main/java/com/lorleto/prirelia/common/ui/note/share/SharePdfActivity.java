@@ -29,7 +29,8 @@ public final class SharePdfActivity extends SharePdfBaseActivity {
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    // Cleared on destroy, so a later launch without a new request finishes at once.
-    SharePdfKt.pendingShare = null;
+    // Cleared on destroy, so a later launch without a new request finishes at once; kept through a
+    // configuration change, whose recreated screen takes it up again.
+    if (!isChangingConfigurations()) SharePdfKt.pendingShare = null;
   }
 }

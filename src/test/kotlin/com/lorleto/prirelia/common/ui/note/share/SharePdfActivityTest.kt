@@ -176,4 +176,11 @@ class SharePdfActivityTest {
         pages += alone
         assertTrue(alone.get().isFinishing)
     }
+
+    /** A rotation recreates the screen, which keeps its request and stays open. */
+    @Test
+    fun aRotatedScreenKeepsItsRequest() {
+        val rotated = printFrom("Turned", "<p class=\"contentP\">text</p>").recreate()
+        assertTrue(!rotated.get().isFinishing)
+    }
 }
