@@ -85,7 +85,7 @@ public final class AmplitudeWaveformView extends View {
       }
       Rect rect = (Rect) next;
       Paint paint = this.strokePaint;
-      paint.setColor(index < size ? this.inactiveColor : this.activeColor);
+      paint.setColor(index < size ? this.activeColor : this.inactiveColor);
       canvas.drawRect(rect, paint);
       index = index2;
     }
