@@ -59,7 +59,7 @@ public final class CalendarDrawer implements Function1 {
             float f = (fIntBitsToFloat / 2.0f) + (i * fIntBitsToFloat);
             float f2 = fIntBitsToFloat2 / 2.0f;
             float fMin = (Math.min(fIntBitsToFloat, fIntBitsToFloat2) - (this.padding * 2.0f)) / 2.0f;
-            if (dayInfo.isToday) {
+            if (dayInfo.isSelected) {
                 DrawScopeDefaults.drawCircle(drawScopeDefaults2, this.selectedColor, fMin, (((long) Float.floatToRawIntBits(f)) << 32) | (Float.floatToRawIntBits(f2) & 4294967295L), null, 120);
             }
             int argb = ComposeUnits.toArgb(dayInfo.isSelected ? this.textColor : dayInfo.isToday ? this.todayColor : dayInfo.hasEvent ? this.eventColor : this.otherColor);
