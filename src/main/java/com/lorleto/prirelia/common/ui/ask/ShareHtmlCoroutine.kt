@@ -27,7 +27,7 @@ suspend fun shareHtmlCoroutine(
     // than true shows the error toast.
     val ok = DialogUtils.withLoading(context, "") {
         val htmlFile = withContext(IoDispatcher.instance) {
-            HtmlNoteFileCreator(context, file, html)
+            HtmlNoteFileCreator(context, file, html)()
         }
         AskFilePreviewShareHelper.shareFile(context, htmlFile, "text/html")
     }
