@@ -21,7 +21,7 @@ class AskFailureHandler(
     override fun invoke(cause: Any?): Any? {
         viewModel.handleDisconnectedRun(request)
         viewModel.coroutineScope.launch {
-            RetryAskHandler(viewModel, request, cancelled, scope, session, completed)
+            RetryAskHandler(viewModel, request, cancelled, scope, session, completed).run()
         }
         return Unit
     }
