@@ -28,7 +28,7 @@ public final class ChatMessageLoader implements Function1 {
         try {
             statement.bindText(1, this.noteId);
             statement.bindText(2, this.userId);
-            int firstColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "");
+            int firstColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int indexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
             int indexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
             int indexOfNoteId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
