@@ -29,7 +29,7 @@ class UnbindAccountContinuation(
             MaterialAlertDialogBuilder(context, R.style.Theme_PrireLia_Dialog_AlertDialog)
                 .setTitle(title)
                 .apply {
-                    params.message = description
+                    setMessage(description)
                     setPositiveButton(confirmLabel) { _, _ ->
                         if (!resumed) {
                             resumed = true
@@ -44,7 +44,7 @@ class UnbindAccountContinuation(
                     }
                     // Catches closes that bypass both buttons. If a button already resumed, this
                     // does nothing.
-                    params.onDismissListener = DialogInterface.OnDismissListener {
+                    setOnDismissListener { _: DialogInterface ->
                         if (!resumed) {
                             resumed = true
                             continuation.resume(false)

@@ -18,6 +18,7 @@ import unnamed.ConfirmDialogState
 import unnamed.GoogleAuthClient
 import unnamed.MediaSelector
 import unnamed.ToastHelper.showToastOrDefault
+import unnamed.UnbindAccountContinuation
 import unnamed.UserRepository
 import com.lorleto.prirelia.common.ui.settings.setStandardComposeContent
 
@@ -155,8 +156,7 @@ class AccountDetailsActivity : BaseActivity() {
         }
 
         val canNext = withContext(context = Dispatchers.Main) {
-            showToastOrDefault(this@AccountDetailsActivity, getString(R.string.text_bind_phone_email))
-            true
+            UnbindAccountContinuation(this@AccountDetailsActivity).run()
         }
 
         if (!canNext) return

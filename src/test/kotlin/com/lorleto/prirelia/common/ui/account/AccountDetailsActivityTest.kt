@@ -1,6 +1,8 @@
 package com.lorleto.prirelia.common.ui.account
 
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -18,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppComponent
 import unnamed.BaseApplication
@@ -33,8 +36,9 @@ class AccountDetailsActivityTest {
     val rule = createEmptyComposeRule()
 
     /**
-     * The page renames the account on the server, drops a bound phone number but never the
-     * account's last way to sign in, and logs out once the user confirms.
+     * The page renames the account on the server, drops a bound phone number once the user
+     * confirms (a cancel keeps it) but never the account's last way to sign in, and logs out once
+     * the user confirms.
      */
     @Test
     fun thePageRenamesUnbindsAndLogsOut() = signedIn("details@example.org") { app, config ->
@@ -51,7 +55,17 @@ class AccountDetailsActivityTest {
             awaitMain { config.profile()?.name == "Ada" }
             assertEquals("Ada", config.profile()?.name)
 
+            val dialog = {
+                awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+                ShadowDialog.getLatestDialog() as AlertDialog
+            }
             rule.onNodeWithText("Phone").performClick()
+            dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            ShadowLooper.idleMainLooper()
+            rule.waitForIdle()
+            assertEquals(listOf("email", "phone"), types())
+            rule.onNodeWithText("Phone").performClick()
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             awaitMain { types() == listOf("email") }
             assertEquals(listOf("email"), types())
 
