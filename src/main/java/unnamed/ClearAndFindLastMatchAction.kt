@@ -46,8 +46,8 @@ class ClearAndFindLastMatchAction(private val owner: PlayerState) : Function0<Un
                             annotatedString.element = start
                             textRange.element = TextRange(end)
                             clueType.element = clueKey
+                            break
                         }
-                        break
                     }
                 }
 
