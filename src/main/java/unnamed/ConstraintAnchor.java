@@ -34,10 +34,12 @@ public abstract class ConstraintAnchor {
     public final void applyAnchor(final LayoutReference.VerticalLink o) {
         final int index = o.index;
         String anchorSide = "start";
-        // Here only -2, -1 and 1 are mapped; 0 and any other value are logged and use start.
+        // Mapped as in the constructor; any other value is logged and uses start.
         if (index != -2) {
             if (index != -1) {
-                if (index != 1) {
+                if (index == 0) {
+                    anchorSide = "left";
+                } else if (index != 1) {
                     io.sentry.android.core.l2.d("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index");
                 } else {
                     anchorSide = "right";
