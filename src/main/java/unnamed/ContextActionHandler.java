@@ -29,7 +29,7 @@ public final class ContextActionHandler implements Function1 {
                 PreviewType previewType = (PreviewType)target;
                 WebView2 webView = (WebView2)obj;
                 IncidentDiagnostics.Operation operationA = FilePreview.createTrace("release", previewType, "preview_release", null);
-                webView.refresh();
+                webView.destroy();
                 if (operationA != null) {
                     operationA.finish("released", MapsKt.emptyMap());
                 }
