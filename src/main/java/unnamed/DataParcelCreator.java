@@ -19,7 +19,11 @@ public final class DataParcelCreator implements Parcelable.Creator {
         ParcelWriter.writeHeader(parcel, 3, 8);
         parcel.writeLong(j);
         ParcelWriter.writeLongObject(parcel, 4, parcelPayload.duration);
-        ParcelWriter.writeObject(parcel, 6, parcelPayload.score);
+        Float f = parcelPayload.score;
+        if (f != null) {
+            ParcelWriter.writeHeader(parcel, 5, 4);
+            parcel.writeFloat(f.floatValue());
+        }
         ParcelWriter.writeObject(parcel, 7, parcelPayload.note);
         Double d = parcelPayload.ratio;
         if (d != null) {
