@@ -9,7 +9,7 @@ suspend fun deleteCardFromUi(
 ) {
     // Runs on the main thread, without redispatching if already there.
     val result = withContext(Dispatchers.Main.immediate) {
-        DeleteCurrentRecording(deleteTarget)
+        DeleteCurrentRecording(deleteTarget).run()
     }
     onClearSelected(result)
 }
