@@ -7,7 +7,7 @@ class DownEventDelayJob(
         // waits for the long-press timeout before firing the callback
         val minimumPressDuration = currentLocalValue(node, PlatformLocals.viewConfiguration).longPressTimeoutMillis
         delayMillis(minimumPressDuration)
-        node.onClick?.invoke()
+        node.onLongClick?.invoke()
         if (node.enabledRipple) {
             currentLocalValue(node, PlatformLocals.hapticFeedback).performHapticFeedback(0)
         }
