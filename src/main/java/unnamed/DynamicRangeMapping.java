@@ -31,13 +31,13 @@ public final class DynamicRangeMapping {
         final DynamicRange hdr10Plus = DynamicRange.HDR10_PLUS;
         longToProfile.put(n4, hdr10Plus);
         profileToLongs.put(hdr10Plus, Collections.singletonList(n4));
-        final List<Long> list = Arrays.asList(new Long[]{});
+        final List<Long> list = Arrays.asList(new Long[]{DynamicRangeProfiles.DOLBY_VISION_10B_HDR_REF, DynamicRangeProfiles.DOLBY_VISION_10B_HDR_REF_PO, DynamicRangeProfiles.DOLBY_VISION_10B_HDR_OEM, DynamicRangeProfiles.DOLBY_VISION_10B_HDR_OEM_PO});
         final Iterator<Long> iterator = list.iterator();
         while (iterator.hasNext()) {
             DynamicRangeMapping.longToProfile.put(iterator.next(), DynamicRange.DOLBY_VISION_10B);
         }
         profileToLongs.put(DynamicRange.DOLBY_VISION_10B, list);
-        final List<Long> list2 = Arrays.asList(new Long[]{});
+        final List<Long> list2 = Arrays.asList(new Long[]{DynamicRangeProfiles.DOLBY_VISION_8B_HDR_REF, DynamicRangeProfiles.DOLBY_VISION_8B_HDR_REF_PO, DynamicRangeProfiles.DOLBY_VISION_8B_HDR_OEM, DynamicRangeProfiles.DOLBY_VISION_8B_HDR_OEM_PO});
         final Iterator<Long> iterator2 = list2.iterator();
         while (iterator2.hasNext()) {
             DynamicRangeMapping.longToProfile.put(iterator2.next(), DynamicRange.DOLBY_VISION_8B);
