@@ -315,7 +315,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     composer2.endNode();
                 } else {
-                    composer2.skipCurrentGroup();
+                    composer2.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

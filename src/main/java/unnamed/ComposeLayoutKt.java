@@ -169,7 +169,7 @@ public final class ComposeLayoutKt {
                     | shiftedDown & 0x380000 | shiftedUp & 0xe000000 | shiftedUp & 0x70000000,
                     contentFlags << 6 & 0x380 | (dirty0 >> 9 & 0xe | 0xc00) | shiftedDown & 0xe000 | 0x1b0000);
         } else {
-            impl.skipCurrentGroup();
+            impl.skipToGroupEnd();
             arrangement = arrangementSpec;
             alignment = vertical;
             key = keyCallback;
@@ -237,7 +237,7 @@ public final class ComposeLayoutKt {
                     arrangement, handler, null, alignment, Alignment.Companion.vertical, config, content, impl,
                     flags & 0x380 | (flags << 3 & 0x70 | 0x6006) | 0x36180c00, 1797510);
         } else {
-            impl.skipCurrentGroup();
+            impl.skipToGroupEnd();
             arrangement = arrangementSpec;
             alignment = horizontal;
             collector = floatValueCollector;

@@ -88,7 +88,7 @@ public final class DailySummarySettingsContent implements Function2 {
                 throw null;
             }
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
