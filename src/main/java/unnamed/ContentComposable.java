@@ -28,7 +28,7 @@ public final class ContentComposable implements Function3 {
             }
             NoteDrawerUi.labeledArrow(stringResource, ColorResources_androidKt.colorResource(2131099816, composerInstance, 0), false, composerInstance, 0, 4);
         } else {
-            composerInstance.skipCurrentGroup();
+            composerInstance.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

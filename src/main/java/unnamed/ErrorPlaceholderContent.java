@@ -15,7 +15,7 @@ public final class ErrorPlaceholderContent implements ThreeParamCallback {
       if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
          NoteDrawerUi.labeledArrow(StringResources_androidKt.stringResource(2132018508, composer, 0), ColorResources_androidKt.colorResource(2131099816, composer, 0), false, composer, 0, 4);
       } else {
-         composer.skipCurrentGroup();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

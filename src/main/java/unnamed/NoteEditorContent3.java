@@ -39,7 +39,7 @@ public final class NoteEditorContent3 implements Function3 {
             Spacing spacing = SpacingDefaults.DEFAULT;
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(Modifier.Companion, 8.0F));
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
