@@ -5,7 +5,7 @@ package unnamed
  */
 internal suspend fun finishSnapshotOnlyRecording(processor: RingAudioGestureProcessor) {
     try {
-        processor.startRecordingSession(null)
+        processor.stopRecordingSession(null)
     } catch (error: Throwable) {
         LogHelper.logWithPrefix("RingAudioGestureProcessor snapshot stop failed: ", error.message, "OnPrireLia")
     }
