@@ -28,9 +28,9 @@ suspend fun CoroutineScope.exitSearchItemListAction(
         }
         R.id.action_star_unstar -> {
             fetchState.emitReset()
-            if (note.isTrashed()) {
+            if (!note.isTrashed()) {
                 launch(Dispatchers.IO) {
-                    viewModel.syncStarred(FeatureUtils.singletonSet(note.getId()), false)
+                    viewModel.syncStarred(FeatureUtils.singletonSet(note.getId()), !note.isStarred())
                 }
             }
         }
