@@ -107,8 +107,8 @@ suspend fun handleEditorMessage(
                 val toolbarPayload = evt.data ?: ""
                 val payload = GsonHolder.gson.fromJson(toolbarPayload, ToolbarPayload::class.java)
                 when (payload.event) {
-                    "indent" -> pageState.canUndo.value = payload.disabled != true
-                    "outdent" -> pageState.canRedo.value = payload.disabled != true
+                    "indent" -> pageState.canSinkListItem.value = payload.disabled != true
+                    "outdent" -> pageState.canLiftListItem.value = payload.disabled != true
                 }
             }
         }
