@@ -19,10 +19,10 @@ class FrameUpdateLambda(
         // Read before lastRange is reassigned, so a re-emit uses the range of the previous
         // completed load.
         val previousRange = lastRange.element
-        // When the uid changes, emit the last range for the new uid before loading again.
+        // When the uid changes, emit the last range without its events for the new uid before loading again.
         if (changed.element && lastUid.element != currentUid) {
             if (previousRange != null) {
-                collector.emit(CalendarWidgetFrame(currentUid, previousRange.copy()))
+                collector.emit(CalendarWidgetFrame(currentUid, previousRange.copy(entries = emptyList())))
             }
         }
         lastUid.element = currentUid
@@ -38,7 +38,7 @@ class FrameUpdateLambda(
         val range2 = if (authUid == currentUid && range.accountId == currentUid) {
             range
         } else {
-            range.copy()
+            range.copy(entries = emptyList())
         }
         lastRange.element = range2
         collector.emit(CalendarWidgetFrame(currentUid, range2))

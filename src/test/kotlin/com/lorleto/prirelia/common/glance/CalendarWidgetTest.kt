@@ -115,6 +115,11 @@ class CalendarWidgetTest {
         assertTrue(texts.toString(), texts.any { it.endsWith("Buy milk") })
         assertEquals(LauncherActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getBooleanExtra("go_calendar_widget", false))
+
+        // Another account's profile while the week loads for "user" (an account switch): the user's events are dropped.
+        ConfigManager.getInstance(context).setProfile(UserProfile(uid = "other"))
+        val (switched, _) = show()
+        assertTrue(switched.toString(), "No events" in switched)
     }
 
     @Test
