@@ -30,6 +30,6 @@ public final class HandleCompleteContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return AddMarkdownActivity.saveNote($receiver, null, false, this);
+        return AddMarkdownActivity.handleComplete($receiver, null, false, this);
     }
 }
