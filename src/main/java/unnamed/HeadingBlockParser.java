@@ -87,8 +87,7 @@ public final class HeadingBlockParser extends AbstractBlockParser {
                             line.length(), line) >= line.length()) {
                     level2 = 1;
                 }
-                // A '=' line that is no valid underline is still checked as a '-' underline
-                else if((marker == '-' || marker == '=') &&
+                else if(marker == '-' &&
                         uru.o(uru.n('-', nextNonSpace + 1, line.length(), line),
                             line.length(), line) >= line.length()) {
                     level2 = 2;
