@@ -60,7 +60,7 @@ public final class HtmlNoteFileCreator extends SuspendLambda implements Function
         name.getClass();
         String str = "html";
         String extension = StringUtils2.substringAfterLast('.', name, "");
-        if (!extension.equalsIgnoreCase("html") && !extension.equalsIgnoreCase("")) {
+        if (!extension.equalsIgnoreCase("html") && !extension.equalsIgnoreCase("htm")) {
             extension = null;
         }
         if (extension != null) {
