@@ -56,17 +56,17 @@ internal class ImageRequestFactory(
         )
     }
 
-    /** Returns [options] with the network cache policy disabled when [settings] does not allow it. */
+    /** Returns [options] with the network cache policy disabled when [settings] reports the network offline. */
     fun withSafeConfig(options: ImageOptions): ImageOptions {
         var networkCachePolicy = options.networkCachePolicy
         if (networkCachePolicy.enabled) {
             // Settings are refreshed and read under their own lock, and only when the network
             // policy is enabled.
-            val hardwareAllowed = synchronized(settings) {
+            val isOnline = synchronized(settings) {
                 settings.refresh()
-                settings.hardwareAllowed
+                settings.isOnline
             }
-            if (!hardwareAllowed) {
+            if (!isOnline) {
                 networkCachePolicy = CachePolicy.DISABLED
             }
         }
