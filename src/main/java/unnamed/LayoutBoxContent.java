@@ -62,6 +62,7 @@ public final class LayoutBoxContent implements Function3 {
                 NodeUpdater.reconcile(composer, companion.applyCheck);
                 NodeUpdater.set(composer, companion.measurePolicySetter, materialize);
                 ContentLayoutHelper.invokeContent(intValue & 14, function2, composer);
+                composer.endNode();
                 return Unit.INSTANCE;
             }
             ComposerUtils.failInvalidApplier();
