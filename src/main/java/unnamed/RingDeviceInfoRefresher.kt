@@ -29,7 +29,7 @@ internal class RingDeviceInfoRefresher(private val holder: RingClientHolder, pri
                 {
                     // compareAndSet(null, ...) fills only an empty value and never overwrites one
                     // already set.
-                    this@RingDeviceInfoRefresher.holder.storageStateFlow.compareAndSet(null, firmwareVersion)
+                    this@RingDeviceInfoRefresher.holder.firmwareVersionFlowRef.compareAndSet(null, firmwareVersion)
                 }
             }
         }
