@@ -24,7 +24,7 @@ class SaveClipboardNoteLambda(
             val oldRecord = dataSource.noteDao.selectByIdSuspend(content)
             if (oldRecord == null) {
                 val memo = NoteRecord2(
-                    id = null,
+                    id = IdGenerator2.newId(),
                     uid = noteId,
                     noteId = content,
                     type = if (shareEnabled) {
@@ -58,7 +58,7 @@ class SaveClipboardNoteLambda(
                     version = null,
                     content = if (shareEnabled) title else null,
                     samples = null,
-                    memos = listOf(memo.version),
+                    memos = listOf(memo.id),
                     tags = tags,
                     shareCode = shareCode,
                     state = "share",
