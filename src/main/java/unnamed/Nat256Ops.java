@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class Nat256Ops {
-    public static final int[] EMPTY_INTS = {};
+    public static final int[] EMPTY_INTS = {1, 0, 0, -1, -1, -1, -1};
     public static final int[] EMPTY_INTS_B = {};
     public static final int[] EMPTY_INTS_C = {};
 
