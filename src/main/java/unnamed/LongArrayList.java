@@ -17,7 +17,7 @@ public final class LongArrayList
 
 	public final void add(long element) {
 		if (size == elements.length) {
-			elements = Arrays.copyOf(elements, size * 2);
+			elements = Arrays.copyOf(elements, Math.max(size * 2, size + 1));
 		}
 		elements[size++] = element;
 	}
