@@ -18,7 +18,7 @@ internal class ContextAction(val context: Context, val kind: Int) :
                 val instance = AddAudioNoteActivity.currentInstance
                 activity.pendingImageAddSource = AudioNoteSource.ATTACHMENT_MENU
                 activity.pendingImageMarkerId = null
-                activity.mediaSelector.launchVideoCapture(activity)
+                activity.mediaSelector.launchImageCapture(activity)
             }
             else -> {
                 ActivityStarter.start(context, SettingsObsidianActivity::class.java)
