@@ -90,7 +90,7 @@ public final class LimbMath {
         }
     }
 
-    public static void add(int[] x, int[] y, int[] z) {
+    public static void subtract(int[] x, int[] y, int[] z) {
         if (ky3.H(x, y, z) != 0) {
             zdz.l0(6, 4553, z);
         }
