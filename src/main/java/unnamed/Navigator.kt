@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
  * 管理笔记数据加载、搜索过滤、标签/主题选择、排序等全部状态。
  *
  * **数据加载流程：**
- * 1. UI 层调用 loadNotes() 传入过滤条件，挂起等待 eventChannel 事件
+ * 1. UI 层调用 loadNotes() 传入过滤条件，挂起等待 sheetVisible 事件
  * 2. 后续滚动加载/搜索调用 fetchNotes()，通过 refreshCount 版本号防止并发请求覆盖。
  *    翻页时如果发现 refreshCount 在请求过程中发生变化，说明用户发起了新的搜索或筛选，
  *    此时旧的请求结果不再有效，但仍需释放翻页加载锁（isNextPageLoading），
@@ -35,7 +35,7 @@ class Navigator(
 
     /** loadNotes() 等待加载结果期间为 true */
     val loadingState = mutableStateOf(false)
-    private val eventChannel = MutableSharedFlow<Boolean>()
+    val sheetVisible = MutableSharedFlow<Boolean>()
 
     // ==================== 搜索 & 筛选状态 ====================
     /** 当前是否启用搜索 */
@@ -274,9 +274,9 @@ class Navigator(
         notes.clear()
         notesById.clear()
         loadingState.value = true
-        // Suspends until a value is emitted. The flow has no replay, so a value emitted before
+        // Suspends until the notes sheet's emitters send a value. The flow has no replay, so a value emitted before
         // this call subscribes is lost.
-        return eventChannel.first().also { loadingState.value = false }
+        return sheetVisible.first().also { loadingState.value = false }
     }
 
     /** 按 updateTime 降序的笔记比较器 */

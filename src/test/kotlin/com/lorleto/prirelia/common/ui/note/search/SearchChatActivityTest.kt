@@ -15,7 +15,9 @@ import com.lorleto.prirelia.common.data.db.AppDatabase
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,7 +115,8 @@ class SearchChatActivityTest {
 
     /**
      * The screen's note picker (its view model's exportHelper) finds the user's notes by "#tag" or
-     * by words, newest first and in one page; a "#" that is no tag finds nothing.
+     * by words, newest first and in one page; a "#" that is no tag finds nothing. Its loadNotes waits
+     * for the notes sheet's answer on sheetVisible, then ends its loading.
      */
     @Test
     fun theNotePickerSearchesByTagOrByWords() {
@@ -137,6 +140,14 @@ class SearchChatActivityTest {
         assertFalse(picker.hasMore.value)
         assertEquals(emptyList<String>(), found("#"))
         assertEquals(listOf("Call the bank"), found("bank"))
+
+        runBlocking {
+            val load = async { picker.loadNotes(searchTagEnabled = false, restoreNoteIds = emptyList()) }
+            while (!picker.loadingState.value) yield()
+            picker.sheetVisible.emit(true)
+            assertTrue(load.await())
+        }
+        assertFalse(picker.loadingState.value)
     }
 
     /** On each return to the screen, the scheduled tasks whose cards the chat's answers hold are loaded. */
