@@ -5,7 +5,7 @@ import java.util.Collections;
 
 public final class PercentileTracker {
    public static final FloatFieldComparator ASCENDING_BY_VALUE = new FloatFieldComparator();
-   public static final IntKeyComparator ASCENDING_BY_WEIGHT = new IntKeyComparator();
+   public static final IntKeyComparator ASCENDING_BY_INDEX = new IntKeyComparator();
    public final ArrayList<Sample> samples;
    public int totalWeight;
    public int freeCount;
@@ -22,7 +22,7 @@ public final class PercentileTracker {
    public final void addSample(float value, int weight) {
       byte sortedForAdding = 1;
       if (this.sortMode != 1) {
-         Collections.sort(this.samples, ASCENDING_BY_VALUE);
+         Collections.sort(this.samples, ASCENDING_BY_INDEX);
          this.sortMode = sortedForAdding;
       }
 
@@ -68,7 +68,7 @@ public final class PercentileTracker {
 
    public final float getPercentile() {
       if (this.sortMode != 0) {
-         Collections.sort(this.samples, ASCENDING_BY_WEIGHT);
+         Collections.sort(this.samples, ASCENDING_BY_VALUE);
          this.sortMode = 0;
       }
 
