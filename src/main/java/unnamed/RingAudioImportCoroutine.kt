@@ -24,8 +24,8 @@ class RingAudioImportCoroutine(
             // An empty or missing output counts as a failed conversion.
             check(outputFile.exists() && outputFile.length() > 0) { "转码失败" }
             Timber.tag("RingRecordingImport").d("audio conversion completed: outputBytes=${outputFile.length()}")
-            // NoteRepository2.createNote takes no audio: the note is created, then the file
-            // stored as its audio.
+            // NoteRepository2.createNote takes no audio or date: the note is created, dated when
+            // the ring recorded it, then the file stored as its audio.
             val note = importer.repository.createNote(
                 "",
                 NoteType.NOTE,
@@ -36,7 +36,10 @@ class RingAudioImportCoroutine(
                 null,
                 true,
                 false,
-            )?.also { importer.attachAudio(it, outputFile) }
+            )?.also {
+                it.createTime = createdAt
+                importer.attachAudio(it, outputFile)
+            }
             // A null note also goes through the catch, so no orphaned audio file is left behind.
             return note ?: error("创建笔记失败")
         } catch (error: Exception) {

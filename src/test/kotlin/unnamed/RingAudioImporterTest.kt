@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.MainApplication
 import com.prirelia.ring.sdk.DownloadedRingAudio
@@ -29,5 +30,14 @@ class RingAudioImporterTest {
         assertTrue(unknownCodec.exceptionOrNull() is ConfigException)
         val noPcm = runCatching { importer.decodeAudioToFile(audio("ADPCM-DUAL").copy(pcm = emptyList()), File(app.cacheDir, "out.m4a")) }
         assertTrue(noPcm.exceptionOrNull() is IllegalStateException)
+    }
+
+    @Test
+    fun aRecordingImportedAsANewNoteKeepsItsRecordingDate() = runBlocking {
+        ConfigManager.getInstance(app).uid = "user-1"
+        val recorded = Date(1_700_000_000_000)
+        importer.importRecording(audio("adpcm-mono"), null, "user-1", recorded)
+        val notes = app.noteRepository.noteDao.rawQuery(SimpleSQLiteQuery("SELECT * FROM note WHERE audios IS NOT NULL")) as List<*>
+        assertEquals(recorded, (notes.single() as NoteRecord).createTime)
     }
 }
