@@ -32,8 +32,8 @@ public final class SipHash128Mac extends SipHash {
       long second = this.v0;
       second = this.v1 ^ second ^ this.v2 ^ this.v3;
       this.reset();
-      Pack.longToLittleEndian(first, 0, out);
-      Pack.longToLittleEndian(second, 8, out);
+      Pack.longToLittleEndian(first, outOffset, out);
+      Pack.longToLittleEndian(second, outOffset + 8, out);
       return 16;
    }
 
