@@ -46,7 +46,7 @@ public final class SkillLibraryScreenContent implements Function2 {
             SkillLibraryActivity skillLibraryActivity = this.activity;
             // Every field below calls getValue() again on this holder, all within the same
             // invocation.
-            ValueHolder7 uiState = FlowBuilder.c(skillLibraryActivity.getViewModel().scope, composer);
+            ValueHolder7 uiState = FlowBuilder.c(skillLibraryActivity.getViewModel().uiState, composer);
             ti tiVar = new ti();
             boolean qVar = composer.changedInstance(skillLibraryActivity);
             Object obj3 = composer.rememberedValue();
