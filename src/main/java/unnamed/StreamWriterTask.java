@@ -24,6 +24,7 @@ public final class StreamWriterTask implements Callable {
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(byteArrayOutputStream, TextEncodings.UTF_8), 512);
             try {
                 exporter.export(exportData, bufferedWriter);
+                bufferedWriter.flush();
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                 bufferedWriter.close();
                 byteArrayOutputStream.close();
