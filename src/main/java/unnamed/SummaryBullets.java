@@ -62,7 +62,7 @@ public final class SummaryBullets {
 
     public static final int countListLevels(ListLevel listLevel) {
         int i = 0;
-        for (Block block = listLevel.parent; block != null; block = block.next()) {
+        for (Block block = listLevel.parent; block != null; block = block.parent) {
             if ((block instanceof ListLevel) || (block instanceof IndentedNode)) {
                 i++;
             }
