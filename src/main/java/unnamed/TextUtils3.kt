@@ -128,14 +128,14 @@ object TextUtils3 {
     }
 
     /**
-     * The fraction is added as raw milliseconds: "01:02.50" gives 62_050 and "01:02.5" gives
-     * 62_005. Malformed numbers and more than three colon parts give 0.
+     * The fraction is scaled to milliseconds: "01:02.50" and "01:02.5" both give 62_500, digits
+     * past the third are dropped. Malformed numbers and more than three colon parts give 0.
      */
     fun parseLrcTime(timeStr: String): Long {
         return try {
             val p = timeStr.split(".")
             val timeP = p.getOrElse(0) { "" }
-            val ms = p.getOrElse(1) { "0" }.toLongOrNull(10) ?: 0L
+            val ms = p.getOrElse(1) { "0" }.padEnd(3, '0').take(3).toLongOrNull(10) ?: 0L
             val m = timeP.split(":")
             when (m.size) {
                 1 -> m[0].toLong() * 1000L + ms
