@@ -31,7 +31,7 @@ implements Function1 {
                 DbStatement statement = ((SupportDatabase)object).compileStatement("SELECT * FROM `todo` WHERE `chat_id` = ?");
                 try {
                     statement.bindText(1, string2);
-                    int n2 = CursorUtils.columnIndex(statement, "");
+                    int n2 = CursorUtils.columnIndex(statement, "id");
                     int n3 = CursorUtils.columnIndex(statement, "uid");
                     n = CursorUtils.columnIndex(statement, "version");
                     int n4 = CursorUtils.columnIndex(statement, "note_id");
