@@ -16,10 +16,11 @@ class UriImporter {
     val items: SnapshotStateList<NoteItem.ImageItem> = mutableStateListOf()
 
     /**
-     * Appends to the current items without clearing them. importUris clears first.
+     * Replaces the current items with the given images, as importUris does.
      */
     fun replaceItems(uris: List<Uri>) {
         val newItems = uris.map { NoteItem.ImageItem(id = IdGenerator2.newId(), uri = it) }
+        items.clear()
         items.addAll(newItems)
     }
 
