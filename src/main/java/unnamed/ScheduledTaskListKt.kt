@@ -230,6 +230,19 @@ fun TaskListContent(
                     .clickable { onTaskClick(task) }
             )
         }
+        // A tab whose first page is loading, failed or came back with no tasks shows a line in the
+        // list's place, and a failed page, first or further, loads again on a tap. The line stands
+        // only while load-more is off, so it never triggers one.
+        if (state.loadError || state.loadMoreError || (state.tasks.isEmpty() && (state.loading || (state.hasSuccessfulLoad && state.nextCursor == null)))) {
+            item(contentType = "status") {
+                when {
+                    state.loadError -> ScheduledTaskText(stringResource(R.string.schedule_list_load_failed), onRetry)
+                    state.loadMoreError -> ScheduledTaskText(stringResource(R.string.schedule_list_load_failed), onLoadMore)
+                    state.loading -> ScheduledTaskText(stringResource(R.string.loading))
+                    else -> ScheduledTaskText(stringResource(R.string.schedule_list_empty))
+                }
+            }
+        }
     }
 }
 

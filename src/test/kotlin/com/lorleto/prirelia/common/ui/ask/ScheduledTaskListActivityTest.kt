@@ -3,6 +3,8 @@ package com.lorleto.prirelia.common.ui.ask
 import android.app.Application
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import java.net.HttpURLConnection
@@ -60,5 +62,20 @@ class ScheduledTaskListActivityTest {
 
         rule.waitUntil(15_000) { rule.onAllNodesWithText("Water the plants").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(rule.onAllNodesWithText("Call the bank").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** A first page that fails shows a line that loads it again on a tap; a tab with no tasks says so. */
+    @Test
+    fun aFailedLoadIsShownAndRetried() {
+        ConfigManager.getInstance(application).apply { uid = "u1"; accessToken = "token-1" }
+        server?.apply { destroy(); waitFor() }
+
+        page = Robolectric.buildActivity(ScheduledTaskListActivity::class.java).setup()
+
+        val failed = "The tasks could not be loaded. Tap to try again"
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(failed).fetchSemanticsNodes().isNotEmpty() }
+        server = AppStart.startLocalServer(AppStart.appUrlPort())
+        rule.onNodeWithText(failed).performClick()
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("No tasks").fetchSemanticsNodes().isNotEmpty() }
     }
 }
