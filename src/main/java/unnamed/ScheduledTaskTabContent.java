@@ -94,7 +94,7 @@ public final class ScheduledTaskTabContent implements Function2 {
             }
             Function1 singleParamCallback3 = (Function1)((FunctionAdapter)object6);
             Object object7 = this.context;
-            boolean changed4 = composer.changed(object7);
+            boolean changed4 = composer.changed(object7) | composer.changed(this.query);
             Object object8 = composer.rememberedValue();
             if (changed4 || object8 == object4) {
                 Object object9 = this.query;
