@@ -31,17 +31,17 @@ public final class ScrollableLayoutModifier extends Modifier.ModifierNodeImpl im
     public final MeasureResult measure(MeasureScope measureScope, Measurable measurable, long j) {
         ConstraintChecks.checkOrientation(j, this.isVertical ? Orientation.Vertical : Orientation.Horizontal);
 
-        int i3 = this.isVertical ? Integer.MAX_VALUE : Constraints.getMaxWidth(j);
-        Placeable placeableMeasure = measurable.measure(Constraints.copy(j, 0, this.isVertical ? Constraints.getMaxHeight(j) : Integer.MAX_VALUE, 0, i3, 5));
+        int i3 = this.isVertical ? Integer.MAX_VALUE : Constraints.getMaxHeight(j);
+        Placeable placeableMeasure = measurable.measure(Constraints.copy(j, 0, this.isVertical ? Constraints.getMaxWidth(j) : Integer.MAX_VALUE, 0, i3, 5));
         int width = placeableMeasure.width;
-        int maxHeight = Constraints.getMaxHeight(j);
-        if (width > maxHeight) {
-            width = maxHeight;
+        int maxWidth = Constraints.getMaxWidth(j);
+        if (width > maxWidth) {
+            width = maxWidth;
         }
         int height = placeableMeasure.height;
-        int maxWidth = Constraints.getMaxWidth(j);
-        if (height > maxWidth) {
-            height = maxWidth;
+        int maxHeight = Constraints.getMaxHeight(j);
+        if (height > maxHeight) {
+            height = maxHeight;
         }
         int scrollRange = placeableMeasure.height - height;
         int horizontalRange = placeableMeasure.width - width;
