@@ -17,15 +17,16 @@ class SearchRequestState {
         query: String,
         item: Any?,
         tag: String
-    ): String {
+    ): String? {
         // Item and tag are set before isLoading and the query, so observers of those flags already
         // see them.
         currentItem.value = item
         sourceTag.value = tag
         isLoading.value = true
         queryText.value = query
-        // Suspends until requestChannel delivers; that value must be a String for the cast.
-        val result = requestChannel.receive() as String
+        // Suspends until requestChannel delivers: the entered String, or null when the prompt is
+        // dismissed.
+        val result = requestChannel.receive() as String?
         isLoading.value = false
         return result
     }
